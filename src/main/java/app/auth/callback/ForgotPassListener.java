@@ -1,0 +1,10 @@
+package app.auth.callback;
+
+/**
+ * Filled from the response's c(), a() and b(), in that order.
+ */
+public interface ForgotPassListener {
+    void onCodeSent(String temporarySessionId, String destinationDescription, String captionText);
+
+    void onError(int errorCode);
+}

@@ -1,0 +1,12 @@
+package app.auth.callback;
+
+public interface ModifyLoginListener {
+
+    /**
+     * Arguments come from the response's c(), a() and b(), in that order.
+     */
+    void onLoginChanged(String profileId, String changedLoginType, String deliveryDescription);
+
+    void onError(int errorCode);
+
+}

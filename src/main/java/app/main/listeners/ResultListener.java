@@ -1,0 +1,10 @@
+package app.main.listeners;
+
+/**
+ * Receives a phone, login and password, or an error code with message, or a warning.
+ */
+public interface ResultListener {
+    void onResult(String phone, String login, String password);
+    void onError(int errorCode, String errorMsg);
+    void onWarning(String warningMsg);
+}

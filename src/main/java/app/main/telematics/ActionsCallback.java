@@ -1,0 +1,11 @@
+package app.main.telematics;
+
+/**
+ * Reports whether an action was done or failed, with no details.
+ */
+public interface ActionsCallback {
+
+    void onActionDone();
+
+    void onActionFailed();
+}

@@ -1,0 +1,637 @@
+package ru.dranovik.prizrak;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ru.dranovik.prizrak.core.LockStateFactory;
+import ru.dranovik.prizrak.core.SoundPlayerProvider;
+import ru.dranovik.prizrak.core.WidgetMigrationProvider;
+import ru.dranovik.prizrak.fingerprint.FingerprintAuthenticatorFactory;
+import ru.dranovik.prizrak.core.fingerprint.FingerprintHelperFactory;
+import ru.dranovik.prizrak.fcm.MyFirebaseMessagingServiceFactory;
+import ru.dranovik.prizrak.screens.AppActivityFactory;
+import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragmentFactory;
+import ru.dranovik.prizrak.screens.barcode.BarcodeFactory;
+import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentFactory;
+import ru.dranovik.prizrak.screens.debug.DebugFragmentFactory;
+import ru.dranovik.prizrak.screens.debug.DebugScreenFactory;
+import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceByCodeFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragmentFactory;
+import ru.dranovik.prizrak.screens.devices.fragment.ImportDevicesFragmentFactory;
+import ru.dranovik.prizrak.screens.device.form.DeviceConfirmFactory;
+import ru.dranovik.prizrak.screens.device.form.DeviceEditFactory;
+import ru.dranovik.prizrak.screens.device.form.DeviceFormFactory;
+import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragmentFactory;
+import ru.dranovik.prizrak.screens.events.fragment.EventsFragmentFactory;
+import ru.dranovik.prizrak.screens.journal.panel.PanelDetailFragmentFactory;
+import ru.dranovik.prizrak.screens.journal.panel.PanelFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginILKfromNilkFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.NoDeviceFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.RegisterILKFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragmentFactory;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILKFragmentFactory;
+import ru.dranovik.prizrak.screens.auth.model.AuthViewModelFactory;
+import ru.dranovik.prizrak.screens.auth.model.CodeConfirmViewModelFactory;
+import ru.dranovik.prizrak.screens.auth.model.PasswordChangeViewModelFactory;
+import ru.dranovik.prizrak.screens.account.login.model.RecoveryViewModelFactory;
+import ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragmentFactory;
+import ru.dranovik.prizrak.screens.account.contact.model.ContactChangeFactory;
+import ru.dranovik.prizrak.screens.lk.modify_nickname.fragment.ModifyNicknameFragmentFactory;
+import ru.dranovik.prizrak.screens.account.profileedit.model.ProfileEditFactory;
+import ru.dranovik.prizrak.screens.lk.modify_password.fragment.ModifyPasswordFragmentFactory;
+import ru.dranovik.prizrak.screens.account.password.model.PasswordChangeFactory;
+import ru.dranovik.prizrak.screens.lk.profile.fragment.ProfileFragmentFactory;
+import ru.dranovik.prizrak.screens.account.profileinfo.model.ProfileInfoFactory;
+import ru.dranovik.prizrak.screens.lk.remove.fragment.RemoveILKFragmentFactory;
+import ru.dranovik.prizrak.screens.account.toggle.model.ToggleFactory;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData0Factory;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData1Factory;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData2Factory;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData3Factory;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData4Factory;
+import ru.dranovik.prizrak.screens.account.sim.confirm.DeviceConfirmSimFactory;
+import ru.dranovik.prizrak.screens.account.sim.personaldata.PersonalDataFactory;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolderFactory;
+import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragmentFactory;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragmentFactory;
+import ru.dranovik.prizrak.screens.main.fragment.SmsCommandsFragmentFactory;
+import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.main.view.MainViewModel;
+import ru.dranovik.prizrak.screens.devicestate.model.DeviceStateFactory;
+import ru.dranovik.prizrak.screens.devicestate.DeviceStatusViewModelFactory;
+import ru.dranovik.prizrak.screens.devicestate.SimInfoViewModelFactory;
+import ru.dranovik.prizrak.screens.map.fragment.MapFragmentFactory;
+import ru.dranovik.prizrak.screens.map.fragment.TrackDetailsFragmentFactory;
+import ru.dranovik.prizrak.screens.track.map.MapPresenterProvider;
+import ru.dranovik.prizrak.screens.track.map.screen.MapScreenFactory;
+import ru.dranovik.prizrak.screens.track.panel.PanelFactory;
+import ru.dranovik.prizrak.screens.track.panel.PanelViewFactory;
+import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFlashFragmentFactory;
+import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragmentFactory;
+import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragmentFactory;
+import ru.dranovik.prizrak.screens.messages.model.MessagesHolder$$Factory;
+import ru.dranovik.prizrak.screens.messages.model.handler.NewTariffMessage$$Factory;
+import ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler$$Factory;
+import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler$$Factory;
+import ru.dranovik.prizrak.screens.inbox.list.MessagesListFactory;
+import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragmentFactory;
+import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragmentFactory;
+import ru.dranovik.prizrak.screens.devicestate2.model.DeviceState2Factory;
+import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.root.SettingsMenuFactory;
+import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragmentFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.device.model.SettingsViewModelFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.ComfortSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.mode.items.ComfortLevelFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.mode.items.ComfortModeFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.mode.items.ComfortTimeFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanTimeSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.period.items.ComfortPeriodFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.heating.items.ComfortHeaterFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTempSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheating.items.PreheatDetailsFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheating.items.PreheatExtraFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheating.items.PreheatOptionsFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortWinterSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.items.SeasonalItemFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.items.SeasonalSummerItemFactory;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.items.SeasonalWinterItemFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.accesscode.items.CommonItemFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.time.items.CommonTimeFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel.items.CommonFuelFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.privacysettings.items.PrivacyModelFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimPriorityFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimActionsSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimBalanceSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimNameSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimPhoneSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.sim.state.DeviceStateSettingsFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.sim.items.DeviceStateExtraFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.sim.items.DeviceStateItemFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.sim.items.DeviceStateSubFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.GuardSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorSensitivitySettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorsSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.sensor.items.GuardItemFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.siren.fragment.SirenSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.alarm.items.GuardSirenFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.two_buttons.fragment.TwoButtonsGuardSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.guard.buttons.items.GuardTwoFactory;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.NotificationsSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifySettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectUserNotificationsSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.notify.items.NotifyExtraFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.notify.items.NotifyItemFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.notify.items.NotifySubFactory;
+import ru.dranovik.prizrak.screens.settings.settings.roaming.fragment.RoamingSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.roaming.items.SimSettingsItemFactory;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskScheduleFormFragmentFactory;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskTimerFormFragmentFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.tasks.edit.model.TaskEditFactory;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.tasks.edit.model.TaskEditSubFactory;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment.TasksListFragmentProvider;
+import ru.dranovik.prizrak.screens.settingsmenu.sections.tasks.list.model.TasksModelFactory;
+import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragmentProvider;
+import ru.dranovik.prizrak.screens.settings_app.fragment.SettingsAppFragmentFactory;
+import ru.dranovik.prizrak.screens.appsettings.root.SettingsScreenFactory;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.SetAppPasswordCodeSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.appsettings.sections.security.items.SecurityItemFactory;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.appsettings.sections.sim.items.SimItemsFactory;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment.MapSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.other.fragment.SoundSettingsFragmentFactory;
+import ru.dranovik.prizrak.screens.appsettings.sections.toggle.items.ToggleItemFactory;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment.WidgetsListFragmentFactory;
+import ru.dranovik.prizrak.screens.appsettings.sections.tabs.items.DeviceTabsItemFactory;
+import ru.dranovik.prizrak.screens.devicetabs.DeviceTabsFactory;
+import ru.dranovik.prizrak.screens.support.SupportFormFragmentFactory;
+import ru.dranovik.prizrak.screens.users.fragment.ModifyUserFragmentFactory;
+import ru.dranovik.prizrak.screens.users.fragment.ProvideRegistrationCodeFragmentFactory;
+import ru.dranovik.prizrak.screens.users.fragment.UsersFragmentFactory;
+import ru.dranovik.prizrak.screens.useraccess.model.UserAccessFactory;
+import ru.dranovik.prizrak.screens.useraccess.model.UserAccessSubFactory;
+import ru.dranovik.prizrak.screens.useraccess.model.UserAccessExtraFactory;
+
+/**
+ * Maps class names to the factories that create them.
+ */
+public final class FactoryRegistry extends toothpick.registries.e.a {
+
+  /**
+   * Keys are binary class names exactly as Class.getName() returns them, and each value is a case
+   * label in createFactory. The integer is the only link between the two tables, so a new type
+   * needs both a put in registerFactories and a case with the same number.
+   */
+  private final Map<String, Integer> indexByClassName = new HashMap<>();
+
+  /**
+   * The table is filled here and never written again; every later call only reads it. Because the
+   * field is final, entries put during construction are visible to any thread that gets the
+   * registry after the constructor returns.
+   */
+  public FactoryRegistry() {
+    registerFactories();
+  }
+
+  /**
+   * Lookup entry point. The local table is tried first. A class with no entry, or one whose index
+   * has no factory here, goes to the inherited a(clazz), so a missing or misspelled name takes
+   * that path instead of throwing.
+   */
+  @Override public <T> m.a<T> b(Class<T> clazz) {
+    m.a<T> factory = findFactory(clazz);
+    if (factory == null) {
+      // Reached on every null from findFactory: no entry, an index of 200 or more, or an index the
+      // switch does not cover.
+      factory = a(clazz);
+    }
+    return factory;
+  }
+
+  /**
+   * Returns null instead of throwing so that b can fall back.
+   */
+  private <T> m.a<T> findFactory(Class<T> clazz) {
+    // Matching is by exact, case-sensitive string. A nested class is named with '$' (for example
+    // "Outer$Inner"), so a key written with '.' in that place never matches.
+    Integer index = indexByClassName.get(clazz.getName());
+    if (index == null) {
+      return null;
+    } else if (index / 200 != 0) {
+      // only indices below 200 are served by this registry
+      return null;
+    }
+    // Example: "ru.dranovik.prizrak.screens.debug.DebugFragment" maps to 6, and 6 / 200 = 0 passes
+    // the check, giving a new DebugFragmentFactory. Integer division truncates, so 0..199 pass and
+    // 200 gives 1 and is rejected. Indices 180..199 pass the check but reach the default case and
+    // also return null.
+    return createFactory(index);
+  }
+
+  /**
+   * T is erased, so these casts never fail here. Whether the object fits the requested type
+   * depends only on the index in the table. If a name is paired with the wrong number, the wrong
+   * factory is returned, and a ClassCastException appears only where the caller uses what it
+   * builds.
+   */
+  @SuppressWarnings("unchecked")
+  private <T> m.a<T> createFactory(int index) {
+    // Each call builds a new factory object, and this class caches none. Two lookups for the same
+    // class therefore return two distinct instances.
+    switch (index) {
+      case 0: return (m.a<T>) new AppInjector();
+      case 1: return (m.a<T>) new MyFirebaseMessagingServiceFactory();
+      case 2: return (m.a<T>) new AppActivityFactory();
+      case 3: return (m.a<T>) new BarcodeFactory();
+      case 4: return (m.a<T>) new BarcodeCaptureFragmentFactory();
+      case 5: return (m.a<T>) new BaseFragmentFactory();
+      case 6: return (m.a<T>) new DebugFragmentFactory();
+      case 7: return (m.a<T>) new SettingServiceUrlFactory();
+      case 8: return (m.a<T>) new DebugScreenFactory();
+      case 9: return (m.a<T>) new ConnectDeviceByCodeFragmentFactory();
+      case 10: return (m.a<T>) new ConnectDeviceFragmentFactory();
+      case 11: return (m.a<T>) new ConnectDeviceUidFragmentFactory();
+      case 12: return (m.a<T>) new ConnectionProblemsInfoFragmentFactory();
+      case 13: return (m.a<T>) new DeviceDetailFragmentFactory();
+      case 14: return (m.a<T>) new DeviceListFragmentFactory();
+      case 15: return (m.a<T>) new GsmCodeFragmentFactory();
+      case 16: return (m.a<T>) new ImportDevicesFragmentFactory();
+      case 17: return (m.a<T>) new DeviceFormFactory();
+      case 18: return (m.a<T>) new DeviceEditFactory();
+      case 19: return (m.a<T>) new DeviceConfirmFactory();
+      case 20: return (m.a<T>) new EventsFilterFragmentFactory();
+      case 21: return (m.a<T>) new EventsFragmentFactory();
+      case 22: return (m.a<T>) new PanelFragmentFactory();
+      case 23: return (m.a<T>) new PanelDetailFragmentFactory();
+      case 24: return (m.a<T>) new ConfirmCodeFragmentFactory();
+      case 25: return (m.a<T>) new LoginILKfromNilkFactory();
+      case 26: return (m.a<T>) new LoginRegisterFragmentFactory();
+      case 27: return (m.a<T>) new NoDeviceFragmentFactory();
+      case 28: return (m.a<T>) new PrivacyFragmentFactory();
+      case 29: return (m.a<T>) new RegisterILKFragmentFactory();
+      case 30: return (m.a<T>) new RestorePasswordFinishILKFragmentFactory();
+      case 31: return (m.a<T>) new RestorePasswordILKFragmentFactory();
+      case 32: return (m.a<T>) new AuthViewModelFactory();
+      case 33: return (m.a<T>) new RecoveryViewModelFactory();
+      case 34: return (m.a<T>) new PasswordChangeViewModelFactory();
+      case 35: return (m.a<T>) new CodeConfirmViewModelFactory();
+      case 36: return (m.a<T>) new ModifyLoginFragmentFactory();
+      case 37: return (m.a<T>) new ContactChangeFactory();
+      case 38: return (m.a<T>) new ModifyNicknameFragmentFactory();
+      case 39: return (m.a<T>) new ProfileEditFactory();
+      case 40: return (m.a<T>) new ModifyPasswordFragmentFactory();
+      case 41: return (m.a<T>) new PasswordChangeFactory();
+      case 42: return (m.a<T>) new ProfileFragmentFactory();
+      case 43: return (m.a<T>) new ProfileInfoFactory();
+      case 44: return (m.a<T>) new RemoveILKFragmentFactory();
+      case 45: return (m.a<T>) new ToggleFactory();
+      case 46: return (m.a<T>) new SimPersonalData0Factory();
+      case 47: return (m.a<T>) new SimPersonalData1Factory();
+      case 48: return (m.a<T>) new SimPersonalData2Factory();
+      case 49: return (m.a<T>) new SimPersonalData3Factory();
+      case 50: return (m.a<T>) new SimPersonalData4Factory();
+      case 51: return (m.a<T>) new DeviceConfirmSimFactory();
+      case 52: return (m.a<T>) new PersonalDataFactory();
+      case 53: return (m.a<T>) new DevicesConnectionStateHolderFactory();
+      case 54: return (m.a<T>) new PasswordDialogFragmentFactory();
+      case 55: return (m.a<T>) new MainFragmentFactory();
+      case 56: return (m.a<T>) new SmsCommandsFragmentFactory();
+      case 57: return (m.a<T>) new SmsSettingsFragmentFactory();
+      case 58: return (m.a<T>) new MainViewModel();
+      case 59: return (m.a<T>) new DeviceStatusViewModelFactory();
+      case 60: return (m.a<T>) new DeviceStateFactory();
+      case 61: return (m.a<T>) new SimInfoViewModelFactory();
+      case 62: return (m.a<T>) new MapFragmentFactory();
+      case 63: return (m.a<T>) new TrackDetailsFragmentFactory();
+      case 64: return (m.a<T>) new MapPresenterProvider();
+      case 65: return (m.a<T>) new MapScreenFactory();
+      case 66: return (m.a<T>) new PanelFactory();
+      case 67: return (m.a<T>) new PanelViewFactory();
+      case 68: return (m.a<T>) new MessageViewFlashFragmentFactory();
+      case 69: return (m.a<T>) new MessageViewFragmentFactory();
+      case 70: return (m.a<T>) new MessagesFragmentFactory();
+      case 71: return (m.a<T>) new MessagesHolder$$Factory();
+      case 72: return (m.a<T>) new NewTariffMessage$$Factory();
+      case 73: return (m.a<T>) new StickyMessageHandler$$Factory();
+      case 74: return (m.a<T>) new UndefinedSettingsMessageHandler$$Factory();
+      case 75: return (m.a<T>) new MessagesListFactory();
+      case 76: return (m.a<T>) new AboutApplicationFragmentFactory();
+      case 77: return (m.a<T>) new ODBIIErrorsFragmentFactory();
+      case 78: return (m.a<T>) new DeviceState2Factory();
+      case 79: return (m.a<T>) new SettingsFragmentFactory();
+      case 80: return (m.a<T>) new SettingsMenuFactory();
+      case 81: return (m.a<T>) new AboutDeviceFragmentFactory();
+      case 82: return (m.a<T>) new SettingsViewModelFactory();
+      case 83: return (m.a<T>) new ComfortSettingsFragmentFactory();
+      case 84: return (m.a<T>) new AutolaunchOffSettingsFragmentFactory();
+      case 85: return (m.a<T>) new AutolaunchOnByTempSettingsFragmentFactory();
+      case 86: return (m.a<T>) new AutolaunchOnByVoltageSettingsFragmentFactory();
+      case 87: return (m.a<T>) new AutolaunchSettingsFragmentFactory();
+      case 88: return (m.a<T>) new ComfortModeFactory();
+      case 89: return (m.a<T>) new ComfortLevelFactory();
+      case 90: return (m.a<T>) new ComfortTimeFactory();
+      case 91: return (m.a<T>) new FanTimeSettingsFragmentFactory();
+      case 92: return (m.a<T>) new ComfortPeriodFactory();
+      case 93: return (m.a<T>) new HeaterOffSettingsFragmentFactory();
+      case 94: return (m.a<T>) new ComfortHeaterFactory();
+      case 95: return (m.a<T>) new PreheatDelaySettingsFragmentFactory();
+      case 96: return (m.a<T>) new PreheatSettingsFragmentFactory();
+      case 97: return (m.a<T>) new PreheatTempSettingsFragmentFactory();
+      case 98: return (m.a<T>) new PreheatTimeSettingsFragmentFactory();
+      case 99: return (m.a<T>) new PreheatOptionsFactory();
+      case 100: return (m.a<T>) new PreheatExtraFactory();
+      case 101: return (m.a<T>) new PreheatDetailsFactory();
+      case 102: return (m.a<T>) new SeasonalComfortSettingsFragmentFactory();
+      case 103: return (m.a<T>) new SeasonalComfortSummerSettingsFragmentFactory();
+      case 104: return (m.a<T>) new SeasonalComfortWinterSettingsFragmentFactory();
+      case 105: return (m.a<T>) new SeasonalItemFactory();
+      case 106: return (m.a<T>) new SeasonalSummerItemFactory();
+      case 107: return (m.a<T>) new SeasonalWinterItemFactory();
+      case 108: return (m.a<T>) new CommonSettingsFragmentFactory();
+      case 109: return (m.a<T>) new ChangeAccessCodeFragmentFactory();
+      case 110: return (m.a<T>) new CommonItemFactory();
+      case 111: return (m.a<T>) new DateSettingsFragmentFactory();
+      case 112: return (m.a<T>) new CommonTimeFactory();
+      case 113: return (m.a<T>) new FuelTankSizeSettingsFactory();
+      case 114: return (m.a<T>) new CommonFuelFactory();
+      case 115: return (m.a<T>) new PrivacySettingsFactory();
+      case 116: return (m.a<T>) new PrivacyModelFactory();
+      case 117: return (m.a<T>) new DualSimPriorityFragmentFactory();
+      case 118: return (m.a<T>) new DualSimSettingsFragmentFactory();
+      case 119: return (m.a<T>) new SimActionsSettingsFragmentFactory();
+      case 120: return (m.a<T>) new SimBalanceSettingsFragmentFactory();
+      case 121: return (m.a<T>) new SimNameSettingsFragmentFactory();
+      case 122: return (m.a<T>) new SimPhoneSettingsFragmentFactory();
+      case 123: return (m.a<T>) new SimRoamingSettingsFragmentFactory();
+      case 124: return (m.a<T>) new SimSettingsFragmentFactory();
+      case 125: return (m.a<T>) new DeviceStateSettingsFactory();
+      case 126: return (m.a<T>) new DeviceStateItemFactory();
+      case 127: return (m.a<T>) new DeviceStateSubFactory();
+      case 128: return (m.a<T>) new DeviceStateExtraFactory();
+      case 129: return (m.a<T>) new GuardSettingsFragmentFactory();
+      case 130: return (m.a<T>) new SensorSensitivitySettingsFragmentFactory();
+      case 131: return (m.a<T>) new SensorsSettingsFragmentFactory();
+      case 132: return (m.a<T>) new GuardItemFactory();
+      case 133: return (m.a<T>) new SirenSettingsFragmentFactory();
+      case 134: return (m.a<T>) new GuardSirenFactory();
+      case 135: return (m.a<T>) new TwoButtonsGuardSettingsFragmentFactory();
+      case 136: return (m.a<T>) new GuardTwoFactory();
+      case 137: return (m.a<T>) new ConnectionLostNotificationsSettingsFragmentFactory();
+      case 138: return (m.a<T>) new IndividualNotificationSettingsFragmentFactory();
+      case 139: return (m.a<T>) new NotificationsSettingsFragmentFactory();
+      case 140: return (m.a<T>) new SelectIndividualNotifyGroupSettingsFragmentFactory();
+      case 141: return (m.a<T>) new SelectIndividualNotifySettingsFragmentFactory();
+      case 142: return (m.a<T>) new SelectUserNotificationsSettingsFragmentFactory();
+      case 143: return (m.a<T>) new NotifyItemFactory();
+      case 144: return (m.a<T>) new NotifySubFactory();
+      case 145: return (m.a<T>) new NotifyExtraFactory();
+      case 146: return (m.a<T>) new RoamingSettingsFragmentFactory();
+      case 147: return (m.a<T>) new SimSettingsItemFactory();
+      case 148: return (m.a<T>) new TaskScheduleFormFragmentFactory();
+      case 149: return (m.a<T>) new TaskTimerFormFragmentFactory();
+      case 150: return (m.a<T>) new TaskEditFactory();
+      case 151: return (m.a<T>) new TaskEditSubFactory();
+      case 152: return (m.a<T>) new TasksListFragmentProvider();
+      case 153: return (m.a<T>) new TasksModelFactory();
+      case 154: return (m.a<T>) new ValetSettingsFragmentProvider();
+      case 155: return (m.a<T>) new SettingsAppFragmentFactory();
+      case 156: return (m.a<T>) new SettingsScreenFactory();
+      case 157: return (m.a<T>) new AppPasswordSettingsFragmentFactory();
+      case 158: return (m.a<T>) new SetAppPasswordCodeSettingsFragmentFactory();
+      case 159: return (m.a<T>) new SecurityItemFactory();
+      case 160: return (m.a<T>) new DataTransferSettingsFragmentFactory();
+      case 161: return (m.a<T>) new SimItemsFactory();
+      case 162: return (m.a<T>) new MapSettingsFragmentFactory();
+      case 163: return (m.a<T>) new SoundSettingsFragmentFactory();
+      case 164: return (m.a<T>) new ToggleItemFactory();
+      case 165: return (m.a<T>) new WidgetsListFragmentFactory();
+      case 166: return (m.a<T>) new DeviceTabsItemFactory();
+      case 167: return (m.a<T>) new DeviceTabsFactory();
+      case 168: return (m.a<T>) new SupportFormFragmentFactory();
+      case 169: return (m.a<T>) new ModifyUserFragmentFactory();
+      case 170: return (m.a<T>) new ProvideRegistrationCodeFragmentFactory();
+      case 171: return (m.a<T>) new UsersFragmentFactory();
+      case 172: return (m.a<T>) new UserAccessFactory();
+      case 173: return (m.a<T>) new UserAccessSubFactory();
+      case 174: return (m.a<T>) new UserAccessExtraFactory();
+      case 175: return (m.a<T>) new LockStateFactory();
+      case 176: return (m.a<T>) new SoundPlayerProvider();
+      case 177: return (m.a<T>) new WidgetMigrationProvider();
+      case 178: return (m.a<T>) new FingerprintAuthenticatorFactory();
+      case 179: return (m.a<T>) new FingerprintHelperFactory();
+      // The registered indices 0..179 all have a case. Any other index ends here, and b then uses
+      // the fallback.
+      default: return null;
+    }
+  }
+
+  /**
+   * Each class name must appear only once. HashMap.put with a repeated key silently replaces the
+   * earlier index, and the first type would then be served by the second type's factory. The order
+   * of the puts does not affect lookups. Entries run 0..179 with no gaps and match the case labels
+   * one to one.
+   */
+  private void registerFactories() {
+    // These strings are compared with Class.getName() at runtime. If one of these classes is
+    // renamed or moved and its string is not updated, it stops matching here, and its lookups go
+    // to the fallback with no error from this class.
+    indexByClassName.put("ru.dranovik.prizrak.App", 0);
+    indexByClassName.put("ru.dranovik.prizrak.fcm.MyFirebaseMessagingService", 1);
+    indexByClassName.put("ru.dranovik.prizrak.screens.AppActivity", 2);
+    // Single-letter package and class segments are part of the runtime name and must be copied
+    // exactly. The key's package does not have to match the package of the paired factory; only
+    // the index ties them together.
+    indexByClassName.put("ru.dranovik.prizrak.screens.barcode.f", 3);
+    indexByClassName.put("ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment", 4);
+    indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.s", 5);
+    indexByClassName.put("ru.dranovik.prizrak.screens.debug.DebugFragment", 6);
+    indexByClassName.put("ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment", 7);
+    indexByClassName.put("ru.dranovik.prizrak.screens.debug.j", 8);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceByCodeFragment", 9);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragment", 10);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment", 11);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragment", 12);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragment", 13);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment", 14);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragment", 15);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ImportDevicesFragment", 16);
+    // Several keys in one package map to consecutive indices whose factories come from another
+    // package. Moving an entry means moving its number in both tables together.
+    indexByClassName.put("ru.dranovik.prizrak.screens.x2.b.b", 17);
+    indexByClassName.put("ru.dranovik.prizrak.screens.x2.b.d", 18);
+    indexByClassName.put("ru.dranovik.prizrak.screens.x2.b.f", 19);
+    indexByClassName.put("ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment", 20);
+    indexByClassName.put("ru.dranovik.prizrak.screens.events.fragment.EventsFragment", 21);
+    indexByClassName.put("ru.dranovik.prizrak.screens.y2.b.b", 22);
+    indexByClassName.put("ru.dranovik.prizrak.screens.y2.b.d", 23);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment", 24);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginILKfromNilkFragment", 25);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment", 26);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.NoDeviceFragment", 27);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment", 28);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.RegisterILKFragment", 29);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment", 30);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILKFragment", 31);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.a.a.b", 32);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.a.a.d", 33);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.a.a.f", 34);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.a.a.h", 35);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragment", 36);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.b.a.b", 37);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.modify_nickname.fragment.ModifyNicknameFragment", 38);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.c.a.b", 39);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.modify_password.fragment.ModifyPasswordFragment", 40);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.d.a.b", 41);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.profile.fragment.ProfileFragment", 42);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.e.a.b", 43);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.remove.fragment.RemoveILKFragment", 44);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.f.a.b", 45);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData0Fragment", 46);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData1Fragment", 47);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData2Fragment", 48);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData3Fragment", 49);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData4Fragment", 50);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.g.c.b", 51);
+    indexByClassName.put("ru.dranovik.prizrak.screens.z2.g.d.c", 52);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder", 53);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment", 54);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.fragment.MainFragment", 55);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.fragment.SmsCommandsFragment", 56);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment", 57);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.view.w", 58);
+    indexByClassName.put("ru.dranovik.prizrak.screens.a3.a.b", 59);
+    indexByClassName.put("ru.dranovik.prizrak.screens.a3.a.d", 60);
+    indexByClassName.put("ru.dranovik.prizrak.screens.a3.a.f", 61);
+    indexByClassName.put("ru.dranovik.prizrak.screens.map.fragment.MapFragment", 62);
+    indexByClassName.put("ru.dranovik.prizrak.screens.map.fragment.TrackDetailsFragment", 63);
+    indexByClassName.put("ru.dranovik.prizrak.screens.b3.b.g", 64);
+    indexByClassName.put("ru.dranovik.prizrak.screens.b3.b.i.b", 65);
+    indexByClassName.put("ru.dranovik.prizrak.screens.b3.c.b", 66);
+    indexByClassName.put("ru.dranovik.prizrak.screens.b3.c.g", 67);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessageViewFlashFragment", 68);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment", 69);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment", 70);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.MessagesHolder", 71);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.NewTariffMessage", 72);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler", 73);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler", 74);
+    indexByClassName.put("ru.dranovik.prizrak.screens.c3.b.b", 75);
+    indexByClassName.put("ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment", 76);
+    indexByClassName.put("ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment", 77);
+    indexByClassName.put("ru.dranovik.prizrak.screens.d3.b.b", 78);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment", 79);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.b.b", 80);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment", 81);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.a.a.b", 82);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.ComfortSettingsFragment", 83);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragment", 84);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragment", 85);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment", 86);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchSettingsFragment", 87);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.c.a.b", 88);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.c.a.d", 89);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.c.a.f", 90);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanTimeSettingsFragment", 91);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.d.a.b", 92);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragment", 93);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.e.a.b", 94);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragment", 95);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatSettingsFragment", 96);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTempSettingsFragment", 97);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragment", 98);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.f.a.b", 99);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.f.a.d", 100);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.f.a.f", 101);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSettingsFragment", 102);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragment", 103);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortWinterSettingsFragment", 104);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.g.a.b", 105);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.g.a.d", 106);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.comfort.g.a.f", 107);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragment", 108);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment", 109);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.c.a.b", 110);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragment", 111);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.d.a.b", 112);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment", 113);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.e.a.b", 114);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFragment", 115);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.f.a.b", 116);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimPriotitySettingsFragment", 117);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimSettingsFragment", 118);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimActionsSettingsFragment", 119);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimBalanceSettingsFragment", 120);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimNameSettingsFragment", 121);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimPhoneSettingsFragment", 122);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment", 123);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimSettingsFragment", 124);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.b.b.b", 125);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.b.c.b", 126);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.b.c.d", 127);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.b.c.f", 128);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.GuardSettingsFragment", 129);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorSensitivitySettingsFragment", 130);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorsSettingsFragment", 131);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.c.a.b", 132);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.siren.fragment.SirenSettingsFragment", 133);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.d.a.b", 134);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.two_buttons.fragment.TwoButtonsGuardSettingsFragment", 135);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.guard.e.a.b", 136);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment", 137);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment", 138);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.NotificationsSettingsFragment", 139);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragment", 140);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifySettingsFragment", 141);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectUserNotificationsSettingsFragment", 142);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.c.b.b", 143);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.c.b.d", 144);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.c.b.f", 145);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.roaming.fragment.RoamingSettingsFragment", 146);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.d.a.b", 147);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskScheduleFormFragment", 148);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskTimerFormFragment", 149);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.e.a.a.b", 150);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.e.a.a.d", 151);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment.TasksListFragment", 152);
+    indexByClassName.put("ru.dranovik.prizrak.screens.e3.c.e.b.b.c", 153);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment", 154);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.fragment.SettingsAppFragment", 155);
+    indexByClassName.put("ru.dranovik.prizrak.screens.f3.a.b", 156);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment", 157);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.SetAppPasswordCodeSettingsFragment", 158);
+    indexByClassName.put("ru.dranovik.prizrak.screens.f3.b.a.a.b", 159);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragment", 160);
+    indexByClassName.put("ru.dranovik.prizrak.screens.f3.b.b.c.b", 161);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment.MapSettingsFragment", 162);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.settings_app.other.fragment.SoundSettingsFragment", 163);
+    indexByClassName.put("ru.dranovik.prizrak.screens.f3.b.c.a.b", 164);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment.WidgetsListFragment", 165);
+    indexByClassName.put("ru.dranovik.prizrak.screens.f3.b.d.b.b", 166);
+    indexByClassName.put("ru.dranovik.prizrak.screens.f3.b.d.b.d", 167);
+    indexByClassName.put("ru.dranovik.prizrak.screens.support.SupportFormFragment", 168);
+    indexByClassName.put("ru.dranovik.prizrak.screens.users.fragment.ModifyUserFragment", 169);
+    indexByClassName.put("ru.dranovik.prizrak.screens.users.fragment.ProvideRegistrationCodeFragment", 170);
+    indexByClassName.put("ru.dranovik.prizrak.screens.users.fragment.UsersFragment", 171);
+    indexByClassName.put("ru.dranovik.prizrak.screens.g3.a.b", 172);
+    indexByClassName.put("ru.dranovik.prizrak.screens.g3.a.d", 173);
+    indexByClassName.put("ru.dranovik.prizrak.screens.g3.a.f", 174);
+    indexByClassName.put("ru.dranovik.prizrak.l.i", 175);
+    indexByClassName.put("ru.dranovik.prizrak.l.o", 176);
+    indexByClassName.put("ru.dranovik.prizrak.l.s", 177);
+    indexByClassName.put("ru.dranovik.prizrak.l.t.c", 178);
+    // Any index added after this one must stay below 200, or findFactory rejects it before the
+    // switch. Until it has a case it returns null through the default branch.
+    indexByClassName.put("ru.dranovik.prizrak.l.t.e", 179);
+  }
+}

@@ -1,0 +1,21 @@
+package ru.dranovik.prizrak.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
+import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener;
+
+public abstract class BaseFragmentBinding extends ViewDataBinding {
+
+	/**
+	 * Holds the listener and item for subclasses. Nothing here assigns them, so both start null.
+	 */
+	protected WidgetListener presenterModel;
+	protected WidgetItem viewModel;
+
+	protected BaseFragmentBinding(Object component, View view, int imageFieldCount) {
+		super(component, view, imageFieldCount);
+	}
+}

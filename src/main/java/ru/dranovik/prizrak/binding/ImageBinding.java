@@ -1,0 +1,27 @@
+package ru.dranovik.prizrak.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
+import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener;
+
+/**
+ * Base for an image widget item. It holds the ImageView and the WidgetItem and WidgetListener it
+ * binds to.
+ */
+public abstract class ImageBinding extends ViewDataBinding {
+    public final ImageView imageView;
+
+    protected WidgetItem mItem;
+
+    protected WidgetListener mListener;
+
+    protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imageView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,196 @@
+package ru.dranovik.prizrak.screens;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.main.telematics.TelematicsRepository;
+import app.core.session.SessionStore;
+
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.core.LockState;
+import ru.dranovik.prizrak.fingerprint.FingerprintManagerAuthenticator;
+import ru.dranovik.prizrak.di.AppDependencies;
+import ru.dranovik.prizrak.module.ActivityComponent;
+import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
+
+/**
+ * Hosts all screens in R.id.container. Every field is set by AppActivityMembersInjector, so the
+ * fields must stay visible to that class.
+ */
+public class AppActivity extends AppCompatActivity {
+  public k.b.a.e_2 navigatorHolder;
+  public k.b.a.f_2 router;
+
+  public SessionStore preferences;
+  public TelematicsRepository dataCleaner;
+  public FingerprintManagerAuthenticator fingerprintAuthenticator;
+  public LockState sessionState;
+  public AppPreferences lockState;
+  AppDependencies profileStore;
+
+  /**
+   * The first fragment fades in. Later ones slide in, and the reverse slides are used when popping
+   * back.
+   */
+  private k.b.a.d_2 fragmentNavigator = new k.b.a.h.a.b_2(this, getSupportFragmentManager(), R.id.container) {
+    @Override
+    protected void t(k.b.a.i.c_2 command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
+      super.t(command, currentFragment, nextFragment, fragmentTransaction);
+      if (currentFragment == null) {
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+      } else {
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+      }
+    }
+  };
+
+  /**
+   * Returns the "code" query parameter of an ACTION_VIEW intent. Any other intent, or a missing
+   * parameter, gives null.
+   */
+  private String getConfirmCodeFromIntent(Intent intent) {
+    l.a.a.a("getConfirmCodeFromIntent %s", intent);
+    String confirmCode = null;
+    if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+      Uri data = intent.getData();
+      // the URI carries the confirm code, so only its host is logged
+      l.a.a.a("Parse Confirm Code URI: %s", data.getHost());
+      confirmCode = data.getQueryParameter("code");
+    }
+    return confirmCode;
+  }
+
+  private BaseFragment currentFragment() {
+    // The container must hold a BaseFragment or nothing, or this cast throws.
+    return (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+  }
+
+  /**
+   * Returns true only when it opened ConfirmCodeScreen. A confirm code is used only while auth is
+   * fresh and the code is non-empty.
+   */
+  private boolean handleIntent(Intent intent) {
+    if (preferences.isAuthFresh()) {
+      l.a.a.a("handleConfirmCodeIntent %s", intent);
+      String confirmCode = getConfirmCodeFromIntent(intent);
+      l.a.a.a("code=%s", confirmCode == null ? null : "***");
+      if (confirmCode != null && !confirmCode.isEmpty()) {
+        router.f(new ConfirmCodeScreen(confirmCode));
+        return true;
+      }
+    }
+    if (intent != null && ("action_set_current_device_id".equals(intent.getAction()))) {
+      l.a.a.a("action_set_current_device_id");
+      // 0 is the default for a missing extra, so it counts as no device.
+      long deviceId = intent.getLongExtra("key_current_device_id", 0);
+      if (deviceId != 0) {
+        l.a.a.a("handleIntent setCurrentDevice=%d", deviceId);
+      }
+    }
+    return false;
+  }
+
+  public void onAppResumed() {
+    l.a.a.a("onAppResumed");
+    if (preferences.isDemo()) {
+      router.f(new LoginScreen());
+    }
+    // && binds tighter than ||: lock if PIN protected, or if fingerprint is both requested and
+    // possible. The flag is set before routing, so a repeat call pushes no second dialog.
+    if (!sessionState.isUnlocked()
+        && (sessionState.isPinProtected() || lockState.isAskFingerprint() && fingerprintAuthenticator.canAuthenticate())) {
+      sessionState.setUnlocked(true);
+      router.e(new PasswordDialogScreen());
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    l.a.a.a("onBackPressed");
+    // System back runs only when the container is empty; otherwise the fragment handles it.
+    if (currentFragment() == null) {
+      super.onBackPressed();
+    } else {
+      currentFragment().popBack();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    m.f_2 dependencies = m.j_2.e(getApplication(), this);
+    dependencies.b(new ActivityComponent(this));
+
+    // Set before super.onCreate so the window is created with this theme.
+    setTheme(R.style.AppTheme_NoActionBar);
+    super.onCreate(savedInstanceState);
+    m.j_2.b(this, dependencies);
+
+    setContentView(R.layout.activity_fragment);
+
+    // Routes only on first launch; after recreation the restored fragments are kept. preferences,
+    // router and dataCleaner must already be set here.
+    if (savedInstanceState == null) {
+      // A leftover demo session is cleared before the start screen is chosen.
+      if (preferences.isDemo()) {
+        preferences.setDemo(false);
+        preferences.clearSession();
+        dataCleaner.clearDevices();
+      }
+      
+      // Logged-in wins over fresh auth, which wins over login. Fresh auth uses a deep-link code if
+      // one is present.
+      if (preferences.isLoggedIn()) {
+        l.a.a.a("Credentials exists start MainScreen");
+        router.f(new MainScreen());
+      } else if (preferences.isAuthFresh()) {
+        boolean handled = handleIntent(getIntent());
+        if (!handled) {
+          router.f(new ConfirmCodeScreen());
+        }
+      } else {
+        router.f(new LoginScreen());
+      }
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    m.j_2.a(this);
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    // The return value is ignored; a code is routed only while auth is fresh.
+    handleIntent(intent);
+  }
+
+  @Override
+  protected void onPause() {
+    // Demo data is dropped whenever the activity pauses, and the user is sent back to login.
+    if (preferences.isDemo()) {
+      preferences.setDemo(false);
+      preferences.clearSession();
+      dataCleaner.clearDevices();
+      router.f(new LoginScreen());
+    }
+    navigatorHolder.a();
+    super.onPause();
+  }
+
+  @Override
+  protected void onResumeFragments() {
+    super.onResumeFragments();
+    navigatorHolder.b(fragmentNavigator);
+  }
+
+  public void onAppReady() {
+  }
+}

@@ -1,0 +1,33 @@
+package ru.dranovik.prizrak.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import nav.fragment.c_2;
+
+/**
+ * Overrides b(Context) to return a dialer intent, not a fragment.
+ */
+public class DialPhoneIntent extends c_2 {
+
+	String phoneNumber;
+
+	public DialPhoneIntent(String phoneNumber) {
+
+		// Must be non-null: b() calls replaceAll on it without a check.
+		this.phoneNumber = phoneNumber;
+	}
+
+	@Override
+	public Intent b(Context context) {
+
+		// drop spaces, brackets, dashes and other non-dialable characters
+		String uri = "tel:" + phoneNumber.replaceAll("[^0-9|\\+]", "");
+		// ACTION_DIAL only shows the number in the dialer and does not place the call.
+		Intent intent = new Intent(Intent.ACTION_DIAL);
+		intent.setData(Uri.parse(uri));
+		return intent;
+	}
+
+}

@@ -1,0 +1,24 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Set;
+
+import ru.dranovik.prizrak.screens.events.fragment.EventsFragment;
+
+/**
+ * Passes eventTypes, stored as given, to EventsFragment.newInstance each time c() runs.
+ */
+public class EventsScreen extends k.b.a.h.a.c_2 {
+
+    private Set<String> eventTypes;
+
+    public EventsScreen(Set<String> eventTypes) {
+        this.eventTypes = eventTypes;
+    }
+
+    @Override
+    public Fragment c() {
+        return EventsFragment.newInstance(eventTypes);
+    }
+}

@@ -1,0 +1,15 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanSettingsFragment;
+
+/**
+ * Holds no state; each c() call returns a new FanSettingsFragment.
+ */
+public class FanSettingsScreen extends k.b.a.h.a.c_2 {
+  @Override
+  public Fragment c() {
+    return new FanSettingsFragment();
+  }
+}

@@ -1,0 +1,30 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import nav.fragment.c_2;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment;
+
+/**
+ * Opens settings for one notification, keyed by group and type.
+ */
+public class IndividualNotificationSettingsScreen extends c_2 {
+
+	private String groupKey;
+	private int notifyType;
+
+	public IndividualNotificationSettingsScreen(String groupKey, int notifyType) {
+
+		this.groupKey = groupKey;
+		// Both values are stored as given; null groupKey is not checked here.
+		this.notifyType = notifyType;
+	}
+
+	@Override
+	public Fragment c() {
+
+		// Arguments are passed in constructor order: groupKey first, then notifyType.
+		return IndividualNotificationSettingsFragment.newInstance(groupKey, notifyType);
+	}
+
+}

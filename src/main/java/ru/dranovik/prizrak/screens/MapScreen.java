@@ -1,0 +1,46 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import nav.fragment.c_2;
+import ru.dranovik.prizrak.screens.map.fragment.MapFragment;
+
+/**
+ * Opens the map either for one object or in a general mode set by two flags.
+ */
+public class MapScreen extends c_2 {
+
+	long objectId;
+	boolean flagOne;
+	boolean flagTwo;
+
+	public MapScreen(boolean flagOne, boolean flagTwo) {
+
+		// Zero id makes c() take the flag branch.
+		objectId = 0;
+		this.flagOne = flagOne;
+		this.flagTwo = flagTwo;
+	}
+
+	public MapScreen(long objectId) {
+
+		this.objectId = objectId;
+		// These defaults only apply if objectId is not positive, since a positive id ignores both
+		// flags.
+		flagOne = true;
+		flagTwo = false;
+	}
+
+	@Override
+	public Fragment c() {
+
+		// a positive id opens the map for that object
+		if (objectId > 0) {
+			return MapFragment.newTripsInstance(objectId);
+		} else {
+			// Zero or negative ids land here too; MapScreen(0) gives newInstance(true, false).
+			return MapFragment.newInstance(flagOne, flagTwo);
+		}
+	}
+
+}

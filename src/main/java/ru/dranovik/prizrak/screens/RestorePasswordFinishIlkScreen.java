@@ -1,0 +1,19 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import nav.fragment.c_2;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment;
+
+/**
+ * Opens RestorePasswordFinishILKFragment; each c() call returns a new instance.
+ */
+public class RestorePasswordFinishIlkScreen extends c_2 {
+
+	@Override
+	public Fragment c() {
+
+		return new RestorePasswordFinishILKFragment();
+	}
+
+}

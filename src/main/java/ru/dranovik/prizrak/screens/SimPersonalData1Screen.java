@@ -1,0 +1,15 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData1Fragment;
+
+/**
+ * Holds no state; each c() call returns a new SimPersonalData1Fragment.
+ */
+public class SimPersonalData1Screen extends k.b.a.h.a.c_2 {
+  @Override
+  public Fragment c() {
+    return new SimPersonalData1Fragment();
+  }
+}

@@ -1,0 +1,19 @@
+package ru.dranovik.prizrak.screens;
+
+import androidx.fragment.app.Fragment;
+
+import nav.fragment.c_2;
+import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
+
+/**
+ * Opens the SMS settings; each c() call returns a new fragment.
+ */
+public class SmsSettingsScreen extends c_2 {
+
+	@Override
+	public Fragment c() {
+
+		return new SmsSettingsFragment();
+	}
+
+}

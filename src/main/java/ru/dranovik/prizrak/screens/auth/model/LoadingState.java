@@ -1,0 +1,12 @@
+package ru.dranovik.prizrak.screens.auth.model;
+
+import androidx.databinding.ObservableBoolean;
+
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
+
+/**
+ * A single observable flag. It starts false, so nothing reads as loading until it is set.
+ */
+public class LoadingState extends BindingAdapters {
+    public ObservableBoolean loading = new ObservableBoolean(false);
+}

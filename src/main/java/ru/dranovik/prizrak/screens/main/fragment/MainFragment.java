@@ -1,0 +1,1481 @@
+package ru.dranovik.prizrak.screens.main.fragment;
+
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.List;
+
+import app.auth.callback.PersonalDataListener;
+import app.auth.callback.SessionManager;
+import app.main.telematics.AccessCodeChecker;
+import app.main.telematics.AccountDataLoader;
+import app.main.telematics.BooleanCache;
+import app.main.telematics.DateTimeChecker;
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.EmptySimChecker;
+import app.main.telematics.EventsCallback;
+import app.main.telematics.NotificationPhoneChecker;
+import app.main.telematics.PairResultCallback;
+import app.main.telematics.StringCallback;
+import app.main.telematics.TasksCallback;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.TracksCallback;
+import app.main.telematics.UserListCallback;
+import app.network.ConnectivityReceiver;
+import app.core.session.SessionStore;
+import app.main.listeners.ResultListener;
+import nav.core.Commands2;
+
+import log.util.Logger;
+
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.binding.MainFragmentBinding;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.core.SoundPlayer;
+import ru.dranovik.prizrak.screens.AboutApplicationScreen;
+import ru.dranovik.prizrak.screens.AboutDeviceScreen;
+import ru.dranovik.prizrak.screens.ConnectDeviceUidScreen;
+import ru.dranovik.prizrak.screens.ConnectionProblemsInfoScreen;
+import ru.dranovik.prizrak.screens.DeviceDetailScreen;
+import ru.dranovik.prizrak.screens.DeviceListScreen;
+import ru.dranovik.prizrak.screens.DialPhoneIntent;
+import ru.dranovik.prizrak.screens.DualSimSettingsScreen;
+import ru.dranovik.prizrak.screens.EventsScreen;
+import ru.dranovik.prizrak.screens.GsmCodeScreen;
+import ru.dranovik.prizrak.screens.LoginRegisterScreen;
+import ru.dranovik.prizrak.screens.MapScreen;
+import ru.dranovik.prizrak.screens.MessageViewFlashScreen;
+import ru.dranovik.prizrak.screens.MessageViewScreen;
+import ru.dranovik.prizrak.screens.MessagesScreen;
+import ru.dranovik.prizrak.screens.ODBIIErrorsScreen;
+import ru.dranovik.prizrak.screens.ProfileScreen;
+import ru.dranovik.prizrak.screens.SettingsAppScreen;
+import ru.dranovik.prizrak.screens.SettingsScreen;
+import ru.dranovik.prizrak.screens.SmsCommandsScreen;
+import ru.dranovik.prizrak.screens.SmsSettingsScreen;
+import ru.dranovik.prizrak.screens.SupportFormScreen;
+import ru.dranovik.prizrak.screens.TasksListScreen;
+import ru.dranovik.prizrak.screens.UsersScreen;
+import ru.dranovik.prizrak.screens.ValetSettingsScreen;
+import ru.dranovik.prizrak.screens.WidgetsListScreen;
+import ru.dranovik.prizrak.screens.devicestate.DeviceStatusViewModel;
+import ru.dranovik.prizrak.screens.devicetabs.TabAvailability;
+import ru.dranovik.prizrak.screens.devicetabs.TabListBuilder;
+import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.prizrak.screens.main.dialogs.DeviceErrorDialog;
+import ru.dranovik.prizrak.screens.main.view.CarView2d;
+import ru.dranovik.prizrak.screens.main.view.ConnectionLostView;
+import ru.dranovik.prizrak.screens.main.view.DeviceStateWidget;
+import ru.dranovik.prizrak.screens.main.view.EventsWidget;
+import ru.dranovik.prizrak.screens.main.view.MapWidget;
+import ru.dranovik.prizrak.screens.main.view.StateWidget;
+import ru.dranovik.prizrak.screens.main.view.TasksWidget;
+import ru.dranovik.prizrak.screens.main.view.TracksWidget;
+import ru.dranovik.prizrak.screens.main.view.UsersWidget;
+import ru.dranovik.prizrak.screens.main.view.drawer.AppDrawer;
+import ru.dranovik.prizrak.screens.main.view.drawer.AppDrawerListener;
+import ru.dranovik.prizrak.screens.main.view.drawer.DrawerMode;
+import ru.dranovik.prizrak.screens.map.MapKitHelper;
+import ru.dranovik.prizrak.screens.messages.model.Message;
+import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
+import ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler;
+import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler;
+import ru.dranovik.prizrak.screens.messages.model.rss.RssMessageHandler;
+import ru.dranovik.prizrak.screens.tasks.model.TaskItem;
+import ru.dranovik.prizrak.screens.track.events.EventDateSubHeader;
+import ru.dranovik.prizrak.screens.track.events.TrackDateSubHeader;
+import ru.dranovik.prizrak.screens.track.map.TrackingRequirements;
+import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
+import ru.dranovik.prizrak.views.PanelsView;
+import ru.dranovik.tecapi.api.entity.lk.PersonalData;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.Event;
+import ru.dranovik.tecapi.api.entity.telematics.Track;
+import ru.dranovik.tecapi.api.entity.telematics.UserOfDevice;
+import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
+import ru.dranovik.tecapi.api.response.constant.Result;
+import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
+import ru.dranovik.tecapi.service.SmsCommandHandler;
+
+/**
+ * Main screen: builds the widget cards, the command panels and the drawer, and passes device
+ * state, command and registration callbacks on to them. Listeners are attached in onStart and
+ * detached in onStop.
+ */
+public class MainFragment extends BaseAppControlServiceFragment implements TelematicsRepository.DeviceListener, PersonalDataListener, DeviceListCallback, StringCallback, TasksCallback, EventsCallback, TracksCallback, PairResultCallback, AccessCodeChecker.AccessCodeCallback, NotificationPhoneChecker.PhoneCheckCallback, ConnectivityReceiver.ConnectivityListener, UserListCallback, EmptySimChecker.EmptySimCallback, AccountDataLoader.SimDataCallback
+{
+    SessionStore userSession;
+    SessionManager deviceTokenStore;
+    TelematicsRepository deviceService;
+    private boolean connectionRetryRequested;
+    TabAvailability widgetVisibility;
+    TabListBuilder widgetConfigRepository;
+    Application application2;
+    BooleanCache settingsStorage;
+    DateTimeChecker sessionManager;
+    SoundPlayer notifier;
+    AppPreferences appSettings;
+
+    Commands2 navigationRouter;
+    AccessCodeChecker stateSubscriber;
+    NotificationPhoneChecker registrationTracker;
+    AccountDataLoader notificationObserver;
+    ResultListener stateTracker;
+    TrackingRequirements accessPolicy;
+    RssMessageHandler rssMessageHandler;
+    StickyMessageHandler stickyMessageHandler;
+    UndefinedSettingsMessageHandler undefinedSettingsHandler;
+    MessagesHolder messagesHolder;
+    MapKitHelper yandexMapKitHolder;
+    EmptySimChecker emptySimChecker;
+
+    DeviceStatusViewModel mainPresenter;
+
+    DevicesConnectionStateHolder connectionStateHolder2;
+
+    SmsCommandHandler stateController;
+
+    private PanelsView panelsView;
+    private CarView2d carView;
+
+    private TasksWidget carCard;
+    private MapWidget yandexMapCard;
+    private EventsWidget trackCard;
+    private TracksWidget deviceCard;
+    private StateWidget stateCard;
+    private DeviceStateWidget overviewCard;
+    private UsersWidget userCard;
+
+    private LinearLayout widgetsContainer;
+
+    private AppDrawer appDrawer;
+
+    private ConnectionLostView connectionLostView;
+    private ConnectivityReceiver connectivityReceiver;
+
+    private boolean coordinatesSourceEnabled;
+
+    // Any change of the held messages is pushed to the view model
+    private final MessagesHolder.MessagesListener messagesListener = new MessagesHolder.MessagesListener()
+    {
+        @Override
+        public void onMessageAdded(Message message, MessagesHolder holder)
+        {
+
+            updateMessages();
+        }
+
+        @Override
+        public void onMessageUpdated(Message message, MessagesHolder holder)
+        {
+
+            updateMessages();
+        }
+
+        @Override
+        public void onMessageRemoved(Message message, MessagesHolder holder)
+        {
+
+            updateMessages();
+        }
+    };
+
+    /**
+     * These loader callbacks need no action on this screen.
+     */
+    @Override
+    public void onLoadStarted() {
+
+    }
+
+    @Override
+    public void onSimDataDefined(Long deviceId) {
+
+    }
+
+    @Override
+    public void onCancelled() {
+
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onLoadFinished() {
+
+    }
+
+    public void openMap()
+    {
+        navigationRouter.navigateTo(new MapScreen(false, false));
+    }
+
+    /**
+     * Cards that are unavailable or not yet set up are null and skipped.
+     */
+    private void pushStateToCards(GetStateResponse state2)
+    {
+        if (yandexMapCard != null) {
+            yandexMapCard.setState(state2);
+        }
+        if (stateCard != null) {
+            stateCard.setState(state2);
+        }
+        if (overviewCard != null) {
+            overviewCard.setState(state2);
+        }
+    }
+
+    public void onStoragePermissionDenied()
+    {
+// Show a message indicating the lack of necessary permissions
+        showResourceToast(R.string.map_write_storage_permissions_error);
+
+// Save the map type
+        appSettings.setMapType(3);
+
+// Open the map
+        openMap();
+    }
+
+    private void applyDeviceState(GetStateResponse state) {
+        // In SMS mode the network state is ignored entirely, including the retry flag.
+        if (!userSession.isSmsMode()) {
+            if (state != null && state.getState() != null) {
+                DeviceState deviceState = state.getState();
+                // The failure message appears only for a state that follows a user retry, and at
+                // most once per retry. A state without a data error leaves the flag set until a
+                // state with an error arrives.
+                if (deviceState.hasDataError() && connectionRetryRequested) {
+                    showMessage("Получить данные не удалось");
+                    connectionRetryRequested = false;
+                }
+                mainPresenter.setState(deviceState, settingsStorage.get(state.getDeviceId()));
+                String coordinatesSource = deviceState.getCoordinatesSource();
+                Logger.debug("CoordinatesSource=%s", coordinatesSource);
+                // Null and "Disabled" both count as no coordinates source.
+                boolean sourceEnabled = (coordinatesSource != null && !"Disabled".equals(coordinatesSource));
+                if (coordinatesSourceEnabled != sourceEnabled) {
+                    coordinatesSourceEnabled = sourceEnabled;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(int code) {
+        showMessage(getErrorMessage(code));
+    }
+
+    @Override
+    public void onFailure() {
+        showResourceToast(R.string.general_error);
+    }
+
+    // Network state handlers
+
+    @Override
+    public void onNetworkAvailable() {
+        connectionLostView.setNetworkAvailable(true);
+    }
+
+    @Override
+    public void onNetworkLost() {
+        connectionLostView.setNetworkAvailable(false);
+    }
+
+    // User list event handlers
+
+    @Override
+    public void onUsersLoaded(List<UserOfDevice> users)
+    {
+        // A null list leaves the card unchanged.
+        if (users != null) {
+
+            runOnUiThread(() -> updateUsers(users));
+        }
+    }
+
+    @Override
+    public void onPersonalDataLoaded(PersonalData data) {
+        applyPersonalData(data);
+    }
+
+    /**
+     * The view model is set on the calling thread; the card is updated on the UI thread.
+     */
+    private void applyPersonalData(PersonalData data) {
+        mainPresenter.setPersonalData(data);
+        runOnUiThread(() -> updateUserData(data));
+    }
+
+    private void applyDeviceSwitch(Device selected, Device secondary) {
+        // Messages are refreshed after the view model gets the new devices.
+        mainPresenter.setDevices(selected, secondary);
+        updateMessages();
+        runOnUiThread(() -> updateCarDevice(selected));
+    }
+
+    private void handleFcmToken(Task task)
+    {
+        // A failed token fetch is logged and nothing is sent.
+        if (!task.isSuccessful())
+        {
+            Logger.error("Fetching FCM registration token failed");
+            Logger.exception(task.getException());
+            return;
+        }
+        String token = (String) task.getResult();
+        Logger.debug("Firebase Messaging token received");
+        deviceTokenStore.sendPushTokenIfNeeded(token);
+    }
+
+
+    private void requestLocationPermission()
+    {
+        // With map type 2 on API 28 and lower, opening the map goes through
+        // MainFragmentPermissions. Every other case opens the map directly.
+        if (appSettings.getMapType() == 2 && Build.VERSION.SDK_INT <= 28)
+        {
+            MainFragmentPermissions.openMapWithPermissionCheck(this);
+            return;
+        }
+        openMap();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater2, ViewGroup container2, Bundle savedInstanceState)
+    {
+        MainFragmentBinding binding = (MainFragmentBinding) DataBindingUtil.inflate(
+                inflater2, R.layout.screen_main, container2, false);
+        View rootView = binding.getRoot();
+        binding.setViewModel(mainPresenter);
+        binding.setFragment(this);
+
+        super.setProgressView(binding.errorsDialog);
+
+        panelsView = binding.panelsView;
+        panelsView.setListener(new PanelsView.PanelsListener() {
+
+            @Override
+            public void onMessage(String error) {
+                selectService().onErrorMessage(error);
+            }
+
+            @Override
+            public void onConnectionToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onRefreshRequired();
+                } else {
+                    selectService().onConnected();
+                }
+            }
+
+            @Override
+            public void onInitToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onInit();
+                } else {
+                    selectService().onFlush();
+                }
+            }
+
+            @Override
+            public void onValetToggled(boolean enabled) {
+                navigationRouter.navigateTo(new ValetSettingsScreen(!enabled));
+            }
+
+            @Override
+            public void onComfortToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().enableComfortCold();
+                } else {
+                    selectService().refresh();
+                }
+            }
+
+            @Override
+            public void onCancelToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().cancelAll();
+                } else {
+                    selectService().onStop();
+                }
+            }
+
+            @Override
+            public void onCheckToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onCheck();
+                } else {
+                    selectService().onResumeRequested();
+                }
+            }
+
+            @Override
+            public void onLockToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onSync();
+                } else {
+                    selectService().onLock();
+                }
+            }
+
+            @Override
+            public void onSleepToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onSleep();
+                } else {
+                    selectService().onTick();
+                }
+            }
+
+            @Override
+            public void onUpdateClicked() {
+                selectService().onUpdate();
+            }
+
+            @Override
+            public void onOpenToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onReset();
+                } else {
+                    selectService().onOpen();
+                }
+            }
+
+            @Override
+            public void onPauseToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().pause();
+                } else {
+                    selectService().clearAll();
+                }
+            }
+
+            @Override
+            public void onWakeToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onWake();
+                } else {
+                    selectService().onDisconnect();
+                }
+            }
+
+            @Override
+            public void onCloseToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onClose();
+                } else {
+                    selectService().onPauseRequested();
+                }
+            }
+
+            @Override
+            public void onDoneClicked() {
+                selectService().onDone();
+            }
+
+            @Override
+            public void onRefreshToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onRefreshRequired();
+                } else {
+                    selectService().onConnected();
+                }
+            }
+
+            @Override
+            public void onFinishToggled(boolean enabled) {
+                if (enabled) {
+                    selectService().onFinish();
+                } else {
+                    selectService().onTerminate();
+                }
+            }
+        });
+
+        carView = binding.carView;
+
+        appDrawer = binding.appDrawer;
+        appDrawer.setDrawerLayout(binding.drawerLayout);
+        // The checks run in this order, so demo wins over SMS and SMS wins over authorized. If
+        // none holds, the mode is left unchanged.
+        if (userSession.isDemo()) {
+            appDrawer.setMode(DrawerMode.DEMO);
+        } else if (userSession.isSmsMode()) {
+            appDrawer.setMode(DrawerMode.SMS);
+        } else if (userSession.isAuthorized() && !userSession.hasPersonalAccount()) {
+            appDrawer.setMode(DrawerMode.NILK);
+        } else if (userSession.isAuthorized()) {
+            appDrawer.setMode(DrawerMode.ILK);
+        }
+        appDrawer.setListener(new AppDrawerListener() {
+
+            @Override
+            public void onAppSettingsClick() {
+                navigationRouter.navigateTo(new SettingsAppScreen());
+            }
+
+            @Override
+            public void onAboutClick() {
+                navigationRouter.navigateTo(new AboutApplicationScreen());
+            }
+
+            @Override
+            public void onDevicesClick() {
+                navigationRouter.navigateTo(new DeviceListScreen());
+            }
+
+            @Override
+            public void onConnectDeviceClick() {
+                navigationRouter.navigateTo(new ConnectDeviceUidScreen(false));
+            }
+
+            @Override
+            public void onSupportClick() {
+                navigationRouter.navigateTo(new SupportFormScreen());
+            }
+
+            @Override
+            public void onSettingsClick() {
+                navigationRouter.navigateTo(new SettingsScreen());
+            }
+
+            @Override
+            public void onDeactivateClick() {
+                deviceService.setActive(false);
+            }
+
+            @Override
+            public void onLogoutClick() {
+                userSession.setLoggedIn(false);
+                userSession.clear();
+                userSession.setLoggedIn(false);
+                deviceService.clear();
+                // The login screen becomes a new root, so back cannot return to this session's
+                // screens.
+                navigationRouter.newRootScreen(new LoginRegisterScreen());
+            }
+
+            @Override
+            public void onProfileClick() {
+                navigationRouter.navigateTo(new ProfileScreen());
+            }
+
+            @Override
+            public void onExtraClick() {
+            }
+
+            @Override
+            public void onDeviceInfoClick() {
+                // Does nothing when no device is current.
+                if (deviceService.getCurrentDevice() != null) {
+                    navigationRouter.navigateTo(new DeviceDetailScreen(deviceService.getCurrentDevice().getId()));
+                }
+            }
+
+            @Override
+            public void onLoginClick() {
+                navigationRouter.navigateTo(new LoginRegisterScreen());
+            }
+        });
+
+        connectionLostView = binding.connectionLostView;
+        connectionLostView.setListener(new ConnectionLostView.ConnectionLostListener() {
+
+            @Override
+            public void onSmsStatusClick() {
+                // Each SMS action needs a configured handler; otherwise the user is sent to SMS
+                // settings.
+                if (stateController.isConfigured()) {
+                    stateController.onStatusRequest();
+                } else {
+                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                }
+            }
+
+            @Override
+            public void onSmsSettingsClick() {
+                navigationRouter.navigateTo(new SmsSettingsScreen());
+            }
+
+            @Override
+            public void onAboutDeviceClick() {
+                navigationRouter.navigateTo(new AboutDeviceScreen());
+            }
+
+            @Override
+            public void onSmsFlushClick() {
+                if (stateController.isConfigured()) {
+                    stateController.onFlush();
+                } else {
+                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                }
+            }
+
+            @Override
+            public void onSmsOpenClick() {
+                if (stateController.isConfigured()) {
+                    stateController.onOpen();
+                } else {
+                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                }
+            }
+
+            @Override
+            public void onRetryClick() {
+                // Setting the flag makes the next state with a data error show a message; see
+                // applyDeviceState.
+                connectionRetryRequested = true;
+                selectService().onRetry();
+                connectionLostView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onPhoneClick(String phone) {
+                navigationRouter.navigateTo(new DialPhoneIntent(phone));
+            }
+
+            @Override
+            public void onProblemsInfoClick() {
+                navigationRouter.navigateTo(new ConnectionProblemsInfoScreen());
+            }
+
+            @Override
+            public void onSmsResetClick() {
+                if (stateController.isConfigured()) {
+                    stateController.onReset();
+                } else {
+                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                }
+            }
+
+            @Override
+            public void onSmsInitClick() {
+                if (stateController.isConfigured()) {
+                    stateController.onInit();
+                } else {
+                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                }
+            }
+
+            @Override
+            public void onSmsCommandsClick() {
+                if (stateController.isConfigured()) {
+                    navigationRouter.navigateTo(new SmsCommandsScreen());
+                } else {
+                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                }
+            }
+        });
+
+        widgetsContainer = binding.contentLayout;
+        addWidgets();
+
+        // Runs after the widgets are added, but their setup is still pending. Cached data
+        // therefore reaches the view model here, and each card reads the cache itself in its setup
+        // method.
+        refreshAll();
+
+        return rootView;
+    }
+
+    private void addWidgets()
+    {
+        // Widgets are built in the order saved for the current user id.
+        List<WidgetItem> items = widgetConfigRepository.build(appSettings.getWidgetOrder(userSession.getUserId()));
+        for (int i = 0; i < items.size(); i++) {
+            int widgetType = items.get(i).getType();
+            addWidgetByType(widgetType);
+        }
+    }
+
+    private void refreshAll()
+    {
+        loadCachedDevice();
+        loadCachedState();
+        loadPersonalData();
+        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getUserId()));
+    }
+
+    /**
+     * The view model update, the tracker update and the lock check run on the calling thread. Only
+     * the card updates are moved to the UI thread.
+     */
+    @Override
+    public void onStateReceived(GetStateResponse response) {
+        super.onStateReceived(response);
+        applyDeviceState(response);
+        updateStateIndicators(response);
+
+        checkGsmLock(response);
+
+        runOnUiThread(() -> pushStateToCards(response));
+    }
+
+    @Override
+    public void onCommandState(String commandName, String status) {
+        super.onCommandState(commandName, status);
+        runOnUiThread(() -> updateDeviceStatus(commandName, status));
+    }
+
+    @Override
+    public void onCommandError(String commandName) {
+        super.onCommandError(commandName);
+        runOnUiThread(() -> updateDeviceError(commandName));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An open panel consumes the back press; only otherwise does the router exit.
+        if (panelsView.closeOpenedPanel()) {
+            return;
+        }
+        navigationRouter.exit();
+    }
+
+    private void updateMessages()
+    {
+        mainPresenter.setMessages(messagesHolder.getMessages());
+    }
+
+    @Override
+    public void onDevicesLoaded(String result, String message, List<Device> devices, List<Device> registrationRequests) {
+        if (Result.isSuccess(result))
+        {
+            Device primary = deviceService.getCurrentDevice();
+            Device secondary = null;
+            // Null or empty means no secondary device; otherwise only the first request is used.
+            if (registrationRequests != null && !registrationRequests.isEmpty()) {
+                secondary = registrationRequests.get(0);
+            }
+            applyDeviceSwitch(primary, secondary);
+            // Rechecks the SIM settings for the device that is current after the load.
+            emptySimChecker.check(primary);
+        }
+        else
+        {
+            showMessage(getResultMessage(result));
+        }
+    }
+
+    private void requestTrackHistory()
+    {
+        deviceService.requestTracks(this, 0, 3);
+    }
+
+    @Override
+    public void onTasksLoaded(List<ru.dranovik.tecapi.api.entity.telematics.Task> notifications,
+            List<ru.dranovik.tecapi.api.entity.telematics.Task> events,
+            List<ru.dranovik.tecapi.api.entity.telematics.Task> tracks,
+            List<ru.dranovik.tecapi.api.entity.telematics.Task> trackEvents,
+            List<ru.dranovik.tecapi.api.entity.telematics.Task> activationRequests,
+            List<ru.dranovik.tecapi.api.entity.telematics.Task> serviceWarnings,
+            List<ru.dranovik.tecapi.api.entity.telematics.Task> trackRequests)
+    {
+        // Only the first four task lists reach the card.
+        List taskItems = TaskItem.fromTasks(application2, notifications, events, tracks, trackEvents);
+        runOnUiThread(() -> updateTasks(taskItems));
+    }
+
+    @Override
+    public void onEventsLoaded(List<Event> events)
+    {
+        Device device = deviceService.getCurrentDevice();
+        if (device != null) {
+            // The filter runs first so the cap counts only events that pass it.
+            events = Event.filter(events, appSettings.getEventFilter());
+            // Caps the card at five rows and keeps subList in range. If 12 of the 30 requested
+            // events pass the filter, 5 are shown; if 3 pass, all 3 are shown; if none pass, the
+            // list is empty.
+            int maxItems = Math.min(events.size(), 5);
+            List eventItems = EventDateSubHeader.fromEvents(events.subList(0, maxItems));
+            runOnUiThread(() -> updateEvents(device, eventItems));
+        }
+    }
+
+    @Override
+    public void onTracksLoaded(List<Track> tracks)
+    {
+        List trackItems = TrackDateSubHeader.fromTracks(tracks);
+        Device device = deviceService.getCurrentDevice();
+        if (device != null) {
+            runOnUiThread(() -> updateTracks(device, trackItems));
+        }
+    }
+
+    @Override
+    public void onPairResult(String res, String message)
+    {
+        // The result is not inspected; devices and personal data are reloaded in every case.
+        registerListeners();
+        long registrationId = userSession.getRegistrationId();
+        // Zero means none pending. Otherwise the stored id is cleared both in the repository and
+        // in the session.
+        if (registrationId != 0L) {
+            deviceService.clearRegistration(registrationId);
+            userSession.clearRegistrationId();
+        }
+    }
+
+    @Override
+    public void onHideDeviceRegistrationResult(String result) {
+        Logger.debug("onHideDeviceRegistrationResult: %s", result);
+        // An error is shown first, but the reload below runs either way.
+        if (!Result.isSuccess(result)) {
+            showMessage(getResultMessage(result));
+        }
+        registerListeners();
+    }
+
+    @Override
+    public void onDeviceChanged(Device device) {
+        // applyDeviceSwitch clears the secondary device. loadCachedDevice then restores it from
+        // the cached registration requests when a current device exists. The panel config and the
+        // access-code and SIM checks are redone for the new device.
+        super.onDeviceChanged(device);
+        applyDeviceSwitch(device, null);
+        loadCachedDevice();
+        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getUserId()));
+        stateSubscriber.check(deviceService.getCachedState());
+        emptySimChecker.check(device);
+    }
+
+    /**
+     * Each add/remove pair uses the same id for the same setting. 5 is used here and in
+     * onSimCardUndefined, 4 for the notification phone and 3 for the access code.
+     */
+    @Override
+    public void onSimCardDefined(Long deviceId) {
+        undefinedSettingsHandler.removeMessage(deviceId, 5);
+    }
+
+    @Override
+    public void onSimDataUndefined(Long deviceId) {
+        undefinedSettingsHandler.addMessage(deviceId, 6);
+    }
+
+    @Override
+    public void onSimCardUndefined(Long deviceId) {
+        undefinedSettingsHandler.addMessage(deviceId, 5);
+    }
+
+    @Override
+    public void onNotificationPhoneDefined(Long deviceId) {
+        undefinedSettingsHandler.removeMessage(deviceId, 4);
+    }
+
+    @Override
+    public void onAccessCodeUndefined(Long deviceId) {
+        undefinedSettingsHandler.addMessage(deviceId, 3);
+    }
+
+    @Override
+    public void onAccessCodeDefined(Long deviceId) {
+        undefinedSettingsHandler.removeMessage(deviceId, 3);
+    }
+
+    @Override
+    public void onNotificationPhoneUndefined(Long deviceId) {
+        undefinedSettingsHandler.addMessage(deviceId, 4);
+    }
+
+    public void openMessages()
+    {
+        navigationRouter.navigateTo(new MessagesScreen());
+    }
+
+    public void openDrawer()
+    {
+        appDrawer.open();
+    }
+
+    // Widgets creation
+
+    private void addWidgetByType(int widgetType) {
+        // Unknown type codes add nothing. Each add method also returns early when its widget is
+        // not available.
+        switch (widgetType) {
+            case 0:
+                addYandexMapCard();
+                break;
+            case 1:
+                addTrackCard();
+                break;
+            case 2:
+                addDeviceCard();
+                break;
+            case 3:
+                addCarCard();
+                break;
+            case 4:
+                addStateCard();
+                break;
+            case 5:
+                addOverviewCard();
+                break;
+            case 6:
+                addUserCard();
+                break;
+        }
+    }
+
+    private void loadCachedDevice()
+    {
+        if (deviceService.getCurrentDevice() != null)
+        {
+            Logger.debug("Get Device from cache");
+            List<Device> secondary = deviceService.getRegistrationRequests();
+            Device secondaryDevice = null;
+            // Expects a non-null list. Only the first registration request is shown as the
+            // secondary device.
+            if (!secondary.isEmpty()) {
+                secondaryDevice = secondary.get(0);
+            }
+            applyDeviceSwitch(deviceService.getCurrentDevice(), secondaryDevice);
+        }
+    }
+
+    private void loadCachedState()
+    {
+        if (deviceService.getCachedState() != null) {
+            Logger.debug("Get DeviceState from cache");
+            applyDeviceState(deviceService.getCachedState());
+        }
+    }
+
+    private void loadPersonalData() {
+        if (deviceTokenStore.getPersonalData() != null) {
+            applyPersonalData(deviceTokenStore.getPersonalData());
+        }
+    }
+
+    private void setupYandexMapCard(MapWidget mapView) {
+        mapView.bind(deviceService.getCurrentDevice(), deviceService.getCachedPosition());
+        mapView.setListener(() -> requestLocationPermission());
+        if (mapView.getYandexMapKitView() != null) {
+            Logger.debug("yandexMapKit.onStart after widget created");
+            yandexMapKitHolder.start(mapView.getYandexMapKitView());
+        }
+        yandexMapCard = mapView;
+    }
+
+    private void addYandexMapCard() {
+        if (!widgetVisibility.isMapAvailable()) {
+            return;
+        }
+        MapWidget mapView = new MapWidget(getContext(), appSettings.getMapType());
+        // Inserting at childCount - 1 keeps the container's last child at the end, so widgets
+        // stack above it in the configured order. With an empty container the index is -1, which
+        // ViewGroup treats as append.
+        widgetsContainer.addView(mapView, widgetsContainer.getChildCount() - 1);
+        // Setup is posted, so yandexMapCard stays null until the next loop pass. Every method that
+        // touches a card checks for null because state or list callbacks can arrive first.
+        widgetsContainer.post(() -> setupYandexMapCard(mapView));
+    }
+
+    private void setupTrackCard(EventsWidget eventsWidget) {
+        eventsWidget.setOnClickListener(v -> onTrackCardClick(v));
+        trackCard = eventsWidget;
+        // Asks for 30 events; onEventsLoaded shows at most 5 of them after filtering.
+        deviceService.requestEvents(this, 0, 30);
+    }
+
+    private void addTrackCard() {
+        if (!widgetVisibility.isEventsAvailable()) {
+            return;
+        }
+        EventsWidget widget = new EventsWidget(getContext());
+        widgetsContainer.addView(widget, widgetsContainer.getChildCount() - 1);
+        widgetsContainer.post(() -> setupTrackCard(widget));
+    }
+
+    private void setupOverviewCardView(TracksWidget deviceView) {
+        deviceView.setOnClickListener(v -> openTrackRequest(v));
+        deviceView.setTrackCallback(track -> openTrack(track));
+        deviceCard = deviceView;
+        requestTrackHistory();
+    }
+
+    private void addDeviceCard() {
+        if (!widgetVisibility.isTracksAvailable()) {
+            return;
+        }
+        TracksWidget widget = new TracksWidget(getContext());
+        widgetsContainer.addView(widget, widgetsContainer.getChildCount() - 1);
+        widgetsContainer.post(() -> setupOverviewCardView(widget));
+    }
+
+    private void setupCarCard(TasksWidget tasksWidget) {
+        tasksWidget.setOnClickListener(v -> openNotifications(v));
+        carCard = tasksWidget;
+        deviceService.requestTasks(this);
+    }
+
+    private void addCarCard() {
+        if (!widgetVisibility.isTasksAvailable()) {
+            return;
+        }
+        TasksWidget widget = new TasksWidget(getContext());
+        widgetsContainer.addView(widget, widgetsContainer.getChildCount() - 1);
+        widgetsContainer.post(() -> setupCarCard(widget));
+    }
+
+    private void setupStateCard(StateWidget stateView) {
+        stateView.setOnClickListener(v -> openPanelSettings(v));
+        // Reads the cached state because a state received before this setup ran was not pushed to
+        // this card, which was still null.
+        GetStateResponse state2 = deviceService.getCachedState();
+        if (state2 != null) {
+            stateView.setState(state2);
+        }
+        stateCard = stateView;
+    }
+
+    private void addStateCard() {
+        if (!widgetVisibility.isStateAvailable()) {
+            return;
+        }
+        StateWidget widget = new StateWidget(getContext());
+        widgetsContainer.addView(widget, widgetsContainer.getChildCount() - 1);
+        widgetsContainer.post(() -> setupStateCard(widget));
+    }
+
+    private void setupOverviewCard(DeviceStateWidget overviewWidget) {
+        overviewWidget.setOnClickListener(v -> openDeviceDetails(v));
+        GetStateResponse state2 = deviceService.getCachedState();
+        if (state2 != null) {
+            overviewWidget.setState(state2);
+        }
+        Device device = deviceService.getCurrentDevice();
+        overviewWidget.setDevice(device);
+        overviewCard = overviewWidget;
+    }
+
+    private void addOverviewCard() {
+        if (!widgetVisibility.isOverviewAvailable()) {
+            return;
+        }
+        DeviceStateWidget widget = new DeviceStateWidget(getContext());
+        widgetsContainer.addView(widget, widgetsContainer.getChildCount() - 1);
+        widgetsContainer.post(() -> setupOverviewCard(widget));
+    }
+
+    private void setupUserCard(UsersWidget usersWidget) {
+        usersWidget.setOnClickListener(v -> openFeedback(v));
+        userCard = usersWidget;
+        deviceService.requestUsers(this);
+        // Copies what the view model already holds, since updates delivered before this setup were
+        // dropped for the null card.
+        if (mainPresenter.getPersonalData() != null) {
+            userCard.setPersonalData(mainPresenter.getPersonalData());
+        }
+        if (mainPresenter.getDevice() != null) {
+            userCard.setDevice(mainPresenter.getDevice());
+        }
+    }
+
+    private void addUserCard() {
+        if (!widgetVisibility.isUsersAvailable()) {
+            return;
+        }
+        UsersWidget widget = new UsersWidget(getContext());
+        widgetsContainer.addView(widget, widgetsContainer.getChildCount() - 1);
+        widgetsContainer.post(() -> setupUserCard(widget));
+    }
+
+    private void checkGsmLock(GetStateResponse state) {
+        // A pending registration (non-zero id) suppresses the lock screen.
+        if (userSession.getRegistrationId() != 0L) {
+            return;
+        }
+        // Only the "GsmLockMode" mode leads on. The lock screen then becomes the new root, so back
+        // cannot return here.
+        if (state.getState() == null || !"GsmLockMode".equals(state.getState().getMode())) {
+            return;
+        }
+        runOnUiThread(() -> showGsmLockDialog());
+    }
+
+    private void handleStickyMessages(List<Message> messages) {
+        for (Message message : messages) {
+            int typeId = message.getType();
+            // Type 2 opens the flash view with true; every other type opens the plain view. Each
+            // message is navigated to in turn, so several messages stack several screens.
+            if (typeId == 2) {
+                navigationRouter.navigateTo(new MessageViewFlashScreen(message.getId(), true));
+            } else {
+                navigationRouter.navigateTo(new MessageViewScreen(message.getId()));
+            }
+        }
+    }
+
+    private void updateStateIndicators(GetStateResponse state) {
+        DeviceState deviceState = state.getState();
+        if (deviceState == null) {
+            return;
+        }
+        // Null values are skipped, so an earlier entry for that key is not overwritten here.
+        if (deviceState.getPinCode() != null) {
+            stateTracker.put(1, deviceState.getPinCode());
+        }
+        if (deviceState.getServiceCode() != null) {
+            stateTracker.put(2, deviceState.getServiceCode());
+        }
+        if (deviceState.getSimData() != null) {
+            stateTracker.put(6, deviceState.getSimData());
+        }
+        if (deviceState.getSimCard() != null) {
+            stateTracker.put(5, deviceState.getSimCard());
+        }
+        if (deviceState.getAccessCode() != null) {
+            stateTracker.put(3, deviceState.getAccessCode());
+        }
+    }
+
+    private void updateTasks(List tasks) {
+        if (carCard != null) {
+            carCard.setTasks(tasks);
+        }
+    }
+
+    private void updateEvents(Device device, List events) {
+        if (trackCard != null) {
+            trackCard.setEvents(device, events);
+        }
+    }
+
+    private void updateTracks(Device device, List tracks) {
+        if (deviceCard != null) {
+            deviceCard.setDeviceAndTracks(device, tracks);
+        }
+    }
+
+    private void updateUsers(List<UserOfDevice> users) {
+        if (userCard != null) {
+            userCard.setUsers(users);
+        }
+    }
+
+    private void updateUserData(PersonalData data) {
+        if (userCard != null) {
+            userCard.setPersonalData(data);
+        }
+    }
+
+    private void updateDeviceStatus(String commandName, String status) {
+        panelsView.setCommandState(commandName, status);
+        carView.setCommandState(commandName, status);
+        // The sound plays only for the "completed" status. Other statuses only update the panels
+        // and the car view.
+        if ("completed".equals(status)) {
+            notifier.play(commandName);
+        }
+    }
+
+    private void updateDeviceError(String errorMessage) {
+        panelsView.setCommandError(errorMessage);
+        carView.setCommandError(errorMessage);
+    }
+
+    private void updateCarDevice(Device device) {
+        if (userCard != null) {
+            userCard.setDevice(device);
+        }
+    }
+
+    private void refreshStickyMessages() {
+        stickyMessageHandler.refresh();
+    }
+
+    private void initNetworkMonitor()
+    {
+        connectivityReceiver = new ConnectivityReceiver();
+        ConnectivityReceiver.register(
+                getContext(), connectivityReceiver);
+        connectivityReceiver.addListener(this);
+        // Sets the banner from the current network state instead of waiting for a change.
+        connectionLostView.setNetworkAvailable(ConnectivityReceiver.isNetworkAvailable(getContext()));
+    }
+
+    private void releaseNetworkMonitor() {
+        // The null guard and the reset let this run more than once; only a registered receiver is
+        // unregistered.
+        if (connectivityReceiver != null) {
+            connectivityReceiver.removeListener(this);
+            ConnectivityReceiver.unregister(getContext(), connectivityReceiver);
+            connectivityReceiver = null;
+        }
+    }
+
+    @Override
+    public void onRegistrationState(Device device) {
+        super.onRegistrationState(device);
+        Logger.debug("onRegistrationState %s", device.toString());
+        long registrationId = userSession.getRegistrationId();
+        // Both "Failed" and "DeviceDeletedBySomeone" lead to the removal dialog. Any state other
+        // than these and "Success" is ignored.
+        if ("Failed".equals(device.getRegistrationState()) || "DeviceDeletedBySomeone".equals(device.getRegistrationState())) {
+            handleRegistrationFailure(device);
+            return;
+        }
+        if ("Success".equals(device.getRegistrationState())) {
+            showResourceToast(R.string.registration_state_success);
+            registerListeners();
+            // Zero means no registration is pending, so there is nothing to confirm.
+            if (registrationId != 0L) {
+                deviceService.confirmRegistration(registrationId, this);
+            }
+        }
+    }
+
+    private void registerListeners() {
+        deviceService.requestDevices(this);
+        deviceTokenStore.requestPersonalData(this);
+    }
+
+    @Override
+    public void onFailedRegistration(Device device) {
+        super.onFailedRegistration(device);
+        // A failure with a null or empty error list shows nothing.
+        if (device.getRegistrationErrors() == null || device.getRegistrationErrors().isEmpty()) {
+            return;
+        }
+        Logger.debug("onFailedRegistration %s", device.toString());
+        handleRegistrationFailure(device);
+    }
+
+    private void handleRegistrationFailure(Device device) {
+        runOnUiThread(() -> showRemoveRegistrationDialog(device));
+    }
+
+    private void showRemoveRegistrationDialog(Device device)
+    {
+        // The dialog is shown from a posted runnable, which can run after the fragment has left
+        // its activity. Without this check the dialog would get a null activity.
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        new DeviceErrorDialog(getActivity(), device,
+                new DeviceErrorDialog.DeviceErrorListener() {
+
+                    @Override
+                    public void onRemoveRegistration(String username) {
+                        Logger.debug("Start remove of registration %s", username);
+                        deviceService.removeRegistration(username, MainFragment.this);
+                        // The local registration id is cleared as soon as removal is requested,
+                        // without waiting for its result.
+                        long registrationId = userSession.getRegistrationId();
+                        if (registrationId != 0L) {
+                            deviceService.clearRegistration(registrationId);
+                            userSession.clearRegistrationId();
+                        }
+                    }
+
+                    @Override
+                    public void onProblemsInfoClick() {
+                        navigationRouter.navigateTo(new ConnectionProblemsInfoScreen());
+                    }
+                });
+    }
+
+    private void openDeviceDetails(View view)
+    {
+        navigationRouter.navigateTo(new DualSimSettingsScreen());
+    }
+
+    private void openPanelSettings(View view)
+    {
+        navigationRouter.navigateTo(new ODBIIErrorsScreen());
+    }
+
+    private void openNotifications(View view)
+    {
+        navigationRouter.navigateTo(new TasksListScreen());
+    }
+
+    private void openTrackRequest(View view)
+    {
+        navigationRouter.navigateTo(new MapScreen(true, false));
+    }
+
+    private void openTrack(Track track)
+    {
+        // The track id is unboxed here, so it must not be null.
+        navigationRouter.navigateTo(new MapScreen(track.getId().longValue()));
+    }
+
+    private void openFeedback(View view)
+    {
+        navigationRouter.navigateTo(new UsersScreen());
+    }
+
+    public void addWidgetsConfig()
+    {
+        navigationRouter.navigateTo(new WidgetsListScreen());
+    }
+
+    private void onTrackCardClick(View view) {
+        if (accessPolicy.isTrackingAvailable()) {
+            navigationRouter.navigateTo(new MapScreen(true, true));
+        } else {
+            navigationRouter.navigateTo(new EventsScreen(null));
+        }
+    }
+
+    private void showGsmLockDialog()
+    {
+        navigationRouter.newRootScreen(new GsmCodeScreen());
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        // Runs before onStart, so the map kit is initialised before onStart or a widget setup
+        // starts a map view.
+        yandexMapKitHolder.init(getActivity());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the result to MainFragmentPermissions so it can finish the check started in
+        // requestLocationPermission.
+        MainFragmentPermissions.onRequestPermissionsResult(
+                this, requestCode, grantResults);
+    }
+
+    private Handler handler = new Handler();
+    // Runs the notification phone check if it has not been done yet
+    private Runnable phoneCheckRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Checked again because the phone may have been checked during the delay.
+            if (!registrationTracker.isPhoneChecked()) {
+                registrationTracker.checkPhone();
+            }
+        }
+    };
+
+    @Override
+    public void onServiceConnected()
+    {
+        super.onServiceConnected();
+        registerListeners();
+        // Demo sessions skip the clock check, the phone check and the push token.
+        if (!userSession.isDemo()) {
+            sessionManager.checkDateTime();
+            if (!registrationTracker.isPhoneChecked()) {
+                // The phone check is delayed by 8000 ms, that is 8 s. onStop drops it, so a stop
+                // within those 8 s cancels the check.
+                handler.postDelayed(phoneCheckRunnable, 8000L);
+            }
+            // A Firebase failure is only logged; the screen keeps working without a push token.
+            try {
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(task -> handleFcmToken(task));
+            } catch (Exception exception) {
+                Logger.error("FirebaseMessaging failed");
+                Logger.exception(exception);
+            }
+        }
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        Logger.debug("onStart");
+
+        deviceService.addListener(this);
+
+        // onStop sets these holders back to null.
+        connectionLostView.setStateHolder(connectionStateHolder2);
+        panelsView.setStateHolder(connectionStateHolder2);
+        carView.setStateHolder(connectionStateHolder2);
+
+        // Listeners attached here are detached in onStop. The checks rerun with cached values on
+        // every start, so their messages match the current device.
+        stateSubscriber.attach(this);
+        stateSubscriber.check(deviceService.getCachedState());
+
+        registrationTracker.attach(this);
+        notificationObserver.attach(this);
+        emptySimChecker.attach(this);
+        emptySimChecker.check(deviceService.getCurrentDevice());
+
+        // On the first start the posted map setup may not have run yet. In that case the field is
+        // null here and setupYandexMapCard starts the map view instead, so the view is started on
+        // either path.
+        MapWidget mapWidget = yandexMapCard;
+        if (mapWidget != null && mapWidget.getYandexMapKitView() != null) {
+            Logger.debug("yandexMapKit.onStart inside fragment onStart");
+            yandexMapKitHolder.start(mapWidget.getYandexMapKitView());
+        }
+
+        // RSS loads only when a network is available at start.
+        if (ConnectivityReceiver.isNetworkAvailable(application2)) {
+            rssMessageHandler.load();
+        }
+
+        initNetworkMonitor();
+
+        messagesHolder.setDeviceId(deviceService.getDeviceId());
+        messagesHolder.addListener(messagesListener);
+
+        stickyMessageHandler.setListener(messages -> handleStickyMessages(messages));
+
+        // Sticky messages are refreshed 1000 ms after start, posted on the container.
+        widgetsContainer.postDelayed(() -> refreshStickyMessages(), 1000L);
+
+        updateMessages();
+
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        deviceService.removeListener(this);
+
+        connectionLostView.setStateHolder(null);
+        panelsView.setStateHolder(null);
+        carView.setStateHolder(null);
+
+        stateSubscriber.detach();
+
+        registrationTracker.detach();
+        notificationObserver.detach();
+        emptySimChecker.detach();
+
+        // Removes every pending callback on this handler, including the delayed phone check.
+        handler.removeCallbacksAndMessages(null);
+
+        // Stops the map view that onStart or setupYandexMapCard started.
+        MapWidget mapWidget = yandexMapCard;
+        if (mapWidget != null && mapWidget.getYandexMapKitView() != null) {
+            yandexMapKitHolder.stop(mapWidget.getYandexMapKitView());
+        }
+
+        releaseNetworkMonitor();
+    }
+
+}

@@ -1,0 +1,47 @@
+package ru.dranovik.prizrak.screens.map.cluster;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the markers of one cluster. position stays the seed position given at construction and is
+ * not averaged.
+ */
+public class Cluster2 {
+    protected final ArrayList<ClusterMarker> markers;
+    protected i.c.f.e_2 position;
+    protected ClusterMarker marker;
+
+    public Cluster2(i.c.f.e_2 position) {
+        this.markers = new ArrayList<>();
+        this.position = position;
+    }
+
+    public boolean addMarker(ClusterMarker marker) {
+        return markers.add(marker);
+    }
+
+    public ClusterMarker getMarkerAt(int i) {
+        return markers.get(i);
+    }
+
+    public ClusterMarker getMarker() {
+        return marker;
+    }
+
+    public i.c.f.e_2 getPosition() {
+        return position;
+    }
+
+    public int getSize() {
+        return markers.size();
+    }
+
+    /**
+     * ClusterOverlay calls getMarker() on every cluster, so this must be set before the first
+     * draw.
+     */
+    public void setMarker(ClusterMarker marker) {
+        this.marker = marker;
+    }
+
+}

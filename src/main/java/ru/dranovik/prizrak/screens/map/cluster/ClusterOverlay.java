@@ -1,0 +1,131 @@
+package ru.dranovik.prizrak.screens.map.cluster;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.view.MotionEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import org.osmdroid.views.MapView;
+
+/**
+ * Groups added markers into clusters and draws one marker per cluster. Subclasses decide how
+ * markers are grouped and which marker stands for each cluster.
+ */
+public abstract class ClusterOverlay extends org.osmdroid.views.g.e_2 {
+    protected ArrayList<ClusterMarker> markers = new ArrayList<>();
+    protected Bitmap icon;
+    protected Point scratchPoint = new Point();
+    protected ArrayList<Cluster2> clusters;
+    protected int lastZoom = -1;
+
+    public ClusterOverlay() {
+        clusters = new ArrayList<>();
+    }
+
+
+    public void setIcon(Bitmap icon) {
+        this.icon = icon;
+    }
+
+    public abstract ArrayList<Cluster2> createClusters(MapView map);
+    public abstract void drawClusters(ArrayList<Cluster2> clusters, Canvas canvas, MapView map);
+
+    /**
+     * Clusters are rebuilt only when the zoom differs from the last clustered zoom and map.v() is
+     * false. Otherwise the cached clusters are redrawn, so markers added later appear only after a
+     * zoom change.
+     */
+    @Override
+    public void a(Canvas canvas, MapView map, boolean shadow) {
+        int zoom = map.getZoomLevel();
+
+        if (zoom != lastZoom && !map.v()) {
+            clusters = createClusters(map);
+            drawClusters(clusters, canvas, map);
+            // Recorded only after a rebuild, so a frame skipped while map.v() is true retries on
+            // the next draw.
+            lastZoom = zoom;
+        }
+
+        // Later clusters are drawn over earlier ones, which is why touch handling walks the list
+        // in reverse.
+        for (Cluster2 cluster : clusters) {
+            cluster.getMarker().a(canvas, map, shadow);
+        }
+    }
+
+    @Override
+    public boolean o(MotionEvent event, MapView map) {
+        // The first marker that returns true consumes the event, and the markers below it are not
+        // asked.
+        for (Cluster2 cluster : iterateTopDown()) {
+            boolean result = cluster.getMarker().o(event, map);
+            if (result) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(MotionEvent event, MapView map) {
+        for (Cluster2 cluster : iterateTopDown()) {
+            boolean result = cluster.getMarker().r(event, map);
+            if (result) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean t(MotionEvent event, MapView map) {
+        for (Cluster2 cluster : iterateTopDown()) {
+            boolean result = cluster.getMarker().t(event, map);
+            if (result) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A marker added here takes part only from the next rebuild, which needs a zoom change.
+     */
+    public void addMarker(ClusterMarker marker) {
+        markers.add(marker);
+    }
+
+    /**
+     * Return an Iterable for this set of clusters, which iterates through each item from top to
+     * bottom.
+     */
+    public Iterable<Cluster2> iterateTopDown() {
+        // Walks from the end of clusters, and remove() deletes from clusters itself.
+        return new Iterable<Cluster2>() {
+            @Override
+            public Iterator<Cluster2> iterator() {
+                final ListIterator<Cluster2> clusterIter = clusters.listIterator(clusters.size());
+                return new Iterator<Cluster2>() {
+                    @Override
+                    public Cluster2 next() {
+                        return clusterIter.previous();
+                    }
+                    @Override
+                    public boolean hasNext() {
+                        return clusterIter.hasPrevious();
+                    }
+                    @Override
+                    public void remove() {
+                        clusterIter.remove();
+                    }
+                };
+            }
+        };
+    }
+
+}

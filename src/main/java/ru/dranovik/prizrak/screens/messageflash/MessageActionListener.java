@@ -1,0 +1,16 @@
+package ru.dranovik.prizrak.screens.messageflash;
+
+import android.view.View;
+
+import ru.dranovik.prizrak.screens.messages.model.Message;
+
+/**
+ * Callbacks for taps on a message row.
+ */
+public interface MessageActionListener {
+	void onMessageClick(Message message);
+	/**
+	 * The return value tells whether the long click was consumed.
+	 */
+	boolean onMessageLongClick(View view, Message message);
+}

@@ -1,0 +1,24 @@
+package ru.dranovik.prizrak.screens.odbii.fragment;
+
+import app.main.telematics.TelematicsRepository;
+import app.nav.router.ScreenRouter;
+
+import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
+import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class ODBIIErrorsFragmentMembersInjector implements MemberInjector<ODBIIErrorsFragment> {
+  private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
+
+  @Override
+  public void inject(ODBIIErrorsFragment instance, Scope provider) {
+    // Control-service fields come from the base injector first. The three fields below must be set
+    // before onCreateView, which reads stateStore and viewModel.
+    baseInjector.inject(instance, provider);
+    instance.stateStore = provider.getInstance(TelematicsRepository.class);
+    instance.viewModel = provider.getInstance(DeviceStateViewModel.class);
+    instance.router = provider.getInstance(ScreenRouter.class);
+  }
+}

@@ -1,0 +1,100 @@
+package ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.main.telematics.BooleanCallback;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.TextCallback;
+
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.binding.PrivacySettingsBinding;
+import ru.dranovik.prizrak.screens.base.fragment.BaseAppAuthorizedFragment;
+import ru.dranovik.prizrak.screens.settings.settings.common.privacy.model.PrivacySettingsViewModel;
+import ru.dranovik.tecapi.api.response.constant.Result;
+
+/**
+ * Loads and saves a single boolean setting through TelematicsRepository and reports the outcome
+ * through the boolean and text callbacks.
+ */
+public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
+        implements BooleanCallback, TextCallback {
+
+    PrivacySettingsViewModel privacyModel;
+
+    TelematicsRepository deviceRepository;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        PrivacySettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_privacy, container, false);
+        binding.setModel(privacyModel);
+        binding.setFragment(this);
+
+        // The screen starts busy. Only a non-null onBoolean result, or a failure callback, clears
+        // it.
+        privacyModel.busy.j(true);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // busy is set again because this runs on each login, before the load request.
+        privacyModel.busy.j(true);
+
+        deviceRepository.loadGeoFence(this);
+    }
+
+    @Override
+    public void onBoolean(Boolean enabled) {
+        // A null value is ignored, so the screen stays busy.
+        if (enabled != null) {
+            privacyModel.busy.j(false);
+            // Becomes the baseline for isChanged and resets the toggle to it.
+            privacyModel.setSavedValue(enabled);
+        }
+    }
+
+    @Override
+    public void onText(String commandStatus) {
+        // On failure busy is cleared so the user can retry. On success the screen closes, so busy
+        // is left set.
+        if (!Result.isOk(commandStatus)) {
+            privacyModel.busy.j(false);
+
+            showError(getErrorText(commandStatus));
+        } else {
+            showToast(R.string.settings_saved);
+            goBack();
+        }
+    }
+
+    @Override
+    public void onTextEmpty() {
+        privacyModel.busy.j(false);
+        showToast(R.string.general_error);
+    }
+
+    @Override
+    public void onCleared() {
+        showToast(R.string.general_error);
+        goBack();
+    }
+
+    /**
+     * No request is sent unless the toggle differs from the loaded value.
+     */
+    public void savePrivacyChoice() {
+        if (privacyModel.isChanged()) {
+            // Запрос на сохранение значения
+            deviceRepository.setPowerState(privacyModel.enabled.i(), this);
+
+            privacyModel.busy.j(true);
+        }
+    }
+}

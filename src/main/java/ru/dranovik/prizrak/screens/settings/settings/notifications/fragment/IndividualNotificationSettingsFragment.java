@@ -1,0 +1,193 @@
+package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.main.telematics.AlertsCallback;
+import app.main.telematics.LoadCallback;
+import app.main.telematics.TelematicsRepository;
+
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.binding.IndividualNotificationSettingsBinding;
+import ru.dranovik.prizrak.screens.base.fragment.BaseAppAuthorizedFragment;
+import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.AlertSettingsViewModel;
+import ru.dranovik.tecapi.api.entity.telematics.Alert;
+import ru.dranovik.tecapi.api.response.constant.Result;
+
+/**
+ * Edits one alert, chosen by alert type, for one user number. Both come from the fragment
+ * arguments set in newInstance.
+ */
+public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFragment implements AlertsCallback, LoadCallback {
+    AlertSettingsViewModel alertSettings;
+
+    TelematicsRepository session;
+
+    public static IndividualNotificationSettingsFragment newInstance(String alertType, int userNumber) {
+        Bundle args = new Bundle();
+        args.putString("arg_alert_type", alertType);
+        args.putInt("arg_user_number", userNumber);
+        IndividualNotificationSettingsFragment fragment = new IndividualNotificationSettingsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * This returns null without arguments or the key. A null type matches no alert in
+     * onAlertsLoaded.
+     */
+    private String getAlertType() {
+        return getArguments() != null ? getArguments().getString("arg_alert_type", null) : null;
+    }
+
+    /**
+     * Defaults to user 1 when the arguments or the key are missing.
+     */
+    private int getUserNumber() {
+        return getArguments() != null ? getArguments().getInt("arg_user_number", 1) : 1;
+    }
+
+    private void showProgress() {
+        alertSettings.loading.j(true);
+    }
+
+    private void hideProgress() {
+        alertSettings.loading.j(false);
+    }
+
+    private void applyLoadedAlert(Alert alert) {
+        alertSettings.bind(getUserNumber(), alert);
+        hideProgress();
+    }
+
+    private void applyExistingAlert(Alert alert) {
+        alertSettings.bind(getUserNumber(), alert);
+        hideProgress();
+    }
+
+    /**
+     * Progress is shown on the UI thread before the request. The list comes back to onAlertsLoaded
+     * or onAlertsEmpty.
+     */
+    private void loadAlerts() {
+        runOnUiThread2(this::showProgress);
+        session.loadAlerts(1, 100, this);
+    }
+
+    private void onSaveConfirmed(DialogInterface dialog, int which) {
+        saveAlert();
+    }
+
+    private void onDiscardConfirmed(DialogInterface dialog, int which) {
+        super.popBack();
+    }
+
+    /**
+     * Back with unsaved changes asks first. Yes saves, no leaves without saving, and cancel only
+     * closes the dialog.
+     */
+    @Override
+    public void popBack() {
+        if (alertSettings.isChanged()) {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
+            dialog.s(R.string.settings_not_saved);
+            dialog.h(R.string.save_setting_confirm_notice);
+            dialog.l(R.string.cancel, (dialogCancel, which) -> dialogCancel.cancel());
+            dialog.o(R.string.yes, this::onSaveConfirmed);
+            dialog.j(R.string.no, this::onDiscardConfirmed);
+            dialog.a().show();
+        } else {
+            super.popBack();
+        }
+    }
+
+    /**
+     * An alert of this type already held by the session is bound at once. Otherwise the whole list
+     * is loaded.
+     */
+    @Override
+    public void onLoggedIn() {
+        alertSettings.loading.j(true);
+        Alert alert = session.findAlert(getAlertType());
+        if (alert == null) {
+            loadAlerts();
+        } else {
+            runOnUiThread2(() -> applyExistingAlert(alert));
+        }
+    }
+
+    /**
+     * Only the first alert whose type equals getAlertType() is bound. If none matches, nothing is
+     * bound here.
+     */
+    @Override
+    public void onAlertsLoaded(List<Alert> alerts) {
+        for (Alert alert : alerts) {
+            if (alert.getAlert() != null && alert.getAlert().equals(getAlertType())) {
+                runOnUiThread2(() -> applyLoadedAlert(alert));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAlertsEmpty() {
+        runOnUiThread2(this::hideProgress);
+        showResourceToast(R.string.general_error);
+    }
+
+    /**
+     * After the error toast the alerts are loaded again.
+     */
+    @Override
+    public void onLoadEmpty() {
+        showResourceToast(R.string.general_error);
+        loadAlerts();
+    }
+
+    /**
+     * A non-ok save result shows the message and keeps the screen open. An ok result leaves it.
+     */
+    @Override
+    public void onLoad(String result) {
+        if (!Result.isOk(result)) {
+            showMessage(getResultMessage(result));
+        } else {
+            goBackOnUiThread();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        IndividualNotificationSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_individual_notification, container, false);
+
+        binding.setViewModel(alertSettings);
+        binding.setFragment(this);
+
+        alertSettings.loading.j(true);
+
+        return binding.E();
+    }
+
+    /**
+     * Sends only when changed. The single built alert goes in a one-element list.
+     */
+    public void saveAlert() {
+        hideKeyboard();
+        if (alertSettings.isChanged()) {
+            Alert alert = alertSettings.buildAlert();
+            alertSettings.loading.j(true);
+            session.sendAlertSettings(Collections.singletonList(alert), this);
+        }
+    }
+
+}

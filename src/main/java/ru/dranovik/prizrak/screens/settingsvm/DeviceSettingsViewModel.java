@@ -1,0 +1,124 @@
+package ru.dranovik.prizrak.screens.settingsvm;
+
+import androidx.databinding.j_2;
+
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.DeviceCachedState;
+import ru.dranovik.tecapi.api.entity.telematics.Versions;
+
+/**
+ * Each has* check is false while its holder is empty. Otherwise it is true only when the field is
+ * known, as isKnownValue defines it.
+ */
+public class DeviceSettingsViewModel extends BindingAdapters {
+
+	// a value counts as known unless it is null, empty or "Unknown"
+	private boolean isKnownValue(String value) {
+		// The match is exact and case-sensitive, so "unknown" or a string of spaces counts as
+		// known.
+		return !((value == null) || "".equals(value) || "Unknown".equals(value));
+	}
+
+	public j_2<Device> device = new j_2<>();
+	public j_2<Versions> versions = new j_2<>();
+	public j_2<DeviceCachedState> cachedState = new j_2<>();
+
+	public boolean hasVersionA() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.a());
+	}
+
+	/**
+	 * True if at least one of the primary, secondary or H version values is known.
+	 */
+	public boolean hasAnyVersion() {
+		return hasPrimaryVersion() || hasSecondaryVersion() || hasVersionH();
+	}
+
+	public boolean hasDeviceFieldC() {
+		Device value = device.i();
+		return value != null && isKnownValue(value.c());
+	}
+
+	public boolean hasVersionG() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.g());
+	}
+
+	public boolean hasVersionI() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.i());
+	}
+
+	public boolean hasPrimaryVersion() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.b());
+	}
+
+	public boolean hasTertiaryVersion() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.e());
+	}
+
+	public boolean hasCachedStateValue() {
+		DeviceCachedState value = cachedState.i();
+		return value != null && isKnownValue(value.g());
+	}
+
+	public boolean hasSecondaryVersion() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.c());
+	}
+
+	public boolean hasVersionF() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.f());
+	}
+
+	public boolean hasDeviceFieldO() {
+		Device value = device.i();
+		return value != null && isKnownValue(value.o());
+	}
+
+	public boolean hasDeviceFieldU() {
+		Device value = device.i();
+		return value != null && isKnownValue(value.u());
+	}
+
+	/**
+	 * True if any of the three device fields or version G is known.
+	 */
+	public boolean hasAnyDeviceInfo() {
+		return hasDeviceFieldO() || hasDeviceFieldU() || hasVersionG() || hasDeviceFieldC();
+	}
+
+	public boolean hasVersionH() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.h());
+	}
+
+	public boolean hasVersionJ() {
+		Versions value = versions.i();
+		return value != null && isKnownValue(value.j());
+	}
+
+	/**
+	 * Mixes two version fields with one cached-state field; true if any of them is known.
+	 */
+	public boolean hasAnyExtendedVersion() {
+		return hasTertiaryVersion() || hasVersionF() || hasCachedStateValue();
+	}
+
+	/**
+	 * versions and cachedState are written only when device is non-null.
+	 */
+	public void setDevice(final Device device) {
+		this.device.j(device);
+		if (device != null) {
+			this.versions.j(device.getVersions());
+			this.cachedState.j(device.getCachedState());
+		}
+		this.g();
+	}
+}

@@ -1,0 +1,101 @@
+package ru.dranovik.prizrak.screens.swipe.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.OnRebindCallback;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * A base class of RecyclerView.Adapter for using DataBinding easily.<br/>
+ */
+
+public abstract class BindingAdapter<T extends ViewDataBinding> extends RecyclerView.Adapter<BindingViewHolder<T>> {
+
+    /**
+     * Compared by identity in hasRealPayload, so any other payload object counts as real content,
+     * even one that is equal to it.
+     */
+    private static final Object placeholder = new Object();
+
+    private final OnRebindCallback rebindCallback = new OnRebindCallback() {
+        @Override
+        public boolean c(ViewDataBinding binding) {
+            // With no RecyclerView stored, or when x0() is true, the callback returns true and
+            // posts no change.
+            if (recyclerView == null || recyclerView.x0()) {
+                return true;
+            }
+
+            int position = recyclerView.f0(binding.E());
+
+            // When f0 gives -1 the callback returns true. Otherwise it queues a placeholder-only
+            // change for that position and returns false.
+            if (position == -1) {
+                return true;
+            } else {
+                BindingAdapter.this.notifyItemChanged(position, placeholder);
+                return false;
+            }
+        }
+    };
+    private RecyclerView recyclerView;
+
+    @Override
+    public final void q(final BindingViewHolder<T> holder, int position) {
+        // This method is final and always throws, so subclasses have to bind through bindItem,
+        // which the payload overload below calls.
+        throw new IllegalArgumentException("just overridden to make final.");
+    }
+
+    //区分payload是否有真正内容
+    private boolean hasRealPayload(List<Object> payloads) {
+        for (Object payload : payloads) {
+            if (payload != placeholder) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onBindViewHolder(final BindingViewHolder<T> holder, int position, List<Object> payloads) {
+        // An empty payload list means a full bind. A list holding only placeholders skips
+        // bindItem.
+        if (payloads.isEmpty() || hasRealPayload(payloads)) {
+            bindItem(holder, position, payloads);
+        }
+        // Runs on every bind, including binds that carried only placeholders.
+        holder.binding.x();
+    }
+
+    @Override
+    public BindingViewHolder<T> s(ViewGroup parent, int viewType) {
+        final BindingViewHolder<T> bindingViewHolder = BindingViewHolder.create(parent, viewType);
+        // Every holder created here shares the same callback instance.
+        bindingViewHolder.binding.q(rebindCallback);
+        return bindingViewHolder;
+    }
+
+    @Override
+    public final int g(int position) {
+        return getItemLayout(position);
+    }
+
+    @Override
+    public void p(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void t(RecyclerView recyclerView) {
+        // Cleared so the rebind callback returns true and posts nothing after t() has run.
+        this.recyclerView = null;
+    }
+
+    protected abstract void bindItem(final BindingViewHolder<T> holder, int position, List<Object> payloads);
+
+    public abstract int getItemLayout(int position);
+}

@@ -1,0 +1,14 @@
+package ru.dranovik.prizrak.screens.swipe.adapter.touch;
+
+public interface ItemTouchListener {
+
+    /**
+     * SwipeDragCallback ignores the boolean this returns.
+     */
+    boolean onItemMoved(int from, int to);
+
+    /**
+     * Receives the value of viewHolder.l() for the swiped row.
+     */
+    void onSwiped(int position);
+}

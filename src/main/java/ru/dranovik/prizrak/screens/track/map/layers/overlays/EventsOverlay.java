@@ -1,0 +1,128 @@
+package ru.dranovik.prizrak.screens.track.map.layers.overlays;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.osmdroid.views.MapView;
+
+import ru.dranovik.prizrak.screens.map.cluster.ClusterMarker;
+import ru.dranovik.prizrak.screens.map.cluster.GridClusterOverlay;
+import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
+import ru.dranovik.prizrak.screens.track.map.TrackMapView;
+import ru.dranovik.tecapi.api.entity.telematics.IEvent;
+
+public class EventsOverlay extends GridClusterOverlay {
+
+    /**
+     * Static, so every new instance overwrites the value for all instances.
+     */
+    private static int hitRadius;
+    private MapView mapView;
+    private List<? extends IEvent> events;
+    private TrackMapView selectionListener;
+
+    public EventsOverlay(MapView mapView, List<? extends IEvent> events, String currentTrackerId,
+                         TrackMapView selectionListener) {
+
+        super(mapView.getContext(),
+                MarkerIcons.getMarkerBitmap(mapView.getContext(), currentTrackerId));
+        this.events = events;
+        this.mapView = mapView;
+        this.selectionListener = selectionListener;
+        // 16 dp, converted to pixels for this display.
+        hitRadius = MarkerIcons.dpToPx(mapView.getContext(), 16.0F);
+
+        // Events missing a type or coordinates get no marker. findEventsAt skips the same events,
+        // so taps match what is drawn.
+        for (IEvent e : events) {
+            if (e.getEventType() == null || e.getLatitude() == null
+                    || e.getLongitude() == null) {
+                continue;
+            }
+
+            Drawable icon = MarkerIcons.getMarkerWithIcon(
+                    this.mapView.getContext(), currentTrackerId, e.getEventType());
+
+            ClusterMarker marker = new ClusterMarker(mapView);
+            marker.M(icon);
+            marker.P(new i.c.f.e_2(e.getLatitude(), e.getLongitude()));
+            addMarker(marker);
+        }
+
+    }
+
+    /**
+     * Returns the events whose coordinates fall in a square of 2 * hitRadius pixels around the
+     * tap. Screen y grows downward, so (x + r, y - r) gives the north-east corner and (x - r, y +
+     * r) the south-west. Events are tested directly, so a tap on a cluster marker finds every
+     * event inside the square.
+     */
+    private List<IEvent> findEventsAt(float pixelX, float pixelY) {
+        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
+        i.c.f.e_2 position1 = (i.c.f.e_2) projection.f(
+                ((int) pixelX + hitRadius), ((int) pixelY - hitRadius));
+        i.c.f.e_2 position2 = (i.c.f.e_2) projection.f(
+                ((int) pixelX - hitRadius), ((int) pixelY + hitRadius));
+
+        List<IEvent> events = new ArrayList<>();
+
+        // An empty list means no hit, and the tap then returns false.
+        if (position1 == null || position2 == null) {
+            return events;
+        }
+
+        for (IEvent event : this.events) {
+
+            if (event == null || event.getEventType() == null
+                    || event.getLatitude() == null || event.getLongitude() == null) {
+                continue;
+            }
+
+            if (isInBounds(position2, position1, event)) {
+                events.add(event);
+            }
+        }
+        return events;
+    }
+
+    /**
+     * Inclusive on all four edges.
+     */
+    private boolean isInBounds(i.c.f.e_2 sw, i.c.f.e_2 ne, IEvent event) {
+        boolean bounds =
+                (event.getLatitude() >= sw.b())
+                        && (event.getLatitude() <= ne.b())
+                        && (event.getLongitude() >= sw.c())
+                        && (event.getLongitude() <= ne.c());
+        return bounds;
+    }
+
+    @Override
+    public boolean s(MotionEvent e, MapView mapView) {
+        // Taps are handled only while g() is true.
+        if (g()) {
+
+            List<IEvent> events = findEventsAt(e.getX(), e.getY());
+            if (events.size() > 0) {
+                // The end marker goes at the tapped coordinates.
+                i.c.f.e_2 pointToMarker = (i.c.f.e_2)
+                        mapView.getProjection_2().f((int) e.getX(), (int) e.getY());
+                selectionListener.addEndMarker(pointToMarker.b(),
+                        pointToMarker.c());
+                // The popup is centred on the view, not on the tap. E.g. a 1080x1920 view with a
+                // hitRadius of 40 gets x 500, y 920 and size 80.
+                float clusterPopupX = mapView.getWidth() / 2;
+                float clusterPopupY = mapView.getHeight() / 2;
+                selectionListener.showEventMarkers(events,
+                        Math.round(clusterPopupX) - hitRadius,
+                        Math.round(clusterPopupY) - hitRadius,
+                        hitRadius * 2);
+                return true;
+            }
+        }
+        return false;
+    }
+}

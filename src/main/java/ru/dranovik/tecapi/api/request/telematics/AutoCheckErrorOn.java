@@ -1,0 +1,21 @@
+package ru.dranovik.tecapi.api.request.telematics;
+
+import java.io.Serializable;
+
+import ru.dranovik.tecapi.api.request.base.BaseTelematicsRequest;
+
+/**
+ * This class is not listed in Commands.localizeCommand, so it is labelled with the generic "other"
+ * text.
+ */
+public class AutoCheckErrorOn extends BaseTelematicsRequest implements Serializable {
+    /**
+     * Запрос на включение автоматической проверки ошибок КШМ
+     * @param lkId Id профиля
+     * @param sessionId Id сессии
+     * @param deviceId Id устройства
+     */
+    public AutoCheckErrorOn(String lkId, String sessionId, Long deviceId) {
+        super(lkId, sessionId, deviceId);
+    }
+}

@@ -1,0 +1,16 @@
+package ru.dranovik.tecapi.api.request.telematics;
+
+import java.io.Serializable;
+
+import ru.dranovik.tecapi.api.request.base.BaseTelematicsRequest;
+
+/**
+ * Device command with no fields of its own beyond the base values.
+ */
+public class HeaterOff extends BaseTelematicsRequest implements Serializable {
+
+    public HeaterOff(String apiVersion, String authToken, Long deviceId) {
+        super(apiVersion, authToken, deviceId);
+    }
+
+}

@@ -1,0 +1,16 @@
+package ru.dranovik.tecapi.api.request.telematics;
+
+import java.io.Serializable;
+
+import ru.dranovik.tecapi.api.request.base.BaseTelematicsRequest;
+
+/**
+ * Device command with only the inherited version, token and device id.
+ */
+public class ParkingSearchOff extends BaseTelematicsRequest implements Serializable {
+
+    public ParkingSearchOff(String apiVersion, String authToken, Long deviceId) {
+        super(apiVersion, authToken, deviceId);
+    }
+
+}
