@@ -3,6 +3,8 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
+import util.log.Logger;
+
 /**
  * Static helpers read instance, so they work only after onCreate has set it.
  */
@@ -12,7 +14,7 @@ public class MainApp extends Application {
     public MainApp() {
     }
 
-    private static Context getContext() {
+    public static Context getContext() {
         return instance.getApplicationContext();
     }
 
@@ -25,6 +27,6 @@ public class MainApp extends Application {
         super.onCreate();
         // Set before anything else in onCreate so static lookups see this instance.
         instance = this;
-        d.b.a.a.a(this);
+        Logger.plantFileTree(this);
     }
 }

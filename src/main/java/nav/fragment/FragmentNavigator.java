@@ -55,22 +55,22 @@ public class FragmentNavigator implements CommandReceiver {
 			// screen params are not supported
 			throw null;
 		} else if (fragment != null) {
-			fragmentTransaction.p(containerId, fragment);
+			fragmentTransaction.replace(containerId, fragment);
 		} else throw new IllegalArgumentException("Either 'params' or 'fragment' shouldn't be null for " + screenKey.getKey());
 	}
 
 	private void clearHistory() {
-		fragmentManager.b1(null, 1);
+		fragmentManager.popBackStack(null, 1);
 		history.clear();
 	}
 
 	private void forwardFragment(Command command, RouterScreen screenKey, ScreenParams params, Fragment fragment) {
 		String nextTag = screenKey.getKey();
-		FragmentTransaction fragmentTransaction = fragmentManager.m();
-		Fragment currentFragment = fragmentManager.i0(containerId);
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		Fragment currentFragment = fragmentManager.findFragmentById(containerId);
 		onFragmentTransition(command, currentFragment, fragment, fragmentTransaction);
 		addFragment(fragmentTransaction, screenKey, params, fragment);
-		fragmentTransaction.h(nextTag).i();
+		fragmentTransaction.addToBackStack(nextTag).commit();
 		history.add(nextTag);
 	}
 
@@ -86,15 +86,15 @@ public class FragmentNavigator implements CommandReceiver {
 
 	private void initHistory() {
 		history = new LinkedList<>();
-		int backStackCount = fragmentManager.o0();
+		int backStackCount = fragmentManager.getBackStackEntryCount();
 		for (int i = 0; i < backStackCount; i++) {
-			history.add(fragmentManager.n0(i).a());
+			history.add(fragmentManager.getBackStackEntryAt(i).getName());
 		}
 	}
 
 	@Override
 	public void handle(Command[] commands) {
-		fragmentManager.f0();
+		fragmentManager.executePendingTransactions();
 		initHistory();
 		for (Command command : commands) {
 			try {
@@ -136,7 +136,7 @@ public class FragmentNavigator implements CommandReceiver {
 		// An empty history means no back-stack entries remain, so going back finishes the
 		// activity.
 		if (history.size() > 0) {
-			fragmentManager.Z0();
+			fragmentManager.popBackStack();
 			history.removeLast();
 		} else {
 			finishActivity();
@@ -159,7 +159,7 @@ public class FragmentNavigator implements CommandReceiver {
 				for(int i = 1 ; i < stepBack ; i++) {
 					history.removeLast();
 				}
-				fragmentManager.b1(key, 0);
+				fragmentManager.popBackStack(key, 0);
 			} else {
 				// An absent key must be a RouterScreen here, and the whole history is cleared.
 				handleNewScreen((RouterScreen) command.getScreenKey());
@@ -214,18 +214,18 @@ public class FragmentNavigator implements CommandReceiver {
 		// the history unchanged.
 		Fragment fragment = (screenParams == null) ? createFragment(screenKey) : null;
 		if (history.size() > 0) {
-			fragmentManager.Z0();
+			fragmentManager.popBackStack();
 			history.removeLast();
 			forwardFragment(command, screenKey, screenParams, fragment);
 		} else {
 			// empty content, do not pop backstack, but just replace the current fragment
-			FragmentTransaction fragmentTransaction = fragmentManager.m();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-			Fragment currentFragment = fragmentManager.i0(containerId);
+			Fragment currentFragment = fragmentManager.findFragmentById(containerId);
 			onFragmentTransition(command, currentFragment, fragment, fragmentTransaction);
 			addFragment(fragmentTransaction, screenKey, screenParams, fragment);
 			// Unlike forwardFragment, nothing is added to the history here.
-			fragmentTransaction.i();
+			fragmentTransaction.commit();
 		}
 	}
 

@@ -19,7 +19,7 @@ import app.core.crypto.CryptoProvider;
 import app.core.crypto.StringCipher;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import log.core.Logger;
+import util.log.Logger;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.Geo;
 
@@ -312,7 +312,7 @@ public class SessionStore {
 			return null;
 		}
 
-		Type type = new TypeToken<Map<String, String>>(){}.e();
+		Type type = new TypeToken<Map<String, String>>(){}.getType();
 		return new Gson().fromJson(decrypted, type);
 	}
 
@@ -339,7 +339,7 @@ public class SessionStore {
 	public List<Device> getDevices() {
 		String devicesCache = prefs().getString("TecApi.pref.devices_cache_concurrent_array", null);
 		if (devicesCache != null) {
-			Type type = new TypeToken<List<Device>>(){}.e();
+			Type type = new TypeToken<List<Device>>(){}.getType();
 			List<Device> devices = new Gson().fromJson(devicesCache, type);
 			// Each call returns a new CopyOnWriteArrayList; changes to it are not stored until
 			// saveDevices is called.
@@ -351,7 +351,7 @@ public class SessionStore {
 	public Map<Long, Boolean> getFuelDimensions() {
 		String devicesCache = prefs().getString("TecApi.pref.DevicesFuelDimensionsCache", null);
 		if (devicesCache != null) {
-			Type type = new TypeToken<Map<Long, Boolean>>(){}.e();
+			Type type = new TypeToken<Map<Long, Boolean>>(){}.getType();
 			return new Gson().fromJson(devicesCache, type);
 		}
 		return null;
@@ -360,7 +360,7 @@ public class SessionStore {
 	public Map<Long, Geo> getGeo() {
 		String devicesGeoCache = prefs().getString("TecApi.pref.devices_geo_cache_concurrent", null);
 		if (devicesGeoCache != null) {
-			Type type = new TypeToken<Map<Long, Geo>>(){}.e();
+			Type type = new TypeToken<Map<Long, Geo>>(){}.getType();
 			return new Gson().fromJson(devicesGeoCache, type);
 		}
 		return null;
@@ -372,7 +372,7 @@ public class SessionStore {
 			return null;
 		}
 
-		Type type = new TypeToken<Map<Long, Boolean>>(){}.e();
+		Type type = new TypeToken<Map<Long, Boolean>>(){}.getType();
 		return new Gson().fromJson(phonesCache, type);
 	}
 
@@ -412,7 +412,7 @@ public class SessionStore {
 			return null;
 		}
 
-		Type type = new TypeToken<Map<Long, String>>(){}.e();
+		Type type = new TypeToken<Map<Long, String>>(){}.getType();
 		return new Gson().fromJson(phonesCache, type);
 	}
 
@@ -443,7 +443,7 @@ public class SessionStore {
 		Map<String, Device> devices = null;
 		String devicesMapCache = prefs().getString("TecApi.pref.registrations_cache_concurrent", null);
 		if (devicesMapCache != null) {
-			Type type = new TypeToken<LinkedHashMap<String, Device>>(){}.e();
+			Type type = new TypeToken<LinkedHashMap<String, Device>>(){}.getType();
 			Map<String, Device> map = new Gson().fromJson(devicesMapCache, type);
 			// The returned ConcurrentHashMap does not keep the JSON entry order, so callers must
 			// not rely on iteration order.

@@ -49,14 +49,14 @@ public final class a extends Converter.Factory
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit)
     {
-        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.b(type));
+        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.get(type));
         return new b_2<>(a_4, adapter);
     }
 
     @Override
-    public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit)
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit)
     {
-        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.b(type));
+        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.get(type));
         return new c_2<>(a_4, adapter);
     }
 }

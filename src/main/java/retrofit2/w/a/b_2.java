@@ -22,7 +22,7 @@ import retrofit2.Converter;
  */
 final class b_2<T> implements Converter<T, RequestBody>
 {
-    private static final MediaType a = MediaType.c("application/json; charset=UTF-8");
+    private static final MediaType a = MediaType.get("application/json; charset=UTF-8");
     private static final Charset b = Charset.forName("UTF-8");
 
     private final Gson c;
@@ -38,12 +38,12 @@ final class b_2<T> implements Converter<T, RequestBody>
     public RequestBody convert(T value) throws IOException
     {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(buffer.t(), b);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), b);
         JsonWriter jsonWriter = c.newJsonWriter(writer);
         d.write(jsonWriter, value);
         // The body must be created only after this close. Otherwise characters still held by the
         // OutputStreamWriter would be missing.
         jsonWriter.close();
-        return RequestBody.create(a, buffer.y());
+        return RequestBody.create(a, buffer.readByteString());
     }
 }

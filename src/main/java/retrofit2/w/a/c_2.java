@@ -26,13 +26,13 @@ final class c_2<T> implements Converter<ResponseBody, T>
     @Override
     public T convert(ResponseBody value) throws IOException
     {
-        JsonReader jsonReader = a.newJsonReader(value.a());
+        JsonReader jsonReader = a.newJsonReader(value.charStream());
         try
         {
             T result = b.read(jsonReader);
             // Content left after the parsed value is an error rather than being ignored, so a
             // response holding two documents fails.
-            if (jsonReader.N() != JsonToken.END_DOCUMENT)
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT)
             {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }

@@ -1,18 +1,19 @@
 package ru.dranovik.tecapi.api;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.b_2;
-import retrofit2.d_2;
-import retrofit2.q;
-import retrofit2.r;
-import retrofit2.gson.a;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.w.a.a;
+import timber.log.Timber;
 
 abstract class ApiBase<RetrofitServiceType>
-        implements d_2 {
+        implements Callback {
 
     public interface OnWrongSessionListener {
         void onWrongSession(ApiCall call, ApiResponse response);
@@ -21,12 +22,12 @@ abstract class ApiBase<RetrofitServiceType>
     /**
      * One client per base URL, shared by all subclasses. Every access synchronizes on the map.
      */
-    private static final HashMap<String, r> retrofitInstances = new HashMap<>();
+    private static final HashMap<String, Retrofit> retrofitInstances = new HashMap<>();
     /**
      * Maps each started call to its ApiCall. Whichever callback removes the entry first is the
      * only one that dispatches, so each call gets at most one response.
      */
-    private static final HashMap<b_2, ApiCall> pendingCalls = new HashMap<>();
+    private static final HashMap<Call, ApiCall> pendingCalls = new HashMap<>();
 
     private final RetrofitServiceType service;
 
@@ -41,27 +42,27 @@ abstract class ApiBase<RetrofitServiceType>
      * @param serviceClass service class
      */
     ApiBase(String url, Class<RetrofitServiceType> serviceClass) {
-        r retrofit;
+        Retrofit retrofit;
         synchronized (retrofitInstances) {
             retrofit = retrofitInstances.get(url);
             if (null == retrofit) {
                 // The client is built only on the first use of a URL. Later instances with the
                 // same URL reuse it, so these settings apply to all of them.
-                x httpClient = new x.b_2()
-                        .b(60, TimeUnit.SECONDS)
-                        .c(60, TimeUnit.SECONDS)
-                        .d(60, TimeUnit.SECONDS)
-                        .a();
-                retrofit = new r.b_2()
-                        .b(url)
-                        .g(httpClient)
-                        .f(java.util.concurrent.Executors.newCachedThreadPool())
-                        .a(a.f())
-                        .d();
+                OkHttpClient httpClient = new OkHttpClient.Builder()
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS)
+                        .build();
+                retrofit = new Retrofit.Builder()
+                        .baseUrl(url)
+                        .client(httpClient)
+                        .callbackExecutor(java.util.concurrent.Executors.newCachedThreadPool())
+                        .addConverterFactory(a.f())
+                        .build();
                 retrofitInstances.put(url, retrofit);
             }
         }
-        service = retrofit.b(serviceClass);
+        service = retrofit.create(serviceClass);
     }
 
     /**
@@ -79,7 +80,7 @@ abstract class ApiBase<RetrofitServiceType>
         if (null == apiCall.getCall()) {
             return 10001;
         }
-        if (apiCall.getCall().f()) {
+        if (apiCall.getCall().isCanceled()) {
             return 10002;
         }
         return 10000;
@@ -104,11 +105,11 @@ abstract class ApiBase<RetrofitServiceType>
     }
 
     private void logInfo(String message) {
-        l.a.a.f(tag).a(message);
+        Timber.tag(tag).d(message);
     }
 
     private void logError(String message, Throwable t) {
-        l.a.a.f(tag).e(t, message);
+        Timber.tag(tag).e(t, message);
     }
 
     /**
@@ -144,7 +145,7 @@ abstract class ApiBase<RetrofitServiceType>
      * @param response Retrofit response instance
      */
     @Override
-    public void a(b_2 call, q response) {
+    public void onResponse(Call call, Response response) {
         // remove looks up and unregisters in one step. A call that is not registered here is
         // ignored.
         ApiCall apiCall = pendingCalls.remove(call);
@@ -163,7 +164,7 @@ abstract class ApiBase<RetrofitServiceType>
      * @param t        Throwable instance
      */
     @Override
-    public void b(b_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         ApiCall apiCall = pendingCalls.remove(call);
         if (null != apiCall) {
             // A releasable call is only logged as cancelled, and the listener receives nothing.
@@ -195,8 +196,8 @@ abstract class ApiBase<RetrofitServiceType>
             // The call is registered before it starts, so a callback that arrives at once still
             // finds the entry.
             pendingCalls.put(apiCall.getCall(), apiCall);
-            apiCall.getCall().k0(this);
-            logInfo("(async) Request #" + apiCall.getId() + ": enqueued " + apiCall.getCall().a().i());
+            apiCall.getCall().enqueue(this);
+            logInfo("(async) Request #" + apiCall.getId() + ": enqueued " + apiCall.getCall().request().url());
         } else if (errorCode == 10002) {
             logInfo("(async) Request #" + apiCall.getId() + ": cancelled");
         } else {

@@ -73,10 +73,10 @@ public class ApiCall {
     }
 
     /**
-     * True when no Call is held; otherwise the answer comes from call.f().
+     * True when no Call is held; otherwise the answer comes from call.isCanceled().
      */
     boolean isCallReleasable() {
-        return call == null || call.f();
+        return call == null || call.isCanceled();
     }
 
     <ResponseBodyType> void setListener(ApiListener<ResponseBodyType> listener) {
@@ -111,19 +111,19 @@ public class ApiCall {
 
         static ApiCall getDevicesPage(TelematicsService service, RequestBuilder builder, Integer updatedFrom) {
             return new ApiCall(
-                    service.getDevicesPage(builder.createGetDevicesPage(updatedFrom))
+                    service.getDevicesPage(builder.getDevicesPage(updatedFrom))
             );
         }
 
         static ApiCall getAccountPersonalDataState(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getAccountPersonalDataState(builder.createGetAccountPersonalDataState())
+                    service.getAccountPersonalDataState(builder.getAccountPersonalDataState())
             );
         }
 
         static ApiCall getAccountLatestPersonalData(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getAccountLatestPersonalData(builder.createGetAccountLatestPersonalData())
+                    service.getAccountLatestPersonalData(builder.getAccountLatestPersonalData())
             );
         }
 
@@ -131,7 +131,7 @@ public class ApiCall {
          * pageNumber and pageSize go to setPage and setPageSize unchanged.
          */
         static ApiCall getCustomNotifications(TelematicsService service, RequestBuilder builder, Integer pageNumber, Integer pageSize) {
-            GetCustomNotifications request = builder.createGetCustomNotifications();
+            GetCustomNotifications request = builder.getCustomNotifications();
             request.setPage(pageNumber);
             request.setPageSize(pageSize);
             return new ApiCall(
@@ -140,7 +140,7 @@ public class ApiCall {
         }
 
         static ApiCall setCustomNotifications(TelematicsService service, RequestBuilder builder, List<Alert> alerts) {
-            SetCustomNotifications request = builder.createSetCustomNotifications();
+            SetCustomNotifications request = builder.setCustomNotifications();
             request.setAlerts(alerts);
             return new ApiCall(
                     service.setCustomNotifications(request)
@@ -149,12 +149,12 @@ public class ApiCall {
 
         static ApiCall getDateTime(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getDateTime(builder.createGetDateTime())
+                    service.getDateTime(builder.getDateTime())
             );
         }
 
         static ApiCall setDateTime(TelematicsService service, RequestBuilder builder, String dateTime) {
-            SetDateTime request = builder.createSetDateTime();
+            SetDateTime request = builder.setDateTime();
             request.setDateTime(dateTime);
             return new ApiCall(
                     service.setDateTime(request)
@@ -163,7 +163,7 @@ public class ApiCall {
 
         static ApiCall getDevices(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getDevices(builder.createGetDevices())
+                    service.getDevices(builder.getDevices())
             );
         }
 
@@ -172,7 +172,7 @@ public class ApiCall {
          * than dateTill reaches the server as is.
          */
         static ApiCall getEventsByDates(TelematicsService service, RequestBuilder builder, String dateFrom, String dateTill) {
-            GetEventsByDates request = builder.createGetEventsByDates();
+            GetEventsByDates request = builder.getEventsByDates();
             request.setSearchDateBegin(dateFrom);
             request.setSearchDateEnd(dateTill);
             return new ApiCall(
@@ -185,7 +185,7 @@ public class ApiCall {
          * numberFrom 20 and count 10. getTracksByNumber keeps the skip and take names.
          */
         static ApiCall getEventsByNumber(TelematicsService service, RequestBuilder builder, Integer skip, Integer take) {
-            GetEventsByNumber request = builder.createGetEventsByNumber();
+            GetEventsByNumber request = builder.getEventsByNumber();
             request.setNumberFrom(skip);
             request.setCount(take);
             return new ApiCall(
@@ -195,12 +195,12 @@ public class ApiCall {
 
         static ApiCall getLogStatus(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getLogStatus(builder.createGetLogStatus())
+                    service.getLogStatus(builder.getLogStatus())
             );
         }
 
         static ApiCall getPointsOfTracks(TelematicsService service, RequestBuilder builder, List<Long> trackIds) {
-            GetPointsOfTracks request = builder.createGetPointsOfTracks();
+            GetPointsOfTracks request = builder.getPointsOfTracks();
             request.setTrackIds(trackIds);
             return new ApiCall(
                     service.getPointsOfTracks(request)
@@ -209,12 +209,12 @@ public class ApiCall {
 
         static ApiCall getTasks(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getTasks(builder.createGetTasks())
+                    service.getTasks(builder.getTasks())
             );
         }
 
         static ApiCall getTracks(TelematicsService service, RequestBuilder builder, String dateFrom, String dateTill) {
-            GetTracks request = builder.createGetTracks();
+            GetTracks request = builder.getTracks();
             request.setSearchDateBegin(dateFrom);
             request.setSearchDateEnd(dateTill);
             return new ApiCall(
@@ -223,7 +223,7 @@ public class ApiCall {
         }
 
         static ApiCall getTracksByNumber(TelematicsService service, RequestBuilder builder, Integer skip, Integer take) {
-            GetTracksByNumber request = builder.createGetTracksByNumber();
+            GetTracksByNumber request = builder.getTracksByNumber();
             request.setSkip(skip);
             request.setTake(take);
             return new ApiCall(
@@ -233,19 +233,19 @@ public class ApiCall {
 
         static ApiCall getUserNotifications(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getUserNotifications(builder.createGetUserNotifications())
+                    service.getUserNotifications(builder.getUserNotifications())
             );
         }
 
         static ApiCall getUserProfiles(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getUserProfiles(builder.createGetUserProfiles())
+                    service.getUserProfiles(builder.getUserProfiles())
             );
         }
 
         static ApiCall getUsersOfDevice(TelematicsService service, RequestBuilder builder) {
             return new ApiCall(
-                    service.getUsersOfDevice(builder.createGetUsersOfDevice())
+                    service.getUsersOfDevice(builder.getUsersOfDevice())
             );
         }
 
@@ -253,7 +253,7 @@ public class ApiCall {
          * lstDev becomes the device list and imsiPersData the personal data of one request.
          */
         static ApiCall addPersonalData(TelematicsService service, RequestBuilder builder, List<Long> lstDev, SimPersonalData imsiPersData) {
-            AddPersonalData request = builder.createAddPersonalData();
+            AddPersonalData request = builder.addPersonalData();
             request.setDevices(lstDev);
             request.setPersonalData(imsiPersData);
             return new ApiCall(
@@ -266,12 +266,12 @@ public class ApiCall {
          */
         static ApiCall addTask(TelematicsService service, RequestBuilder builder, Task newTask) {
             return new ApiCall(
-                    service.addTask(builder.createAddTask(newTask))
+                    service.addTask(builder.addTask(newTask))
             );
         }
 
         static ApiCall configureProfile(TelematicsService service, RequestBuilder builder, NewDevice newDevice) {
-            ConfigureProfile request = builder.createConfigureProfile();
+            ConfigureProfile request = builder.configureProfile();
             request.setDeviceId(newDevice.getDeviceId());
             request.setName(newDevice.getName());
             request.setPhone(newDevice.getPhone());
@@ -290,7 +290,7 @@ public class ApiCall {
         }
 
         static ApiCall configureTrackLogging(TelematicsService service, RequestBuilder builder, Boolean logsEnabled) {
-            ConfigureTrackLogging request = builder.createConfigureTrackLogging();
+            ConfigureTrackLogging request = builder.configureTrackLogging();
             request.setLogsEnabled(logsEnabled);
             return new ApiCall(
                     service.configureTrackLogging(request)
@@ -298,7 +298,7 @@ public class ApiCall {
         }
 
         static ApiCall configureUserNotifications(TelematicsService service, RequestBuilder builder, String notifyType, Boolean phoneOnly, Boolean smsOnly, Boolean emailOnly) {
-            ConfigureUserNotifications request = builder.createConfigureUserNotifications();
+            ConfigureUserNotifications request = builder.configureUserNotifications();
             request.setType(notifyType);
             request.setEmail(phoneOnly);
             request.setSms(smsOnly);
@@ -313,7 +313,7 @@ public class ApiCall {
          * null.
          */
         static ApiCall unregisterDevice(TelematicsService service, RequestBuilder builder, long deviceId) {
-            UnregisterDevice request = builder.createUnregisterDevice();
+            UnregisterDevice request = builder.unregisterDevice();
             request.setDeviceId(deviceId);
             return new ApiCall(
                     service.unregisterDevice(request)
@@ -322,7 +322,7 @@ public class ApiCall {
 
         static ApiCall updateTask(TelematicsService service, RequestBuilder builder, Task updatedTask) {
             return new ApiCall(
-                    service.updateTask(builder.createUpdateTask(updatedTask))
+                    service.modifyTask(builder.modifyTask(updatedTask))
             );
         }
 
@@ -331,7 +331,7 @@ public class ApiCall {
          * setDeviceId2 for the same argument.
          */
         static ApiCall removeForeignDevice(TelematicsService service, RequestBuilder builder, String userId, Long deviceId) {
-            RemoveForeignDevice request = builder.createRemoveForeignDevice();
+            RemoveForeignDevice request = builder.removeForeignDevice();
             request.setFromLkId(userId);
             request.setDeviceId3(deviceId);
             return new ApiCall(
@@ -344,7 +344,7 @@ public class ApiCall {
          * when null. accessTimeLimit is stored as a number of hours.
          */
         static ApiCall modifyForeignDevice(TelematicsService service, RequestBuilder builder, String userId, Long deviceId, Integer accessTimeLimit, Boolean userAccessControl, Boolean control, Boolean tracksAndEvents, Boolean configuration) {
-            ModifyForeignDevice request = builder.createModifyForeignDevice();
+            ModifyForeignDevice request = builder.modifyForeignDevice();
             request.setFromLkId(userId);
             request.setDeviceId2(deviceId);
             request.setAccessTimeLimitHours(accessTimeLimit);
@@ -360,7 +360,7 @@ public class ApiCall {
         }
 
         static ApiCall hideDeviceRegistration(TelematicsService service, RequestBuilder builder, String deviceToken) {
-            HideDeviceRegistration request = builder.createHideDeviceRegistration();
+            HideDeviceRegistration request = builder.hideDeviceRegistration();
             request.setDeviceToken(deviceToken);
             return new ApiCall(
                     service.hideDeviceRegistration(request)
@@ -372,7 +372,7 @@ public class ApiCall {
          * the time limit in hours and the four flags.
          */
         static ApiCall provideRegistrationCode(TelematicsService service, RequestBuilder builder, Integer accessTimeLimitHours, Boolean userAccessControl, Boolean control,  Boolean tracksAndEvents, Boolean configuration) {
-            ProvideRegistrationCode request = builder.createProvideRegistrationCode();
+            ProvideRegistrationCode request = builder.provideRegistrationCode();
             request.setAccessTimeLimitHours(accessTimeLimitHours);
             UserOfDevicePermissions permissions = new UserOfDevicePermissions();
             permissions.setUserAccessControl(userAccessControl);
@@ -390,7 +390,7 @@ public class ApiCall {
          * newDevice.getForce().
          */
         static ApiCall registerDevice(TelematicsService service, RequestBuilder builder, String code, Long deviceId) {
-            RegistrationDevice request = builder.createRegistrationDevice();
+            RegistrationDevice request = builder.registrationDevice();
             request.setCode(code);
             request.setDeviceId(deviceId);
             request.setForce(true);
@@ -404,7 +404,7 @@ public class ApiCall {
          * optional photo are read from newDevice.
          */
         static ApiCall registerByCode(TelematicsService service, RequestBuilder builder, NewDevice newDevice, String regCode) {
-            RegistrationDeviceByCode request = builder.createRegistrationDeviceByCode();
+            RegistrationDeviceByCode request = builder.registrationDeviceByCode();
             request.setName(newDevice.getName());
             request.setColor(newDevice.getColor());
             request.setRegistrationCode(regCode);
@@ -420,7 +420,7 @@ public class ApiCall {
          * The device serial number is sent as the uid field.
          */
         static ApiCall registerByUid(TelematicsService service, RequestBuilder builder, NewDevice newDevice) {
-            RegistrationDeviceByUid request = builder.createRegistrationDeviceByUid();
+            RegistrationDeviceByUid request = builder.registrationDeviceByUid();
             request.setName(newDevice.getName());
             request.setUid(newDevice.getSerialNumber());
             request.setCode(newDevice.getCode());
@@ -439,7 +439,7 @@ public class ApiCall {
          * this path.
          */
         static ApiCall registerFromBridge(TelematicsService service, RequestBuilder builder, String authPass, String securePass, String deviceToken, String name, String serialNo, String phone, String color) {
-            RegistrationDeviceFromBridge request = builder.createRegistrationDeviceFromBridge();
+            RegistrationDeviceFromBridge request = builder.registrationDeviceFromBridge();
             request.setAuthPass(authPass);
             request.setSecurePass(securePass);
             request.setDeviceToken(deviceToken);
@@ -456,7 +456,7 @@ public class ApiCall {
          * Same fields as registerByUid, except that the phone replaces the serial number.
          */
         static ApiCall registerManualSms(TelematicsService service, RequestBuilder builder, NewDevice newDevice) {
-            RegistrationDeviceManualSms request = builder.createRegistrationDeviceManualSms();
+            RegistrationDeviceManualSms request = builder.registrationDeviceManualSms();
             request.setName(newDevice.getName());
             request.setPhone(newDevice.getPhone());
             request.setCode(newDevice.getCode());

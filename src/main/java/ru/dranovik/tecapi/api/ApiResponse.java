@@ -9,7 +9,7 @@ import retrofit2.Response;
  * Ответ сервера.
  */
 public class ApiResponse<ResponseBodyType> {
-    private static final Gson gson = new GsonBuilder().d().create();
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
 
     /**
      * Тело ответа

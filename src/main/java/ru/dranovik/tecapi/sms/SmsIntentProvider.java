@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import app.core.common.StringKeys;
-import l.a.a;
+import ru.dranovik.black.R;
+import timber.log.Timber;
 
 /**
  * Does not send SMS itself. It opens the messaging app with the text filled in, and the user sends
@@ -49,9 +49,9 @@ public class SmsIntentProvider implements SmsProvider
         intent.putExtra("exit_on_sent", true);
         context.startActivity(intent);
 
-        a.a("SMS sent to %s [%s], intent: %s", number, message, intent);
+        Timber.d("SMS sent to %s [%s], intent: %s", number, message, intent);
         // Callers may be on any thread, and a Toast must be shown from the main looper.
-        showToastOnMainThread(StringKeys.smsSent);
+        showToastOnMainThread(R.string.smsSent);
 
         SmsProviderListener l = this.listener;
         if (l != null)
@@ -78,10 +78,10 @@ public class SmsIntentProvider implements SmsProvider
             // becomes "012", "1" becomes "01", and "1234" becomes "01234".
             String command = (commandCode.length() == 3 ? "" : "0") + commandCode;
             String smsText = prepareCommandText(this.accessCode, command, parameter, suffix);
-            a.a("Message prepared: %s", smsText);
+            Timber.d("Message prepared: %s", smsText);
             launchSmsIntent(phoneNumber, smsText);
         } catch (Exception e) {
-            a.d(e);
+            Timber.e(e);
             SmsProviderListener l = this.listener;
             if (l != null)
                 l.onSmsError(e.getMessage());
@@ -91,11 +91,11 @@ public class SmsIntentProvider implements SmsProvider
     @Override
     public void sendSms(String number, String text) {
         try {
-            a.a("sendSms: %s", text);
+            Timber.d("sendSms: %s", text);
             launchSmsIntent(number, text);
 
         } catch (Exception e) {
-            a.d(e);
+            Timber.e(e);
             SmsProviderListener l = this.listener;
             if (l != null)
                 l.onSmsError(e.getMessage());

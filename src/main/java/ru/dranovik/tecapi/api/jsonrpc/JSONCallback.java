@@ -2,7 +2,7 @@ package ru.dranovik.tecapi.api.jsonrpc;
 
 import com.thetransactioncompany.jsonrpc2.JSONRPC2Error;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Subclasses supply only onSuccess; every failure becomes one int code for the ErrorCallback.
@@ -19,11 +19,11 @@ public abstract class JSONCallback<T> implements JSONRpcClientCallback<T> {
     public void onError(JSONRPC2Error error, Exception exception) {
         // Transport failures arrive with a null error.
         if (error != null) {
-            a.a("onError %d", error.a());
-            errorCallback.onError(error.a());
+            Timber.d("onError %d", error.getCode());
+            errorCallback.onError(error.getCode());
         } else {
             // JSON-RPC "internal error" code
-            a.a("onError %d", -32603);
+            Timber.d("onError %d", -32603);
             errorCallback.onError(-32603);
         }
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.tecapi.api.entity.lk.PersonalData;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
@@ -57,21 +57,21 @@ class JSONRpcClient {
          * Reports with a null JSONRPC2Error, which JSONCallback turns into -32603.
          */
         void fail(Exception e) {
-            a.d(e);
+            Timber.e(e);
             callback.onError(null, e);
         }
 
         /**
-         * One branch parses response.g() as text into resultClass, so that class must match the
+         * One branch parses response.getResult() as text into resultClass, so that class must match the
          * returned JSON shape; the other hands onError a JSONRPC2Error and a null exception.
          */
         void handleResponse(JSONRPC2Response response) {
-            if (response.h()) {
+            if (response.indicatesSuccess()) {
                 T result =
-                        gson.fromJson(response.g().toString(), resultClass);
+                        gson.fromJson(response.getResult().toString(), resultClass);
                 callback.onSuccess(result);
             } else {
-                callback.onError(response.d(), null);
+                callback.onError(response.getError(), null);
             }
         }
     }
@@ -89,7 +89,7 @@ class JSONRpcClient {
                 // callback.fail rather than an exception from the constructor.
                 endPointUrl = new URL(endpoint);
             } catch (MalformedURLException e) {
-                a.d(e);
+                Timber.e(e);
                 callback.fail(e);
                 return;
             }
@@ -113,13 +113,13 @@ class JSONRpcClient {
 
             try {
                 // Only the method name is logged: params and results can carry passwords and session ids
-                a.a(method);
+                Timber.d(method);
                 // A JSONRPC2SessionException from sending goes to fail, not handleResponse.
                 response = session.send(request);
                 callback.handleResponse(response);
 
             } catch (JSONRPC2SessionException e) {
-                a.d(e);
+                Timber.e(e);
                 callback.fail(e);
             }
         });

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Gson-mapped profile. Every field is a String or Boolean and so immutable, so the shallow copy
@@ -99,7 +99,7 @@ public class PersonalData implements Serializable, Cloneable {
         try {
             return super.clone();
         } catch (CloneNotSupportedException e) {
-            a.d(e);
+            Timber.e(e);
             return null;
         }
     }

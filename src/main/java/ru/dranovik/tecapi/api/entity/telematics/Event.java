@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.session.DateUtils;
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Telematics event. The type arrays list the event_type strings this class knows.
@@ -121,7 +121,7 @@ public class Event implements IEvent {
             return events;
         if (events == null || events.isEmpty())
             return events;
-        a.a("Start filter events. Exclude types: %s", excludedTypes);
+        Timber.d("Start filter events. Exclude types: %s", excludedTypes);
         List<Event> result = new ArrayList<>();
         for (Event e : events) {
             // An event is kept unless its type is in the set, so unknown types pass through.

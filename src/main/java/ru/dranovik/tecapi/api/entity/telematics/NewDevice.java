@@ -72,28 +72,28 @@ public class NewDevice implements Serializable {
         if (getCustomFields() == null) {
             setCustomFields(new DeviceDetails());
         }
-        getCustomFields().setCustomFieldOne(val);
+        getCustomFields().setSim1(val);
     }
 
     public void setCustomFieldTwo(String val) {
         if (getCustomFields() == null) {
             setCustomFields(new DeviceDetails());
         }
-        getCustomFields().setCustomFieldTwo(val);
+        getCustomFields().setSim2(val);
     }
 
     public void setCustomFieldThree(String val) {
         if (getCustomFields() == null) {
             setCustomFields(new DeviceDetails());
         }
-        getCustomFields().setCustomFieldThree(val);
+        getCustomFields().setSimName1(val);
     }
 
     public void setCustomFieldFour(String val) {
         if (getCustomFields() == null) {
             setCustomFields(new DeviceDetails());
         }
-        getCustomFields().setCustomFieldFour(val);
+        getCustomFields().setSimName2(val);
     }
 
     public void setSerialNumber(String serialNumber) {

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import lib.log.Logger;
+import util.log.Logger;
 
 import ru.dranovik.tecapi.api.entity.telematics.state.State;
 

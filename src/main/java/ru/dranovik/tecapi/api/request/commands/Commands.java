@@ -1,7 +1,7 @@
 package ru.dranovik.tecapi.api.request.commands;
 
 import app.core.MainApp;
-import app.core.StringKeys;
+import ru.dranovik.black.R;
 
 import ru.dranovik.tecapi.api.request.telematics.AddTask;
 import ru.dranovik.tecapi.api.request.telematics.AlarmOff;
@@ -48,51 +48,51 @@ public class Commands {
     public static String localizeCommand(String c) {
         String localized = "";
 
-        if (matchesSimpleName(GuardOn.class, c)) localized = resolveString(StringKeys.commandGuardOn);
-        if (matchesSimpleName(GuardOff.class, c)) localized = resolveString(StringKeys.commandGuardOff);
+        if (matchesSimpleName(GuardOn.class, c)) localized = resolveString(R.string.commandGuardOn);
+        if (matchesSimpleName(GuardOff.class, c)) localized = resolveString(R.string.commandGuardOff);
 
-        if (matchesSimpleName(AlarmOn.class, c)) localized = resolveString(StringKeys.commandAlarmOn);
-        if (matchesSimpleName(AlarmOff.class, c)) localized = resolveString(StringKeys.commandAlarmOff);
+        if (matchesSimpleName(AlarmOn.class, c)) localized = resolveString(R.string.commandAlarmOn);
+        if (matchesSimpleName(AlarmOff.class, c)) localized = resolveString(R.string.commandAlarmOff);
 
-        if (matchesSimpleName(AutolaunchOn.class, c)) localized = resolveString(StringKeys.commandAutolaunchOn);
-        if (matchesSimpleName(AutolaunchOff.class, c)) localized = resolveString(StringKeys.commandAutolaunchOff);
+        if (matchesSimpleName(AutolaunchOn.class, c)) localized = resolveString(R.string.commandAutolaunchOn);
+        if (matchesSimpleName(AutolaunchOff.class, c)) localized = resolveString(R.string.commandAutolaunchOff);
 
-        if (matchesSimpleName(GsmBlockOn.class, c)) localized = resolveString(StringKeys.commandGsmBlockOn);
-        if (matchesSimpleName(GsmBlockOff.class, c)) localized = resolveString(StringKeys.commandGsmBlockOff);
+        if (matchesSimpleName(GsmBlockOn.class, c)) localized = resolveString(R.string.commandGsmBlockOn);
+        if (matchesSimpleName(GsmBlockOff.class, c)) localized = resolveString(R.string.commandGsmBlockOff);
 
-        if (matchesSimpleName(HeaterOn.class, c)) localized = resolveString(StringKeys.commandHeaterOn);
-        if (matchesSimpleName(HeaterOff.class, c)) localized = resolveString(StringKeys.commandHeaterOff);
+        if (matchesSimpleName(HeaterOn.class, c)) localized = resolveString(R.string.commandHeaterOn);
+        if (matchesSimpleName(HeaterOff.class, c)) localized = resolveString(R.string.commandHeaterOff);
 
-        if (matchesSimpleName(ValetOn.class, c)) localized = resolveString(StringKeys.commandValetOn);
-        if (matchesSimpleName(ValetOff.class, c)) localized = resolveString(StringKeys.commandValetOff);
+        if (matchesSimpleName(ValetOn.class, c)) localized = resolveString(R.string.commandValetOn);
+        if (matchesSimpleName(ValetOff.class, c)) localized = resolveString(R.string.commandValetOff);
 
-        if (matchesSimpleName(AllSensorsTillGuardOn.class, c)) localized = resolveString(StringKeys.commandAllSensorsTillGuardOn);
-        if (matchesSimpleName(AllSensorsTillGuardOff.class, c)) localized = resolveString(StringKeys.commandAllSensorsTillGuardOff);
+        if (matchesSimpleName(AllSensorsTillGuardOn.class, c)) localized = resolveString(R.string.commandAllSensorsTillGuardOn);
+        if (matchesSimpleName(AllSensorsTillGuardOff.class, c)) localized = resolveString(R.string.commandAllSensorsTillGuardOff);
 
-        if (matchesSimpleName(ParkingSearchOn.class, c)) localized = resolveString(StringKeys.commandParkingSearchOn);
-        if (matchesSimpleName(ParkingSearchOff.class, c)) localized = resolveString(StringKeys.commandParkingSearchOff);
+        if (matchesSimpleName(ParkingSearchOn.class, c)) localized = resolveString(R.string.commandParkingSearchOn);
+        if (matchesSimpleName(ParkingSearchOff.class, c)) localized = resolveString(R.string.commandParkingSearchOff);
 
-        if (matchesSimpleName(TrunkOpen.class, c)) localized = resolveString(StringKeys.commandTrunkOpen);
-        if (matchesSimpleName(TrunkClose.class, c)) localized = resolveString(StringKeys.commandTrunkClose);
+        if (matchesSimpleName(TrunkOpen.class, c)) localized = resolveString(R.string.commandTrunkOpen);
+        if (matchesSimpleName(TrunkClose.class, c)) localized = resolveString(R.string.commandTrunkClose);
 
-        if (matchesSimpleName(SoundAlarmOn.class, c)) localized = resolveString(StringKeys.commandSoundAlarmOn);
-        if (matchesSimpleName(SoundAlarmOff.class, c)) localized = resolveString(StringKeys.commandSoundAlarmOff);
+        if (matchesSimpleName(SoundAlarmOn.class, c)) localized = resolveString(R.string.commandSoundAlarmOn);
+        if (matchesSimpleName(SoundAlarmOff.class, c)) localized = resolveString(R.string.commandSoundAlarmOff);
 
-        if (matchesSimpleName(AutolaunchProlongate.class, c)) localized = resolveString(StringKeys.commandAutolaunchProlongate);
-        if (matchesSimpleName(HeaterProlongate.class, c)) localized = resolveString(StringKeys.commandHeaterProlongate);
+        if (matchesSimpleName(AutolaunchProlongate.class, c)) localized = resolveString(R.string.commandAutolaunchProlongate);
+        if (matchesSimpleName(HeaterProlongate.class, c)) localized = resolveString(R.string.commandHeaterProlongate);
 
-        if (matchesSimpleName(ModifyTask.class, c)) localized = resolveString(StringKeys.commandConfigure);
-        if (matchesSimpleName(AddTask.class, c)) localized = resolveString(StringKeys.commandConfigure);
-        if (matchesSimpleName(DeleteTask.class, c)) localized = resolveString(StringKeys.commandConfigure);
+        if (matchesSimpleName(ModifyTask.class, c)) localized = resolveString(R.string.commandConfigure);
+        if (matchesSimpleName(AddTask.class, c)) localized = resolveString(R.string.commandConfigure);
+        if (matchesSimpleName(DeleteTask.class, c)) localized = resolveString(R.string.commandConfigure);
         // ModifyTask, AddTask and DeleteTask get the configure text. So does any other name
         // starting with "Configure", such as ConfigureAutolaunch. A null c reaches startsWith here
         // and throws NullPointerException.
-        if (localized.isEmpty() && c.startsWith("Configure")) localized = resolveString(StringKeys.commandConfigure);
+        if (localized.isEmpty() && c.startsWith("Configure")) localized = resolveString(R.string.commandConfigure);
 
         // Names not listed above, such as AutoCheckErrorOn or CheckControlErase, fall back to the
         // generic "other" text.
         if (localized.isEmpty())
-            localized = resolveString(StringKeys.commandOther);
+            localized = resolveString(R.string.commandOther);
 
         // c itself is returned only when even the fallback text resolves to an empty string.
         if (!localized.isEmpty())

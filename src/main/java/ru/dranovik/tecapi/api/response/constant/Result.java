@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.MainApp;
 import app.core.session.UriUtils;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 /**
  * Helpers for the "result" codes sent by the server.

@@ -12,7 +12,7 @@ import java.util.Map;
 import app.core.session.CrashReporter;
 import app.core.session.ReflectionCache;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

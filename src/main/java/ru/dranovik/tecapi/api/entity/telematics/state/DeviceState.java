@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import common.res.values.StringResources;
+import ru.dranovik.black.R;
 
 import ru.dranovik.tecapi.api.entity.telematics.Balance;
 import ru.dranovik.tecapi.api.entity.telematics.CurrentTrack;
@@ -1212,64 +1212,64 @@ public class DeviceState extends BaseState implements Serializable {
         // case-sensitive. The literals are all distinct, so the order of the checks does not
         // change the result. The context is only dereferenced when a reason matches.
         if ("ShockPickUp".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_shock_pick_up);
+            return context.getString(R.string.alarm_reason_shock_pick_up);
         }
         if ("Volume".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_volume);
+            return context.getString(R.string.alarm_reason_volume);
         }
         if ("Optional1".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_optional_1);
+            return context.getString(R.string.alarm_reason_optional_1);
         }
         if ("Optional2".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_optional_2);
+            return context.getString(R.string.alarm_reason_optional_2);
         }
         if ("Slope".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_slope);
+            return context.getString(R.string.alarm_reason_slope);
         }
         if ("Movement".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_movement);
+            return context.getString(R.string.alarm_reason_movement);
         }
         if ("DriverDoorOpen".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_driver_door_open);
+            return context.getString(R.string.alarm_reason_driver_door_open);
         }
         if ("FrontPassengerDoorOpen".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_front_passenger_door_open);
+            return context.getString(R.string.alarm_reason_front_passenger_door_open);
         }
         if ("RearLeftDoorOpen".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_rear_left_door_open);
+            return context.getString(R.string.alarm_reason_rear_left_door_open);
         }
         if ("RearRightDoorOpen".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_rear_right_door_open);
+            return context.getString(R.string.alarm_reason_rear_right_door_open);
         }
         if ("HoodOpen".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_hood_open);
+            return context.getString(R.string.alarm_reason_hood_open);
         }
         if ("LuggageOpen".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_luggage_open);
+            return context.getString(R.string.alarm_reason_luggage_open);
         }
         if ("Ignition".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_ignition);
+            return context.getString(R.string.alarm_reason_ignition);
         }
         if ("EngineStarted".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_engine_started);
+            return context.getString(R.string.alarm_reason_engine_started);
         }
         if ("GsmPager".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_gsm_pager);
+            return context.getString(R.string.alarm_reason_gsm_pager);
         }
         if ("BrakePedal".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_brake_pedal);
+            return context.getString(R.string.alarm_reason_brake_pedal);
         }
         if ("ParkingBrake".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_parking_brake);
+            return context.getString(R.string.alarm_reason_parking_brake);
         }
         if ("CanSpeedDetected".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_can_speed_detected);
+            return context.getString(R.string.alarm_reason_can_speed_detected);
         }
         if ("TransmissionChanged".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_transmission_changed);
+            return context.getString(R.string.alarm_reason_transmission_changed);
         }
         if ("UnknownState".equals(getAlarmReason())) {
-            return context.getString(StringResources.alarm_reason_unknown_state);
+            return context.getString(R.string.alarm_reason_unknown_state);
         }
         // Null is returned for a null reason and for any reason not listed above, so callers must
         // handle a missing text.
@@ -1582,7 +1582,7 @@ public class DeviceState extends BaseState implements Serializable {
         // result directly. Otherwise the value and update time are passed to Balance.format
         // together with the caller's labels.
         if (getBalance() != null) {
-            return Balance.format(getBalance().getValue(), getBalance().getUpdateTime(),
+            return Balance.formatBalance(getBalance().getValue(), getBalance().getCurrency(),
                     units, errorLoading, requestButton, requestPeriod);
         }
         return "";
@@ -1601,7 +1601,7 @@ public class DeviceState extends BaseState implements Serializable {
                                     String requestPeriod) {
         // The second SIM balance gets the same empty-string fallback when its block is absent.
         if (getBalanceSim2() != null) {
-            return Balance.format(getBalanceSim2().getValue(), getBalanceSim2().getUpdateTime(),
+            return Balance.formatBalance(getBalanceSim2().getValue(), getBalanceSim2().getCurrency(),
                     units, errorLoading, requestButton, requestPeriod);
         }
         return "";

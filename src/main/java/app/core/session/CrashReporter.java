@@ -1,0 +1,17 @@
+package app.core.session;
+
+import util.log.Logger;
+
+/**
+ * Records exceptions that the app catches and goes on from, in the app's log.
+ */
+public class CrashReporter {
+
+    public static void recordException(Throwable t) {
+        Logger.error(t);
+    }
+
+    public static void recordException2(Throwable t) {
+        Logger.error(t);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core.session;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates as the servers send them: "yyyy-MM-dd'T'HH:mm:ss", local time.
+ */
+public class DateUtils {
+
+    private static final String WIRE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
+
+    /**
+     * Null for a null or unreadable text.
+     */
+    public static Date parseDate(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(WIRE_FORMAT, Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}
