@@ -35,15 +35,15 @@ public class App extends MainApp
 
     private void initInjection()
     {
-        Toothpick.setConfiguration(Configuration.i().h());
+        Toothpick.setConfiguration(Configuration.forProduction().disableReflection());
 
         //allow creation of objects with injected dependencies
-        toothpick.registries.b_2.d(new FactoryRegistry());
-        toothpick.registries.d_2.d(new MemberInjectorRegistry());
+        toothpick.registries.FactoryRegistryLocator.setRootRegistry(new FactoryRegistry());
+        toothpick.registries.MemberInjectorRegistryLocator.setRootRegistry(new ScreenRegistry());
 
         //open the application scope, install its module and inject this application
-        Scope dependencyProvider = Toothpick.c(this);
-        dependencyProvider.b(new ApplicationComponent(this));
+        Scope dependencyProvider = Toothpick.openScope(this);
+        dependencyProvider.installModules(new ApplicationComponent(this));
         Toothpick.inject(this, dependencyProvider);
     }
 

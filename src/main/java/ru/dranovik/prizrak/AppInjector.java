@@ -17,29 +17,29 @@ public final class AppInjector implements Factory<App>
     }
 
     @Override
-    public App a(Scope provider)
+    public App createInstance(Scope provider)
     {
         // d returns the scope unchanged, so injection uses the caller's scope as given.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         App obj = new App();
         injector.inject(obj, provider);
         return obj;
     }
 
     @Override
-    public boolean b()
+    public boolean hasScopeAnnotation()
     {
         return false;
     }
 
     @Override
-    public boolean c()
+    public boolean hasProvidesSingletonInScopeAnnotation()
     {
         return false;
     }
 
     @Override
-    public Scope d(Scope dependencyProvider)
+    public Scope getTargetScope(Scope dependencyProvider)
     {
         return dependencyProvider;
     }

@@ -21,12 +21,12 @@ public final class AppMemberInjector implements MemberInjector<App>
     @Override
     public void inject(App target, Scope provider)
     {
-        target.signalRControlService = provider.a(SignalRControlService.class);
-        target.connectionStateHolder = provider.a(DevicesConnectionStateHolder.class);
-        target.mapKitHelper = provider.a(MapKitHelper.class);
-        target.widgetMigration = provider.a(WidgetMigration.class);
-        target.commandCompletionHandler = provider.a(CommandIndirectlyCompletionHandler.class);
-        target.newTariffMessage = provider.a(NewTariffMessage.class);
-        target.appDependencies = provider.a(AppDependencies.class);
+        target.signalRControlService = provider.getInstance(SignalRControlService.class);
+        target.connectionStateHolder = provider.getInstance(DevicesConnectionStateHolder.class);
+        target.mapKitHelper = provider.getInstance(MapKitHelper.class);
+        target.widgetMigration = provider.getInstance(WidgetMigration.class);
+        target.commandCompletionHandler = provider.getInstance(CommandIndirectlyCompletionHandler.class);
+        target.newTariffMessage = provider.getInstance(NewTariffMessage.class);
+        target.appDependencies = provider.getInstance(AppDependencies.class);
     }
 }

@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak;
 
+import toothpick.MemberInjector;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.e_2;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingServiceInjector;
 import ru.dranovik.prizrak.screens.AppActivityMembersInjector;
 import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragmentMembersInjector;
@@ -110,7 +110,7 @@ import ru.dranovik.prizrak.screens.users.fragment.ProvideRegistrationCodeFragmen
 import ru.dranovik.prizrak.screens.users.fragment.UsersFragmentMembersInjector;
 
 /**
- * Gives a newly built e_2 injector for a class, using a name-to-id table and a switch on the id.
+ * Gives a newly built MemberInjector injector for a class, using a name-to-id table and a switch on the id.
  * Classes it does not know are passed on to b.
  */
 public final class ScreenRegistry extends toothpick.registries.f.a {
@@ -133,223 +133,223 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
   /**
    * Pairs each id with its injector. This switch and registerFragments must agree on every number.
    * The cast is unchecked because of erasure, so a wrong pairing throws nothing here. It only
-   * fails later, when the returned e_2 is used with a class it was not built for. Every call
+   * fails later, when the returned MemberInjector is used with a class it was not built for. Every call
    * builds a new injector and nothing is cached, so two lookups of the same class give two
    * separate instances.
    */
   @SuppressWarnings("unchecked")
-  private <T> e_2<T> createFragment(int id) {
+  private <T> MemberInjector<T> createFragment(int id) {
     switch (id){
       case 0:
-        return (e_2<T>) new AppMemberInjector();
+        return (MemberInjector<T>) new AppMemberInjector();
       case 1:
-        return (e_2<T>) new MyFirebaseMessagingServiceInjector();
+        return (MemberInjector<T>) new MyFirebaseMessagingServiceInjector();
       case 2:
-        return (e_2<T>) new AppActivityMembersInjector();
+        return (MemberInjector<T>) new AppActivityMembersInjector();
       case 3:
-        return (e_2<T>) new BarcodeCaptureFragmentMembersInjector();
+        return (MemberInjector<T>) new BarcodeCaptureFragmentMembersInjector();
       case 4:
-        return (e_2<T>) new AuthorizedFragmentMembersInjector();
+        return (MemberInjector<T>) new AuthorizedFragmentMembersInjector();
       case 5:
-        return (e_2<T>) new ControlServiceFragmentMembersInjector();
+        return (MemberInjector<T>) new ControlServiceFragmentMembersInjector();
       case 6:
-        return (e_2<T>) new BaseFragmentMembersInjector();
+        return (MemberInjector<T>) new BaseFragmentMembersInjector();
       case 7:
-        return (e_2<T>) new NavToFragmentMembersInjector();
+        return (MemberInjector<T>) new NavToFragmentMembersInjector();
       case 8:
-        return (e_2<T>) new DebugFragmentMembersInjector();
+        return (MemberInjector<T>) new DebugFragmentMembersInjector();
       case 9:
-        return (e_2<T>) new SettingServiceUrlMembersInjector();
+        return (MemberInjector<T>) new SettingServiceUrlMembersInjector();
       case 10:
-        return (e_2<T>) new ConnectDeviceByCodeFragmentInjector();
+        return (MemberInjector<T>) new ConnectDeviceByCodeFragmentInjector();
       case 11:
-        return (e_2<T>) new ConnectDeviceFragmentInjector();
+        return (MemberInjector<T>) new ConnectDeviceFragmentInjector();
       case 12:
-        return (e_2<T>) new ConnectDeviceUidFragmentInjector();
+        return (MemberInjector<T>) new ConnectDeviceUidFragmentInjector();
       case 13:
-        return (e_2<T>) new ConnectionProblemsInfoFragmentInjector();
+        return (MemberInjector<T>) new ConnectionProblemsInfoFragmentInjector();
       case 14:
-        return (e_2<T>) new DeviceDetailFragmentInjector();
+        return (MemberInjector<T>) new DeviceDetailFragmentInjector();
       case 15:
-        return (e_2<T>) new DeviceListFragmentInjector();
+        return (MemberInjector<T>) new DeviceListFragmentInjector();
       case 16:
-        return (e_2<T>) new GsmCodeFragmentInjector();
+        return (MemberInjector<T>) new GsmCodeFragmentInjector();
       case 17:
-        return (e_2<T>) new ImportDevicesFragmentInjector();
+        return (MemberInjector<T>) new ImportDevicesFragmentInjector();
       case 18:
-        return (e_2<T>) new EventsFilterFragmentMembersInjector();
+        return (MemberInjector<T>) new EventsFilterFragmentMembersInjector();
       case 19:
-        return (e_2<T>) new EventsFragmentMembersInjector();
+        return (MemberInjector<T>) new EventsFragmentMembersInjector();
       case 20:
-        return (e_2<T>) new ConfirmCodeFragmentInjector();
+        return (MemberInjector<T>) new ConfirmCodeFragmentInjector();
       case 21:
-        return (e_2<T>) new LoginILKfromNilkInjector();
+        return (MemberInjector<T>) new LoginILKfromNilkInjector();
       case 22:
-        return (e_2<T>) new LoginRegisterFragmentInjector();
+        return (MemberInjector<T>) new LoginRegisterFragmentInjector();
       case 23:
-        return (e_2<T>) new NoDeviceFragmentInjector();
+        return (MemberInjector<T>) new NoDeviceFragmentInjector();
       case 24:
-        return (e_2<T>) new PrivacyFragmentInjector();
+        return (MemberInjector<T>) new PrivacyFragmentInjector();
       case 25:
-        return (e_2<T>) new RegisterILKFragmentInjector();
+        return (MemberInjector<T>) new RegisterILKFragmentInjector();
       case 26:
-        return (e_2<T>) new RestorePasswordFinishILKFragmentInjector();
+        return (MemberInjector<T>) new RestorePasswordFinishILKFragmentInjector();
       case 27:
-        return (e_2<T>) new RestorePasswordILKFragmentInjector();
+        return (MemberInjector<T>) new RestorePasswordILKFragmentInjector();
       case 28:
-        return (e_2<T>) new ModifyLoginFragmentInjector();
+        return (MemberInjector<T>) new ModifyLoginFragmentInjector();
       case 29:
-        return (e_2<T>) new ModifyNicknameFragmentInjector();
+        return (MemberInjector<T>) new ModifyNicknameFragmentInjector();
       case 30:
-        return (e_2<T>) new ModifyPasswordFragmentInjector();
+        return (MemberInjector<T>) new ModifyPasswordFragmentInjector();
       case 31:
-        return (e_2<T>) new ProfileFragmentMembersInjector();
+        return (MemberInjector<T>) new ProfileFragmentMembersInjector();
       case 32:
-        return (e_2<T>) new RemoveILKFragmentMembersInjector();
+        return (MemberInjector<T>) new RemoveILKFragmentMembersInjector();
       case 33:
-        return (e_2<T>) new SimPersonalData0Injector();
+        return (MemberInjector<T>) new SimPersonalData0Injector();
       case 34:
-        return (e_2<T>) new SimPersonalData1Injector();
+        return (MemberInjector<T>) new SimPersonalData1Injector();
       case 35:
-        return (e_2<T>) new SimPersonalData2Injector();
+        return (MemberInjector<T>) new SimPersonalData2Injector();
       case 36:
-        return (e_2<T>) new SimPersonalData3Injector();
+        return (MemberInjector<T>) new SimPersonalData3Injector();
       case 37:
-        return (e_2<T>) new SimPersonalData4Injector();
+        return (MemberInjector<T>) new SimPersonalData4Injector();
       case 38:
-        return (e_2<T>) new PasswordDialogFragmentMembersInjector();
+        return (MemberInjector<T>) new PasswordDialogFragmentMembersInjector();
       case 39:
-        return (e_2<T>) new MainFragmentMembersInjector();
+        return (MemberInjector<T>) new MainFragmentMembersInjector();
       case 40:
-        return (e_2<T>) new SmsCommandsFragmentMembersInjector();
+        return (MemberInjector<T>) new SmsCommandsFragmentMembersInjector();
       case 41:
-        return (e_2<T>) new SmsSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new SmsSettingsFragmentMembersInjector();
       case 42:
-        return (e_2<T>) new MapFragmentInjector();
+        return (MemberInjector<T>) new MapFragmentInjector();
       case 43:
-        return (e_2<T>) new TrackDetailsFragmentInjector();
+        return (MemberInjector<T>) new TrackDetailsFragmentInjector();
       case 44:
-        return (e_2<T>) new MessageViewFlashFragmentInjector();
+        return (MemberInjector<T>) new MessageViewFlashFragmentInjector();
       case 45:
-        return (e_2<T>) new MessageViewFragmentInjector();
+        return (MemberInjector<T>) new MessageViewFragmentInjector();
       case 46:
-        return (e_2<T>) new MessagesFragmentInjector();
+        return (MemberInjector<T>) new MessagesFragmentInjector();
       case 47:
-        return (e_2<T>) new AboutApplicationFragmentMembersInjector();
+        return (MemberInjector<T>) new AboutApplicationFragmentMembersInjector();
       case 48:
-        return (e_2<T>) new ODBIIErrorsFragmentMembersInjector();
+        return (MemberInjector<T>) new ODBIIErrorsFragmentMembersInjector();
       case 49:
-        return (e_2<T>) new SettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new SettingsFragmentMembersInjector();
       case 50:
-        return (e_2<T>) new AboutDeviceFragmentMembersInjector();
+        return (MemberInjector<T>) new AboutDeviceFragmentMembersInjector();
       case 51:
-        return (e_2<T>) new ComfortSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new ComfortSettingsFragmentMembersInjector();
       case 52:
-        return (e_2<T>) new AutolaunchOffSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new AutolaunchOffSettingsFragmentMembersInjector();
       case 53:
-        return (e_2<T>) new AutolaunchOnByTempSettingsFragmentInjector();
+        return (MemberInjector<T>) new AutolaunchOnByTempSettingsFragmentInjector();
       case 54:
-        return (e_2<T>) new AutolaunchOnByVoltageSettingsFragmentInjector();
+        return (MemberInjector<T>) new AutolaunchOnByVoltageSettingsFragmentInjector();
       case 55:
-        return (e_2<T>) new AutolaunchSettingsFragmentInjector();
+        return (MemberInjector<T>) new AutolaunchSettingsFragmentInjector();
       case 56:
-        return (e_2<T>) new FanTimeSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new FanTimeSettingsFragmentMembersInjector();
       case 57:
-        return (e_2<T>) new HeaterOffSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new HeaterOffSettingsFragmentMembersInjector();
       case 58:
-        return (e_2<T>) new PreheatDelaySettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new PreheatDelaySettingsFragmentMembersInjector();
       case 59:
-        return (e_2<T>) new PreheatSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new PreheatSettingsFragmentMembersInjector();
       case 60:
-        return (e_2<T>) new PreheatTempSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new PreheatTempSettingsFragmentMembersInjector();
       case 61:
-        return (e_2<T>) new PreheatTimeSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new PreheatTimeSettingsFragmentMembersInjector();
       case 62:
-        return (e_2<T>) new SeasonalComfortSettingsFragmentInjector();
+        return (MemberInjector<T>) new SeasonalComfortSettingsFragmentInjector();
       case 63:
-        return (e_2<T>) new SeasonalComfortSummerSettingsFragmentInjector();
+        return (MemberInjector<T>) new SeasonalComfortSummerSettingsFragmentInjector();
       case 64:
-        return (e_2<T>) new SeasonalComfortWinterSettingsFragmentInjector();
+        return (MemberInjector<T>) new SeasonalComfortWinterSettingsFragmentInjector();
       case 65:
-        return (e_2<T>) new CommonSettingsFragmentInjector();
+        return (MemberInjector<T>) new CommonSettingsFragmentInjector();
       case 66:
-        return (e_2<T>) new ChangeAccessCodeFragmentInjector();
+        return (MemberInjector<T>) new ChangeAccessCodeFragmentInjector();
       case 67:
-        return (e_2<T>) new DateSettingsFragmentInjector();
+        return (MemberInjector<T>) new DateSettingsFragmentInjector();
       case 68:
-        return (e_2<T>) new FuelTankSizeSettingsInjector();
+        return (MemberInjector<T>) new FuelTankSizeSettingsInjector();
       case 69:
-        return (e_2<T>) new PrivacySettingsInjector();
+        return (MemberInjector<T>) new PrivacySettingsInjector();
       case 70:
-        return (e_2<T>) new DualSimPriorityFragmentInjector();
+        return (MemberInjector<T>) new DualSimPriorityFragmentInjector();
       case 71:
-        return (e_2<T>) new DualSimSettingsFragmentInjector();
+        return (MemberInjector<T>) new DualSimSettingsFragmentInjector();
       case 72:
-        return (e_2<T>) new SimActionsSettingsFragmentInjector();
+        return (MemberInjector<T>) new SimActionsSettingsFragmentInjector();
       case 73:
-        return (e_2<T>) new SimBalanceSettingsFragmentInjector();
+        return (MemberInjector<T>) new SimBalanceSettingsFragmentInjector();
       case 74:
-        return (e_2<T>) new SimNameSettingsFragmentInjector();
+        return (MemberInjector<T>) new SimNameSettingsFragmentInjector();
       case 75:
-        return (e_2<T>) new SimPhoneSettingsFragmentInjector();
+        return (MemberInjector<T>) new SimPhoneSettingsFragmentInjector();
       case 76:
-        return (e_2<T>) new SimRoamingSettingsFragmentInjector();
+        return (MemberInjector<T>) new SimRoamingSettingsFragmentInjector();
       case 77:
-        return (e_2<T>) new SimSettingsFragmentInjector();
+        return (MemberInjector<T>) new SimSettingsFragmentInjector();
       case 78:
-        return (e_2<T>) new GuardSettingsFragmentMembers();
+        return (MemberInjector<T>) new GuardSettingsFragmentMembers();
       case 79:
-        return (e_2<T>) new SensorSensitivitySettingsFragmentMembers();
+        return (MemberInjector<T>) new SensorSensitivitySettingsFragmentMembers();
       case 80:
-        return (e_2<T>) new SensorsSettingsFragmentMembers();
+        return (MemberInjector<T>) new SensorsSettingsFragmentMembers();
       case 81:
-        return (e_2<T>) new SirenSettingsFragmentInjector();
+        return (MemberInjector<T>) new SirenSettingsFragmentInjector();
       case 82:
-        return (e_2<T>) new TwoButtonsGuardSettingsFragmentInjector();
+        return (MemberInjector<T>) new TwoButtonsGuardSettingsFragmentInjector();
       case 83:
-        return (e_2<T>) new ConnectionLostNotificationsSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new ConnectionLostNotificationsSettingsFragmentMembersInjector();
       case 84:
-        return (e_2<T>) new IndividualNotificationSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new IndividualNotificationSettingsFragmentMembersInjector();
       case 85:
-        return (e_2<T>) new NotificationsSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new NotificationsSettingsFragmentMembersInjector();
       case 86:
-        return (e_2<T>) new SelectIndividualNotifyGroupSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new SelectIndividualNotifyGroupSettingsFragmentMembersInjector();
       case 87:
-        return (e_2<T>) new SelectIndividualNotifySettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new SelectIndividualNotifySettingsFragmentMembersInjector();
       case 88:
-        return (e_2<T>) new SelectUserNotificationsSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new SelectUserNotificationsSettingsFragmentMembersInjector();
       case 89:
-        return (e_2<T>) new RoamingSettingsFragmentInjector();
+        return (MemberInjector<T>) new RoamingSettingsFragmentInjector();
       case 90:
-        return (e_2<T>) new TaskScheduleFormFragmentInjector();
+        return (MemberInjector<T>) new TaskScheduleFormFragmentInjector();
       case 91:
-        return (e_2<T>) new TaskTimerFormFragmentInjector();
+        return (MemberInjector<T>) new TaskTimerFormFragmentInjector();
       case 92:
-        return (e_2<T>) new TasksListFragmentInjector();
+        return (MemberInjector<T>) new TasksListFragmentInjector();
       case 93:
-        return (e_2<T>) new ValetSettingsFragmentInjector();
+        return (MemberInjector<T>) new ValetSettingsFragmentInjector();
       case 94:
-        return (e_2<T>) new SettingsAppFragmentInjector();
+        return (MemberInjector<T>) new SettingsAppFragmentInjector();
       case 95:
-        return (e_2<T>) new AppPasswordSettingsFragmentInjector();
+        return (MemberInjector<T>) new AppPasswordSettingsFragmentInjector();
       case 96:
-        return (e_2<T>) new SetAppPasswordCodeSettingsFragmentInjector();
+        return (MemberInjector<T>) new SetAppPasswordCodeSettingsFragmentInjector();
       case 97:
-        return (e_2<T>) new DataTransferSettingsFragmentInjector();
+        return (MemberInjector<T>) new DataTransferSettingsFragmentInjector();
       case 98:
-        return (e_2<T>) new MapSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new MapSettingsFragmentMembersInjector();
       case 99:
-        return (e_2<T>) new SoundSettingsFragmentMembersInjector();
+        return (MemberInjector<T>) new SoundSettingsFragmentMembersInjector();
       case 100:
-        return (e_2<T>) new WidgetsListFragmentMembersInjector();
+        return (MemberInjector<T>) new WidgetsListFragmentMembersInjector();
       case 101:
-        return (e_2<T>) new SupportFormFragmentMembersInjector();
+        return (MemberInjector<T>) new SupportFormFragmentMembersInjector();
       case 102:
-        return (e_2<T>) new ModifyUserFragmentMembersInjector();
+        return (MemberInjector<T>) new ModifyUserFragmentMembersInjector();
       case 103:
-        return (e_2<T>) new ProvideRegistrationCodeFragmentMembersInjector();
+        return (MemberInjector<T>) new ProvideRegistrationCodeFragmentMembersInjector();
       case 104:
-        return (e_2<T>) new UsersFragmentMembersInjector();
+        return (MemberInjector<T>) new UsersFragmentMembersInjector();
     }
     // Reached for any id without a case, such as 105 to 199 or a negative value. createRegistered
     // passes this null on unchanged.
@@ -363,7 +363,7 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
     * and still ends as null. Ids 105 to 199 pass the check too and end the same way, because no
     * case exists for them.
     */
-   private <T> e_2<T> createRegistered(Class<T> className) {
+   private <T> MemberInjector<T> createRegistered(Class<T> className) {
     // Keys are Class.getName() strings, so a nested class has to be registered under its binary
     // name with a '$'. A class that is renamed or moved stops matching without any compile error.
     // An unmatched name gives null here, and the call then falls back to b in a.
@@ -499,8 +499,8 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
    * any fallback is tried.
    */
   @Override
-  public <T> e_2<T> a(Class<T> className) {
-    e_2<T> fragmentInjector = createRegistered(className);
+  public <T> MemberInjector<T> getMemberInjector(Class<T> className) {
+    MemberInjector<T> fragmentInjector = createRegistered(className);
     if (fragmentInjector == null) {
       // Both null paths in createRegistered end here: an unknown name and an id without a case.
       // Every class this registry does not cover is handed to b.

@@ -1,17 +1,18 @@
 package toothpick.registries.e;
 
+import toothpick.Factory;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a implements toothpick.registries.a {
-    private List<toothpick.registries.a> a = new ArrayList<>();
+public abstract class a implements toothpick.registries.FactoryRegistry {
+    private List<toothpick.registries.FactoryRegistry> a = new ArrayList<>();
 
     // Returns the first non-null result from the child registries.
-    protected <T> m.a<T> a(Class<T> fragmentClass) {
+    protected <T> Factory<T> a(Class<T> fragmentClass) {
         // List order decides precedence, so the earliest registry with a match wins.
-        for (toothpick.registries.a registry : a) {
+        for (toothpick.registries.FactoryRegistry registry : a) {
             //noinspection unchecked
-            m.a<T> factory = (m.a<T>) registry.b(fragmentClass);
+            Factory<T> factory = (Factory<T>) registry.getFactory(fragmentClass);
             if (factory != null) {
                 return factory;
             }

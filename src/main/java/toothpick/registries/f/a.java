@@ -1,20 +1,20 @@
 package toothpick.registries.f;
 
+import toothpick.MemberInjector;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
 
-import toothpick.registries.c_2;
+import toothpick.registries.MemberInjectorRegistry;
 
-public abstract class a implements c_2 {
-    private List<c_2> a = new ArrayList<>();
+public abstract class a implements MemberInjectorRegistry {
+    private List<MemberInjectorRegistry> a = new ArrayList<>();
 
     // Returns the first non-null result from the child registries.
-    protected <T> e_2<T> b(Class<T> fragmentClass) {
+    protected <T> MemberInjector<T> b(Class<T> fragmentClass) {
         // Earlier registries in the list take precedence over later ones.
-        for (c_2 registry : a) {
-            e_2<T> injector = (e_2<T>) registry.a(fragmentClass);
+        for (MemberInjectorRegistry registry : a) {
+            MemberInjector<T> injector = (MemberInjector<T>) registry.getMemberInjector(fragmentClass);
             if (injector != null) {
                 return injector;
             }

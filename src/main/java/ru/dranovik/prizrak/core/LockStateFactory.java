@@ -1,35 +1,37 @@
 package ru.dranovik.prizrak.core;
 
-public final class LockStateFactory implements m.a<LockState>
+import toothpick.Scope;
+import toothpick.Factory;
+public final class LockStateFactory implements Factory<LockState>
 {
 	/**
 	 * Builds a new LockState on every call, so the unlocked flag is never shared between
 	 * instances.
 	 */
 	@Override
-	public LockState a( m.f_2 dependencies )
+	public LockState createInstance( Scope dependencies )
 	{
-		final AppPreferences lockStorage = d( dependencies ).a( AppPreferences.class );
+		final AppPreferences lockStorage = getTargetScope( dependencies ).a( AppPreferences.class );
 		return new LockState( lockStorage );
 	}
 
 
 	@Override
-	public boolean b()
+	public boolean hasScopeAnnotation()
 	{
 		return false;
 	}
 
 
 	@Override
-	public boolean c()
+	public boolean hasProvidesSingletonInScopeAnnotation()
 	{
 		return false;
 	}
 
 
 	@Override
-	public m.f_2 d( m.f_2 dependencies )
+	public Scope getTargetScope( Scope dependencies )
 	{
 		return dependencies;
 	}

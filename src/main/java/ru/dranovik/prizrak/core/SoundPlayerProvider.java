@@ -2,34 +2,34 @@ package ru.dranovik.prizrak.core;
 
 import android.app.Application;
 
-import di.DependencyScope;
-import di.FragmentFactory;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new SoundPlayer on every request. The player is neither cached nor retained, so each
  * instance loads its own copies of the sounds.
  */
-public final class SoundPlayerProvider implements FragmentFactory<SoundPlayer> {
+public final class SoundPlayerProvider implements Factory<SoundPlayer> {
     @Override
-    public SoundPlayer create(DependencyScope dependencies) {
-        dependencies = resolveDependencies(dependencies);
-        Application application = dependencies.get(Application.class);
-        AppPreferences appPreferences = dependencies.get(AppPreferences.class);
+    public SoundPlayer createInstance(Scope dependencies) {
+        dependencies = getTargetScope(dependencies);
+        Application application = dependencies.getInstance(Application.class);
+        AppPreferences appPreferences = dependencies.getInstance(AppPreferences.class);
         return new SoundPlayer(application, appPreferences);
     }
 
     @Override
-    public DependencyScope resolveDependencies(DependencyScope parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 
     @Override
-    public boolean shouldCache() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean shouldRetain() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

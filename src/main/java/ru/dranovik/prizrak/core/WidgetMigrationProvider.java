@@ -4,35 +4,35 @@ import android.app.Application;
 
 import app.main.telematics.TelematicsRepository;
 
-import di.DependencyScope;
-import di.FragmentFactory;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a new WidgetMigration on every request, neither cached nor retained. The application,
  * preferences and repository come from the parent scope unchanged.
  */
-public final class WidgetMigrationProvider implements FragmentFactory<WidgetMigration> {
+public final class WidgetMigrationProvider implements Factory<WidgetMigration> {
     @Override
-    public WidgetMigration create(DependencyScope dependencies) {
-        dependencies = resolveDependencies(dependencies);
-        Application application = dependencies.get(Application.class);
-        AppPreferences appPreferences = dependencies.get(AppPreferences.class);
-        TelematicsRepository deviceRepository = dependencies.get(TelematicsRepository.class);
+    public WidgetMigration createInstance(Scope dependencies) {
+        dependencies = getTargetScope(dependencies);
+        Application application = dependencies.getInstance(Application.class);
+        AppPreferences appPreferences = dependencies.getInstance(AppPreferences.class);
+        TelematicsRepository deviceRepository = dependencies.getInstance(TelematicsRepository.class);
         return new WidgetMigration(application, appPreferences, deviceRepository);
     }
 
     @Override
-    public DependencyScope resolveDependencies(DependencyScope parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 
     @Override
-    public boolean shouldCache() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean shouldRetain() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

@@ -32,8 +32,8 @@ import app.core.session.SessionStore;
 
 import util.log.Logger;
 
-import di.DependencyProvider;
-import di.Scopes;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.CarAvatars;
@@ -135,9 +135,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Logger.info("onCreate");
         // The scope is opened before super.onCreate and members are injected right after it, so
         // settings and deviceTokenStore are set before any message or token callback.
-        DependencyProvider provider = Scopes.open(getApplication(), this);
+        Scope provider = Toothpick.openScopes(getApplication(), this);
         super.onCreate();
-        Scopes.inject(this, provider);
+        Toothpick.inject(this, provider);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Logger.info("onDestroy");
         // After release the injected members must not be used, so this comes before
         // super.onDestroy.
-        Scopes.release(this);
+        Toothpick.closeScope(this);
         super.onDestroy();
     }
 

@@ -2,16 +2,16 @@ package ru.dranovik.prizrak.fcm;
 
 import androidx.annotation.NonNull;
 
-import di.DependencyProvider;
-import di.FragmentFactory;
-import di.FragmentInjector;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a fresh service on every call. It is neither cached (isSingleton is false) nor deferred
  * (isLazy is false).
  */
-public final class MyFirebaseMessagingServiceFactory implements FragmentFactory<MyFirebaseMessagingService> {
-  private FragmentInjector<MyFirebaseMessagingService> injector;
+public final class MyFirebaseMessagingServiceFactory implements Factory<MyFirebaseMessagingService> {
+  private MemberInjector<MyFirebaseMessagingService> injector;
 
   public MyFirebaseMessagingServiceFactory() {
     this.injector = new MyFirebaseMessagingServiceInjector();
@@ -19,27 +19,27 @@ public final class MyFirebaseMessagingServiceFactory implements FragmentFactory<
 
   @NonNull
   @Override
-  public MyFirebaseMessagingService create(@NonNull DependencyProvider provider) {
+  public MyFirebaseMessagingService createInstance(@NonNull Scope provider) {
     // resolveScope returns the provider unchanged, so members come from the caller's scope.
-    provider = resolveScope (provider);
+    provider = getTargetScope(provider);
     MyFirebaseMessagingService target = new ru.dranovik.prizrak.fcm.MyFirebaseMessagingService();
-    injector.injectMembers(target, provider);
+    injector.inject(target, provider);
     return target;
   }
 
   @Override
-  public boolean isSingleton() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean isLazy() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @NonNull
   @Override
-  public DependencyProvider resolveScope(@NonNull DependencyProvider provider) {
+  public Scope getTargetScope(@NonNull Scope provider) {
     return provider;
   }
 }

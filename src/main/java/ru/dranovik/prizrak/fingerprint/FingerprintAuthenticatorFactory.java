@@ -1,31 +1,33 @@
 package ru.dranovik.prizrak.fingerprint;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.content.Context;
 
 /**
  * Builds a new FingerprintManagerAuthenticator on each call from the provider's Context. b and c
  * return false, and d returns the provider unchanged.
  */
-public final class FingerprintAuthenticatorFactory implements m.a<FingerprintManagerAuthenticator> {
+public final class FingerprintAuthenticatorFactory implements Factory<FingerprintManagerAuthenticator> {
   @Override
-  public FingerprintManagerAuthenticator a(m.f_2 provider) {
-    m.f_2 scoped = d(provider);
-    Context context = scoped.a(Context.class);
+  public FingerprintManagerAuthenticator createInstance(Scope provider) {
+    Scope scoped = getTargetScope(provider);
+    Context context = scoped.getInstance(Context.class);
     return new FingerprintManagerAuthenticator(context);
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public m.f_2 d(m.f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

@@ -19,7 +19,7 @@ public class ActivityComponent extends Module
 {
     public ActivityComponent(Activity activity)
     {
-        bind(ScrollListenerRegistry.class).k();
+        bind(ScrollListenerRegistry.class).singletonInScope();
         bind(Context.class).toInstance(activity);
         final FingerprintAuthenticator fingerprintAuthenticator;
         // Below API level 23 (M) NoOpFingerprintAuthenticator is bound instead. Callers can then
@@ -33,6 +33,6 @@ public class ActivityComponent extends Module
             fingerprintAuthenticator = new NoOpFingerprintAuthenticator();
         }
         bind(FingerprintAuthenticator.class).toInstance(fingerprintAuthenticator);
-        bind(EventRelay.class).k();
+        bind(EventRelay.class).singletonInScope();
     }
 }

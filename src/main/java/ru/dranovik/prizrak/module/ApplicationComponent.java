@@ -101,9 +101,9 @@ public class ApplicationComponent extends Module
         bind(NotificationPhoneChecker.class).toInstance(new NotificationPhoneChecker(telematicsRepository, app));
         bind(DateTimeChecker.class).toInstance(new DateTimeChecker(telematicsRepository));
         //behavior
-        bind(TrackingRequirements.class).k();
+        bind(TrackingRequirements.class).singletonInScope();
 
-        bind(SettingsMenuBuilder.class).k();
+        bind(SettingsMenuBuilder.class).singletonInScope();
         bind(AccessCodeChecker.class).toInstance(new AccessCodeChecker(telematicsRepository));
         bind(EmptySimChecker.class).toInstance(new EmptySimChecker());
         bind(AccountDataLoader.class).toInstance(new AccountDataLoader(telematicsRepository, app));
@@ -152,16 +152,16 @@ public class ApplicationComponent extends Module
         bind(Router.class).toInstance(cicerone.d());
         bind(NavigatorHolder.class).toInstance(cicerone.c());
 
-        bind(DevicesConnectionStateHolder.class).k();
-        bind(BarcodeHolder.class).k();
-        bind(MapKitHelper.class).k();
-        bind(WidgetMigration.class).k();
+        bind(DevicesConnectionStateHolder.class).singletonInScope();
+        bind(BarcodeHolder.class).singletonInScope();
+        bind(MapKitHelper.class).singletonInScope();
+        bind(WidgetMigration.class).singletonInScope();
         // This is the instance that App gets injected and passes to the process lifecycle.
         CommandIndirectlyCompletionHandler commandCompletionHandler = new CommandIndirectlyCompletionHandler();
         bind(CommandIndirectlyCompletionHandler.class).toInstance(commandCompletionHandler);
         AppDependencies appDependencies = new AppDependencies(app, sessionStore, appPreferences);
         bind(AppDependencies.class).toInstance(appDependencies);
-        bind(DeviceSimSelection.class).k();
+        bind(DeviceSimSelection.class).singletonInScope();
         // Created before RssMessageHandler, which receives it.
         MessagesHolder messagesHolder = new MessagesHolder(appPreferences);
         bind(MessagesHolder.class).toInstance(messagesHolder);

@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.receiver;
 
+import toothpick.Toothpick;
+import toothpick.Scope;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +24,8 @@ public class SmsReceiverBg extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     App app = (App) context.getApplicationContext();
-    m.f_2 provider = m.j_2.e(app);
-    TelematicsRepository telematicsRepository = provider.a(TelematicsRepository.class);
+    Scope provider = Toothpick.openScopes(app);
+    TelematicsRepository telematicsRepository = provider.getInstance(TelematicsRepository.class);
 
     a.a("onReceive");
     SmsMessage sms[] = SmsParser.getSmsMessagesFromIntent(intent);

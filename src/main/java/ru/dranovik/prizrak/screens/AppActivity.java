@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens;
 
+import toothpick.Toothpick;
+import toothpick.Scope;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -123,13 +125,13 @@ public class AppActivity extends AppCompatActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    m.f_2 dependencies = m.j_2.e(getApplication(), this);
-    dependencies.b(new ActivityComponent(this));
+    Scope dependencies = Toothpick.openScopes(getApplication(), this);
+    dependencies.installModules(new ActivityComponent(this));
 
     // Set before super.onCreate so the window is created with this theme.
     setTheme(R.style.AppTheme_NoActionBar);
     super.onCreate(savedInstanceState);
-    m.j_2.b(this, dependencies);
+    Toothpick.inject(this, dependencies);
 
     setContentView(R.layout.activity_fragment);
 
@@ -161,7 +163,7 @@ public class AppActivity extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
-    m.j_2.a(this);
+    Toothpick.closeScope(this);
     super.onDestroy();
   }
 

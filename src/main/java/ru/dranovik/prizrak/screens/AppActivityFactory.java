@@ -1,36 +1,39 @@
 package ru.dranovik.prizrak.screens;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 /**
  * Creates AppActivity with its no-arg constructor, then fills its fields through
  * AppActivityMembersInjector. b and c return false.
  */
-public final class AppActivityFactory implements m.a<AppActivity> {
-  private m.e_2<AppActivity> membersInjector;
+public final class AppActivityFactory implements Factory<AppActivity> {
+  private MemberInjector<AppActivity> membersInjector;
 
   public AppActivityFactory() {
     this.membersInjector = new AppActivityMembersInjector();
   }
 
   @Override
-  public AppActivity a(m.f_2 provider) {
-    m.f_2 scoped = d(provider);
+  public AppActivity createInstance(Scope provider) {
+    Scope scoped = getTargetScope(provider);
     AppActivity activity = new AppActivity();
-    membersInjector.a(activity, scoped);
+    membersInjector.inject(activity, scoped);
     return activity;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public m.f_2 d(m.f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -11,16 +13,16 @@ import ru.dranovik.prizrak.di.AppDependencies;
  * Sets every injected AppActivity field from the provider. sessionState receives LockState and
  * lockState receives AppPreferences. All fields must be set before onCreate reads them.
  */
-public final class AppActivityMembersInjector implements m.e_2<AppActivity> {
+public final class AppActivityMembersInjector implements MemberInjector<AppActivity> {
   @Override
-  public void a(AppActivity target, m.f_2 provider) {
-    target.navigatorHolder = provider.a(k.b.a.e_2.class);
-    target.router = provider.a(k.b.a.f_2.class);
-    target.preferences = provider.a(SessionStore.class);
-    target.dataCleaner = provider.a(TelematicsRepository.class);
-    target.fingerprintAuthenticator = provider.a(FingerprintManagerAuthenticator.class);
-    target.sessionState = provider.a(LockState.class);
-    target.lockState = provider.a(AppPreferences.class);
-    target.profileStore = provider.a(AppDependencies.class);
+  public void inject(AppActivity target, Scope provider) {
+    target.navigatorHolder = provider.getInstance(k.b.a.e_2.class);
+    target.router = provider.getInstance(k.b.a.f_2.class);
+    target.preferences = provider.getInstance(SessionStore.class);
+    target.dataCleaner = provider.getInstance(TelematicsRepository.class);
+    target.fingerprintAuthenticator = provider.getInstance(FingerprintManagerAuthenticator.class);
+    target.sessionState = provider.getInstance(LockState.class);
+    target.lockState = provider.getInstance(AppPreferences.class);
+    target.profileStore = provider.getInstance(AppDependencies.class);
   }
 }

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.debug;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class DebugFragmentFactory implements a<DebugFragment> {
+public final class DebugFragmentFactory implements Factory<DebugFragment> {
     /**
      * Fills the fragment's fields after construction.
      */
-    private e_2<DebugFragment> membersInjector = new DebugFragmentMembersInjector();
+    private MemberInjector<DebugFragment> membersInjector = new DebugFragmentMembersInjector();
 
     @Override
-    public DebugFragment a(f_2 dependencyProvider) {
-        final f_2 checkedDependencyProvider = d(dependencyProvider);
+    public DebugFragment createInstance(Scope dependencyProvider) {
+        final Scope checkedDependencyProvider = getTargetScope(dependencyProvider);
         final DebugFragment fragment = new DebugFragment();
         // Injection happens before the fragment is returned.
-        membersInjector.a(fragment, checkedDependencyProvider);
+        membersInjector.inject(fragment, checkedDependencyProvider);
 
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

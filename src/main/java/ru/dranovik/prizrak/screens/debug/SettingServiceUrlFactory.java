@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.debug;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds SettingServiceUrlFragment and fills its fields before returning it.
  */
-public final class SettingServiceUrlFactory implements a<SettingServiceUrlFragment> {
-    private e_2<SettingServiceUrlFragment> membersInjector = new SettingServiceUrlMembersInjector();
+public final class SettingServiceUrlFactory implements Factory<SettingServiceUrlFragment> {
+    private MemberInjector<SettingServiceUrlFragment> membersInjector = new SettingServiceUrlMembersInjector();
 
     @Override
-    public SettingServiceUrlFragment a(f_2 dependencyProvider) {
-        final f_2 checkedDependencyProvider = d(dependencyProvider);
+    public SettingServiceUrlFragment createInstance(Scope dependencyProvider) {
+        final Scope checkedDependencyProvider = getTargetScope(dependencyProvider);
         final SettingServiceUrlFragment fragment = new SettingServiceUrlFragment();
         // settings and viewModel must be set before onCreateView uses them.
-        membersInjector.a(fragment, checkedDependencyProvider);
+        membersInjector.inject(fragment, checkedDependencyProvider);
 
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

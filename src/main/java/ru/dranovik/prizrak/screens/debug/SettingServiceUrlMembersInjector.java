@@ -1,22 +1,22 @@
 package ru.dranovik.prizrak.screens.debug;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.ServerUrlPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
 /**
  * Injects the settings and view model after BaseFragment's fields.
  */
-public final class SettingServiceUrlMembersInjector implements e_2<SettingServiceUrlFragment> {
-    private e_2 parentInjector = new BaseFragmentMembersInjector();
+public final class SettingServiceUrlMembersInjector implements MemberInjector<SettingServiceUrlFragment> {
+    private MemberInjector parentInjector = new BaseFragmentMembersInjector();
 
     @Override
-    public void a(SettingServiceUrlFragment target, f_2 dependencyProvider) {
-        parentInjector.a(target, dependencyProvider);
+    public void inject(SettingServiceUrlFragment target, Scope dependencyProvider) {
+        parentInjector.inject(target, dependencyProvider);
 
-        target.settings = dependencyProvider.a(ServerUrlPreferences.class);
+        target.settings = dependencyProvider.getInstance(ServerUrlPreferences.class);
         // Both are needed by onCreateView.
-        target.viewModel = dependencyProvider.a(SettingServiceUrlViewModel.class);
+        target.viewModel = dependencyProvider.getInstance(SettingServiceUrlViewModel.class);
     }
 }

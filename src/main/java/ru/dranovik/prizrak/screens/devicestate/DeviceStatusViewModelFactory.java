@@ -2,28 +2,28 @@ package ru.dranovik.prizrak.screens.devicestate;
 
 import android.app.Application;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds a DeviceStatusViewModel from the Application found in the provider; reports neither
  * shared nor retained.
  */
-public final class DeviceStatusViewModelFactory implements FragmentFactory<DeviceStatusViewModel> {
+public final class DeviceStatusViewModelFactory implements Factory<DeviceStatusViewModel> {
 
     @Override
-    public DeviceStatusViewModel create(DependencyProvider dependencies) {
-        Application app = getDependencies(dependencies).get(Application.class);
+    public DeviceStatusViewModel createInstance(Scope dependencies) {
+        Application app = getTargetScope(dependencies).getInstance(Application.class);
         return new DeviceStatusViewModel(app);
     }
 
     @Override
-    public boolean isShared() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean isRetained() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -31,7 +31,7 @@ public final class DeviceStatusViewModelFactory implements FragmentFactory<Devic
      * The provider passed in is used as is.
      */
     @Override
-    public DependencyProvider getDependencies(DependencyProvider dependencies) {
+    public Scope getTargetScope(Scope dependencies) {
         return dependencies;
     }
 }

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.devicestate;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
+import toothpick.Factory;
+import toothpick.Scope;
 import ru.dranovik.tecapi.service.SmsCommandHandler;
 
 /**
  * Builds SimInfoViewModel around the SmsCommandHandler taken from the given provider; reports
  * neither shared nor retained.
  */
-public final class SimInfoViewModelFactory implements FragmentFactory<SimInfoViewModel> {
+public final class SimInfoViewModelFactory implements Factory<SimInfoViewModel> {
 
     @Override
-    public SimInfoViewModel create(DependencyProvider dependencies) {
-        SmsCommandHandler smsCommandService = getDependencies(dependencies).get(SmsCommandHandler.class);
+    public SimInfoViewModel createInstance(Scope dependencies) {
+        SmsCommandHandler smsCommandService = getTargetScope(dependencies).getInstance(SmsCommandHandler.class);
         return new SimInfoViewModel(smsCommandService);
     }
 
     @Override
-    public boolean isShared() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean isRetained() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DependencyProvider getDependencies(DependencyProvider dependencies) {
+    public Scope getTargetScope(Scope dependencies) {
         return dependencies;
     }
 }

@@ -3,8 +3,8 @@ package ru.dranovik.prizrak.screens.devicetabs;
 import app.core.domain.device.interactor.DeviceInteractor;
 import app.core.session.SessionStore;
 
-import di.DependencyProvider;
-import di.FragmentFactory;
+import toothpick.Factory;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.settings.data.SettingsPreferences;
 
@@ -12,24 +12,24 @@ import ru.dranovik.prizrak.screens.settings.data.SettingsPreferences;
  * Builds a TabAvailability from the device interactor, settings preferences and session store
  * taken from the provider.
  */
-public final class DeviceTabsFactory implements FragmentFactory<TabAvailability> {
+public final class DeviceTabsFactory implements Factory<TabAvailability> {
 
 
     /**
      * Adds nothing to the provider; create reads its dependencies straight from it.
      */
     @Override
-    public DependencyProvider resolveDependencies(DependencyProvider provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 
     @Override
-    public TabAvailability create(DependencyProvider provider) {
-        DependencyProvider deps = this.resolveDependencies(provider);
+    public TabAvailability createInstance(Scope provider) {
+        Scope deps = this.getTargetScope(provider);
 
-        DeviceInteractor deviceUseCase = deps.get(DeviceInteractor.class);
-        SettingsPreferences settingsPreferences = deps.get(SettingsPreferences.class);
-        SessionStore sessionStore = deps.get(SessionStore.class);
+        DeviceInteractor deviceUseCase = deps.getInstance(DeviceInteractor.class);
+        SettingsPreferences settingsPreferences = deps.getInstance(SettingsPreferences.class);
+        SessionStore sessionStore = deps.getInstance(SessionStore.class);
 
 
         return new TabAvailability(deviceUseCase, settingsPreferences, sessionStore);
@@ -39,12 +39,12 @@ public final class DeviceTabsFactory implements FragmentFactory<TabAvailability>
      * Both flags are false, and create always returns a new instance.
      */
     @Override
-    public boolean shouldCache() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean isRetained() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.support;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates the fragment and injects its members before returning it, so its fields are set before
  * use.
  */
-public final class SupportFormFragmentFactory implements a<SupportFormFragment> {
+public final class SupportFormFragmentFactory implements Factory<SupportFormFragment> {
 
-  private e_2<SupportFormFragment> supportFragmentInjector = new SupportFormFragmentMembersInjector();
+  private MemberInjector<SupportFormFragment> supportFragmentInjector = new SupportFormFragmentMembersInjector();
 
-  @Override public f_2 d(f_2 delegate) {
+  @Override public Scope getTargetScope(Scope delegate) {
     return delegate;
   }
 
-  @Override public SupportFormFragment a(f_2 dependencyProvider) {
-    f_2 prepared = d(dependencyProvider);
+  @Override public SupportFormFragment createInstance(Scope dependencyProvider) {
+    Scope prepared = getTargetScope(dependencyProvider);
     SupportFormFragment instance = new SupportFormFragment();
-    supportFragmentInjector.a(instance, prepared);
+    supportFragmentInjector.inject(instance, prepared);
     return instance;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 }

@@ -1,25 +1,25 @@
 package ru.dranovik.prizrak.screens.support;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
-public final class SupportFormFragmentMembersInjector implements e_2<SupportFormFragment> {
+public final class SupportFormFragmentMembersInjector implements MemberInjector<SupportFormFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * The base fragment's members are injected first. Then the repository and navigator are set.
    */
-  @Override public void a(SupportFormFragment instance, f_2 dependencyProvider) {
-    baseInjector.a(instance, dependencyProvider);
+  @Override public void inject(SupportFormFragment instance, Scope dependencyProvider) {
+    baseInjector.inject(instance, dependencyProvider);
 
-    instance.deviceRepository = dependencyProvider.a(TelematicsRepository.class);
+    instance.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
 
-    instance.navigator = dependencyProvider.a(k.b.a.f_2.class);
+    instance.navigator = dependencyProvider.getInstance(k.b.a.f_2.class);
   }
 
 }

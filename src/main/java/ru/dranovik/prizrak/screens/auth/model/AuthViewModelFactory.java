@@ -1,34 +1,36 @@
 package ru.dranovik.prizrak.screens.auth.model;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
 final public class AuthViewModelFactory implements
-        m.a<AuthViewModel> {
+        Factory<AuthViewModel> {
 
     /**
      * Builds the view model from the Application taken from the provider. d returns its argument
      * unchanged, so the provider is used as passed.
      */
     @Override
-    public AuthViewModel a(m.f_2 provider) {
-        provider = d(provider);
-        Application context = provider.a(Application.class);
+    public AuthViewModel createInstance(Scope provider) {
+        provider = getTargetScope(provider);
+        Application context = provider.getInstance(Application.class);
         AuthViewModel created = new AuthViewModel(context);
         return created;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public m.f_2 d(m.f_2 parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 }

@@ -1,35 +1,37 @@
 package ru.dranovik.prizrak.screens.auth.model;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
 final public class CodeConfirmViewModelFactory implements
-        m.a<CodeConfirmViewModel> {
+        Factory<CodeConfirmViewModel> {
 
     /**
      * Builds the view model from the Application taken from the provider. d returns its argument
      * unchanged.
      */
     @Override
-    public CodeConfirmViewModel a(m.f_2 provider) {
-        provider = d(provider);
-        Application context = provider.a(Application.class);
+    public CodeConfirmViewModel createInstance(Scope provider) {
+        provider = getTargetScope(provider);
+        Application context = provider.getInstance(Application.class);
         CodeConfirmViewModel created = new CodeConfirmViewModel(
                 context);
         return created;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public m.f_2 d(m.f_2 parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 }

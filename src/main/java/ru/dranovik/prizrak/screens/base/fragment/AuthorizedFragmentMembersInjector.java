@@ -3,21 +3,21 @@ package ru.dranovik.prizrak.screens.base.fragment;
 import shared.app.core.domain.login.LoginInteractor;
 import app.core.session.SessionStore;
 
-import injection.FragmentInjector;
-import injection.DependencyProvider;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Injects BaseFragment fields first, then the login, session and router fields.
  */
-public final class AuthorizedFragmentMembersInjector implements FragmentInjector<BaseAppAuthorizedFragment> {
-	private FragmentInjector parentInjector = new BaseFragmentMembersInjector();
+public final class AuthorizedFragmentMembersInjector implements MemberInjector<BaseAppAuthorizedFragment> {
+	private MemberInjector parentInjector = new BaseFragmentMembersInjector();
 
 	@Override
-	public void inject(BaseAppAuthorizedFragment target, DependencyProvider provider) {
+	public void inject(BaseAppAuthorizedFragment target, Scope provider) {
 		parentInjector.inject(target, provider);
-		target.loginInteractor = provider.get(LoginInteractor.class);
-		target.session = provider.get(SessionStore.class);
+		target.loginInteractor = provider.getInstance(LoginInteractor.class);
+		target.session = provider.getInstance(SessionStore.class);
 		// authRouter and BaseFragment.router come from the same Commands2.class binding.
-		target.authRouter = provider.get(nav.core.Commands2.class);
+		target.authRouter = provider.getInstance(nav.core.Commands2.class);
 	}
 }

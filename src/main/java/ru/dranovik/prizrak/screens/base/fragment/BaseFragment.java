@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.main.listeners.ResultListener;
 
-import injection.DependencyContainer;
-import injection.DependencyProvider;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import nav.core.Commands2;
 
@@ -29,17 +29,17 @@ public class BaseFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// The container is built from the activity, so onCreate requires an attached fragment;
 		// getActivity() is not null-checked.
-		DependencyProvider dp = DependencyContainer.create(getActivity().getApplication(),
+		Scope dp = Toothpick.openScopes(getActivity().getApplication(),
 				getActivity(), this);
 		dp.add(new ScreenComponent());
 		super.onCreate(savedInstanceState);
 		// Fields are injected only after super.onCreate, so they are null until this line runs.
-		DependencyContainer.inject(this, dp);
+		Toothpick.inject(this, dp);
 	}
 
 	@Override
 	public void onDestroy() {
-		DependencyContainer.release(this);
+		Toothpick.closeScope(this);
 		super.onDestroy();
 	}
 

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.base.fragment;
 
-import injection.FragmentFactory;
-import injection.FragmentInjector;
-import injection.DependencyProvider;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a new BaseFragment on every call: not a singleton, not cached.
  */
-public final class BaseFragmentFactory implements FragmentFactory<BaseFragment> {
-	private FragmentInjector<BaseFragment> injector = new BaseFragmentMembersInjector();
+public final class BaseFragmentFactory implements Factory<BaseFragment> {
+	private MemberInjector<BaseFragment> injector = new BaseFragmentMembersInjector();
 
 	@Override
-	public BaseFragment create(DependencyProvider provider) {
+	public BaseFragment createInstance(Scope provider) {
 		// prepareProvider runs before injection; here it returns its argument unchanged.
-		provider = prepareProvider(provider);
+		provider = getTargetScope(provider);
 		BaseFragment fragment = new BaseFragment();
 		injector.inject(fragment, provider);
 		return fragment;
 	}
 
 	@Override
-	public boolean isSingleton() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean isCached() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public DependencyProvider prepareProvider(DependencyProvider provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 }

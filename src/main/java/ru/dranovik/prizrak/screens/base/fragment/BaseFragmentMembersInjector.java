@@ -4,17 +4,17 @@ import android.app.Application;
 
 import app.main.listeners.ResultListener;
 
-import injection.FragmentInjector;
-import injection.DependencyProvider;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Sets the three package-private BaseFragment fields; the other injectors call this first.
  */
-public final class BaseFragmentMembersInjector implements FragmentInjector<BaseFragment> {
+public final class BaseFragmentMembersInjector implements MemberInjector<BaseFragment> {
 	@Override
-	public void inject(BaseFragment target, DependencyProvider provider) {
-		target.application = provider.get(Application.class);
-		target.analytics = provider.get(ResultListener.class);
-		target.router = provider.get(nav.core.Commands2.class);
+	public void inject(BaseFragment target, Scope provider) {
+		target.application = provider.getInstance(Application.class);
+		target.analytics = provider.getInstance(ResultListener.class);
+		target.router = provider.getInstance(nav.core.Commands2.class);
 	}
 }

@@ -1,15 +1,15 @@
 package ru.dranovik.prizrak.screens.base.fragment;
 
-import injection.FragmentInjector;
-import injection.DependencyProvider;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class NavToFragmentMembersInjector implements FragmentInjector<NavToFragment> {
-	private FragmentInjector injector = new BaseFragmentMembersInjector();
+public final class NavToFragmentMembersInjector implements MemberInjector<NavToFragment> {
+	private MemberInjector injector = new BaseFragmentMembersInjector();
 
 	@Override
-	public void inject(NavToFragment target, DependencyProvider provider) {
+	public void inject(NavToFragment target, Scope provider) {
 		injector.inject(target, provider);
 		// router3 gets the same Commands2 binding as BaseFragment.router.
-		target.router3 = provider.get(nav.core.Commands2.class);
+		target.router3 = provider.getInstance(nav.core.Commands2.class);
 	}
 }

@@ -1,31 +1,33 @@
 package ru.dranovik.prizrak.screens.device.form;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
 /**
  * Builds a DeviceEditViewModel from the Application that dp supplies. b and c always return false.
  */
-public final class DeviceEditFactory implements m.a<DeviceEditViewModel> {
+public final class DeviceEditFactory implements Factory<DeviceEditViewModel> {
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DeviceEditViewModel a(m.f_2 dp) {
+    public DeviceEditViewModel createInstance(Scope dp) {
         // d returns dp unchanged, so this reads the Application from dp itself.
-        Application application = d(dp).a(Application.class);
+        Application application = getTargetScope(dp).getInstance(Application.class);
         return new DeviceEditViewModel(application);
     }
 
     @Override
-    public m.f_2 d(m.f_2 dp) {
+    public Scope getTargetScope(Scope dp) {
         return dp;
     }
 }

@@ -1,31 +1,33 @@
 package ru.dranovik.prizrak.screens.device.form;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
 /**
  * Builds a DeviceFormViewModel from the Application that dp supplies. b and c always return false.
  */
-public final class DeviceFormFactory implements m.a<DeviceFormViewModel> {
+public final class DeviceFormFactory implements Factory<DeviceFormViewModel> {
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DeviceFormViewModel a(m.f_2 dp) {
+    public DeviceFormViewModel createInstance(Scope dp) {
         // d returns dp unchanged, so this reads the Application from dp itself.
-        Application application = d(dp).a(Application.class);
+        Application application = getTargetScope(dp).getInstance(Application.class);
         return new DeviceFormViewModel(application);
     }
 
     @Override
-    public m.f_2 d(m.f_2 dp) {
+    public Scope getTargetScope(Scope dp) {
         return dp;
     }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new ConnectDeviceByCodeFragment on each call. d returns the caller's provider
  * unchanged, and b and c always return false.
  */
-public final class ConnectDeviceByCodeFragmentFactory implements a<ConnectDeviceByCodeFragment> {
-  private e_2<ConnectDeviceByCodeFragment> injector = new ConnectDeviceByCodeFragmentInjector();
+public final class ConnectDeviceByCodeFragmentFactory implements Factory<ConnectDeviceByCodeFragment> {
+  private MemberInjector<ConnectDeviceByCodeFragment> injector = new ConnectDeviceByCodeFragmentInjector();
 
   @Override
-  public ConnectDeviceByCodeFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public ConnectDeviceByCodeFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     ConnectDeviceByCodeFragment fragment = new ConnectDeviceByCodeFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

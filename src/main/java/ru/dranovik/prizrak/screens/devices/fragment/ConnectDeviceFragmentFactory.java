@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new ConnectDeviceFragment on each call and injects it with the provider that d
  * returns.
  */
-public final class ConnectDeviceFragmentFactory implements a<ConnectDeviceFragment> {
-  private e_2<ConnectDeviceFragment> injector = new ConnectDeviceFragmentInjector();
+public final class ConnectDeviceFragmentFactory implements Factory<ConnectDeviceFragment> {
+  private MemberInjector<ConnectDeviceFragment> injector = new ConnectDeviceFragmentInjector();
 
   @Override
-  public ConnectDeviceFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public ConnectDeviceFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     ConnectDeviceFragment fragment = new ConnectDeviceFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     // The provider is returned unchanged.
     return provider;
   }

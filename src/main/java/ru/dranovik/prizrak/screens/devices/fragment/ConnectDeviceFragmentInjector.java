@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.legacydb.LegacyProfileDbHelper;
 import app.main.telematics.TelematicsRepository;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel;
@@ -15,20 +15,20 @@ import ru.dranovik.tecapi.sms.SmsProvider;
  * Fills ConnectDeviceFragment's own fields from the provider after the base injector has set the
  * inherited members.
  */
-public final class ConnectDeviceFragmentInjector implements e_2<ConnectDeviceFragment> {
-  private e_2 baseInjector = new AuthorizedFragmentMembersInjector();
+public final class ConnectDeviceFragmentInjector implements MemberInjector<ConnectDeviceFragment> {
+  private MemberInjector baseInjector = new AuthorizedFragmentMembersInjector();
 
   @Override
-  public void a(ConnectDeviceFragment target_, f_2 provider) {
+  public void inject(ConnectDeviceFragment target_, Scope provider) {
     // This runs first, so inherited members are set before the fragment's own fields.
-    baseInjector.a(target_, provider);
-    target_.viewModel = provider.a(DeviceFormViewModel.class);
-    target_.deviceService = provider.a(TelematicsRepository.class);
-    target_.registrationService = provider.a(SessionManager.class);
-    target_.codeService = provider.a(SessionStore.class);
-    target_.smsProvider = provider.a(SmsProvider.class);
-    target_.contactsRepository = provider.a(LegacyProfileDbHelper.class);
-    // navigator takes the k.b.a.f_2 type, not the m.f_2 provider type.
-    target_.navigator = provider.a(k.b.a.f_2.class);
+    baseInjector.inject(target_, provider);
+    target_.viewModel = provider.getInstance(DeviceFormViewModel.class);
+    target_.deviceService = provider.getInstance(TelematicsRepository.class);
+    target_.registrationService = provider.getInstance(SessionManager.class);
+    target_.codeService = provider.getInstance(SessionStore.class);
+    target_.smsProvider = provider.getInstance(SmsProvider.class);
+    target_.contactsRepository = provider.getInstance(LegacyProfileDbHelper.class);
+    // navigator takes the k.b.a.f_2 type, not the Scope provider type.
+    target_.navigator = provider.getInstance(k.b.a.f_2.class);
   }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new ConnectDeviceUidFragment on each call. d hands back the same provider, and b and c
  * always return false.
  */
-public final class ConnectDeviceUidFragmentFactory implements a<ConnectDeviceUidFragment> {
-  private e_2<ConnectDeviceUidFragment> injector = new ConnectDeviceUidFragmentInjector();
+public final class ConnectDeviceUidFragmentFactory implements Factory<ConnectDeviceUidFragment> {
+  private MemberInjector<ConnectDeviceUidFragment> injector = new ConnectDeviceUidFragmentInjector();
 
   @Override
-  public ConnectDeviceUidFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public ConnectDeviceUidFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     ConnectDeviceUidFragment fragment = new ConnectDeviceUidFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new ConnectionProblemsInfoFragment on each call. d returns the caller's provider
  * unchanged, and b and c always return false.
  */
-public final class ConnectionProblemsInfoFragmentFactory implements a<ConnectionProblemsInfoFragment> {
-  private e_2<ConnectionProblemsInfoFragment> injector = new ConnectionProblemsInfoFragmentInjector();
+public final class ConnectionProblemsInfoFragmentFactory implements Factory<ConnectionProblemsInfoFragment> {
+  private MemberInjector<ConnectionProblemsInfoFragment> injector = new ConnectionProblemsInfoFragmentInjector();
 
   @Override
-  public ConnectionProblemsInfoFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public ConnectionProblemsInfoFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     ConnectionProblemsInfoFragment fragment = new ConnectionProblemsInfoFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

@@ -1,19 +1,19 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.e_2;
-import m.f_2;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
 /**
  * Adds only the navigator on top of the plain base fragment members.
  */
-public final class ConnectionProblemsInfoFragmentInjector implements e_2<ConnectionProblemsInfoFragment> {
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+public final class ConnectionProblemsInfoFragmentInjector implements MemberInjector<ConnectionProblemsInfoFragment> {
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   @Override
-  public void a(ConnectionProblemsInfoFragment target_, f_2 provider) {
-    baseInjector.a(target_, provider);
-    target_.navigator = provider.a(k.b.a.f_2.class);
+  public void inject(ConnectionProblemsInfoFragment target_, Scope provider) {
+    baseInjector.inject(target_, provider);
+    target_.navigator = provider.getInstance(k.b.a.f_2.class);
   }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new DeviceDetailFragment on each call and injects it with the provider that d returns
  * unchanged.
  */
-public final class DeviceDetailFragmentFactory implements a<DeviceDetailFragment> {
-  private e_2<DeviceDetailFragment> injector = new DeviceDetailFragmentInjector();
+public final class DeviceDetailFragmentFactory implements Factory<DeviceDetailFragment> {
+  private MemberInjector<DeviceDetailFragment> injector = new DeviceDetailFragmentInjector();
 
   @Override
-  public DeviceDetailFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public DeviceDetailFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     DeviceDetailFragment fragment = new DeviceDetailFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

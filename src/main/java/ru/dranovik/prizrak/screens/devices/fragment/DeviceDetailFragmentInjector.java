@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.device.form.DeviceEditViewModel;
@@ -13,17 +13,17 @@ import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessa
  * Injects DeviceDetailFragment after the authorized base members. Its viewModel is a
  * DeviceEditViewModel, not the form model.
  */
-public final class DeviceDetailFragmentInjector implements e_2<DeviceDetailFragment> {
-  private e_2 baseInjector = new AuthorizedFragmentMembersInjector();
+public final class DeviceDetailFragmentInjector implements MemberInjector<DeviceDetailFragment> {
+  private MemberInjector baseInjector = new AuthorizedFragmentMembersInjector();
 
   @Override
-  public void a(DeviceDetailFragment target_, f_2 provider) {
-    baseInjector.a(target_, provider);
-    target_.viewModel = provider.a(DeviceEditViewModel.class);
-    target_.deviceService = provider.a(TelematicsRepository.class);
-    target_.navigator = provider.a(k.b.a.f_2.class);
-    target_.messageHandler = provider.a(UndefinedSettingsMessageHandler.class);
+  public void inject(DeviceDetailFragment target_, Scope provider) {
+    baseInjector.inject(target_, provider);
+    target_.viewModel = provider.getInstance(DeviceEditViewModel.class);
+    target_.deviceService = provider.getInstance(TelematicsRepository.class);
+    target_.navigator = provider.getInstance(k.b.a.f_2.class);
+    target_.messageHandler = provider.getInstance(UndefinedSettingsMessageHandler.class);
     // deviceStore holds the PhoneCache.
-    target_.deviceStore = provider.a(PhoneCache.class);
+    target_.deviceStore = provider.getInstance(PhoneCache.class);
   }
 }

@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.device.form.DeviceStateHolder;
@@ -12,17 +12,17 @@ import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateH
 /**
  * Injects DeviceListFragment after the control-service base members.
  */
-public final class DeviceListFragmentInjector implements e_2<DeviceListFragment> {
-  private e_2 baseInjector = new ControlServiceFragmentMembersInjector();
+public final class DeviceListFragmentInjector implements MemberInjector<DeviceListFragment> {
+  private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
 
   @Override
-  public void a(DeviceListFragment target_, f_2 provider) {
-    baseInjector.a(target_, provider);
+  public void inject(DeviceListFragment target_, Scope provider) {
+    baseInjector.inject(target_, provider);
     // viewModel is a DeviceStateHolder here, and settingsStore holds the SessionStore.
-    target_.viewModel = provider.a(DeviceStateHolder.class);
-    target_.deviceService = provider.a(TelematicsRepository.class);
-    target_.navigator = provider.a(k.b.a.f_2.class);
-    target_.connectionStateHolder = provider.a(DevicesConnectionStateHolder.class);
-    target_.settingsStore = provider.a(SessionStore.class);
+    target_.viewModel = provider.getInstance(DeviceStateHolder.class);
+    target_.deviceService = provider.getInstance(TelematicsRepository.class);
+    target_.navigator = provider.getInstance(k.b.a.f_2.class);
+    target_.connectionStateHolder = provider.getInstance(DevicesConnectionStateHolder.class);
+    target_.settingsStore = provider.getInstance(SessionStore.class);
   }
 }

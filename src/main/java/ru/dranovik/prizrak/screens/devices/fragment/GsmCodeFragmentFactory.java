@@ -1,35 +1,35 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new GsmCodeFragment on each call, using the provider that d returns unchanged.
  */
-public final class GsmCodeFragmentFactory implements a<GsmCodeFragment> {
-  private e_2<GsmCodeFragment> injector = new GsmCodeFragmentInjector();
+public final class GsmCodeFragmentFactory implements Factory<GsmCodeFragment> {
+  private MemberInjector<GsmCodeFragment> injector = new GsmCodeFragmentInjector();
 
   @Override
-  public GsmCodeFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public GsmCodeFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     GsmCodeFragment fragment = new GsmCodeFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

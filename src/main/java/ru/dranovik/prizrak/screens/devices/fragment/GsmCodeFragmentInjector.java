@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 
@@ -11,14 +11,14 @@ import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInject
  * Injects GsmCodeFragment with the repository, the session store and the navigator after the
  * authorized base members.
  */
-public final class GsmCodeFragmentInjector implements e_2<GsmCodeFragment> {
-  private e_2 baseInjector = new AuthorizedFragmentMembersInjector();
+public final class GsmCodeFragmentInjector implements MemberInjector<GsmCodeFragment> {
+  private MemberInjector baseInjector = new AuthorizedFragmentMembersInjector();
 
   @Override
-  public void a(GsmCodeFragment target_, f_2 provider) {
-    baseInjector.a(target_, provider);
-    target_.deviceService = provider.a(TelematicsRepository.class);
-    target_.settingsStore = provider.a(SessionStore.class);
-    target_.navigator = provider.a(k.b.a.f_2.class);
+  public void inject(GsmCodeFragment target_, Scope provider) {
+    baseInjector.inject(target_, provider);
+    target_.deviceService = provider.getInstance(TelematicsRepository.class);
+    target_.settingsStore = provider.getInstance(SessionStore.class);
+    target_.navigator = provider.getInstance(k.b.a.f_2.class);
   }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new ImportDevicesFragment on each call and injects it with the provider that d returns
  * unchanged.
  */
-public final class ImportDevicesFragmentFactory implements a<ImportDevicesFragment> {
-  private e_2<ImportDevicesFragment> injector = new ImportDevicesFragmentInjector();
+public final class ImportDevicesFragmentFactory implements Factory<ImportDevicesFragment> {
+  private MemberInjector<ImportDevicesFragment> injector = new ImportDevicesFragmentInjector();
 
   @Override
-  public ImportDevicesFragment a(f_2 provider) {
-    f_2 scopedProvider = d(provider);
+  public ImportDevicesFragment createInstance(Scope provider) {
+    Scope scopedProvider = getTargetScope(provider);
     ImportDevicesFragment fragment = new ImportDevicesFragment();
-    injector.a(fragment, scopedProvider);
+    injector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

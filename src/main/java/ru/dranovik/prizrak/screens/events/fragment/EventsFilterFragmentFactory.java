@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class EventsFilterFragmentFactory implements a<EventsFilterFragment> {
-    private e_2<EventsFilterFragment> membersInjector;
+public final class EventsFilterFragmentFactory implements Factory<EventsFilterFragment> {
+    private MemberInjector<EventsFilterFragment> membersInjector;
 
     public EventsFilterFragmentFactory() {
         membersInjector = new EventsFilterFragmentMembersInjector();
@@ -13,12 +13,12 @@ public final class EventsFilterFragmentFactory implements a<EventsFilterFragment
 
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -27,15 +27,15 @@ public final class EventsFilterFragmentFactory implements a<EventsFilterFragment
      * provider; b() and c() always return false.
      */
     @Override
-    public EventsFilterFragment a(f_2 provider) {
-        provider = d(provider);
+    public EventsFilterFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         EventsFilterFragment instance = new EventsFilterFragment();
-        membersInjector.a(instance, provider);
+        membersInjector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

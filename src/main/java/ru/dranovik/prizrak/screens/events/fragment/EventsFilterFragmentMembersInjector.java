@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
-import m.e_2;
-import m.f_2;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.model.CarAlarmSettings;
 import ru.dranovik.prizrak.screens.track.map.TrackingRequirements;
 
-public final class EventsFilterFragmentMembersInjector implements e_2<EventsFilterFragment> {
-    private e_2 baseInjector;
+public final class EventsFilterFragmentMembersInjector implements MemberInjector<EventsFilterFragment> {
+    private MemberInjector baseInjector;
 
     public EventsFilterFragmentMembersInjector() {
         baseInjector = new BaseFragmentMembersInjector();
     }
 
     @Override
-    public void a(EventsFilterFragment instance, f_2 provider) {
+    public void inject(EventsFilterFragment instance, Scope provider) {
         // Base fields are injected first, then this screen's; each field is looked up from the
         // provider by class.
-        baseInjector.a(instance, provider);
-        instance.filterViewModel = provider.a(CarAlarmSettings.class);
-        instance.filterPrefs = provider.a(AppPreferences.class);
-        instance.router5 = provider.a(k.b.a.f_2.class);
-        instance.accessPolicy = provider.a(TrackingRequirements.class);
+        baseInjector.inject(instance, provider);
+        instance.filterViewModel = provider.getInstance(CarAlarmSettings.class);
+        instance.filterPrefs = provider.getInstance(AppPreferences.class);
+        instance.router5 = provider.getInstance(k.b.a.f_2.class);
+        instance.accessPolicy = provider.getInstance(TrackingRequirements.class);
     }
 }

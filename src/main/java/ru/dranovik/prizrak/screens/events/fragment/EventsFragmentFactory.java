@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class EventsFragmentFactory implements a<EventsFragment> {
-    private e_2<EventsFragment> membersInjector;
+public final class EventsFragmentFactory implements Factory<EventsFragment> {
+    private MemberInjector<EventsFragment> membersInjector;
 
     public EventsFragmentFactory() {
         membersInjector = new EventsFragmentMembersInjector();
@@ -13,25 +13,25 @@ public final class EventsFragmentFactory implements a<EventsFragment> {
 
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public EventsFragment a(f_2 provider) {
-        provider = d(provider);
+    public EventsFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         EventsFragment instance = new EventsFragment();
-        membersInjector.a(instance, provider);
+        membersInjector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

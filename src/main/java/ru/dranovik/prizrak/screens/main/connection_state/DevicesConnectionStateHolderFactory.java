@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.main.connection_state;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
-import m.a;
-import m.f_2;
 
 import ru.dranovik.tecapi.service.SignalRControlService;
 
 /**
  * Creates {@link DevicesConnectionStateHolder} instances with dependencies taken from the given scope.
  */
-public final class DevicesConnectionStateHolderFactory implements a<DevicesConnectionStateHolder> {
+public final class DevicesConnectionStateHolderFactory implements Factory<DevicesConnectionStateHolder> {
     @Override
-    public DevicesConnectionStateHolder a(f_2 dependencyProvider) {
+    public DevicesConnectionStateHolder createInstance(Scope dependencyProvider) {
         // d returns the provider unchanged, so every dependency comes from the provider passed in.
-        dependencyProvider = d(dependencyProvider);
+        dependencyProvider = getTargetScope(dependencyProvider);
 
-        Application application = dependencyProvider.a(Application.class);
-        TelematicsRepository telematicsRepository = dependencyProvider.a(TelematicsRepository.class);
-        SessionStore sessionStore = dependencyProvider.a(SessionStore.class);
-        SignalRControlService signalRControlService = dependencyProvider.a(SignalRControlService.class);
+        Application application = dependencyProvider.getInstance(Application.class);
+        TelematicsRepository telematicsRepository = dependencyProvider.getInstance(TelematicsRepository.class);
+        SessionStore sessionStore = dependencyProvider.getInstance(SessionStore.class);
+        SignalRControlService signalRControlService = dependencyProvider.getInstance(SignalRControlService.class);
 
         // Each call builds a new holder, and its constructor registers listeners with the
         // repository and the control service.
@@ -31,17 +31,17 @@ public final class DevicesConnectionStateHolderFactory implements a<DevicesConne
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -1,15 +1,15 @@
 package ru.dranovik.prizrak.screens.main.dialogs;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates {@link PasswordDialogFragment} instances and injects their members from the given scope.
  */
-public final class PasswordDialogFragmentFactory implements a<PasswordDialogFragment> {
+public final class PasswordDialogFragmentFactory implements Factory<PasswordDialogFragment> {
 
-    private e_2<PasswordDialogFragment> injector;
+    private MemberInjector<PasswordDialogFragment> injector;
 
     public PasswordDialogFragmentFactory() {
         // One injector is created per factory and reused for every fragment it makes.
@@ -17,29 +17,29 @@ public final class PasswordDialogFragmentFactory implements a<PasswordDialogFrag
     }
 
     @Override
-    public PasswordDialogFragment a(f_2 dependencyProvider) {
-        dependencyProvider = d(dependencyProvider);
+    public PasswordDialogFragment createInstance(Scope dependencyProvider) {
+        dependencyProvider = getTargetScope(dependencyProvider);
 
         // Fields are filled before the fragment is returned, so they are set before any lifecycle
         // callback runs.
         PasswordDialogFragment fragment = new PasswordDialogFragment();
-        injector.a(fragment, dependencyProvider);
+        injector.inject(fragment, dependencyProvider);
 
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 // Creates a MainFragment and injects its dependencies.
 public final class MainFragmentFactory
-    implements a<MainFragment> {
+    implements Factory<MainFragment> {
 
-    private e_2<MainFragment> delegate;
+    private MemberInjector<MainFragment> delegate;
 
     public MainFragmentFactory() {
         this.delegate = new MainFragmentMembersInjector();
     }
 
     @Override
-    public f_2 d(f_2 p) {
+    public Scope getTargetScope(Scope p) {
         return p;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -34,10 +34,10 @@ public final class MainFragmentFactory
      * dependencies unchanged, since d returns its argument.
      */
     @Override
-    public MainFragment a(f_2 p) {
-        f_2 deps = d(p);
+    public MainFragment createInstance(Scope p) {
+        Scope deps = getTargetScope(p);
         MainFragment fragment = new MainFragment();
-        delegate.a(fragment, deps);
+        delegate.inject(fragment, deps);
         return fragment;
     }
 }

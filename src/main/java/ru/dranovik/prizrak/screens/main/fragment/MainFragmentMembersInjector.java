@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import android.app.Application;
 
 import app.auth.callback.SessionManager;
@@ -13,8 +15,6 @@ import app.main.telematics.TelematicsRepository;
 import app.main.listeners.ResultListener;
 import app.core.session.SessionStore;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.core.SoundPlayer;
@@ -37,9 +37,9 @@ import ru.dranovik.tecapi.service.SmsCommandHandler;
  * sets is already in place. An assignment here to the same field would overwrite it.
  */
 public final class MainFragmentMembersInjector
-    implements e_2<MainFragment> {
+    implements MemberInjector<MainFragment> {
 
-    private e_2 delegate;
+    private MemberInjector delegate;
 
     public MainFragmentMembersInjector() {
         this.delegate = new ControlServiceFragmentMembersInjector();
@@ -47,38 +47,38 @@ public final class MainFragmentMembersInjector
 
     // The superclass fields are injected first.
     @Override
-    public void a(MainFragment fragment, f_2 dependencies) {
-        delegate.a(fragment, dependencies);
+    public void inject(MainFragment fragment, Scope dependencies) {
+        delegate.inject(fragment, dependencies);
         // Each field is looked up by the class passed to dependencies.a, and several field names
         // differ from that class. For example, sessionManager receives a DateTimeChecker and
         // stateController the SmsCommandHandler. When changing a line, go by the class argument,
         // not the field name.
-        fragment.deviceService = dependencies.a(TelematicsRepository.class);
-        fragment.settingsStorage = dependencies.a(BooleanCache.class);
-        fragment.userSession = dependencies.a(SessionStore.class);
-        fragment.appSettings = dependencies.a(AppPreferences.class);
-        fragment.stateTracker = dependencies.a(ResultListener.class);
-        fragment.mainPresenter = dependencies.a(DeviceStatusViewModel.class);
-        fragment.deviceTokenStore = dependencies.a(SessionManager.class);
-        // Looked up by the fully qualified k.b.a.f_2, which is a different class from the m.f_2
+        fragment.deviceService = dependencies.getInstance(TelematicsRepository.class);
+        fragment.settingsStorage = dependencies.getInstance(BooleanCache.class);
+        fragment.userSession = dependencies.getInstance(SessionStore.class);
+        fragment.appSettings = dependencies.getInstance(AppPreferences.class);
+        fragment.stateTracker = dependencies.getInstance(ResultListener.class);
+        fragment.mainPresenter = dependencies.getInstance(DeviceStatusViewModel.class);
+        fragment.deviceTokenStore = dependencies.getInstance(SessionManager.class);
+        // Looked up by the fully qualified k.b.a.f_2, which is a different class from the Scope
         // imported in this file.
-        fragment.navigationRouter = dependencies.a(k.b.a.f_2.class);
-        fragment.connectionStateHolder2 = dependencies.a(DevicesConnectionStateHolder.class);
-        fragment.application2 = dependencies.a(Application.class);
-        fragment.accessPolicy = dependencies.a(TrackingRequirements.class);
-        fragment.widgetVisibility = dependencies.a(TabAvailability.class);
-        fragment.widgetConfigRepository = dependencies.a(TabListBuilder.class);
-        fragment.notifier = dependencies.a(SoundPlayer.class);
-        fragment.sessionManager = dependencies.a(DateTimeChecker.class);
-        fragment.stateSubscriber = dependencies.a(AccessCodeChecker.class);
-        fragment.registrationTracker = dependencies.a(NotificationPhoneChecker.class);
-        fragment.notificationObserver = dependencies.a(AccountDataLoader.class);
-        fragment.yandexMapKitHolder = dependencies.a(MapKitHelper.class);
-        fragment.stateController = dependencies.a(SmsCommandHandler.class);
-        fragment.messagesHolder = dependencies.a(MessagesHolder.class);
-        fragment.undefinedSettingsHandler = dependencies.a(UndefinedSettingsMessageHandler.class);
-        fragment.emptySimChecker = dependencies.a(EmptySimChecker.class);
-        fragment.stickyMessageHandler = dependencies.a(StickyMessageHandler.class);
-        fragment.rssMessageHandler = dependencies.a(RssMessageHandler.class);
+        fragment.navigationRouter = dependencies.getInstance(k.b.a.f_2.class);
+        fragment.connectionStateHolder2 = dependencies.getInstance(DevicesConnectionStateHolder.class);
+        fragment.application2 = dependencies.getInstance(Application.class);
+        fragment.accessPolicy = dependencies.getInstance(TrackingRequirements.class);
+        fragment.widgetVisibility = dependencies.getInstance(TabAvailability.class);
+        fragment.widgetConfigRepository = dependencies.getInstance(TabListBuilder.class);
+        fragment.notifier = dependencies.getInstance(SoundPlayer.class);
+        fragment.sessionManager = dependencies.getInstance(DateTimeChecker.class);
+        fragment.stateSubscriber = dependencies.getInstance(AccessCodeChecker.class);
+        fragment.registrationTracker = dependencies.getInstance(NotificationPhoneChecker.class);
+        fragment.notificationObserver = dependencies.getInstance(AccountDataLoader.class);
+        fragment.yandexMapKitHolder = dependencies.getInstance(MapKitHelper.class);
+        fragment.stateController = dependencies.getInstance(SmsCommandHandler.class);
+        fragment.messagesHolder = dependencies.getInstance(MessagesHolder.class);
+        fragment.undefinedSettingsHandler = dependencies.getInstance(UndefinedSettingsMessageHandler.class);
+        fragment.emptySimChecker = dependencies.getInstance(EmptySimChecker.class);
+        fragment.stickyMessageHandler = dependencies.getInstance(StickyMessageHandler.class);
+        fragment.rssMessageHandler = dependencies.getInstance(RssMessageHandler.class);
     }
 }

@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 // Creates a SmsCommandsFragment and injects its dependencies.
 public final class SmsCommandsFragmentFactory
-    implements a<SmsCommandsFragment> {
+    implements Factory<SmsCommandsFragment> {
 
-    private e_2<SmsCommandsFragment> membersInjector;
+    private MemberInjector<SmsCommandsFragment> membersInjector;
 
     public SmsCommandsFragmentFactory() {
         this.membersInjector = new SmsCommandsFragmentMembersInjector();
     }
 
     @Override
-    public f_2 d(f_2 p) {
+    public Scope getTargetScope(Scope p) {
         return p;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -34,10 +34,10 @@ public final class SmsCommandsFragmentFactory
      * own. d passes the dependencies through unchanged.
      */
     @Override
-    public SmsCommandsFragment a(f_2 p) {
-        f_2 deps = d(p);
+    public SmsCommandsFragment createInstance(Scope p) {
+        Scope deps = getTargetScope(p);
         SmsCommandsFragment fragment = new SmsCommandsFragment();
-        membersInjector.a(fragment, deps);
+        membersInjector.inject(fragment, deps);
         return fragment;
     }
 }

@@ -1,18 +1,18 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.devicestate.DeviceFlagsViewModel;
 import ru.dranovik.tecapi.service.SmsCommandHandler;
 
 public final class SmsCommandsFragmentMembersInjector
-    implements e_2<SmsCommandsFragment> {
+    implements MemberInjector<SmsCommandsFragment> {
 
-    private e_2 delegate;
+    private MemberInjector delegate;
 
     public SmsCommandsFragmentMembersInjector() {
         this.delegate = new BaseFragmentMembersInjector();
@@ -23,11 +23,11 @@ public final class SmsCommandsFragmentMembersInjector
      * is looked up by k.b.a.f_2, not by the nav.core.f_2 type it is declared with.
      */
     @Override
-    public void a(SmsCommandsFragment fragment, f_2 dependencies) {
-        delegate.a(fragment, dependencies);
-        fragment.telematicsRepository = dependencies.a(TelematicsRepository.class);
-        fragment.deviceFlagsViewModel = dependencies.a(DeviceFlagsViewModel.class);
-        fragment.smsCommandHandler = dependencies.a(SmsCommandHandler.class);
-        fragment.commands = dependencies.a(k.b.a.f_2.class);
+    public void inject(SmsCommandsFragment fragment, Scope dependencies) {
+        delegate.inject(fragment, dependencies);
+        fragment.telematicsRepository = dependencies.getInstance(TelematicsRepository.class);
+        fragment.deviceFlagsViewModel = dependencies.getInstance(DeviceFlagsViewModel.class);
+        fragment.smsCommandHandler = dependencies.getInstance(SmsCommandHandler.class);
+        fragment.commands = dependencies.getInstance(k.b.a.f_2.class);
     }
 }

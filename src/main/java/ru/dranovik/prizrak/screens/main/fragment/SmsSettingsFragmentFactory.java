@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 // Creates a SmsSettingsFragment and injects its dependencies.
 public final class SmsSettingsFragmentFactory
-    implements a<SmsSettingsFragment> {
+    implements Factory<SmsSettingsFragment> {
 
-    private e_2<SmsSettingsFragment> membersInjector;
+    private MemberInjector<SmsSettingsFragment> membersInjector;
 
     public SmsSettingsFragmentFactory() {
         this.membersInjector = new SmsSettingsFragmentMembersInjector();
     }
 
     @Override
-    public f_2 d(f_2 p) {
+    public Scope getTargetScope(Scope p) {
         return p;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -34,10 +34,10 @@ public final class SmsSettingsFragmentFactory
      * own. d passes the dependencies through unchanged.
      */
     @Override
-    public SmsSettingsFragment a(f_2 p) {
-        f_2 deps = d(p);
+    public SmsSettingsFragment createInstance(Scope p) {
+        Scope deps = getTargetScope(p);
         SmsSettingsFragment fragment = new SmsSettingsFragment();
-        membersInjector.a(fragment, deps);
+        membersInjector.inject(fragment, deps);
         return fragment;
     }
 }

@@ -1,19 +1,19 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.devicestate.SimInfoViewModel;
 import ru.dranovik.tecapi.service.SmsCommandHandler;
 
 public final class SmsSettingsFragmentMembersInjector
-    implements e_2<SmsSettingsFragment> {
+    implements MemberInjector<SmsSettingsFragment> {
 
-    private e_2 delegate;
+    private MemberInjector delegate;
 
     public SmsSettingsFragmentMembersInjector() {
         this.delegate = new BaseFragmentMembersInjector();
@@ -25,12 +25,12 @@ public final class SmsSettingsFragmentMembersInjector
      * must be added here or it stays null.
      */
     @Override
-    public void a(SmsSettingsFragment fragment, f_2 dependencies) {
-        delegate.a(fragment, dependencies);
-        fragment.telematicsRepository = dependencies.a(TelematicsRepository.class);
-        fragment.simInfoViewModel = dependencies.a(SimInfoViewModel.class);
-        fragment.phoneCache = dependencies.a(PhoneCache.class);
-        fragment.commands = dependencies.a(k.b.a.f_2.class);
-        fragment.smsCommandHandler = dependencies.a(SmsCommandHandler.class);
+    public void inject(SmsSettingsFragment fragment, Scope dependencies) {
+        delegate.inject(fragment, dependencies);
+        fragment.telematicsRepository = dependencies.getInstance(TelematicsRepository.class);
+        fragment.simInfoViewModel = dependencies.getInstance(SimInfoViewModel.class);
+        fragment.phoneCache = dependencies.getInstance(PhoneCache.class);
+        fragment.commands = dependencies.getInstance(k.b.a.f_2.class);
+        fragment.smsCommandHandler = dependencies.getInstance(SmsCommandHandler.class);
     }
 }

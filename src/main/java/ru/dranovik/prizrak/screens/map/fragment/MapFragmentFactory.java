@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.map.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds a MapFragment and fills its fields through MapFragmentInjector, using the provider that d
  * returns unchanged.
  */
-public final class MapFragmentFactory implements a<MapFragment> {
-  private e_2<MapFragment> injector = new MapFragmentInjector();
+public final class MapFragmentFactory implements Factory<MapFragment> {
+  private MemberInjector<MapFragment> injector = new MapFragmentInjector();
 
   @Override
-  public MapFragment a(f_2 dependencyProvider) {
-    f_2 dp = d(dependencyProvider);
+  public MapFragment createInstance(Scope dependencyProvider) {
+    Scope dp = getTargetScope(dependencyProvider);
     MapFragment instance = new MapFragment();
-    injector.a(instance, dp);
+    injector.inject(instance, dp);
     return instance;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 dependencyProvider) {
+  public Scope getTargetScope(Scope dependencyProvider) {
     return dependencyProvider;
   }
 }

@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens.map.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import android.app.Application;
 
 import app.main.telematics.TelematicsRepository;
@@ -7,8 +9,6 @@ import app.main.listeners.ResultListener;
 import app.core.session.SessionStore;
 import nav.core.Commands2;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
@@ -21,22 +21,22 @@ import ru.dranovik.prizrak.screens.panel.ScrollListenerRegistry;
  * Each field gets the instance registered for a class, and names and types differ. For example,
  * commandDispatcher receives the ScrollListenerRegistry and eventBus the Commands2.
  */
-public final class MapFragmentInjector implements e_2<MapFragment> {
-  private e_2 baseInjector = new ControlServiceFragmentMembersInjector();
+public final class MapFragmentInjector implements MemberInjector<MapFragment> {
+  private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
 
   @Override
-  public void a(MapFragment object, f_2 dependencyProvider) {
+  public void inject(MapFragment object, Scope dependencyProvider) {
     // Inherited fields are filled first, then the ones below.
-    baseInjector.a(object, dependencyProvider);
-    object.apiClient = dependencyProvider.a(TelematicsRepository.class);
-    object.commandDispatcher = dependencyProvider.a(ScrollListenerRegistry.class);
-    object.accessPolicy = dependencyProvider.a(TrackingRequirements.class);
-    object.settings = dependencyProvider.a(AppPreferences.class);
-    object.commandSender = dependencyProvider.a(ResultListener.class);
-    object.session3 = dependencyProvider.a(SessionStore.class);
-    object.application3 = dependencyProvider.a(Application.class);
-    object.eventBus = dependencyProvider.a(Commands2.class);
-    object.mapTheme = dependencyProvider.a(MapKitHelper.class);
-    object.eventListener = dependencyProvider.a(EventRelay.class);
+    baseInjector.inject(object, dependencyProvider);
+    object.apiClient = dependencyProvider.getInstance(TelematicsRepository.class);
+    object.commandDispatcher = dependencyProvider.getInstance(ScrollListenerRegistry.class);
+    object.accessPolicy = dependencyProvider.getInstance(TrackingRequirements.class);
+    object.settings = dependencyProvider.getInstance(AppPreferences.class);
+    object.commandSender = dependencyProvider.getInstance(ResultListener.class);
+    object.session3 = dependencyProvider.getInstance(SessionStore.class);
+    object.application3 = dependencyProvider.getInstance(Application.class);
+    object.eventBus = dependencyProvider.getInstance(Commands2.class);
+    object.mapTheme = dependencyProvider.getInstance(MapKitHelper.class);
+    object.eventListener = dependencyProvider.getInstance(EventRelay.class);
   }
 }

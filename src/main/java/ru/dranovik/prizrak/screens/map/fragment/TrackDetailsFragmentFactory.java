@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.map.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds a TrackDetailsFragment with no arguments. Its track id comes only from a later
  * setArguments, as in newInstance.
  */
-public final class TrackDetailsFragmentFactory implements a<TrackDetailsFragment> {
-  private e_2<TrackDetailsFragment> injector = new TrackDetailsFragmentInjector();
+public final class TrackDetailsFragmentFactory implements Factory<TrackDetailsFragment> {
+  private MemberInjector<TrackDetailsFragment> injector = new TrackDetailsFragmentInjector();
 
   @Override
-  public TrackDetailsFragment a(f_2 dependencyProvider) {
-    f_2 dp = d(dependencyProvider);
+  public TrackDetailsFragment createInstance(Scope dependencyProvider) {
+    Scope dp = getTargetScope(dependencyProvider);
     TrackDetailsFragment instance = new TrackDetailsFragment();
-    injector.a(instance, dp);
+    injector.inject(instance, dp);
     return instance;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 dependencyProvider) {
+  public Scope getTargetScope(Scope dependencyProvider) {
     return dependencyProvider;
   }
 }

@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.map.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.panel.EventRelay;
@@ -13,14 +13,14 @@ import ru.dranovik.prizrak.screens.panel.ScrollListenerRegistry;
  * Base fields first, then the three that onCreateView and setUserVisibleHint read, so they must be
  * set before the view is created.
  */
-public final class TrackDetailsFragmentInjector implements e_2<TrackDetailsFragment> {
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+public final class TrackDetailsFragmentInjector implements MemberInjector<TrackDetailsFragment> {
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   @Override
-  public void a(TrackDetailsFragment object, f_2 dependencyProvider) {
-    baseInjector.a(object, dependencyProvider);
-    object.trackDataSource = dependencyProvider.a(TelematicsRepository.class);
-    object.trackPresenter = dependencyProvider.a(ScrollListenerRegistry.class);
-    object.eventHandler = dependencyProvider.a(EventRelay.class);
+  public void inject(TrackDetailsFragment object, Scope dependencyProvider) {
+    baseInjector.inject(object, dependencyProvider);
+    object.trackDataSource = dependencyProvider.getInstance(TelematicsRepository.class);
+    object.trackPresenter = dependencyProvider.getInstance(ScrollListenerRegistry.class);
+    object.eventHandler = dependencyProvider.getInstance(EventRelay.class);
   }
 }

@@ -1,35 +1,35 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds MessageViewFlashFragment and fills its fields through MessageViewFlashFragmentInjector.
  * The provider passes through d unchanged.
  */
-public final class MessageViewFlashFragmentFactory implements a<MessageViewFlashFragment> {
-    private e_2<MessageViewFlashFragment> injector = new MessageViewFlashFragmentInjector();
+public final class MessageViewFlashFragmentFactory implements Factory<MessageViewFlashFragment> {
+    private MemberInjector<MessageViewFlashFragment> injector = new MessageViewFlashFragmentInjector();
     @Override
-    public MessageViewFlashFragment a(f_2 dependencyProvider) {
-        f_2 scopedDependencyProvider = d(dependencyProvider);
+    public MessageViewFlashFragment createInstance(Scope dependencyProvider) {
+        Scope scopedDependencyProvider = getTargetScope(dependencyProvider);
         MessageViewFlashFragment fragment = new MessageViewFlashFragment();
-        injector.a(fragment, scopedDependencyProvider);
+        injector.inject(fragment, scopedDependencyProvider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -1,35 +1,35 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds MessageViewFragment and fills its fields through MessageViewFragmentInjector. The
  * provider passes through d unchanged.
  */
-public final class MessageViewFragmentFactory implements a<MessageViewFragment> {
-    private e_2<MessageViewFragment> injector = new MessageViewFragmentInjector();
+public final class MessageViewFragmentFactory implements Factory<MessageViewFragment> {
+    private MemberInjector<MessageViewFragment> injector = new MessageViewFragmentInjector();
     @Override
-    public MessageViewFragment a(f_2 dependencyProvider) {
-        f_2 scopedDependencyProvider = d(dependencyProvider);
+    public MessageViewFragment createInstance(Scope dependencyProvider) {
+        Scope scopedDependencyProvider = getTargetScope(dependencyProvider);
         MessageViewFragment fragment = new MessageViewFragment();
-        injector.a(fragment, scopedDependencyProvider);
+        injector.inject(fragment, scopedDependencyProvider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -1,35 +1,35 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds MessagesFragment and fills its fields through MessagesFragmentInjector. The provider
  * passes through d unchanged.
  */
-public final class MessagesFragmentFactory implements a<MessagesFragment> {
-    private e_2<MessagesFragment> injector = new MessagesFragmentInjector();
+public final class MessagesFragmentFactory implements Factory<MessagesFragment> {
+    private MemberInjector<MessagesFragment> injector = new MessagesFragmentInjector();
     @Override
-    public MessagesFragment a(f_2 dependencyProvider) {
-        f_2 scopedDependencyProvider = d(dependencyProvider);
+    public MessagesFragment createInstance(Scope dependencyProvider) {
+        Scope scopedDependencyProvider = getTargetScope(dependencyProvider);
         MessagesFragment fragment = new MessagesFragment();
-        injector.a(fragment, scopedDependencyProvider);
+        injector.inject(fragment, scopedDependencyProvider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.settings_app.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class SettingsAppFragmentFactory implements a<SettingsAppFragment> {
-    private e_2<SettingsAppFragment> injector =
+public final class SettingsAppFragmentFactory implements Factory<SettingsAppFragment> {
+    private MemberInjector<SettingsAppFragment> injector =
 			new SettingsAppFragmentInjector();
 
     @Override
-    public f_2 d(f_2 dep) {
+    public Scope getTargetScope(Scope dep) {
         return dep;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public SettingsAppFragment a(f_2 dep) {
-        dep = d(dep);
+    public SettingsAppFragment createInstance(Scope dep) {
+        dep = getTargetScope(dep);
         SettingsAppFragment component = new SettingsAppFragment();
-        injector.a(component, dep);
+        injector.inject(component, dep);
         return component;
     }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.users.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates ModifyUserFragment and fills its fields through ModifyUserFragmentMembersInjector.
  */
-public final class ModifyUserFragmentFactory implements a<ModifyUserFragment> {
-  private e_2<ModifyUserFragment> membersInjector = new ModifyUserFragmentMembersInjector();
+public final class ModifyUserFragmentFactory implements Factory<ModifyUserFragment> {
+  private MemberInjector<ModifyUserFragment> membersInjector = new ModifyUserFragmentMembersInjector();
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public ModifyUserFragment a(f_2 baseProvider) {
+  public ModifyUserFragment createInstance(Scope baseProvider) {
     // d returns its argument unchanged, so the injector receives baseProvider itself.
-    f_2 provider = d(baseProvider);
+    Scope provider = getTargetScope(baseProvider);
     ModifyUserFragment instance = new ModifyUserFragment();
-    membersInjector.a(instance, provider);
+    membersInjector.inject(instance, provider);
     return instance;
   }
 
   @Override
-  public f_2 d(f_2 baseProvider) {
+  public Scope getTargetScope(Scope baseProvider) {
     return baseProvider;
   }
 

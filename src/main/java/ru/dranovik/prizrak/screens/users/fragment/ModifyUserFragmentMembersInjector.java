@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.users.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.useraccess.UserAccessViewModel;
@@ -11,15 +11,15 @@ import ru.dranovik.prizrak.screens.useraccess.UserAccessViewModel;
 /**
  * Fills the package-private fields of ModifyUserFragment.
  */
-public final class ModifyUserFragmentMembersInjector implements e_2<ModifyUserFragment> {
-  private e_2 baseInjector = new AuthorizedFragmentMembersInjector();
+public final class ModifyUserFragmentMembersInjector implements MemberInjector<ModifyUserFragment> {
+  private MemberInjector baseInjector = new AuthorizedFragmentMembersInjector();
 
   @Override
-  public void a(ModifyUserFragment instance, f_2 provider) {
+  public void inject(ModifyUserFragment instance, Scope provider) {
     // Base fields are set first, then this fragment's own fields.
-    baseInjector.a(instance, provider);
-    instance.presenter = provider.a(TelematicsRepository.class);
-    instance.viewModel = provider.a(UserAccessViewModel.class);
+    baseInjector.inject(instance, provider);
+    instance.presenter = provider.getInstance(TelematicsRepository.class);
+    instance.viewModel = provider.getInstance(UserAccessViewModel.class);
   }
 
 }

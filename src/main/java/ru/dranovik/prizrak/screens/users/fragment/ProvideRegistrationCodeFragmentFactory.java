@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.users.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates ProvideRegistrationCodeFragment and fills its fields through
  * ProvideRegistrationCodeFragmentMembersInjector.
  */
-public final class ProvideRegistrationCodeFragmentFactory implements a<ProvideRegistrationCodeFragment> {
-  private e_2<ProvideRegistrationCodeFragment> membersInjector = new ProvideRegistrationCodeFragmentMembersInjector();
+public final class ProvideRegistrationCodeFragmentFactory implements Factory<ProvideRegistrationCodeFragment> {
+  private MemberInjector<ProvideRegistrationCodeFragment> membersInjector = new ProvideRegistrationCodeFragmentMembersInjector();
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public ProvideRegistrationCodeFragment a(f_2 baseProvider) {
+  public ProvideRegistrationCodeFragment createInstance(Scope baseProvider) {
     // d returns its argument unchanged, so the injector receives baseProvider itself.
-    f_2 provider = d(baseProvider);
+    Scope provider = getTargetScope(baseProvider);
     ProvideRegistrationCodeFragment instance = new ProvideRegistrationCodeFragment();
-    membersInjector.a(instance, provider);
+    membersInjector.inject(instance, provider);
     return instance;
   }
 
   @Override
-  public f_2 d(f_2 baseProvider) {
+  public Scope getTargetScope(Scope baseProvider) {
     return baseProvider;
   }
 

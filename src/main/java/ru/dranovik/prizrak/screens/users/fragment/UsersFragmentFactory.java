@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.users.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates UsersFragment and fills its fields through UsersFragmentMembersInjector.
  */
-public final class UsersFragmentFactory implements a<UsersFragment> {
-  private e_2<UsersFragment> membersInjector = new UsersFragmentMembersInjector();
+public final class UsersFragmentFactory implements Factory<UsersFragment> {
+  private MemberInjector<UsersFragment> membersInjector = new UsersFragmentMembersInjector();
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public UsersFragment a(f_2 baseProvider) {
+  public UsersFragment createInstance(Scope baseProvider) {
     // d returns its argument unchanged, so the injector receives baseProvider itself.
-    f_2 provider = d(baseProvider);
+    Scope provider = getTargetScope(baseProvider);
     UsersFragment instance = new UsersFragment();
-    membersInjector.a(instance, provider);
+    membersInjector.inject(instance, provider);
     return instance;
   }
 
   @Override
-  public f_2 d(f_2 baseProvider) {
+  public Scope getTargetScope(Scope baseProvider) {
     return baseProvider;
   }
 

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link ConfirmCodeFragment}.
  *
  */
 public final class ConfirmCodeFragmentFactory
-    implements a<ConfirmCodeFragment> {
-    private e_2<ConfirmCodeFragment> injector = new ConfirmCodeFragmentInjector();
+    implements Factory<ConfirmCodeFragment> {
+    private MemberInjector<ConfirmCodeFragment> injector = new ConfirmCodeFragmentInjector();
 
     /**
      * Builds a ConfirmCodeFragment and injects it before returning, so callers never receive an
      * uninjected instance.
      */
     @Override
-    public ConfirmCodeFragment a(f_2 provider) {
-        provider = d(provider);
+    public ConfirmCodeFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         ConfirmCodeFragment instance = new ConfirmCodeFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class ConfirmCodeFragmentFactory
      * Returns the provider unchanged, so a() injects from exactly the provider passed in.
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
 import nav.core.Commands2;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
@@ -14,19 +14,19 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
  *
  */
 public final class ConfirmCodeFragmentInjector
-        implements e_2<ConfirmCodeFragment> {
+        implements MemberInjector<ConfirmCodeFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * Base fragment members are injected first, then presenter, session and router7, each looked up
    * in the provider by class.
    */
   @Override
-  public void a(ConfirmCodeFragment instance, f_2 provider) {
-    baseInjector.a(instance, provider);
-    instance.presenter = provider.a(SessionManager.class);
-    instance.session = provider.a(SessionStore.class);
-    instance.router7 = provider.a(Commands2.class);
+  public void inject(ConfirmCodeFragment instance, Scope provider) {
+    baseInjector.inject(instance, provider);
+    instance.presenter = provider.getInstance(SessionManager.class);
+    instance.session = provider.getInstance(SessionStore.class);
+    instance.router7 = provider.getInstance(Commands2.class);
   }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link LoginILKfromNilkFragment}.
  *
  */
 public final class LoginILKfromNilkFactory
-    implements a<LoginILKfromNilkFragment> {
-    private e_2<LoginILKfromNilkFragment> injector = new LoginILKfromNilkInjector();
+    implements Factory<LoginILKfromNilkFragment> {
+    private MemberInjector<LoginILKfromNilkFragment> injector = new LoginILKfromNilkInjector();
 
     /**
      * Builds a LoginILKfromNilkFragment and runs LoginILKfromNilkInjector on it before returning,
      * so callers never get an uninjected instance.
      */
     @Override
-    public LoginILKfromNilkFragment a(f_2 provider) {
-        provider = d(provider);
+    public LoginILKfromNilkFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         LoginILKfromNilkFragment instance = new LoginILKfromNilkFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class LoginILKfromNilkFactory
      * Returns the provider unchanged, so injection uses exactly the provider passed to a().
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link LoginRegisterFragment}.
  *
  */
 public final class LoginRegisterFragmentFactory
-    implements a<LoginRegisterFragment> {
-    private e_2<LoginRegisterFragment> injector = new LoginRegisterFragmentInjector();
+    implements Factory<LoginRegisterFragment> {
+    private MemberInjector<LoginRegisterFragment> injector = new LoginRegisterFragmentInjector();
 
     /**
      * Builds a LoginRegisterFragment and runs LoginRegisterFragmentInjector on it before
      * returning, so callers never get an uninjected instance.
      */
     @Override
-    public LoginRegisterFragment a(f_2 provider) {
-        provider = d(provider);
+    public LoginRegisterFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         LoginRegisterFragment instance = new LoginRegisterFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class LoginRegisterFragmentFactory
      * Returns the provider unchanged, so injection uses exactly the provider passed to a().
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,12 +1,12 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 import nav.core.Commands2;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -17,9 +17,9 @@ import ru.dranovik.tecapi.service.SignalRControlService;
  *
  */
 public final class LoginRegisterFragmentInjector
-        implements e_2<LoginRegisterFragment> {
+        implements MemberInjector<LoginRegisterFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * Same lookups as LoginILKfromNilkInjector, except the router goes into router9. Base members
@@ -27,13 +27,13 @@ public final class LoginRegisterFragmentInjector
    * deviceListener.
    */
   @Override
-  public void a(LoginRegisterFragment instance, f_2 provider) {
-    baseInjector.a(instance, provider);
-    instance.viewModel = provider.a(AuthViewModel.class);
-    instance.presenter = provider.a(SessionManager.class);
-    instance.session = provider.a(SessionStore.class);
-    instance.signalService = provider.a(SignalRControlService.class);
-    instance.deviceListener = provider.a(TelematicsRepository.class);
-    instance.router9 = provider.a(Commands2.class);
+  public void inject(LoginRegisterFragment instance, Scope provider) {
+    baseInjector.inject(instance, provider);
+    instance.viewModel = provider.getInstance(AuthViewModel.class);
+    instance.presenter = provider.getInstance(SessionManager.class);
+    instance.session = provider.getInstance(SessionStore.class);
+    instance.signalService = provider.getInstance(SignalRControlService.class);
+    instance.deviceListener = provider.getInstance(TelematicsRepository.class);
+    instance.router9 = provider.getInstance(Commands2.class);
   }
 }

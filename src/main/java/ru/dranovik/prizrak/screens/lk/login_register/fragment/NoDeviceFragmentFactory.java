@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link NoDeviceFragment}.
  *
  */
 public final class NoDeviceFragmentFactory
-    implements a<NoDeviceFragment> {
-    private e_2<NoDeviceFragment> injector = new NoDeviceFragmentInjector();
+    implements Factory<NoDeviceFragment> {
+    private MemberInjector<NoDeviceFragment> injector = new NoDeviceFragmentInjector();
 
     /**
      * Builds a NoDeviceFragment and runs NoDeviceFragmentInjector on it before returning it to the
      * caller.
      */
     @Override
-    public NoDeviceFragment a(f_2 provider) {
-        provider = d(provider);
+    public NoDeviceFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         NoDeviceFragment instance = new NoDeviceFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class NoDeviceFragmentFactory
      * Returns the provider unchanged, so injection uses exactly the provider given.
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link PrivacyFragment}.
  *
  */
 public final class PrivacyFragmentFactory
-    implements a<PrivacyFragment> {
-    private e_2<PrivacyFragment> injector = new PrivacyFragmentInjector();
+    implements Factory<PrivacyFragment> {
+    private MemberInjector<PrivacyFragment> injector = new PrivacyFragmentInjector();
 
     /**
      * Builds a PrivacyFragment and runs PrivacyFragmentInjector on it before returning it to the
      * caller.
      */
     @Override
-    public PrivacyFragment a(f_2 provider) {
-        provider = d(provider);
+    public PrivacyFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         PrivacyFragment instance = new PrivacyFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class PrivacyFragmentFactory
      * Returns the provider unchanged, so injection uses exactly the provider given.
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

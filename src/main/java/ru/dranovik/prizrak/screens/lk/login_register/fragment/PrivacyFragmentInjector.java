@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import nav.core.Commands2;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.auth.model.LoadingState;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -13,18 +13,18 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
  *
  */
 public final class PrivacyFragmentInjector
-        implements e_2<PrivacyFragment> {
+        implements MemberInjector<PrivacyFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * Base members are injected first. The viewModel field receives a LoadingState, and router11
    * receives the Commands2 router.
    */
   @Override
-  public void a(PrivacyFragment instance, f_2 provider) {
-    baseInjector.a(instance, provider);
-    instance.viewModel = provider.a(LoadingState.class);
-    instance.router11 = provider.a(Commands2.class);
+  public void inject(PrivacyFragment instance, Scope provider) {
+    baseInjector.inject(instance, provider);
+    instance.viewModel = provider.getInstance(LoadingState.class);
+    instance.router11 = provider.getInstance(Commands2.class);
   }
 }

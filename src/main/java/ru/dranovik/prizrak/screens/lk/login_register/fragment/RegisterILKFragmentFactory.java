@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link RegisterILKFragment}.
  *
  */
 public final class RegisterILKFragmentFactory
-    implements a<RegisterILKFragment> {
-    private e_2<RegisterILKFragment> injector = new RegisterILKFragmentInjector();
+    implements Factory<RegisterILKFragment> {
+    private MemberInjector<RegisterILKFragment> injector = new RegisterILKFragmentInjector();
 
     /**
      * Builds a RegisterILKFragment and runs RegisterILKFragmentInjector on it before returning, so
      * no caller sees it uninjected.
      */
     @Override
-    public RegisterILKFragment a(f_2 provider) {
-        provider = d(provider);
+    public RegisterILKFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         RegisterILKFragment instance = new RegisterILKFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class RegisterILKFragmentFactory
      * Returns the provider unchanged, so injection uses exactly the provider given.
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

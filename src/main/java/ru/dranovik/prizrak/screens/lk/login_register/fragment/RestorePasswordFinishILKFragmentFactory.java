@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for {@link RestorePasswordFinishILKFragment}.
  *
  */
 public final class RestorePasswordFinishILKFragmentFactory
-    implements a<RestorePasswordFinishILKFragment> {
-    private e_2<RestorePasswordFinishILKFragment> injector = new RestorePasswordFinishILKFragmentInjector();
+    implements Factory<RestorePasswordFinishILKFragment> {
+    private MemberInjector<RestorePasswordFinishILKFragment> injector = new RestorePasswordFinishILKFragmentInjector();
 
     /**
      * Builds a RestorePasswordFinishILKFragment and runs its injector before returning, so callers
      * never receive an instance with unset fields.
      */
     @Override
-    public RestorePasswordFinishILKFragment a(f_2 provider) {
-        provider = d(provider);
+    public RestorePasswordFinishILKFragment createInstance(Scope provider) {
+        provider = getTargetScope(provider);
         RestorePasswordFinishILKFragment instance = new RestorePasswordFinishILKFragment();
-        this.injector.a(instance, provider);
+        this.injector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public final class RestorePasswordFinishILKFragmentFactory
      * Returns the provider unchanged, so injection uses exactly the provider passed to a().
      */
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

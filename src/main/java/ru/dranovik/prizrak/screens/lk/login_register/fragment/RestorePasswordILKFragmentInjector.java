@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
 import nav.core.Commands2;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.auth.model.CodeConfirmViewModel;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -15,20 +15,20 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
  *
  */
 public final class RestorePasswordILKFragmentInjector
-        implements e_2<RestorePasswordILKFragment> {
+        implements MemberInjector<RestorePasswordILKFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * Base members are injected first. Then CodeConfirmViewModel goes into viewModel, SessionManager
    * into authService, SessionStore into analytics4 and Commands2 into router14.
    */
   @Override
-  public void a(RestorePasswordILKFragment instance, f_2 provider) {
-    baseInjector.a(instance, provider);
-    instance.viewModel = provider.a(CodeConfirmViewModel.class);
-    instance.authService = provider.a(SessionManager.class);
-    instance.analytics4 = provider.a(SessionStore.class);
-    instance.router14 = provider.a(Commands2.class);
+  public void inject(RestorePasswordILKFragment instance, Scope provider) {
+    baseInjector.inject(instance, provider);
+    instance.viewModel = provider.getInstance(CodeConfirmViewModel.class);
+    instance.authService = provider.getInstance(SessionManager.class);
+    instance.analytics4 = provider.getInstance(SessionStore.class);
+    instance.router14 = provider.getInstance(Commands2.class);
   }
 }

@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.lk.modify_login.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class ModifyLoginFragmentFactory implements a<ModifyLoginFragment> {
-    private e_2<ModifyLoginFragment> injector;
+public final class ModifyLoginFragmentFactory implements Factory<ModifyLoginFragment> {
+    private MemberInjector<ModifyLoginFragment> injector;
 
     public ModifyLoginFragmentFactory() {
         injector = new ModifyLoginFragmentInjector();
     }
 
     @Override
-    public f_2 d(f_2 dp) {
+    public Scope getTargetScope(Scope dp) {
         return dp;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -31,10 +31,10 @@ public final class ModifyLoginFragmentFactory implements a<ModifyLoginFragment> 
      * injector gets the caller's dp.
      */
     @Override
-    public ModifyLoginFragment a(f_2 dp) {
-        f_2 ndp = d(dp);
+    public ModifyLoginFragment createInstance(Scope dp) {
+        Scope ndp = getTargetScope(dp);
         ModifyLoginFragment instance = new ModifyLoginFragment();
-        injector.a(instance, ndp);
+        injector.inject(instance, ndp);
         return instance;
     }
 }

@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.lk.modify_nickname.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class ModifyNicknameFragmentFactory implements a<ModifyNicknameFragment> {
-    private e_2<ModifyNicknameFragment> injector;
+public final class ModifyNicknameFragmentFactory implements Factory<ModifyNicknameFragment> {
+    private MemberInjector<ModifyNicknameFragment> injector;
 
     public ModifyNicknameFragmentFactory() {
         injector = new ModifyNicknameFragmentInjector();
     }
 
     @Override
-    public f_2 d(f_2 dp) {
+    public Scope getTargetScope(Scope dp) {
         return dp;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -31,10 +31,10 @@ public final class ModifyNicknameFragmentFactory implements a<ModifyNicknameFrag
      * caller's dp as is.
      */
     @Override
-    public ModifyNicknameFragment a(f_2 dp) {
-        f_2 ndp = d(dp);
+    public ModifyNicknameFragment createInstance(Scope dp) {
+        Scope ndp = getTargetScope(dp);
         ModifyNicknameFragment instance = new ModifyNicknameFragment();
-        injector.a(instance, ndp);
+        injector.inject(instance, ndp);
         return instance;
     }
 }

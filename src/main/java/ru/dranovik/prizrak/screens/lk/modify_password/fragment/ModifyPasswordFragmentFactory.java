@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.lk.modify_password.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class ModifyPasswordFragmentFactory implements a<ModifyPasswordFragment> {
-    private e_2<ModifyPasswordFragment> injector;
+public final class ModifyPasswordFragmentFactory implements Factory<ModifyPasswordFragment> {
+    private MemberInjector<ModifyPasswordFragment> injector;
 
     public ModifyPasswordFragmentFactory() {
         injector = new ModifyPasswordFragmentInjector();
     }
 
     @Override
-    public f_2 d(f_2 dp) {
+    public Scope getTargetScope(Scope dp) {
         return dp;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -31,10 +31,10 @@ public final class ModifyPasswordFragmentFactory implements a<ModifyPasswordFrag
      * caller's dp as is.
      */
     @Override
-    public ModifyPasswordFragment a(f_2 dp) {
-        f_2 ndp = d(dp);
+    public ModifyPasswordFragment createInstance(Scope dp) {
+        Scope ndp = getTargetScope(dp);
         ModifyPasswordFragment instance = new ModifyPasswordFragment();
-        injector.a(instance, ndp);
+        injector.inject(instance, ndp);
         return instance;
     }
 }

@@ -1,16 +1,16 @@
 package ru.dranovik.prizrak.screens.lk.profile.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a ProfileFragment and fills its fields through ProfileFragmentMembersInjector; d passes
  * the provider through unchanged
  */
-public final class ProfileFragmentFactory implements a<ProfileFragment> {
+public final class ProfileFragmentFactory implements Factory<ProfileFragment> {
 
-    private e_2<ProfileFragment> membersInjector;
+    private MemberInjector<ProfileFragment> membersInjector;
 
     public ProfileFragmentFactory() {
 
@@ -18,30 +18,30 @@ public final class ProfileFragmentFactory implements a<ProfileFragment> {
     }
 
     @Override
-    public ProfileFragment a(f_2 provider) {
+    public ProfileFragment createInstance(Scope provider) {
 
-        provider = d(provider);
+        provider = getTargetScope(provider);
 
         ProfileFragment fragment = new ProfileFragment();
-        membersInjector.a(fragment, provider);
+        membersInjector.inject(fragment, provider);
 
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
 
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
 
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
 
         return provider;
     }

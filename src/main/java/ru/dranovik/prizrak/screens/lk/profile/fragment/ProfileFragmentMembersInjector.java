@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.lk.profile.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
-import m.e_2;
-import m.f_2;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.profile.info.ProfileInfoViewModel;
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
@@ -12,9 +12,9 @@ import ru.dranovik.tecapi.service.SignalRControlService;
 /**
  * Fills ProfileFragment fields from the provider, each looked up by its class
  */
-public final class ProfileFragmentMembersInjector implements e_2<ProfileFragment> {
+public final class ProfileFragmentMembersInjector implements MemberInjector<ProfileFragment> {
 
-    private e_2 parentInjector;
+    private MemberInjector parentInjector;
 
     public ProfileFragmentMembersInjector() {
 
@@ -22,17 +22,17 @@ public final class ProfileFragmentMembersInjector implements e_2<ProfileFragment
     }
 
     @Override
-    public void a(ProfileFragment fragment, f_2 provider) {
+    public void inject(ProfileFragment fragment, Scope provider) {
 
         // Runs first so the fields of the authorized base fragment are set before this fragment's
         // own
-        parentInjector.a(fragment, provider);
+        parentInjector.inject(fragment, provider);
 
-        fragment.viewModel = provider.a(ProfileInfoViewModel.class);
-        fragment.navigator = provider.a(SessionManager.class);
-        fragment.repository = provider.a(TelematicsRepository.class);
-        fragment.progressHandler = provider.a(AppPreferences.class);
-        fragment.signalRService = provider.a(SignalRControlService.class);
-        fragment.appSettings = provider.a(k.b.a.f_2.class);
+        fragment.viewModel = provider.getInstance(ProfileInfoViewModel.class);
+        fragment.navigator = provider.getInstance(SessionManager.class);
+        fragment.repository = provider.getInstance(TelematicsRepository.class);
+        fragment.progressHandler = provider.getInstance(AppPreferences.class);
+        fragment.signalRService = provider.getInstance(SignalRControlService.class);
+        fragment.appSettings = provider.getInstance(k.b.a.f_2.class);
     }
 }

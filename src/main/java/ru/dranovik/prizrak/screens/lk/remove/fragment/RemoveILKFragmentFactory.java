@@ -1,16 +1,16 @@
 package ru.dranovik.prizrak.screens.lk.remove.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a RemoveILKFragment and fills its fields through RemoveILKFragmentMembersInjector; d
  * passes the provider through unchanged
  */
-public final class RemoveILKFragmentFactory implements a<RemoveILKFragment> {
+public final class RemoveILKFragmentFactory implements Factory<RemoveILKFragment> {
 
-    private e_2<RemoveILKFragment> membersInjector;
+    private MemberInjector<RemoveILKFragment> membersInjector;
 
     public RemoveILKFragmentFactory() {
 
@@ -18,30 +18,30 @@ public final class RemoveILKFragmentFactory implements a<RemoveILKFragment> {
     }
 
     @Override
-    public RemoveILKFragment a(f_2 provider) {
+    public RemoveILKFragment createInstance(Scope provider) {
 
-        provider = d(provider);
+        provider = getTargetScope(provider);
 
         RemoveILKFragment fragment = new RemoveILKFragment();
-        membersInjector.a(fragment, provider);
+        membersInjector.inject(fragment, provider);
 
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
 
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
 
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
 
         return provider;
     }

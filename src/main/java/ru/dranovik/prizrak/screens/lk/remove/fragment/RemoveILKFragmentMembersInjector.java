@@ -1,16 +1,16 @@
 package ru.dranovik.prizrak.screens.lk.remove.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
-import m.e_2;
-import m.f_2;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
-public final class RemoveILKFragmentMembersInjector implements e_2<RemoveILKFragment> {
+public final class RemoveILKFragmentMembersInjector implements MemberInjector<RemoveILKFragment> {
 
-    private e_2 parentInjector;
+    private MemberInjector parentInjector;
 
     public RemoveILKFragmentMembersInjector() {
 
@@ -20,14 +20,14 @@ public final class RemoveILKFragmentMembersInjector implements e_2<RemoveILKFrag
     }
 
     @Override
-    public void a(RemoveILKFragment fragment, f_2 provider) {
+    public void inject(RemoveILKFragment fragment, Scope provider) {
 
-        parentInjector.a(fragment, provider);
+        parentInjector.inject(fragment, provider);
 
-        fragment.viewModel = provider.a(AuthViewModel.class);
-        fragment.navigator = provider.a(SessionManager.class);
-        fragment.repository = provider.a(TelematicsRepository.class);
-        fragment.progressHandler = provider.a(AppPreferences.class);
-        fragment.appSettings = provider.a(k.b.a.f_2.class);
+        fragment.viewModel = provider.getInstance(AuthViewModel.class);
+        fragment.navigator = provider.getInstance(SessionManager.class);
+        fragment.repository = provider.getInstance(TelematicsRepository.class);
+        fragment.progressHandler = provider.getInstance(AppPreferences.class);
+        fragment.appSettings = provider.getInstance(k.b.a.f_2.class);
     }
 }

@@ -1,40 +1,40 @@
 package ru.dranovik.prizrak.screens.messages.model.handler;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
 import app.main.telematics.TelematicsRepository;
 
-import m.a;
-import m.f_2;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
 
-public final class NewTariffMessage$$Factory implements a<NewTariffMessage> {
+public final class NewTariffMessage$$Factory implements Factory<NewTariffMessage> {
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public NewTariffMessage a(f_2 scope) {
+    public NewTariffMessage createInstance(Scope scope) {
         // Dependencies are requested in the constructor's parameter order. d returns the scope
         // unchanged, so the scope passed in is the one used.
-        scope = d(scope);
+        scope = getTargetScope(scope);
 
-        return new NewTariffMessage(scope.a(Application.class),
-                scope.a(MessagesHolder.class),
-                scope.a(AppPreferences.class),
-                scope.a(TelematicsRepository.class));
+        return new NewTariffMessage(scope.getInstance(Application.class),
+                scope.getInstance(MessagesHolder.class),
+                scope.getInstance(AppPreferences.class),
+                scope.getInstance(TelematicsRepository.class));
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

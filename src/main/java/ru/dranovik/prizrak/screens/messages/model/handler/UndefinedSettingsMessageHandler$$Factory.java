@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.messages.model.handler;
 
+import toothpick.Scope;
+import toothpick.Factory;
 import android.app.Application;
 
-import m.a;
-import m.f_2;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
 
-public final class UndefinedSettingsMessageHandler$$Factory implements a<UndefinedSettingsMessageHandler> {
+public final class UndefinedSettingsMessageHandler$$Factory implements Factory<UndefinedSettingsMessageHandler> {
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public UndefinedSettingsMessageHandler a(f_2 scope) {
+    public UndefinedSettingsMessageHandler createInstance(Scope scope) {
         // d returns the scope unchanged, so all three dependencies come from the scope passed in,
         // requested in constructor parameter order.
-        scope = d(scope);
+        scope = getTargetScope(scope);
 
-        return new UndefinedSettingsMessageHandler(scope.a(Application.class),
-                                                   scope.a(MessagesHolder.class),
-                                                   scope.a(AppPreferences.class));
+        return new UndefinedSettingsMessageHandler(scope.getInstance(Application.class),
+                                                   scope.getInstance(MessagesHolder.class),
+                                                   scope.getInstance(AppPreferences.class));
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a ComfortSettingsFragment and injects deviceStore before returning it.
  */
-public final class ComfortSettingsFragmentFactory implements a<ComfortSettingsFragment> {
+public final class ComfortSettingsFragmentFactory implements Factory<ComfortSettingsFragment> {
 
-    private e_2<ComfortSettingsFragment> membersInjector = new ComfortSettingsFragmentMembersInjector();
+    private MemberInjector<ComfortSettingsFragment> membersInjector = new ComfortSettingsFragmentMembersInjector();
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 
     @Override
-    public ComfortSettingsFragment a(f_2 dependencyProvider) {
+    public ComfortSettingsFragment createInstance(Scope dependencyProvider) {
         // d returns the parent unchanged, so injection uses the caller's provider.
-        f_2 appDependencyProvider = d(dependencyProvider);
+        Scope appDependencyProvider = getTargetScope(dependencyProvider);
         ComfortSettingsFragment target = new ComfortSettingsFragment();
-        membersInjector.a(target, appDependencyProvider);
+        membersInjector.inject(target, appDependencyProvider);
 
         return target;
     }

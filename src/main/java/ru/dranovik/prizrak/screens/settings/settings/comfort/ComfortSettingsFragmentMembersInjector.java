@@ -1,23 +1,23 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.NavToFragmentMembersInjector;
 
 /** Members injector. */
-public final class ComfortSettingsFragmentMembersInjector implements e_2<ComfortSettingsFragment> {
+public final class ComfortSettingsFragmentMembersInjector implements MemberInjector<ComfortSettingsFragment> {
 
-    private e_2 baseInjector = new NavToFragmentMembersInjector();
+    private MemberInjector baseInjector = new NavToFragmentMembersInjector();
 
     @Override
-    public void a(ComfortSettingsFragment target, f_2 appDependencyProvider) {
+    public void inject(ComfortSettingsFragment target, Scope appDependencyProvider) {
         // The NavToFragment fields are injected first.
-        baseInjector.a(target, appDependencyProvider);
+        baseInjector.inject(target, appDependencyProvider);
 
         // getItems dereferences deviceStore without a null check, so it must be set here.
-        target.deviceStore = appDependencyProvider.a(TelematicsRepository.class);
+        target.deviceStore = appDependencyProvider.getInstance(TelematicsRepository.class);
     }
 }

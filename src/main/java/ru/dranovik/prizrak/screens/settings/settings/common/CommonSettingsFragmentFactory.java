@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.common;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a CommonSettingsFragment and fills its fields before returning it.
  */
-public final class CommonSettingsFragmentFactory implements a<CommonSettingsFragment> {
+public final class CommonSettingsFragmentFactory implements Factory<CommonSettingsFragment> {
 
-    private e_2<CommonSettingsFragment> injector = new CommonSettingsFragmentInjector();
+    private MemberInjector<CommonSettingsFragment> injector = new CommonSettingsFragmentInjector();
 
     @Override
-    public CommonSettingsFragment a(f_2 container) {
-        f_2 scopedContainer = d(container);
+    public CommonSettingsFragment createInstance(Scope container) {
+        Scope scopedContainer = getTargetScope(container);
         CommonSettingsFragment fragment = new CommonSettingsFragment();
-        injector.a(fragment, scopedContainer);
+        injector.inject(fragment, scopedContainer);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentContainer) {
+    public Scope getTargetScope(Scope parentContainer) {
         // The parent container is returned unchanged, so lookups use the caller's container.
         return parentContainer;
     }

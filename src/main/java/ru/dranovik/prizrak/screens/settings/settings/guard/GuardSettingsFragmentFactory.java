@@ -1,34 +1,35 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 public final class GuardSettingsFragmentFactory
-  implements m.a<GuardSettingsFragment>
+  implements Factory<GuardSettingsFragment>
 {
-  private e_2<GuardSettingsFragment> membersInjector = new GuardSettingsFragmentMembers();
+  private MemberInjector<GuardSettingsFragment> membersInjector = new GuardSettingsFragmentMembers();
 
   /**
    * Builds the fragment first and injects its fields afterwards, so injected fields are still null
    * inside the constructor.
    */
   @Override
-  public GuardSettingsFragment a(f_2 param)
+  public GuardSettingsFragment createInstance(Scope param)
   {
-    f_2 localDependencyProvider = d(param);
+    Scope localDependencyProvider = getTargetScope(param);
     GuardSettingsFragment localGuardSettingsFragment = new GuardSettingsFragment();
-    this.membersInjector.a(localGuardSettingsFragment, localDependencyProvider);
+    this.membersInjector.inject(localGuardSettingsFragment, localDependencyProvider);
     return localGuardSettingsFragment;
   }
 
   @Override
-  public boolean b()
+  public boolean hasScopeAnnotation()
   {
     return false;
   }
 
   @Override
-  public boolean c()
+  public boolean hasProvidesSingletonInScopeAnnotation()
   {
     return false;
   }
@@ -37,7 +38,7 @@ public final class GuardSettingsFragmentFactory
    * Returns the given provider unchanged.
    */
   @Override
-  public f_2 d(f_2 paramDependencyProvider)
+  public Scope getTargetScope(Scope paramDependencyProvider)
   {
     return paramDependencyProvider;
   }

@@ -1,25 +1,25 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.NavToFragmentMembersInjector;
 
 public final class GuardSettingsFragmentMembers
-  implements e_2<GuardSettingsFragment>
+  implements MemberInjector<GuardSettingsFragment>
 {
-  private e_2 parentInjector = new NavToFragmentMembersInjector();
+  private MemberInjector parentInjector = new NavToFragmentMembersInjector();
 
   /**
    * Parent injection runs first, so base fragment fields are set before this fragment's own
    * repository field.
    */
   @Override
-  public void a(GuardSettingsFragment paramGuardSettingsFragment, f_2 paramDependencyProvider)
+  public void inject(GuardSettingsFragment paramGuardSettingsFragment, Scope paramDependencyProvider)
   {
-    this.parentInjector.a(paramGuardSettingsFragment, paramDependencyProvider);
-     paramGuardSettingsFragment.deviceViewModel = paramDependencyProvider.a(TelematicsRepository.class);
+    this.parentInjector.inject(paramGuardSettingsFragment, paramDependencyProvider);
+     paramGuardSettingsFragment.deviceViewModel = paramDependencyProvider.getInstance(TelematicsRepository.class);
   }
 }

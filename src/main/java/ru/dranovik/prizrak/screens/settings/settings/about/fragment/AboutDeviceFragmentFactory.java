@@ -1,38 +1,38 @@
 package ru.dranovik.prizrak.screens.settings.settings.about.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates an AboutDeviceFragment and fills its fields before returning it, so onCreateView can
  * rely on them.
  */
-public final class AboutDeviceFragmentFactory implements a<AboutDeviceFragment> {
+public final class AboutDeviceFragmentFactory implements Factory<AboutDeviceFragment> {
 
-    private e_2<AboutDeviceFragment> membersInjector = new AboutDeviceFragmentMembersInjector();
+    private MemberInjector<AboutDeviceFragment> membersInjector = new AboutDeviceFragmentMembersInjector();
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 
     @Override
-    public AboutDeviceFragment a(f_2 dependencyProvider) {
+    public AboutDeviceFragment createInstance(Scope dependencyProvider) {
         // d returns the parent unchanged, so injection uses the caller's provider.
-        f_2 appDependencyProvider = d(dependencyProvider);
+        Scope appDependencyProvider = getTargetScope(dependencyProvider);
         AboutDeviceFragment target = new AboutDeviceFragment();
-        membersInjector.a(target, appDependencyProvider);
+        membersInjector.inject(target, appDependencyProvider);
 
         return target;
     }

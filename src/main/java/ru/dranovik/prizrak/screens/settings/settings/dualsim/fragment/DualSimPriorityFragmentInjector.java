@@ -1,27 +1,27 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
-import m.e_2;
-import m.f_2;
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SimSettingsViewModel;
 
 /**
  * Injects dependencies into dual sim priority settings screen
  */
-public final class DualSimPriorityFragmentInjector implements e_2<DualSimPriotitySettingsFragment> {
+public final class DualSimPriorityFragmentInjector implements MemberInjector<DualSimPriotitySettingsFragment> {
 
-    private e_2 superInjector = new ControlServiceFragmentMembersInjector();
+    private MemberInjector superInjector = new ControlServiceFragmentMembersInjector();
 
     /**
      * The base injector runs first, so inherited fields are set before this screen's own. Each
      * field is looked up by its class.
      */
     @Override
-    public void a(DualSimPriotitySettingsFragment target, f_2 dependencyProvider) {
-        superInjector.a(target, dependencyProvider);
-        target.settingsModel = dependencyProvider.a(SimSettingsViewModel.class);
-        target.deviceRepository = dependencyProvider.a(TelematicsRepository.class);
-        target.navigator = dependencyProvider.a(k.b.a.f_2.class);
+    public void inject(DualSimPriotitySettingsFragment target, Scope dependencyProvider) {
+        superInjector.inject(target, dependencyProvider);
+        target.settingsModel = dependencyProvider.getInstance(SimSettingsViewModel.class);
+        target.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
+        target.navigator = dependencyProvider.getInstance(k.b.a.f_2.class);
     }
 }

@@ -1,24 +1,24 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for dual sim settings screen
  */
-public final class DualSimSettingsFragmentFactory implements a<DualSimSettingsFragment> {
+public final class DualSimSettingsFragmentFactory implements Factory<DualSimSettingsFragment> {
 
-    private e_2<DualSimSettingsFragment> memberInjector = new DualSimSettingsFragmentInjector();
+    private MemberInjector<DualSimSettingsFragment> memberInjector = new DualSimSettingsFragmentInjector();
 
     /**
      * Builds a new fragment on every call and fills its fields before returning it.
      */
     @Override
-    public DualSimSettingsFragment a(f_2 dependencyProvider) {
-        dependencyProvider = d(dependencyProvider);
+    public DualSimSettingsFragment createInstance(Scope dependencyProvider) {
+        dependencyProvider = getTargetScope(dependencyProvider);
         DualSimSettingsFragment instance = new DualSimSettingsFragment();
-        memberInjector.a(instance, dependencyProvider);
+        memberInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
@@ -26,17 +26,17 @@ public final class DualSimSettingsFragmentFactory implements a<DualSimSettingsFr
      * Returns the provider unchanged, so injection uses the caller's provider.
      */
     @Override
-    public f_2 d(f_2 source) {
+    public Scope getTargetScope(Scope source) {
         return source;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

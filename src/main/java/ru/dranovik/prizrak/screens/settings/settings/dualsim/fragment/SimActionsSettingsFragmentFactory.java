@@ -1,24 +1,24 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for create actions settings controller/presenter
  */
-public final class SimActionsSettingsFragmentFactory implements a<SimActionsSettingsFragment> {
+public final class SimActionsSettingsFragmentFactory implements Factory<SimActionsSettingsFragment> {
 
-    private e_2<SimActionsSettingsFragment> memberInjector = new SimActionsSettingsFragmentInjector();
+    private MemberInjector<SimActionsSettingsFragment> memberInjector = new SimActionsSettingsFragmentInjector();
 
     /**
      * Builds a new fragment on every call and fills its fields before returning it.
      */
     @Override
-    public SimActionsSettingsFragment a(f_2 dependencyProvider) {
-        dependencyProvider = d(dependencyProvider);
+    public SimActionsSettingsFragment createInstance(Scope dependencyProvider) {
+        dependencyProvider = getTargetScope(dependencyProvider);
         SimActionsSettingsFragment instance = new SimActionsSettingsFragment();
-        memberInjector.a(instance, dependencyProvider);
+        memberInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
@@ -26,17 +26,17 @@ public final class SimActionsSettingsFragmentFactory implements a<SimActionsSett
      * Returns the provider unchanged, so injection uses exactly the provider passed in.
      */
     @Override
-    public f_2 d(f_2 source) {
+    public Scope getTargetScope(Scope source) {
         return source;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

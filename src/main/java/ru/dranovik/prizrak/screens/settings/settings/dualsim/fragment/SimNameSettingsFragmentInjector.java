@@ -1,27 +1,27 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
-import m.e_2;
-import m.f_2;
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SettingToggleViewModel;
 
 /**
  * Injects dependencies into name settings controller/presenter
  */
-public final class SimNameSettingsFragmentInjector implements e_2<SimNameSettingsFragment> {
+public final class SimNameSettingsFragmentInjector implements MemberInjector<SimNameSettingsFragment> {
 
-    private e_2 superInjector = new ControlServiceFragmentMembersInjector();
+    private MemberInjector superInjector = new ControlServiceFragmentMembersInjector();
 
     /**
      * The base injector runs first, so inherited fields are set before this screen's own. This
      * screen takes the toggle view model.
      */
     @Override
-    public void a(SimNameSettingsFragment target, f_2 dependencyProvider) {
-        superInjector.a(target, dependencyProvider);
-        target.nameSettingsModel = dependencyProvider.a(SettingToggleViewModel.class);
-        target.deviceRepository = dependencyProvider.a(TelematicsRepository.class);
-        target.navigator = dependencyProvider.a(k.b.a.f_2.class);
+    public void inject(SimNameSettingsFragment target, Scope dependencyProvider) {
+        superInjector.inject(target, dependencyProvider);
+        target.nameSettingsModel = dependencyProvider.getInstance(SettingToggleViewModel.class);
+        target.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
+        target.navigator = dependencyProvider.getInstance(k.b.a.f_2.class);
     }
 }

@@ -1,24 +1,24 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for create phone settings controller/presenter
  */
-public final class SimPhoneSettingsFragmentFactory implements a<SimPhoneSettingsFragment> {
+public final class SimPhoneSettingsFragmentFactory implements Factory<SimPhoneSettingsFragment> {
 
-    private e_2<SimPhoneSettingsFragment> memberInjector = new SimPhoneSettingsFragmentInjector();
+    private MemberInjector<SimPhoneSettingsFragment> memberInjector = new SimPhoneSettingsFragmentInjector();
 
     /**
      * Builds a new fragment on every call and fills its fields before returning it.
      */
     @Override
-    public SimPhoneSettingsFragment a(f_2 dependencyProvider) {
-        dependencyProvider = d(dependencyProvider);
+    public SimPhoneSettingsFragment createInstance(Scope dependencyProvider) {
+        dependencyProvider = getTargetScope(dependencyProvider);
         SimPhoneSettingsFragment instance = new SimPhoneSettingsFragment();
-        memberInjector.a(instance, dependencyProvider);
+        memberInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
@@ -26,17 +26,17 @@ public final class SimPhoneSettingsFragmentFactory implements a<SimPhoneSettings
      * Returns the provider unchanged, so injection uses exactly the provider passed in.
      */
     @Override
-    public f_2 d(f_2 source) {
+    public Scope getTargetScope(Scope source) {
         return source;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

@@ -1,24 +1,24 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Factory for create sim(1 or 2) settings controller/presenter
  */
-public final class SimSettingsFragmentFactory implements a<SimSettingsFragment> {
+public final class SimSettingsFragmentFactory implements Factory<SimSettingsFragment> {
 
-    private e_2<SimSettingsFragment> memberInjector = new SimSettingsFragmentInjector();
+    private MemberInjector<SimSettingsFragment> memberInjector = new SimSettingsFragmentInjector();
 
     /**
      * Builds a new fragment on every call and fills its fields before returning it.
      */
     @Override
-    public SimSettingsFragment a(f_2 dependencyProvider) {
-        dependencyProvider = d(dependencyProvider);
+    public SimSettingsFragment createInstance(Scope dependencyProvider) {
+        dependencyProvider = getTargetScope(dependencyProvider);
         SimSettingsFragment instance = new SimSettingsFragment();
-        memberInjector.a(instance, dependencyProvider);
+        memberInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
@@ -26,17 +26,17 @@ public final class SimSettingsFragmentFactory implements a<SimSettingsFragment> 
      * Returns the provider unchanged, so injection uses the caller's provider.
      */
     @Override
-    public f_2 d(f_2 source) {
+    public Scope getTargetScope(Scope source) {
         return source;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

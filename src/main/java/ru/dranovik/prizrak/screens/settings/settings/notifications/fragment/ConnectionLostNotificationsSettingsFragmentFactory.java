@@ -1,43 +1,43 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /** Фабрика для создания ConnectionLostNotificationsSettingsFragment */
-public final class ConnectionLostNotificationsSettingsFragmentFactory implements a<ConnectionLostNotificationsSettingsFragment> {
+public final class ConnectionLostNotificationsSettingsFragmentFactory implements Factory<ConnectionLostNotificationsSettingsFragment> {
     /**
      * Creates the fragment and fills its fields through
      * ConnectionLostNotificationsSettingsFragmentMembersInjector.
      */
-    private e_2<ConnectionLostNotificationsSettingsFragment> superInjector;
+    private MemberInjector<ConnectionLostNotificationsSettingsFragment> superInjector;
 
     public ConnectionLostNotificationsSettingsFragmentFactory() {
         this.superInjector = new ConnectionLostNotificationsSettingsFragmentMembersInjector();
     }
 
     @Override
-    public ConnectionLostNotificationsSettingsFragment a(f_2 provider) {
+    public ConnectionLostNotificationsSettingsFragment createInstance(Scope provider) {
         // d returns its argument unchanged, so the injector gets the same provider that was passed
         // in.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         final ConnectionLostNotificationsSettingsFragment f = new ConnectionLostNotificationsSettingsFragment();
-        superInjector.a(f, provider);
+        superInjector.inject(f, provider);
         return f;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

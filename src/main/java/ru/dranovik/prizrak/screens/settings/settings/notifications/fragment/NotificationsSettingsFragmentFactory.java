@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /** Фабрика для создания NotificationsSettingsFragment */
-public final class NotificationsSettingsFragmentFactory implements a<NotificationsSettingsFragment> {
+public final class NotificationsSettingsFragmentFactory implements Factory<NotificationsSettingsFragment> {
     /**
      * Creates the fragment and fills its fields through
      * NotificationsSettingsFragmentMembersInjector.
      */
-    private e_2<NotificationsSettingsFragment> superInjector;
+    private MemberInjector<NotificationsSettingsFragment> superInjector;
 
     public NotificationsSettingsFragmentFactory() {
         this.superInjector = new NotificationsSettingsFragmentMembersInjector();
     }
 
     @Override
-    public NotificationsSettingsFragment a(f_2 provider) {
+    public NotificationsSettingsFragment createInstance(Scope provider) {
         // d returns its argument unchanged, so the provider goes through as is.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         final NotificationsSettingsFragment f = new NotificationsSettingsFragment();
-        superInjector.a(f, provider);
+        superInjector.inject(f, provider);
         return f;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /** Фабрика для создания SelectIndividualNotifyGroupSettingsFragment */
-public final class SelectIndividualNotifyGroupSettingsFragmentFactory implements a<SelectIndividualNotifyGroupSettingsFragment> {
+public final class SelectIndividualNotifyGroupSettingsFragmentFactory implements Factory<SelectIndividualNotifyGroupSettingsFragment> {
     /**
      * Creates the fragment and fills its fields through
      * SelectIndividualNotifyGroupSettingsFragmentMembersInjector.
      */
-    private e_2<SelectIndividualNotifyGroupSettingsFragment> superInjector;
+    private MemberInjector<SelectIndividualNotifyGroupSettingsFragment> superInjector;
 
     public SelectIndividualNotifyGroupSettingsFragmentFactory() {
         this.superInjector = new SelectIndividualNotifyGroupSettingsFragmentMembersInjector();
     }
 
     @Override
-    public SelectIndividualNotifyGroupSettingsFragment a(f_2 provider) {
+    public SelectIndividualNotifyGroupSettingsFragment createInstance(Scope provider) {
         // d returns its argument unchanged, so the provider goes through as is.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         final SelectIndividualNotifyGroupSettingsFragment f = new SelectIndividualNotifyGroupSettingsFragment();
-        superInjector.a(f, provider);
+        superInjector.inject(f, provider);
         return f;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,25 +1,25 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.NavToFragmentMembersInjector;
 
 /** Реализация внедрения зависимостей во фрагмент SelectIndividualNotifyGroupSettingsFragment */
-public final class SelectIndividualNotifyGroupSettingsFragmentMembersInjector implements e_2<SelectIndividualNotifyGroupSettingsFragment> {
-    private e_2 superInjector;
+public final class SelectIndividualNotifyGroupSettingsFragmentMembersInjector implements MemberInjector<SelectIndividualNotifyGroupSettingsFragment> {
+    private MemberInjector superInjector;
 
     public SelectIndividualNotifyGroupSettingsFragmentMembersInjector() {
         this.superInjector = new NavToFragmentMembersInjector();
     }
 
     @Override
-    public void a(SelectIndividualNotifyGroupSettingsFragment t, f_2 provider) {
+    public void inject(SelectIndividualNotifyGroupSettingsFragment t, Scope provider) {
         // Base navigation fields are set first; then the session field is assigned.
-        superInjector.a(t, provider);
+        superInjector.inject(t, provider);
 
-        t.session = provider.a(TelematicsRepository.class);
+        t.session = provider.getInstance(TelematicsRepository.class);
     }
 }

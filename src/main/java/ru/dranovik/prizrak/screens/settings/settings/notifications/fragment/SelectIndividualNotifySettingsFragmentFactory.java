@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /** Фабрика для создания SelectIndividualNotifySettingsFragment */
-public final class SelectIndividualNotifySettingsFragmentFactory implements a<SelectIndividualNotifySettingsFragment> {
+public final class SelectIndividualNotifySettingsFragmentFactory implements Factory<SelectIndividualNotifySettingsFragment> {
     /**
      * Creates the fragment and fills its fields through
      * SelectIndividualNotifySettingsFragmentMembersInjector.
      */
-    private e_2<SelectIndividualNotifySettingsFragment> superInjector;
+    private MemberInjector<SelectIndividualNotifySettingsFragment> superInjector;
 
     public SelectIndividualNotifySettingsFragmentFactory() {
         this.superInjector = new SelectIndividualNotifySettingsFragmentMembersInjector();
     }
 
     @Override
-    public SelectIndividualNotifySettingsFragment a(f_2 provider) {
+    public SelectIndividualNotifySettingsFragment createInstance(Scope provider) {
         // d returns its argument unchanged, so the provider goes through as is.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         final SelectIndividualNotifySettingsFragment f = new SelectIndividualNotifySettingsFragment();
-        superInjector.a(f, provider);
+        superInjector.inject(f, provider);
         return f;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

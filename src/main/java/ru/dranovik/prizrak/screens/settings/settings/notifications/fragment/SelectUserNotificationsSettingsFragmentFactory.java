@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /** Фабрика для создания SelectUserNotificationsSettingsFragment */
-public final class SelectUserNotificationsSettingsFragmentFactory implements a<SelectUserNotificationsSettingsFragment> {
+public final class SelectUserNotificationsSettingsFragmentFactory implements Factory<SelectUserNotificationsSettingsFragment> {
     /**
      * Creates the fragment and fills its fields through
      * SelectUserNotificationsSettingsFragmentMembersInjector.
      */
-    private e_2<SelectUserNotificationsSettingsFragment> superInjector;
+    private MemberInjector<SelectUserNotificationsSettingsFragment> superInjector;
 
     public SelectUserNotificationsSettingsFragmentFactory() {
         this.superInjector = new SelectUserNotificationsSettingsFragmentMembersInjector();
     }
 
     @Override
-    public SelectUserNotificationsSettingsFragment a(f_2 provider) {
+    public SelectUserNotificationsSettingsFragment createInstance(Scope provider) {
         // d returns its argument unchanged, so the provider goes through as is.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         final SelectUserNotificationsSettingsFragment f = new SelectUserNotificationsSettingsFragment();
-        superInjector.a(f, provider);
+        superInjector.inject(f, provider);
         return f;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,35 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds a new fragment on every call and fills its injected fields before returning it.
  */
-public final class  RoamingSettingsFragmentFactory implements m.a<RoamingSettingsFragment> {
-    private e_2<RoamingSettingsFragment> membersInjector;
+public final class  RoamingSettingsFragmentFactory implements Factory<RoamingSettingsFragment> {
+    private MemberInjector<RoamingSettingsFragment> membersInjector;
 
     public RoamingSettingsFragmentFactory() {
         membersInjector = new RoamingSettingsFragmentInjector();
     }
 
-    @Override public RoamingSettingsFragment a(f_2 provider) {
+    @Override public RoamingSettingsFragment createInstance(Scope provider) {
         // d returns its argument unchanged, so injection uses the provider passed in.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         RoamingSettingsFragment target = new RoamingSettingsFragment();
-        membersInjector.a(target, provider);
+        membersInjector.inject(target, provider);
         return target;
     }
 
-    @Override public boolean b() {
+    @Override public boolean hasScopeAnnotation() {
         return false;
     }
 
-    @Override public boolean c() {
+    @Override public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
-    @Override public f_2 d(f_2 provider) {
+    @Override public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,25 +1,25 @@
 package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import core.telematics.control.data.device.DeviceRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 
-public final class RoamingSettingsFragmentInjector implements e_2<RoamingSettingsFragment> {
-    private e_2 baseInjector;
+public final class RoamingSettingsFragmentInjector implements MemberInjector<RoamingSettingsFragment> {
+    private MemberInjector baseInjector;
 
     public RoamingSettingsFragmentInjector() {
         baseInjector = new ControlServiceFragmentMembersInjector();
     }
 
     @Override
-    public void a(RoamingSettingsFragment target, f_2 provider) {
+    public void inject(RoamingSettingsFragment target, Scope provider) {
         // Base fields go first, so inherited members are set before this class's own three.
-        baseInjector.a(target, provider);
-        target.viewModel = provider.a(ru.dranovik.prizrak.screens.settings.sim.SimSettings.class);
-        target.repository = provider.a(DeviceRepository.class);
-        target.eventBus = provider.a(k.b.a.f_2.class);
+        baseInjector.inject(target, provider);
+        target.viewModel = provider.getInstance(ru.dranovik.prizrak.screens.settings.sim.SimSettings.class);
+        target.repository = provider.getInstance(DeviceRepository.class);
+        target.eventBus = provider.getInstance(k.b.a.f_2.class);
     }
 }

@@ -1,23 +1,23 @@
 package ru.dranovik.prizrak.screens.settings.settings.valet.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 import app.core.service.settings.SmsModeSettings;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 
-public final class ValetSettingsFragmentInjector implements e_2<ValetSettingsFragment> {
+public final class ValetSettingsFragmentInjector implements MemberInjector<ValetSettingsFragment> {
 
-    private e_2 superInjector = new BaseFragmentInjector();
+    private MemberInjector superInjector = new BaseFragmentInjector();
 
     @Override
-    public void a(ValetSettingsFragment instance, f_2 scope) {
+    public void inject(ValetSettingsFragment instance, Scope scope) {
         // Base-class fields come first, then the repository and SMS mode settings, which
         // onCreateView reads before inflating.
-        superInjector.a(instance, scope);
-        instance.dataStore = scope.a(TelematicsRepository.class);
-        instance.valetState = scope.a(SmsModeSettings.class);
+        superInjector.inject(instance, scope);
+        instance.dataStore = scope.getInstance(TelematicsRepository.class);
+        instance.valetState = scope.getInstance(SmsModeSettings.class);
     }
 }

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.settings.valet.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class ValetSettingsFragmentProvider implements a<ValetSettingsFragment> {
+public final class ValetSettingsFragmentProvider implements Factory<ValetSettingsFragment> {
 
-    private e_2<ValetSettingsFragment> memberInjector = new ValetSettingsFragmentInjector();
+    private MemberInjector<ValetSettingsFragment> memberInjector = new ValetSettingsFragmentInjector();
 
     /**
      * Creates the fragment with its no-argument constructor, then fills its fields through the
      * injector. The scope comes from d, which returns the caller's scope unchanged.
      */
     @Override
-    public ValetSettingsFragment a(f_2 scope) {
-        f_2 wrapped = d(scope);
+    public ValetSettingsFragment createInstance(Scope scope) {
+        Scope wrapped = getTargetScope(scope);
         ValetSettingsFragment fragment = new ValetSettingsFragment();
-        memberInjector.a(fragment, wrapped);
+        memberInjector.inject(fragment, wrapped);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentScope) {
+    public Scope getTargetScope(Scope parentScope) {
         return parentScope;
     }
 }

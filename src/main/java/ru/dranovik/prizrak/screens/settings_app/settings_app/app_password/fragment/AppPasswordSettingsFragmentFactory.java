@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class AppPasswordSettingsFragmentFactory implements a<AppPasswordSettingsFragment> {
-    private e_2<AppPasswordSettingsFragment> injector =
+public final class AppPasswordSettingsFragmentFactory implements Factory<AppPasswordSettingsFragment> {
+    private MemberInjector<AppPasswordSettingsFragment> injector =
 			new AppPasswordSettingsFragmentInjector();
 
     @Override
-    public f_2 d(f_2 dep) {
+    public Scope getTargetScope(Scope dep) {
         return dep;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public AppPasswordSettingsFragment a(f_2 dep) {
-        dep = d(dep);
+    public AppPasswordSettingsFragment createInstance(Scope dep) {
+        dep = getTargetScope(dep);
         AppPasswordSettingsFragment component = new AppPasswordSettingsFragment();
-        injector.a(component, dep);
+        injector.inject(component, dep);
         return component;
     }
 }

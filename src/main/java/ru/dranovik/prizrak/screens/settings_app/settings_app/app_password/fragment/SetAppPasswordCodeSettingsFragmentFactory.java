@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class SetAppPasswordCodeSettingsFragmentFactory implements a<SetAppPasswordCodeSettingsFragment> {
-    private e_2<SetAppPasswordCodeSettingsFragment> injector =
+public final class SetAppPasswordCodeSettingsFragmentFactory implements Factory<SetAppPasswordCodeSettingsFragment> {
+    private MemberInjector<SetAppPasswordCodeSettingsFragment> injector =
 			new SetAppPasswordCodeSettingsFragmentInjector();
 
     @Override
-    public f_2 d(f_2 dep) {
+    public Scope getTargetScope(Scope dep) {
         return dep;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public SetAppPasswordCodeSettingsFragment a(f_2 dep) {
-        dep = d(dep);
+    public SetAppPasswordCodeSettingsFragment createInstance(Scope dep) {
+        dep = getTargetScope(dep);
         SetAppPasswordCodeSettingsFragment component = new SetAppPasswordCodeSettingsFragment();
-        injector.a(component, dep);
+        injector.inject(component, dep);
         return component;
     }
 }

@@ -1,20 +1,20 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
-import m.e_2;
-import m.f_2;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.core.LockState;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
-public final class SetAppPasswordCodeSettingsFragmentInjector implements e_2<SetAppPasswordCodeSettingsFragment> {
-    private e_2 base =
+public final class SetAppPasswordCodeSettingsFragmentInjector implements MemberInjector<SetAppPasswordCodeSettingsFragment> {
+    private MemberInjector base =
 			new BaseFragmentMembersInjector();
 
     @Override
-    public void a(SetAppPasswordCodeSettingsFragment component, f_2 dep) {
-        base.a(component, dep);
-        component.settings = dep.a(AppPreferences.class);
-        component.passwordStore = dep.a(LockState.class);
+    public void inject(SetAppPasswordCodeSettingsFragment component, Scope dep) {
+        base.inject(component, dep);
+        component.settings = dep.getInstance(AppPreferences.class);
+        component.passwordStore = dep.getInstance(LockState.class);
     }
 }

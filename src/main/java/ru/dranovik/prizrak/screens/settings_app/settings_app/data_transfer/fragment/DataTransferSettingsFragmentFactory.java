@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class DataTransferSettingsFragmentFactory implements a<DataTransferSettingsFragment> {
-    private e_2<DataTransferSettingsFragment> injector =
+public final class DataTransferSettingsFragmentFactory implements Factory<DataTransferSettingsFragment> {
+    private MemberInjector<DataTransferSettingsFragment> injector =
 			new DataTransferSettingsFragmentInjector();
 
     @Override
-    public f_2 d(f_2 dep) {
+    public Scope getTargetScope(Scope dep) {
         return dep;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DataTransferSettingsFragment a(f_2 dep) {
-        dep = d(dep);
+    public DataTransferSettingsFragment createInstance(Scope dep) {
+        dep = getTargetScope(dep);
         DataTransferSettingsFragment component = new DataTransferSettingsFragment();
-        injector.a(component, dep);
+        injector.inject(component, dep);
         return component;
     }
 }

@@ -1,8 +1,8 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment;
 
-import m.e_2;
-import m.f_2;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.f3.b.sim.items.SimStateItem;
@@ -11,18 +11,18 @@ import shared.app.data.prefs.TransferPreferences;
 import shared.app.data.repository.device.DeviceRepository;
 import shared.app.data.repository.device.DeviceSettingsRepository;
 
-public final class DataTransferSettingsFragmentInjector implements e_2<DataTransferSettingsFragment> {
-    private e_2 base =
+public final class DataTransferSettingsFragmentInjector implements MemberInjector<DataTransferSettingsFragment> {
+    private MemberInjector base =
 			new BaseFragmentMembersInjector();
 
     @Override
-    public void a(DataTransferSettingsFragment component, f_2 dep) {
-        base.a(component, dep);
-        component.simStateItem = dep.a(SimStateItem.class);
-        component.settings = dep.a(DeviceRepository.class);
-        component.deviceSettings = dep.a(DeviceSettingsRepository.class);
-        component.transferSettings = dep.a(TransferPreferences.class);
-        component.smsProvider = dep.a(SmsProvider.class);
-        component.connectionStateHolder = dep.a(DevicesConnectionStateHolder.class);
+    public void inject(DataTransferSettingsFragment component, Scope dep) {
+        base.inject(component, dep);
+        component.simStateItem = dep.getInstance(SimStateItem.class);
+        component.settings = dep.getInstance(DeviceRepository.class);
+        component.deviceSettings = dep.getInstance(DeviceSettingsRepository.class);
+        component.transferSettings = dep.getInstance(TransferPreferences.class);
+        component.smsProvider = dep.getInstance(SmsProvider.class);
+        component.connectionStateHolder = dep.getInstance(DevicesConnectionStateHolder.class);
     }
 }

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates the fragment and injects its members before returning it, so its fields are set before
  * the view is built.
  */
-public final class MapSettingsFragmentFactory implements a<MapSettingsFragment> {
+public final class MapSettingsFragmentFactory implements Factory<MapSettingsFragment> {
 
-  private e_2<MapSettingsFragment> mapFragmentInjector = new MapSettingsFragmentMembersInjector();
+  private MemberInjector<MapSettingsFragment> mapFragmentInjector = new MapSettingsFragmentMembersInjector();
 
-  @Override public f_2 d(f_2 delegate) {
+  @Override public Scope getTargetScope(Scope delegate) {
     return delegate;
   }
 
-  @Override public MapSettingsFragment a(f_2 dependencyProvider) {
-    f_2 prepared = d(dependencyProvider);
+  @Override public MapSettingsFragment createInstance(Scope dependencyProvider) {
+    Scope prepared = getTargetScope(dependencyProvider);
     MapSettingsFragment instance = new MapSettingsFragment();
-    mapFragmentInjector.a(instance, prepared);
+    mapFragmentInjector.inject(instance, prepared);
     return instance;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 }

@@ -1,26 +1,26 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.other.fragment;
 
-import m.e_2;
-import m.f_2;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.f3.b.toggle.items.CheckableItem;
 
-public final class SoundSettingsFragmentMembersInjector implements e_2<SoundSettingsFragment> {
+public final class SoundSettingsFragmentMembersInjector implements MemberInjector<SoundSettingsFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * The base fragment's members are injected first. The fields set here are package-private so
    * this class can assign them.
    */
-  @Override public void a(SoundSettingsFragment instance, f_2 dependencyProvider) {
-    baseInjector.a(instance, dependencyProvider);
+  @Override public void inject(SoundSettingsFragment instance, Scope dependencyProvider) {
+    baseInjector.inject(instance, dependencyProvider);
 
-    instance.viewModel = dependencyProvider.a(CheckableItem.class);
+    instance.viewModel = dependencyProvider.getInstance(CheckableItem.class);
 
-    instance.settings = dependencyProvider.a(AppPreferences.class);
+    instance.settings = dependencyProvider.getInstance(AppPreferences.class);
   }
 
 }

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates the fragment and injects its members before returning it, so its fields are set before
  * the view is built.
  */
-public final class WidgetsListFragmentFactory implements a<WidgetsListFragment> {
+public final class WidgetsListFragmentFactory implements Factory<WidgetsListFragment> {
 
-  private e_2<WidgetsListFragment> widgetsFragmentInjector = new WidgetsListFragmentMembersInjector();
+  private MemberInjector<WidgetsListFragment> widgetsFragmentInjector = new WidgetsListFragmentMembersInjector();
 
-  @Override public f_2 d(f_2 delegate) {
+  @Override public Scope getTargetScope(Scope delegate) {
     return delegate;
   }
 
-  @Override public WidgetsListFragment a(f_2 dependencyProvider) {
-    f_2 prepared = d(dependencyProvider);
+  @Override public WidgetsListFragment createInstance(Scope dependencyProvider) {
+    Scope prepared = getTargetScope(dependencyProvider);
     WidgetsListFragment instance = new WidgetsListFragment();
-    widgetsFragmentInjector.a(instance, prepared);
+    widgetsFragmentInjector.inject(instance, prepared);
     return instance;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 }

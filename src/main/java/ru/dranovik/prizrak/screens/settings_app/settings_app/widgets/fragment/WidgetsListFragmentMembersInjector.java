@@ -1,32 +1,32 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.core.session.SessionStore;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.devicetabs.TabListBuilder;
 
-public final class WidgetsListFragmentMembersInjector implements e_2<WidgetsListFragment> {
+public final class WidgetsListFragmentMembersInjector implements MemberInjector<WidgetsListFragment> {
 
-  private e_2 baseInjector = new BaseFragmentMembersInjector();
+  private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
    * The base fragment's members are injected first. Router, settings, tab builder and tracker are
    * then set on the package-private fields.
    */
-  @Override public void a(WidgetsListFragment instance, f_2 dependencyProvider) {
-    baseInjector.a(instance, dependencyProvider);
+  @Override public void inject(WidgetsListFragment instance, Scope dependencyProvider) {
+    baseInjector.inject(instance, dependencyProvider);
 
-    instance.router = dependencyProvider.a(k.b.a.f_2.class);
+    instance.router = dependencyProvider.getInstance(k.b.a.f_2.class);
 
-    instance.settings = dependencyProvider.a(AppPreferences.class);
+    instance.settings = dependencyProvider.getInstance(AppPreferences.class);
 
-    instance.tabListBuilder = dependencyProvider.a(TabListBuilder.class);
+    instance.tabListBuilder = dependencyProvider.getInstance(TabListBuilder.class);
 
-    instance.tracker = dependencyProvider.a(SessionStore.class);
+    instance.tracker = dependencyProvider.getInstance(SessionStore.class);
   }
 
 }

@@ -1,38 +1,38 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates an AutolaunchOffSettingsFragment and injects its view model and repository before
  * returning it.
  */
-public final class AutolaunchOffSettingsFragmentFactory implements a<AutolaunchOffSettingsFragment> {
+public final class AutolaunchOffSettingsFragmentFactory implements Factory<AutolaunchOffSettingsFragment> {
 
-    private e_2<AutolaunchOffSettingsFragment> membersInjector = new AutolaunchOffSettingsFragmentMembersInjector();
+    private MemberInjector<AutolaunchOffSettingsFragment> membersInjector = new AutolaunchOffSettingsFragmentMembersInjector();
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 
     @Override
-    public AutolaunchOffSettingsFragment a(f_2 dependencyProvider) {
+    public AutolaunchOffSettingsFragment createInstance(Scope dependencyProvider) {
         // d returns the parent unchanged, so injection uses the caller's provider.
-        f_2 appDependencyProvider = d(dependencyProvider);
+        Scope appDependencyProvider = getTargetScope(dependencyProvider);
         AutolaunchOffSettingsFragment target = new AutolaunchOffSettingsFragment();
-        membersInjector.a(target, appDependencyProvider);
+        membersInjector.inject(target, appDependencyProvider);
 
         return target;
     }

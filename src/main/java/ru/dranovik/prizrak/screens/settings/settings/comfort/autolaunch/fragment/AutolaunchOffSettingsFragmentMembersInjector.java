@@ -1,26 +1,26 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchModeSettings;
 
 /** Members injector. */
-public final class AutolaunchOffSettingsFragmentMembersInjector implements e_2<AutolaunchOffSettingsFragment> {
+public final class AutolaunchOffSettingsFragmentMembersInjector implements MemberInjector<AutolaunchOffSettingsFragment> {
 
-    private e_2 baseInjector = new ControlServiceFragmentMembersInjector();
+    private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
 
     @Override
-    public void a(AutolaunchOffSettingsFragment target, f_2 appDependencyProvider) {
+    public void inject(AutolaunchOffSettingsFragment target, Scope appDependencyProvider) {
         // The control service base fields are injected first, then viewModel and deviceStore.
-        baseInjector.a(target, appDependencyProvider);
+        baseInjector.inject(target, appDependencyProvider);
 
-        target.viewModel = appDependencyProvider.a(AutolaunchModeSettings.class);
+        target.viewModel = appDependencyProvider.getInstance(AutolaunchModeSettings.class);
 
         // onCreateView dereferences deviceStore without a null check, so it must be set here.
-        target.deviceStore = appDependencyProvider.a(TelematicsRepository.class);
+        target.deviceStore = appDependencyProvider.getInstance(TelematicsRepository.class);
     }
 }

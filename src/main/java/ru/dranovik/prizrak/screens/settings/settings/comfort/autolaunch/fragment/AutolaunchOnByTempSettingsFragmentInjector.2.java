@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchStartConditionsSettings;
@@ -12,15 +12,15 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.Autola
  * Fills this fragment's fields from the provider. The view model is the start-conditions model,
  * not a temperature-only one.
  */
-public final class AutolaunchOnByTempSettingsFragmentInjector implements e_2<AutolaunchOnByTempSettingsFragment> {
+public final class AutolaunchOnByTempSettingsFragmentInjector implements MemberInjector<AutolaunchOnByTempSettingsFragment> {
 	
-	private e_2 baseInjector = new ControlServiceFragmentMembersInjector();
+	private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
 
 	@Override
-	public void a(AutolaunchOnByTempSettingsFragment instance, f_2 provider) {
+	public void inject(AutolaunchOnByTempSettingsFragment instance, Scope provider) {
 		// Base fields are injected first, then the fields this fragment declares.
-		baseInjector.a(instance, provider);
-		instance.viewModel = provider.a(AutolaunchStartConditionsSettings.class);
-		instance.deviceStore = provider.a(TelematicsRepository.class);
+		baseInjector.inject(instance, provider);
+		instance.viewModel = provider.getInstance(AutolaunchStartConditionsSettings.class);
+		instance.deviceStore = provider.getInstance(TelematicsRepository.class);
 	}
 }

@@ -1,38 +1,38 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Each call to a builds a new fragment and injects it, so callers never share an instance.
  */
-public final class AutolaunchOnByVoltageSettingsFragmentFactory implements a<AutolaunchOnByVoltageSettingsFragment> {
+public final class AutolaunchOnByVoltageSettingsFragmentFactory implements Factory<AutolaunchOnByVoltageSettingsFragment> {
 	
-	private e_2<AutolaunchOnByVoltageSettingsFragment> injector = new AutolaunchOnByVoltageSettingsFragmentInjector();
+	private MemberInjector<AutolaunchOnByVoltageSettingsFragment> injector = new AutolaunchOnByVoltageSettingsFragmentInjector();
 
 	@Override
-	public AutolaunchOnByVoltageSettingsFragment a(f_2 injector) {
+	public AutolaunchOnByVoltageSettingsFragment createInstance(Scope injector) {
 		// d returns the provider unchanged, so injection uses exactly the provider the caller
 		// passed in.
-		final f_2 builderProvider = d(injector);
+		final Scope builderProvider = getTargetScope(injector);
 		final AutolaunchOnByVoltageSettingsFragment instance = new AutolaunchOnByVoltageSettingsFragment();
-		this.injector.a(instance, builderProvider);
+		this.injector.inject(instance, builderProvider);
 		return instance;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 }

@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchStartVoltageSettings;
@@ -12,16 +12,16 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.Autola
  * Same shape as the temperature injector, but the view model here is
  * AutolaunchStartVoltageSettings.
  */
-public final class AutolaunchOnByVoltageSettingsFragmentInjector implements e_2<AutolaunchOnByVoltageSettingsFragment> {
+public final class AutolaunchOnByVoltageSettingsFragmentInjector implements MemberInjector<AutolaunchOnByVoltageSettingsFragment> {
 
-	private e_2 baseInjector = new ControlServiceFragmentMembersInjector();
+	private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
 
 	@Override
-	public void a(AutolaunchOnByVoltageSettingsFragment instance, f_2 provider) {
+	public void inject(AutolaunchOnByVoltageSettingsFragment instance, Scope provider) {
 		// Base fields are injected before viewModel and deviceStore are assigned.
-		baseInjector.a(instance, provider);
-		instance.viewModel = provider.a(AutolaunchStartVoltageSettings.class);
-		instance.deviceStore = provider.a(TelematicsRepository.class);
+		baseInjector.inject(instance, provider);
+		instance.viewModel = provider.getInstance(AutolaunchStartVoltageSettings.class);
+		instance.deviceStore = provider.getInstance(TelematicsRepository.class);
 
 	}
 }

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a new AutolaunchSettingsFragment on every call and injects it with the caller's
  * provider, which d leaves unchanged.
  */
-public final class AutolaunchSettingsFragmentFactory implements a<AutolaunchSettingsFragment> {
+public final class AutolaunchSettingsFragmentFactory implements Factory<AutolaunchSettingsFragment> {
 	
-	private e_2<AutolaunchSettingsFragment> injector = new AutolaunchSettingsFragmentInjector();
+	private MemberInjector<AutolaunchSettingsFragment> injector = new AutolaunchSettingsFragmentInjector();
 
 	@Override
-	public AutolaunchSettingsFragment a(f_2 injector) {
-		final f_2 builderProvider = d(injector);
+	public AutolaunchSettingsFragment createInstance(Scope injector) {
+		final Scope builderProvider = getTargetScope(injector);
 		final AutolaunchSettingsFragment instance = new AutolaunchSettingsFragment();
-		this.injector.a(instance, builderProvider);
+		this.injector.inject(instance, builderProvider);
 		return instance;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 }

@@ -1,34 +1,35 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class FanTimeSettingsFragmentFactory implements m.a<FanTimeSettingsFragment> {
-  private e_2<FanTimeSettingsFragment> membersInjector = 
+public final class FanTimeSettingsFragmentFactory implements Factory<FanTimeSettingsFragment> {
+  private MemberInjector<FanTimeSettingsFragment> membersInjector = 
       new FanTimeSettingsFragmentMembersInjector();
 
   @Override
-  public FanTimeSettingsFragment a(f_2 provider) {
+  public FanTimeSettingsFragment createInstance(Scope provider) {
     // d returns the provider unchanged, so the fragment is injected from the caller's provider;
     // each call builds a new fragment.
-    f_2 scopedProvider = d(provider);
+    Scope scopedProvider = getTargetScope(provider);
     FanTimeSettingsFragment fragment = new FanTimeSettingsFragment();
-    membersInjector.a(fragment, scopedProvider);
+    membersInjector.inject(fragment, scopedProvider);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) {
+  public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

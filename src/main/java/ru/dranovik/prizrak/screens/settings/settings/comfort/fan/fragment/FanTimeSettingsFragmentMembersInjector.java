@@ -1,23 +1,23 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.model.FanTimerSettings;
 
 public final class FanTimeSettingsFragmentMembersInjector 
-    implements e_2<FanTimeSettingsFragment> {
-  private e_2 parentInjector = new ControlServiceFragmentMembersInjector();
+    implements MemberInjector<FanTimeSettingsFragment> {
+  private MemberInjector parentInjector = new ControlServiceFragmentMembersInjector();
 
   @Override
-  public void a(FanTimeSettingsFragment fragment, f_2 provider) {
+  public void inject(FanTimeSettingsFragment fragment, Scope provider) {
     // Parent injection runs first so the base fragment's fields are set before the view model and
     // repository are assigned.
-    parentInjector.a(fragment, provider);
-    fragment.viewModel = provider.a(FanTimerSettings.class);
-    fragment.stateProvider = provider.a(TelematicsRepository.class);
+    parentInjector.inject(fragment, provider);
+    fragment.viewModel = provider.getInstance(FanTimerSettings.class);
+    fragment.stateProvider = provider.getInstance(TelematicsRepository.class);
   }
 }

@@ -1,34 +1,35 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class HeaterOffSettingsFragmentFactory implements m.a<HeaterOffSettingsFragment> {
-  private e_2<HeaterOffSettingsFragment> membersInjector = new HeaterOffSettingsFragmentMembersInjector();
+public final class HeaterOffSettingsFragmentFactory implements Factory<HeaterOffSettingsFragment> {
+  private MemberInjector<HeaterOffSettingsFragment> membersInjector = new HeaterOffSettingsFragmentMembersInjector();
 
   @Override
-  public HeaterOffSettingsFragment a(f_2 dependencyProvider) {
+  public HeaterOffSettingsFragment createInstance(Scope dependencyProvider) {
     // d returns the given provider unchanged, so the fragment is injected from the same provider
     // passed to a.
-    f_2 screenScope = d(dependencyProvider);
+    Scope screenScope = getTargetScope(dependencyProvider);
     HeaterOffSettingsFragment fragment = new HeaterOffSettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.
-    membersInjector.a(fragment, screenScope);
+    membersInjector.inject(fragment, screenScope);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 dependencyProvider) {
+  public Scope getTargetScope(Scope dependencyProvider) {
     return dependencyProvider;
   }
 

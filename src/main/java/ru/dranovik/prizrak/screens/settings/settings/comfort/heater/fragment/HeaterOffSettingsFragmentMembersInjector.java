@@ -1,27 +1,27 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.model.HeaterSettings;
 
-public final class HeaterOffSettingsFragmentMembersInjector implements e_2<HeaterOffSettingsFragment> {
-  private e_2 baseInjector;
+public final class HeaterOffSettingsFragmentMembersInjector implements MemberInjector<HeaterOffSettingsFragment> {
+  private MemberInjector baseInjector;
 
   public HeaterOffSettingsFragmentMembersInjector() {
     this.baseInjector = new ControlServiceFragmentMembersInjector();
   }
 
   @Override
-  public void a(HeaterOffSettingsFragment instance, f_2 dependencyProvider) {
+  public void inject(HeaterOffSettingsFragment instance, Scope dependencyProvider) {
     // Base members are injected first, then this screen's own fields. onCreateView dereferences
     // both fields without a null check, so they must be set before the view is created.
-    baseInjector.a(instance, dependencyProvider);
-    instance.viewModel = dependencyProvider.a(HeaterSettings.class);
-    instance.deviceState = dependencyProvider.a(TelematicsRepository.class);
+    baseInjector.inject(instance, dependencyProvider);
+    instance.viewModel = dependencyProvider.getInstance(HeaterSettings.class);
+    instance.deviceState = dependencyProvider.getInstance(TelematicsRepository.class);
   }
 
 }

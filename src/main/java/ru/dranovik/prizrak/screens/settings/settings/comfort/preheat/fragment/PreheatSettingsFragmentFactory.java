@@ -1,33 +1,34 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class PreheatSettingsFragmentFactory implements m.a<PreheatSettingsFragment> {
-  private e_2<PreheatSettingsFragment> membersInjector = new PreheatSettingsFragmentMembersInjector();
+public final class PreheatSettingsFragmentFactory implements Factory<PreheatSettingsFragment> {
+  private MemberInjector<PreheatSettingsFragment> membersInjector = new PreheatSettingsFragmentMembersInjector();
 
   @Override
-  public PreheatSettingsFragment a(f_2 dependencyProvider) {
+  public PreheatSettingsFragment createInstance(Scope dependencyProvider) {
     // d returns the given provider unchanged, so injection uses the provider passed to a.
-    f_2 screenScope = d(dependencyProvider);
+    Scope screenScope = getTargetScope(dependencyProvider);
     PreheatSettingsFragment fragment = new PreheatSettingsFragment();
     // Injection finishes before return, so getItems never sees an unset repository.
-    membersInjector.a(fragment, screenScope);
+    membersInjector.inject(fragment, screenScope);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 dependencyProvider) {
+  public Scope getTargetScope(Scope dependencyProvider) {
     return dependencyProvider;
   }
 

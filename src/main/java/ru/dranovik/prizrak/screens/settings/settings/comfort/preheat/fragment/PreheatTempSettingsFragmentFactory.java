@@ -1,33 +1,34 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class PreheatTempSettingsFragmentFactory implements m.a<PreheatTempSettingsFragment> {
-  private e_2<PreheatTempSettingsFragment> membersInjector = new PreheatTempSettingsFragmentMembersInjector();
+public final class PreheatTempSettingsFragmentFactory implements Factory<PreheatTempSettingsFragment> {
+  private MemberInjector<PreheatTempSettingsFragment> membersInjector = new PreheatTempSettingsFragmentMembersInjector();
 
   @Override
-  public PreheatTempSettingsFragment a(f_2 dependencyProvider) {
+  public PreheatTempSettingsFragment createInstance(Scope dependencyProvider) {
     // d returns the given provider unchanged, so injection uses the provider passed to a.
-    f_2 screenScope = d(dependencyProvider);
+    Scope screenScope = getTargetScope(dependencyProvider);
     PreheatTempSettingsFragment fragment = new PreheatTempSettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.
-    membersInjector.a(fragment, screenScope);
+    membersInjector.inject(fragment, screenScope);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 dependencyProvider) {
+  public Scope getTargetScope(Scope dependencyProvider) {
     return dependencyProvider;
   }
 

@@ -1,33 +1,34 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class PreheatTimeSettingsFragmentFactory implements m.a<PreheatTimeSettingsFragment> {
-  private e_2<PreheatTimeSettingsFragment> membersInjector = new PreheatTimeSettingsFragmentMembersInjector();
+public final class PreheatTimeSettingsFragmentFactory implements Factory<PreheatTimeSettingsFragment> {
+  private MemberInjector<PreheatTimeSettingsFragment> membersInjector = new PreheatTimeSettingsFragmentMembersInjector();
 
   @Override
-  public PreheatTimeSettingsFragment a(f_2 dependencyProvider) {
+  public PreheatTimeSettingsFragment createInstance(Scope dependencyProvider) {
     // d returns the given provider unchanged, so injection uses the provider passed to a.
-    f_2 screenScope = d(dependencyProvider);
+    Scope screenScope = getTargetScope(dependencyProvider);
     PreheatTimeSettingsFragment fragment = new PreheatTimeSettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.
-    membersInjector.a(fragment, screenScope);
+    membersInjector.inject(fragment, screenScope);
     return fragment;
   }
 
   @Override
-  public boolean b() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 dependencyProvider) {
+  public Scope getTargetScope(Scope dependencyProvider) {
     return dependencyProvider;
   }
 

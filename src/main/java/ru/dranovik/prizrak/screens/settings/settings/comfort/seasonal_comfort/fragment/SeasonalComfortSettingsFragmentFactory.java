@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a SeasonalComfortSettingsFragment and fills its fields before returning it.
  */
-public final class SeasonalComfortSettingsFragmentFactory implements a<SeasonalComfortSettingsFragment> {
+public final class SeasonalComfortSettingsFragmentFactory implements Factory<SeasonalComfortSettingsFragment> {
 
-    private e_2<SeasonalComfortSettingsFragment> injector = new SeasonalComfortSettingsFragmentInjector();
+    private MemberInjector<SeasonalComfortSettingsFragment> injector = new SeasonalComfortSettingsFragmentInjector();
 
     @Override
-    public SeasonalComfortSettingsFragment a(f_2 container) {
-        f_2 scopedContainer = d(container);
+    public SeasonalComfortSettingsFragment createInstance(Scope container) {
+        Scope scopedContainer = getTargetScope(container);
         SeasonalComfortSettingsFragment fragment = new SeasonalComfortSettingsFragment();
-        injector.a(fragment, scopedContainer);
+        injector.inject(fragment, scopedContainer);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentContainer) {
+    public Scope getTargetScope(Scope parentContainer) {
         // The parent container is returned unchanged, so the injector looks everything up in the
         // caller's container.
         return parentContainer;

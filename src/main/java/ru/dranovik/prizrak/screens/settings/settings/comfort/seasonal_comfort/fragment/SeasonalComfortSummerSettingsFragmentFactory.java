@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a SeasonalComfortSummerSettingsFragment and fills its fields before returning it.
  */
-public final class SeasonalComfortSummerSettingsFragmentFactory implements a<SeasonalComfortSummerSettingsFragment> {
+public final class SeasonalComfortSummerSettingsFragmentFactory implements Factory<SeasonalComfortSummerSettingsFragment> {
 
-    private e_2<SeasonalComfortSummerSettingsFragment> injector = new SeasonalComfortSummerSettingsFragmentInjector();
+    private MemberInjector<SeasonalComfortSummerSettingsFragment> injector = new SeasonalComfortSummerSettingsFragmentInjector();
 
     @Override
-    public SeasonalComfortSummerSettingsFragment a(f_2 container) {
-        f_2 scopedContainer = d(container);
+    public SeasonalComfortSummerSettingsFragment createInstance(Scope container) {
+        Scope scopedContainer = getTargetScope(container);
         SeasonalComfortSummerSettingsFragment fragment = new SeasonalComfortSummerSettingsFragment();
-        injector.a(fragment, scopedContainer);
+        injector.inject(fragment, scopedContainer);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentContainer) {
+    public Scope getTargetScope(Scope parentContainer) {
         // The parent container is returned unchanged, so the injector looks everything up in the
         // caller's container.
         return parentContainer;

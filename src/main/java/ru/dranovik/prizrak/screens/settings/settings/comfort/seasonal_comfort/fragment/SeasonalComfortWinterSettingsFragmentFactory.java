@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates a SeasonalComfortWinterSettingsFragment and fills its fields before returning it.
  */
-public final class SeasonalComfortWinterSettingsFragmentFactory implements a<SeasonalComfortWinterSettingsFragment> {
+public final class SeasonalComfortWinterSettingsFragmentFactory implements Factory<SeasonalComfortWinterSettingsFragment> {
 
-    private e_2<SeasonalComfortWinterSettingsFragment> injector = new SeasonalComfortWinterSettingsFragmentInjector();
+    private MemberInjector<SeasonalComfortWinterSettingsFragment> injector = new SeasonalComfortWinterSettingsFragmentInjector();
 
     @Override
-    public SeasonalComfortWinterSettingsFragment a(f_2 container) {
-        f_2 scopedContainer = d(container);
+    public SeasonalComfortWinterSettingsFragment createInstance(Scope container) {
+        Scope scopedContainer = getTargetScope(container);
         SeasonalComfortWinterSettingsFragment fragment = new SeasonalComfortWinterSettingsFragment();
-        injector.a(fragment, scopedContainer);
+        injector.inject(fragment, scopedContainer);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentContainer) {
+    public Scope getTargetScope(Scope parentContainer) {
         // The parent container is returned unchanged, so the injector looks everything up in the
         // caller's container.
         return parentContainer;

@@ -1,8 +1,8 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ClimateSettingsViewModel;
@@ -10,16 +10,16 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.Clim
 /**
  * Fills the winter screen's fields from the container.
  */
-public final class SeasonalComfortWinterSettingsFragmentInjector implements e_2<SeasonalComfortWinterSettingsFragment> {
+public final class SeasonalComfortWinterSettingsFragmentInjector implements MemberInjector<SeasonalComfortWinterSettingsFragment> {
 
-    private e_2 parentInjector = new ControlServiceFragmentMembersInjector();
+    private MemberInjector parentInjector = new ControlServiceFragmentMembersInjector();
 
     @Override
-    public void a(SeasonalComfortWinterSettingsFragment instance, f_2 container) {
+    public void inject(SeasonalComfortWinterSettingsFragment instance, Scope container) {
         // The base injector runs first, so inherited fields are set before the view model and
         // repository are looked up by class.
-        parentInjector.a(instance, container);
-        instance.viewModel = container.a(ClimateSettingsViewModel.class);
-        instance.deviceStore = container.a(TelematicsRepository.class);
+        parentInjector.inject(instance, container);
+        instance.viewModel = container.getInstance(ClimateSettingsViewModel.class);
+        instance.deviceStore = container.getInstance(TelematicsRepository.class);
     }
 }

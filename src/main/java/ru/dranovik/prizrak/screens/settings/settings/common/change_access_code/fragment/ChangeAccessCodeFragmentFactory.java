@@ -1,41 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates the fragment and fills its members through ChangeAccessCodeFragmentInjector. d passes
  * the provider through unchanged.
  */
 public final class ChangeAccessCodeFragmentFactory implements
-        m.a<ChangeAccessCodeFragment> {
+        Factory<ChangeAccessCodeFragment> {
 
-    private e_2<ChangeAccessCodeFragment> membersInjector;
+    private MemberInjector<ChangeAccessCodeFragment> membersInjector;
 
     public ChangeAccessCodeFragmentFactory() {
         this.membersInjector = new ChangeAccessCodeFragmentInjector();
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public ChangeAccessCodeFragment a(f_2 dependencyProvider) {
-        f_2 provider = d(dependencyProvider);
+    public ChangeAccessCodeFragment createInstance(Scope dependencyProvider) {
+        Scope provider = getTargetScope(dependencyProvider);
         ChangeAccessCodeFragment fragment = new ChangeAccessCodeFragment();
-        this.membersInjector.a(fragment, provider);
+        this.membersInjector.inject(fragment, provider);
         return fragment;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,41 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Creates the fragment and fills its members through DateSettingsFragmentInjector. d returns the
  * provider unchanged.
  */
 public final class DateSettingsFragmentFactory implements
-        m.a<DateSettingsFragment> {
+        Factory<DateSettingsFragment> {
 
-    private e_2<DateSettingsFragment> membersInjector;
+    private MemberInjector<DateSettingsFragment> membersInjector;
 
     public DateSettingsFragmentFactory() {
         this.membersInjector = new DateSettingsFragmentInjector();
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DateSettingsFragment a(f_2 dependencyProvider) {
-        f_2 provider = d(dependencyProvider);
+    public DateSettingsFragment createInstance(Scope dependencyProvider) {
+        Scope provider = getTargetScope(dependencyProvider);
         DateSettingsFragment fragment = new DateSettingsFragment();
-        this.membersInjector.a(fragment, provider);
+        this.membersInjector.inject(fragment, provider);
         return fragment;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,40 +1,41 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds FuelTankSizeSettingsFragment instances and fills their fields from the given scope.
  */
-public final class FuelTankSizeSettingsFactory implements m.a<FuelTankSizeSettingsFragment>
+public final class FuelTankSizeSettingsFactory implements Factory<FuelTankSizeSettingsFragment>
 {
 
-  private e_2<FuelTankSizeSettingsFragment> injector = new FuelTankSizeSettingsInjector();
+  private MemberInjector<FuelTankSizeSettingsFragment> injector = new FuelTankSizeSettingsInjector();
 
   @Override
-  public boolean b()
+  public boolean hasScopeAnnotation()
   {
     // b() and c() always return false for this factory.
     return false;
   }
 
   @Override
-  public boolean c()
+  public boolean hasProvidesSingletonInScopeAnnotation()
   {
     return false;
   }
 
   @Override
-  public FuelTankSizeSettingsFragment a( f_2 scope ) {
+  public FuelTankSizeSettingsFragment createInstance( Scope scope ) {
     // d returns the scope unchanged, so injection uses the caller's scope.
-    scope = d( scope );
+    scope = getTargetScope( scope );
     FuelTankSizeSettingsFragment fragment = new FuelTankSizeSettingsFragment();
-    injector.a( fragment, scope );
+    injector.inject( fragment, scope );
     return fragment;
   }
 
   @Override
-  public f_2 d( f_2 scope ) {
+  public Scope getTargetScope( Scope scope ) {
     return scope;
   }
 }

@@ -1,41 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds PrivacySettingsFragment instances and fills their fields from the given scope.
  */
-public final class PrivacySettingsFactory implements m.a<PrivacySettingsFragment>
+public final class PrivacySettingsFactory implements Factory<PrivacySettingsFragment>
 {
 
-  private e_2<PrivacySettingsFragment> injector = new PrivacySettingsInjector();
+  private MemberInjector<PrivacySettingsFragment> injector = new PrivacySettingsInjector();
 
   @Override
-  public boolean b()
+  public boolean hasScopeAnnotation()
   {
     // b() and c() always return false for this factory.
     return false;
   }
 
   @Override
-  public boolean c()
+  public boolean hasProvidesSingletonInScopeAnnotation()
   {
     return false;
   }
 
   @Override
-  public PrivacySettingsFragment a( f_2 scope )
+  public PrivacySettingsFragment createInstance( Scope scope )
   {
     // d returns the scope unchanged, so injection uses the caller's scope.
-    scope = d( scope );
+    scope = getTargetScope( scope );
     PrivacySettingsFragment fragment = new PrivacySettingsFragment();
-    injector.a( fragment, scope );
+    injector.inject( fragment, scope );
     return fragment;
   }
 
   @Override
-  public f_2 d( f_2 scope )
+  public Scope getTargetScope( Scope scope )
   {
     return scope;
   }

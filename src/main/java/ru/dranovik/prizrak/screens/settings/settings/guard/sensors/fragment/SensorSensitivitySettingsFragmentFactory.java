@@ -1,34 +1,35 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 public final class SensorSensitivitySettingsFragmentFactory
-  implements m.a<SensorSensitivitySettingsFragment>
+  implements Factory<SensorSensitivitySettingsFragment>
 {
-  private e_2<SensorSensitivitySettingsFragment> membersInjector = new SensorSensitivitySettingsFragmentMembers();
+  private MemberInjector<SensorSensitivitySettingsFragment> membersInjector = new SensorSensitivitySettingsFragmentMembers();
 
   /**
    * Constructs the fragment, then injects the model and repository, so both stay null until this
    * call returns.
    */
   @Override
-  public SensorSensitivitySettingsFragment a(f_2 param)
+  public SensorSensitivitySettingsFragment createInstance(Scope param)
   {
-    f_2 localDependencyProvider = d(param);
+    Scope localDependencyProvider = getTargetScope(param);
     SensorSensitivitySettingsFragment localSensorSensitivitySettingsFragment = new SensorSensitivitySettingsFragment();
-    this.membersInjector.a(localSensorSensitivitySettingsFragment, localDependencyProvider);
+    this.membersInjector.inject(localSensorSensitivitySettingsFragment, localDependencyProvider);
     return localSensorSensitivitySettingsFragment;
   }
 
   @Override
-  public boolean b()
+  public boolean hasScopeAnnotation()
   {
     return false;
   }
 
   @Override
-  public boolean c()
+  public boolean hasProvidesSingletonInScopeAnnotation()
   {
     return false;
   }
@@ -37,7 +38,7 @@ public final class SensorSensitivitySettingsFragmentFactory
    * Returns the given provider unchanged, so creation uses it as is.
    */
   @Override
-  public f_2 d(f_2 paramDependencyProvider)
+  public Scope getTargetScope(Scope paramDependencyProvider)
   {
     return paramDependencyProvider;
   }

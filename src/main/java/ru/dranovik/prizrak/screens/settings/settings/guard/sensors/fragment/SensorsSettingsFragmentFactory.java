@@ -1,34 +1,35 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 public final class SensorsSettingsFragmentFactory
-  implements m.a<SensorsSettingsFragment>
+  implements Factory<SensorsSettingsFragment>
 {
-  private e_2<SensorsSettingsFragment> membersInjector = new SensorsSettingsFragmentMembers();
+  private MemberInjector<SensorsSettingsFragment> membersInjector = new SensorsSettingsFragmentMembers();
 
   /**
    * The fragment is built first and its repository is injected afterwards. getItems reads that
    * field, so an instance created outside this factory needs it set before use.
    */
   @Override
-  public SensorsSettingsFragment a(f_2 param)
+  public SensorsSettingsFragment createInstance(Scope param)
   {
-    f_2 localDependencyProvider = d(param);
+    Scope localDependencyProvider = getTargetScope(param);
     SensorsSettingsFragment localSensorsSettingsFragment = new SensorsSettingsFragment();
-    this.membersInjector.a(localSensorsSettingsFragment, localDependencyProvider);
+    this.membersInjector.inject(localSensorsSettingsFragment, localDependencyProvider);
     return localSensorsSettingsFragment;
   }
 
   @Override
-  public boolean b()
+  public boolean hasScopeAnnotation()
   {
     return false;
   }
 
   @Override
-  public boolean c()
+  public boolean hasProvidesSingletonInScopeAnnotation()
   {
     return false;
   }
@@ -37,7 +38,7 @@ public final class SensorsSettingsFragmentFactory
    * Returns the given provider unchanged.
    */
   @Override
-  public f_2 d(f_2 paramDependencyProvider)
+  public Scope getTargetScope(Scope paramDependencyProvider)
   {
     return paramDependencyProvider;
   }

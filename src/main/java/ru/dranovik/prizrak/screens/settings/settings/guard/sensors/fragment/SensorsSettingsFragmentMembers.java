@@ -1,24 +1,24 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.screens.base.fragment.NavToFragmentMembersInjector;
 
 public final class SensorsSettingsFragmentMembers
-  implements e_2<SensorsSettingsFragment>
+  implements MemberInjector<SensorsSettingsFragment>
 {
-  private e_2 parentInjector = new NavToFragmentMembersInjector();
+  private MemberInjector parentInjector = new NavToFragmentMembersInjector();
 
   /**
    * Parent injection comes first, then the repository that getItems reads.
    */
   @Override
-  public void a(SensorsSettingsFragment paramSensorsSettingsFragment, f_2 paramDependencyProvider)
+  public void inject(SensorsSettingsFragment paramSensorsSettingsFragment, Scope paramDependencyProvider)
   {
-    this.parentInjector.a(paramSensorsSettingsFragment, paramDependencyProvider);
-     paramSensorsSettingsFragment.deviceViewModel = paramDependencyProvider.a(TelematicsRepository.class);
+    this.parentInjector.inject(paramSensorsSettingsFragment, paramDependencyProvider);
+     paramSensorsSettingsFragment.deviceViewModel = paramDependencyProvider.getInstance(TelematicsRepository.class);
   }
 }

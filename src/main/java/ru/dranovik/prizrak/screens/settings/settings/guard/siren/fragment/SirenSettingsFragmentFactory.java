@@ -1,40 +1,40 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.siren.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds the fragment and fills its fields through SirenSettingsFragmentInjector. d hands the
  * provider back unchanged, and b and c always return false.
  */
-public final class SirenSettingsFragmentFactory implements a<SirenSettingsFragment> 
+public final class SirenSettingsFragmentFactory implements Factory<SirenSettingsFragment> 
 {
-  private e_2<SirenSettingsFragment> injector = new SirenSettingsFragmentInjector();
+  private MemberInjector<SirenSettingsFragment> injector = new SirenSettingsFragmentInjector();
 
   @Override
-  public SirenSettingsFragment a(f_2 provider) 
+  public SirenSettingsFragment createInstance(Scope provider) 
   {
-    provider = d(provider);
+    provider = getTargetScope(provider);
     SirenSettingsFragment component = new SirenSettingsFragment();
-    injector.a(component, provider);
+    injector.inject(component, provider);
     return component;
   }
 
   @Override
-  public boolean b() 
+  public boolean hasScopeAnnotation() 
   {
     return false;
   }
 
   @Override
-  public boolean c() 
+  public boolean hasProvidesSingletonInScopeAnnotation() 
   {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) 
+  public Scope getTargetScope(Scope provider) 
   {
     return provider;
   }

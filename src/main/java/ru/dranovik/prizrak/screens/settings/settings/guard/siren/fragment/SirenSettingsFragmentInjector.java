@@ -1,32 +1,32 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.siren.fragment;
 
+import toothpick.Scope;
+import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
-import m.e_2;
-import m.f_2;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.settings.guard.toggle.model.SensorToggleState;
 
-public final class SirenSettingsFragmentInjector implements e_2<SirenSettingsFragment> 
+public final class SirenSettingsFragmentInjector implements MemberInjector<SirenSettingsFragment> 
 {
   /**
    * The base injector runs first so the inherited control-service members are filled before this
    * screen's own fields.
    */
-  private e_2 baseInjector = new ControlServiceFragmentMembersInjector();
+  private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
 
   @Override
-  public void a(SirenSettingsFragment component, f_2 provider) 
+  public void inject(SirenSettingsFragment component, Scope provider) 
   {
-    baseInjector.a(component, provider);
+    baseInjector.inject(component, provider);
     // Types are taken from the field declarations: preferences gets SessionStore and commandSender
     // gets AppPreferences. onCreateView reads preferences as the SessionStore.
-    component.sirenSettings = provider.a(SensorToggleState.class);
-    component.session = provider.a(TelematicsRepository.class);
-    component.preferences = provider.a(SessionStore.class);
-    component.commandSender = provider.a(AppPreferences.class);
+    component.sirenSettings = provider.getInstance(SensorToggleState.class);
+    component.session = provider.getInstance(TelematicsRepository.class);
+    component.preferences = provider.getInstance(SessionStore.class);
+    component.commandSender = provider.getInstance(AppPreferences.class);
   }
 }

@@ -1,40 +1,40 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.two_buttons.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds the fragment through TwoButtonsGuardSettingsFragmentInjector. d returns the provider
  * unchanged, and b and c always return false.
  */
-public final class TwoButtonsGuardSettingsFragmentFactory implements a<TwoButtonsGuardSettingsFragment> 
+public final class TwoButtonsGuardSettingsFragmentFactory implements Factory<TwoButtonsGuardSettingsFragment> 
 {
-  private e_2<TwoButtonsGuardSettingsFragment> injector = new TwoButtonsGuardSettingsFragmentInjector();
+  private MemberInjector<TwoButtonsGuardSettingsFragment> injector = new TwoButtonsGuardSettingsFragmentInjector();
 
   @Override
-  public TwoButtonsGuardSettingsFragment a(f_2 provider) 
+  public TwoButtonsGuardSettingsFragment createInstance(Scope provider) 
   {
-    provider = d(provider);
+    provider = getTargetScope(provider);
     TwoButtonsGuardSettingsFragment component = new TwoButtonsGuardSettingsFragment();
-    injector.a(component, provider);
+    injector.inject(component, provider);
     return component;
   }
 
   @Override
-  public boolean b() 
+  public boolean hasScopeAnnotation() 
   {
     return false;
   }
 
   @Override
-  public boolean c() 
+  public boolean hasProvidesSingletonInScopeAnnotation() 
   {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 provider) 
+  public Scope getTargetScope(Scope provider) 
   {
     return provider;
   }

@@ -1,35 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds a new fragment on every call and injects its fields before returning it.
  */
-public final class TaskScheduleFormFragmentFactory implements m.a<TaskScheduleFormFragment> {
-    private e_2<TaskScheduleFormFragment> membersInjector;
+public final class TaskScheduleFormFragmentFactory implements Factory<TaskScheduleFormFragment> {
+    private MemberInjector<TaskScheduleFormFragment> membersInjector;
 
     public TaskScheduleFormFragmentFactory() {
         membersInjector = new TaskScheduleFormFragmentInjector();
     }
 
-    @Override public TaskScheduleFormFragment a(f_2 provider) {
+    @Override public TaskScheduleFormFragment createInstance(Scope provider) {
         // d hands back the same provider, so injection uses exactly the one passed in.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         TaskScheduleFormFragment target = new TaskScheduleFormFragment();
-        membersInjector.a(target, provider);
+        membersInjector.inject(target, provider);
         return target;
     }
 
-    @Override public boolean b() {
+    @Override public boolean hasScopeAnnotation() {
         return false;
     }
 
-    @Override public boolean c() {
+    @Override public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
-    @Override public f_2 d(f_2 provider) {
+    @Override public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -1,35 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment;
 
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
 /**
  * Builds a new fragment on every call and injects its fields before returning it.
  */
-public final class TaskTimerFormFragmentFactory implements m.a<TaskTimerFormFragment> {
-    private e_2<TaskTimerFormFragment> membersInjector;
+public final class TaskTimerFormFragmentFactory implements Factory<TaskTimerFormFragment> {
+    private MemberInjector<TaskTimerFormFragment> membersInjector;
 
     public TaskTimerFormFragmentFactory() {
         membersInjector = new TaskTimerFormFragmentInjector();
     }
 
-    @Override public TaskTimerFormFragment a(f_2 provider) {
+    @Override public TaskTimerFormFragment createInstance(Scope provider) {
         // d returns the provider unchanged, so injection uses the one passed in.
-        provider = d(provider);
+        provider = getTargetScope(provider);
         TaskTimerFormFragment target = new TaskTimerFormFragment();
-        membersInjector.a(target, provider);
+        membersInjector.inject(target, provider);
         return target;
     }
 
-    @Override public boolean b() {
+    @Override public boolean hasScopeAnnotation() {
         return false;
     }
 
-    @Override public boolean c() {
+    @Override public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
-    @Override public f_2 d(f_2 provider) {
+    @Override public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

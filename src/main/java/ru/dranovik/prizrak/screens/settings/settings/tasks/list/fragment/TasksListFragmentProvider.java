@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment;
 
-import m.a;
-import m.e_2;
-import m.f_2;
+import toothpick.Scope;
+import toothpick.MemberInjector;
+import toothpick.Factory;
 
-public final class TasksListFragmentProvider implements a<TasksListFragment> {
+public final class TasksListFragmentProvider implements Factory<TasksListFragment> {
 
-    private e_2<TasksListFragment> memberInjector = new TasksListFragmentInjector();
+    private MemberInjector<TasksListFragment> memberInjector = new TasksListFragmentInjector();
 
     /**
      * Creates the fragment with its no-argument constructor, then fills its fields through the
      * injector. The scope comes from d, which returns the caller's scope unchanged.
      */
     @Override
-    public TasksListFragment a(f_2 scope) {
-        f_2 wrapped = d(scope);
+    public TasksListFragment createInstance(Scope scope) {
+        Scope wrapped = getTargetScope(scope);
         TasksListFragment fragment = new TasksListFragment();
-        memberInjector.a(fragment, wrapped);
+        memberInjector.inject(fragment, wrapped);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentScope) {
+    public Scope getTargetScope(Scope parentScope) {
         return parentScope;
     }
 }
