@@ -19,8 +19,8 @@ import app.main.listeners.ResultListener;
 import app.core.session.CrashReporter;
 import app.core.session.ErrorCallback;
 import app.core.session.SessionStore;
-import ru.terrakok.cicerone.Cicerone;
-import ru.terrakok.cicerone.NavigatorHolder;
+import nav.core.Commands2;
+import nav.core.Navigator;
 import nav.core.Router;
 
 import ru.dranovik.prizrak.analytics.AnalyticsTracker;
@@ -146,11 +146,11 @@ public class ApplicationComponent extends Module
         //Profile db
         bind(LegacyProfileDbHelper.class).toInstance(new LegacyProfileDbHelper(app, error));
         // Commands & Navigation
-        Cicerone<Router> cicerone = Cicerone.create();
+        Router<Commands2> cicerone = Router.newRouter();
         // Both bindings are taken from the same Cicerone instance, which is created once for the
         // whole application.
-        bind(Router.class).toInstance(cicerone.d());
-        bind(NavigatorHolder.class).toInstance(cicerone.c());
+        bind(Commands2.class).toInstance(cicerone.getScreen());
+        bind(Navigator.class).toInstance(cicerone.getNavigator());
 
         bind(DevicesConnectionStateHolder.class).singletonInScope();
         bind(BarcodeHolder.class).singletonInScope();

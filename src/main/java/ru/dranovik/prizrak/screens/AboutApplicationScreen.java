@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 /**
  * Holds no state; each c() call returns a new AboutApplicationFragment.
  */
-public class AboutApplicationScreen extends k.b.a.h.a.c_2 {
+public class AboutApplicationScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new AboutApplicationFragment();
   }
 }

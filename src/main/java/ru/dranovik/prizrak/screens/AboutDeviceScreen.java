@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceF
 /**
  * Holds no state; each c() call returns a new AboutDeviceFragment.
  */
-public class AboutDeviceScreen extends k.b.a.h.a.c_2 {
+public class AboutDeviceScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new AboutDeviceFragment();
   }
 }

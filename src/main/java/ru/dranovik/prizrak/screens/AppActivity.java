@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.core.Commands2;
 import toothpick.Toothpick;
 import toothpick.Scope;
 import android.content.Intent;
@@ -26,8 +27,8 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
  * fields must stay visible to that class.
  */
 public class AppActivity extends AppCompatActivity {
-  public k.b.a.e_2 navigatorHolder;
-  public k.b.a.f_2 router;
+  public nav.core.Navigator navigatorHolder;
+  public Commands2 router;
 
   public SessionStore preferences;
   public TelematicsRepository dataCleaner;
@@ -40,10 +41,10 @@ public class AppActivity extends AppCompatActivity {
    * The first fragment fades in. Later ones slide in, and the reverse slides are used when popping
    * back.
    */
-  private k.b.a.d_2 fragmentNavigator = new k.b.a.h.a.b_2(this, getSupportFragmentManager(), R.id.container) {
+  private nav.core.CommandReceiver fragmentNavigator = new nav.fragment.FragmentNavigator(this, getSupportFragmentManager(), R.id.container) {
     @Override
-    protected void t(k.b.a.i.c_2 command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
-      super.t(command, currentFragment, nextFragment, fragmentTransaction);
+    protected void onFragmentTransition(nav.core.command.Command command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
+      super.onFragmentTransition(command, currentFragment, nextFragment, fragmentTransaction);
       if (currentFragment == null) {
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
       } else {
@@ -83,7 +84,7 @@ public class AppActivity extends AppCompatActivity {
       String confirmCode = getConfirmCodeFromIntent(intent);
       l.a.a.a("code=%s", confirmCode == null ? null : "***");
       if (confirmCode != null && !confirmCode.isEmpty()) {
-        router.f(new ConfirmCodeScreen(confirmCode));
+        router.backTo(new ConfirmCodeScreen(confirmCode));
         return true;
       }
     }
@@ -101,14 +102,14 @@ public class AppActivity extends AppCompatActivity {
   public void onAppResumed() {
     l.a.a.a("onAppResumed");
     if (preferences.isDemo()) {
-      router.f(new LoginScreen());
+      router.backTo(new LoginScreen());
     }
     // && binds tighter than ||: lock if PIN protected, or if fingerprint is both requested and
     // possible. The flag is set before routing, so a repeat call pushes no second dialog.
     if (!sessionState.isUnlocked()
         && (sessionState.isPinProtected() || lockState.isAskFingerprint() && fingerprintAuthenticator.canAuthenticate())) {
       sessionState.setUnlocked(true);
-      router.e(new PasswordDialogScreen());
+      router.replace(new PasswordDialogScreen());
     }
   }
 
@@ -149,14 +150,14 @@ public class AppActivity extends AppCompatActivity {
       // one is present.
       if (preferences.isLoggedIn()) {
         l.a.a.a("Credentials exists start MainScreen");
-        router.f(new MainScreen());
+        router.backTo(new MainScreen());
       } else if (preferences.isAuthFresh()) {
         boolean handled = handleIntent(getIntent());
         if (!handled) {
-          router.f(new ConfirmCodeScreen());
+          router.backTo(new ConfirmCodeScreen());
         }
       } else {
-        router.f(new LoginScreen());
+        router.backTo(new LoginScreen());
       }
     }
   }
@@ -181,16 +182,16 @@ public class AppActivity extends AppCompatActivity {
       preferences.setDemo(false);
       preferences.clearSession();
       dataCleaner.clearDevices();
-      router.f(new LoginScreen());
+      router.backTo(new LoginScreen());
     }
-    navigatorHolder.a();
+    navigatorHolder.detach();
     super.onPause();
   }
 
   @Override
   protected void onResumeFragments() {
     super.onResumeFragments();
-    navigatorHolder.b(fragmentNavigator);
+    navigatorHolder.attach(fragmentNavigator);
   }
 
   public void onAppReady() {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -16,8 +17,8 @@ import ru.dranovik.prizrak.di.AppDependencies;
 public final class AppActivityMembersInjector implements MemberInjector<AppActivity> {
   @Override
   public void inject(AppActivity target, Scope provider) {
-    target.navigatorHolder = provider.getInstance(k.b.a.e_2.class);
-    target.router = provider.getInstance(k.b.a.f_2.class);
+    target.navigatorHolder = provider.getInstance(nav.core.Navigator.class);
+    target.router = provider.getInstance(Commands2.class);
     target.preferences = provider.getInstance(SessionStore.class);
     target.dataCleaner = provider.getInstance(TelematicsRepository.class);
     target.fingerprintAuthenticator = provider.getInstance(FingerprintManagerAuthenticator.class);

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragme
 /**
  * Holds no state; each c() call returns a new AppPasswordSettingsFragment.
  */
-public class AppPasswordSettingsScreen extends k.b.a.h.a.c_2 {
+public class AppPasswordSettingsScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new AppPasswordSettingsFragment();
   }
 }

@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragment;
 
 /**
  * Opens the autolaunch-off settings; each c() call returns a new fragment.
  */
-public class AutolaunchOffSettingsScreen extends c_2 {
+public class AutolaunchOffSettingsScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new AutolaunchOffSettingsFragment();
 	}

@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment;
 
 /**
  * Opens the voltage autolaunch settings; each c() call returns a new fragment.
  */
-public class AutolaunchOnByVoltageSettingsScreen extends c_2 {
+public class AutolaunchOnByVoltageSettingsScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new AutolaunchOnByVoltageSettingsFragment();
 	}

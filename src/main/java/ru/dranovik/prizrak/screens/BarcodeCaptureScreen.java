@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment;
 
 /**
  * Opens barcode capture; each c() call returns a new fragment.
  */
-public class BarcodeCaptureScreen extends c_2 {
+public class BarcodeCaptureScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new BarcodeCaptureFragment();
 	}

@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
 
 /**
  * Opens the access code change form; each c() call returns a new fragment.
  */
-public class ChangeAccessCodeScreen extends c_2 {
+public class ChangeAccessCodeScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new ChangeAccessCodeFragment();
 	}

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
 
 /**
  * Opens code confirmation, with or without a code known in advance.
  */
-public class ConfirmCodeScreen extends c_2 {
+public class ConfirmCodeScreen extends RouterScreen {
 
 	private String confirmCode;
 
@@ -25,7 +25,7 @@ public class ConfirmCodeScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// Only null picks the plain fragment; an empty string still goes to newInstance.
 		if (confirmCode == null) {

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceByCodeFragment;
 
 /**
  * Opens connection by code; fromSettings is passed to the fragment unchanged.
  */
-public class ConnectDeviceByCodeScreen extends c_2 {
+public class ConnectDeviceByCodeScreen extends RouterScreen {
 
 	boolean fromSettings;
 
@@ -18,7 +18,7 @@ public class ConnectDeviceByCodeScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// A new fragment is created on every call with the stored flag.
 		return ConnectDeviceByCodeFragment.newInstance(fromSettings);

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragment;
 
 /**
  * Opens device connection, either prefilled with device details or empty.
  */
-public class ConnectDeviceScreen extends c_2 {
+public class ConnectDeviceScreen extends RouterScreen {
 
 	boolean fromSettings;
 
@@ -41,7 +41,7 @@ public class ConnectDeviceScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// all device details are needed to open the prefilled form
 		if (deviceCode != null && deviceName != null && deviceUid != null) {

@@ -1,15 +1,15 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import nav.fragment.c_2;
 
 /**
  * Overrides b(Context) to return a dialer intent, not a fragment.
  */
-public class DialPhoneIntent extends c_2 {
+public class DialPhoneIntent extends RouterScreen {
 
 	String phoneNumber;
 
@@ -20,7 +20,7 @@ public class DialPhoneIntent extends c_2 {
 	}
 
 	@Override
-	public Intent b(Context context) {
+	public Intent createIntent(Context context) {
 
 		// drop spaces, brackets, dashes and other non-dialable characters
 		String uri = "tel:" + phoneNumber.replaceAll("[^0-9|\\+]", "");

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment;
@@ -7,7 +8,7 @@ import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment;
 /**
  * fromSettings goes unchanged to EventsFilterFragment.newInstance; each c() builds a new fragment.
  */
-public class EventsFilterScreen extends k.b.a.h.a.c_2 {
+public class EventsFilterScreen extends RouterScreen {
 
     boolean fromSettings;
 
@@ -16,7 +17,7 @@ public class EventsFilterScreen extends k.b.a.h.a.c_2 {
     }
 
     @Override
-    public Fragment c() {
+    public Fragment createFragment() {
         return EventsFilterFragment.newInstance(fromSettings);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import java.util.Set;
@@ -9,7 +10,7 @@ import ru.dranovik.prizrak.screens.events.fragment.EventsFragment;
 /**
  * Passes eventTypes, stored as given, to EventsFragment.newInstance each time c() runs.
  */
-public class EventsScreen extends k.b.a.h.a.c_2 {
+public class EventsScreen extends RouterScreen {
 
     private Set<String> eventTypes;
 
@@ -18,7 +19,7 @@ public class EventsScreen extends k.b.a.h.a.c_2 {
     }
 
     @Override
-    public Fragment c() {
+    public Fragment createFragment() {
         return EventsFragment.newInstance(eventTypes);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.F
 /**
  * Holds no state; each c() call returns a new FuelTankSizeSettingsFragment.
  */
-public class FuelTankSizeSettingsScreen extends k.b.a.h.a.c_2 {
+public class FuelTankSizeSettingsScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new FuelTankSizeSettingsFragment();
   }
 }

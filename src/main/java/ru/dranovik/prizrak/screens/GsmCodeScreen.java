@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragment;
 /**
  * Holds no state; each c() call returns a new GsmCodeFragment.
  */
-public class GsmCodeScreen extends k.b.a.h.a.c_2 {
+public class GsmCodeScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new GsmCodeFragment();
   }
 }

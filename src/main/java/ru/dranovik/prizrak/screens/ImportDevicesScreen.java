@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.devices.fragment.ImportDevicesFragment;
 
 /**
  * Opens the device import screen; each c() call returns a new fragment.
  */
-public class ImportDevicesScreen extends c_2 {
+public class ImportDevicesScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new ImportDevicesFragment();
 	}

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment;
 
 /**
  * Opens settings for one notification, keyed by group and type.
  */
-public class IndividualNotificationSettingsScreen extends c_2 {
+public class IndividualNotificationSettingsScreen extends RouterScreen {
 
 	private String groupKey;
 	private int notifyType;
@@ -21,7 +21,7 @@ public class IndividualNotificationSettingsScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// Arguments are passed in constructor order: groupKey first, then notifyType.
 		return IndividualNotificationSettingsFragment.newInstance(groupKey, notifyType);

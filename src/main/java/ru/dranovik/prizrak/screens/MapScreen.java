@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.map.fragment.MapFragment;
 
 /**
  * Opens the map either for one object or in a general mode set by two flags.
  */
-public class MapScreen extends c_2 {
+public class MapScreen extends RouterScreen {
 
 	long objectId;
 	boolean flagOne;
@@ -32,7 +32,7 @@ public class MapScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// a positive id opens the map for that object
 		if (objectId > 0) {

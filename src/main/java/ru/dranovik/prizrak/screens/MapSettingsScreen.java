@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment.MapSettingsFragment;
 
 /**
  * Opens the app map settings; each c() call returns a new fragment.
  */
-public class MapSettingsScreen extends c_2 {
+public class MapSettingsScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new MapSettingsFragment();
 	}

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFlashFragment;
 
 /**
  * Opens one message by id, with the highlight flag passed as given.
  */
-public class MessageViewFlashScreen extends c_2 {
+public class MessageViewFlashScreen extends RouterScreen {
 
 	long messageId;
 	boolean highlight;
@@ -20,7 +20,7 @@ public class MessageViewFlashScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// Arguments are passed in constructor order: messageId, then highlight.
 		return MessageViewFlashFragment.newInstance(messageId, highlight);

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
 
 /**
  * Opens one message by id; the id is fixed at construction.
  */
-public class MessageViewScreen extends c_2 {
+public class MessageViewScreen extends RouterScreen {
 
 	long messageId;
 
@@ -18,7 +18,7 @@ public class MessageViewScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return MessageViewFragment.newInstance(messageId);
 	}

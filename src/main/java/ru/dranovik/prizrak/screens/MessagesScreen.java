@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 
 /**
  * Opens the message list; each c() call returns a new fragment.
  */
-public class MessagesScreen extends c_2 {
+public class MessagesScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new MessagesFragment();
 	}

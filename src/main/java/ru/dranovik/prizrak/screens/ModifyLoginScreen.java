@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragment;
 
 /**
  * Opens login editing for the user given by userId.
  */
-public class ModifyLoginScreen extends c_2 {
+public class ModifyLoginScreen extends RouterScreen {
 
 	private int userId;
 
@@ -18,7 +18,7 @@ public class ModifyLoginScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// The stored userId goes to the fragment unchanged on every call.
 		return ModifyLoginFragment.newInstance(userId);

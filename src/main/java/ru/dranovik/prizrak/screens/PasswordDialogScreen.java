@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
@@ -8,9 +9,9 @@ import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
  * Opened from AppActivity.onAppResumed when locking; it builds a new PasswordDialogFragment each
  * time.
  */
-public class PasswordDialogScreen extends k.b.a.h.a.c_2 {
+public class PasswordDialogScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new PasswordDialogFragment();
   }
 }

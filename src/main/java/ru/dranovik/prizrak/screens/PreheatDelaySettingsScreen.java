@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.Pr
 /**
  * Holds no state; each c() call returns a new PreheatDelaySettingsFragment.
  */
-public class PreheatDelaySettingsScreen extends k.b.a.h.a.c_2 {
+public class PreheatDelaySettingsScreen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new PreheatDelaySettingsFragment();
   }
 }

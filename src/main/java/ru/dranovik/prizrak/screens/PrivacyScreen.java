@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
@@ -7,7 +8,7 @@ import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
 /**
  * fromRegistration goes unchanged to PrivacyFragment.newInstance; each c() builds a new fragment.
  */
-public class PrivacyScreen extends k.b.a.h.a.c_2 {
+public class PrivacyScreen extends RouterScreen {
   boolean fromRegistration;
 
   public PrivacyScreen(boolean fromRegistration) {
@@ -15,7 +16,7 @@ public class PrivacyScreen extends k.b.a.h.a.c_2 {
   }
 
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return PrivacyFragment.newInstance(fromRegistration);
   }
 }

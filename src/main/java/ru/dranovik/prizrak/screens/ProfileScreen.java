@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.lk.profile.fragment.ProfileFragment;
 
 /**
  * Opens the profile screen; each c() call returns a new fragment.
  */
-public class ProfileScreen extends c_2 {
+public class ProfileScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new ProfileFragment();
 	}

@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.lk.remove.fragment.RemoveILKFragment;
 
 /**
  * Opens RemoveILKFragment; each c() call returns a new instance.
  */
-public class RemoveIlkScreen extends c_2 {
+public class RemoveIlkScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new RemoveILKFragment();
 	}

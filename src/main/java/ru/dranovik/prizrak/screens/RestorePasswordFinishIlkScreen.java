@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment;
 
 /**
  * Opens RestorePasswordFinishILKFragment; each c() call returns a new instance.
  */
-public class RestorePasswordFinishIlkScreen extends c_2 {
+public class RestorePasswordFinishIlkScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new RestorePasswordFinishILKFragment();
 	}

@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragment;
 
 /**
  * Opens the summer seasonal comfort settings; each c() call returns a new fragment.
  */
-public class SeasonalComfortSummerSettingsScreen extends c_2 {
+public class SeasonalComfortSummerSettingsScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new SeasonalComfortSummerSettingsFragment();
 	}

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragment;
 
 /**
  * Opens selection for one notification group given by groupId.
  */
-public class SelectIndividualNotifyGroupSettingsScreen extends c_2 {
+public class SelectIndividualNotifyGroupSettingsScreen extends RouterScreen {
 
 	private int groupId;
 
@@ -18,7 +18,7 @@ public class SelectIndividualNotifyGroupSettingsScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// The stored groupId goes to the fragment unchanged on every call.
 		return SelectIndividualNotifyGroupSettingsFragment.newInstance(groupId);

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifySettingsFragment;
 
 /**
  * Opens selection for one notification within a group.
  */
-public class SelectIndividualNotifySettingsScreen extends c_2 {
+public class SelectIndividualNotifySettingsScreen extends RouterScreen {
 
 	private int groupId;
 	private int notifyId;
@@ -20,7 +20,7 @@ public class SelectIndividualNotifySettingsScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// Arguments are passed in constructor order: groupId first, then notifyId.
 		return SelectIndividualNotifySettingsFragment.newInstance(groupId, notifyId);

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorSensitivitySettingsFragment;
 
 /**
  * Opens sensitivity settings for one sensor given by a string id.
  */
-public class SensorSensitivitySettingsScreen extends c_2 {
+public class SensorSensitivitySettingsScreen extends RouterScreen {
 
 	private String sensorId;
 
@@ -19,7 +19,7 @@ public class SensorSensitivitySettingsScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return SensorSensitivitySettingsFragment.newInstance(sensorId);
 	}

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimActionsSettingsFragment;
@@ -8,7 +9,7 @@ import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimActions
  * simSlot goes unchanged to SimActionsSettingsFragment.newInstance; each c() builds a new
  * fragment.
  */
-public class SimActionsSettingsScreen extends k.b.a.h.a.c_2 {
+public class SimActionsSettingsScreen extends RouterScreen {
   int simSlot;
 
   public SimActionsSettingsScreen(int simSlot) {
@@ -16,7 +17,7 @@ public class SimActionsSettingsScreen extends k.b.a.h.a.c_2 {
   }
 
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return SimActionsSettingsFragment.newInstance(simSlot);
   }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimBalanceSettingsFragment;
@@ -8,7 +9,7 @@ import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimBalance
  * simSlot goes unchanged to SimBalanceSettingsFragment.newInstance; each c() builds a new
  * fragment.
  */
-public class SimBalanceSettingsScreen extends k.b.a.h.a.c_2 {
+public class SimBalanceSettingsScreen extends RouterScreen {
   int simSlot;
 
   public SimBalanceSettingsScreen(int simSlot) {
@@ -16,7 +17,7 @@ public class SimBalanceSettingsScreen extends k.b.a.h.a.c_2 {
   }
 
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return SimBalanceSettingsFragment.newInstance(simSlot);
   }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimNameSettingsFragment;
@@ -7,7 +8,7 @@ import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimNameSet
 /**
  * simSlot goes unchanged to SimNameSettingsFragment.newInstance on every c() call.
  */
-public class SimNameSettingsScreen extends k.b.a.h.a.c_2 {
+public class SimNameSettingsScreen extends RouterScreen {
   int simSlot;
 
   public SimNameSettingsScreen(int simSlot) {
@@ -15,7 +16,7 @@ public class SimNameSettingsScreen extends k.b.a.h.a.c_2 {
   }
 
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return SimNameSettingsFragment.newInstance(simSlot);
   }
 }

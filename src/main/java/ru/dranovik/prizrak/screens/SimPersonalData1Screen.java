@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
 import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData1Fragment;
@@ -7,9 +8,9 @@ import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData
 /**
  * Holds no state; each c() call returns a new SimPersonalData1Fragment.
  */
-public class SimPersonalData1Screen extends k.b.a.h.a.c_2 {
+public class SimPersonalData1Screen extends RouterScreen {
   @Override
-  public Fragment c() {
+  public Fragment createFragment() {
     return new SimPersonalData1Fragment();
   }
 }

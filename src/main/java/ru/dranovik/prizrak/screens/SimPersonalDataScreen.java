@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData4Fragment;
 
 /**
  * Opens the SIM personal data form via SimPersonalData4Fragment, built fresh per call.
  */
-public class SimPersonalDataScreen extends c_2 {
+public class SimPersonalDataScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new SimPersonalData4Fragment();
 	}

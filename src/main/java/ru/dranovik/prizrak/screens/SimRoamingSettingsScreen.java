@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment;
 
 /**
  * Opens roaming settings for one SIM; simId is fixed at construction.
  */
-public class SimRoamingSettingsScreen extends c_2 {
+public class SimRoamingSettingsScreen extends RouterScreen {
 
 	int simId;
 
@@ -18,7 +18,7 @@ public class SimRoamingSettingsScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// Every call builds a new fragment for the same stored simId.
 		return SimRoamingSettingsFragment.newInstance(simId);

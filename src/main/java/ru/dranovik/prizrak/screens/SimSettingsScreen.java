@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimSettingsFragment;
 
 /**
  * Opens settings for one SIM; simId is fixed at construction.
  */
-public class SimSettingsScreen extends c_2 {
+public class SimSettingsScreen extends RouterScreen {
 
 	int simId;
 
@@ -18,7 +18,7 @@ public class SimSettingsScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// The stored simId goes to the fragment unchanged on every call.
 		return SimSettingsFragment.newInstance(simId);

@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.main.fragment.SmsCommandsFragment;
 
 /**
  * Opens the SMS commands screen; each c() call returns a new fragment.
  */
-public class SmsCommandsScreen extends c_2 {
+public class SmsCommandsScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new SmsCommandsFragment();
 	}

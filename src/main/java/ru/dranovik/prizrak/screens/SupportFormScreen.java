@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.support.SupportFormFragment;
 
 /**
  * Opens the support form; each c() call returns a new fragment.
  */
-public class SupportFormScreen extends c_2 {
+public class SupportFormScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new SupportFormFragment();
 	}

@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskScheduleFormFragment;
 
 /**
  * Opens the schedule form for one task, identified by id and shown title.
  */
-public class TaskScheduleFormScreen extends c_2 {
+public class TaskScheduleFormScreen extends RouterScreen {
 
 	private int taskId;
 	private String taskTitle;
@@ -20,7 +20,7 @@ public class TaskScheduleFormScreen extends c_2 {
 	}
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		// Arguments are passed in constructor order: id first, then title.
 		return TaskScheduleFormFragment.newInstance(taskId, taskTitle);

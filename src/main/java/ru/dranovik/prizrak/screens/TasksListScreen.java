@@ -1,17 +1,17 @@
 package ru.dranovik.prizrak.screens;
 
+import nav.fragment.RouterScreen;
 import androidx.fragment.app.Fragment;
 
-import nav.fragment.c_2;
 import ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment.TasksListFragment;
 
 /**
  * Opens the task list; each c() call returns a new fragment.
  */
-public class TasksListScreen extends c_2 {
+public class TasksListScreen extends RouterScreen {
 
 	@Override
-	public Fragment c() {
+	public Fragment createFragment() {
 
 		return new TasksListFragment();
 	}

@@ -1,7 +1,8 @@
 package ru.dranovik.prizrak.screens.settingsnav;
 
+import nav.core.ScreenKey;
 import app.core.b_2;
-import nav.core.g_2;
+import ScreenKey;
 
 public class SettingsItem {
 

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.support;
 
+import nav.core.Commands2;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
   private SupportFormView presenter;
 
   TelematicsRepository deviceRepository;
-  k.b.a.f_2 navigator;
+  Commands2 navigator;
 
   @Override public void onBack() {
     goBackOnUiThread();
@@ -80,13 +81,13 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
 
     MailGun mailGun = new MailGun();
     Callback<MailGunResponse> callback = new Callback<MailGunResponse>() {
-      // Progress is hidden on every outcome. Only a successful reply calls navigator.d(), and a
+      // Progress is hidden on every outcome. Only a successful reply calls navigator.back(), and a
       // non-2xx reply shows the failure toast.
       @Override public void onResponse(Call<MailGunResponse> call, Response<MailGunResponse> response) {
         presenter.setProgressVisible(false);
         if (response.isSuccessful()) {
           showResourceToast(R.string.support_send_ok);
-          navigator.d();
+          navigator.back();
         } else {
           showResourceToast(R.string.support_send_failed);
         }

@@ -82,6 +82,6 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 	}
 
 	private void openLoginScreen() {
-		authRouter.newRootScreen(new LoginRegisterScreen());
+		authRouter.backTo(new LoginRegisterScreen());
 	}
 }

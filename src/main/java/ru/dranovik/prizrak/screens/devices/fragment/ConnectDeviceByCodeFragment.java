@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +23,6 @@ import app.main.telematics.TripleResultCallback;
 import app.auth.callback.SmsCodeListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.f_2;
 
 import l.a.a;
 
@@ -58,7 +58,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     private ConnectDeviceByCodeBinding binding;
     private String lastErrorCode;
 
-    f_2 navigator;
+    Commands2 navigator;
 
     /**
      * The flag decides the whole flow: when true, registration first requests an SMS code under a
@@ -95,7 +95,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
 
 
     private void openDeviceList() {
-        navigator.f(new MainScreen());
+        navigator.backTo(new MainScreen());
     }
 
     private void showRemoveDialog(final Device device) {
@@ -105,7 +105,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
             new DeviceErrorDialog(getActivity(), device, new DeviceErrorDialog.DeviceErrorListener() {
                 @Override
                 public void onRetry() {
-                    navigator.e(new ConnectionProblemsInfoScreen());
+                    navigator.replace(new ConnectionProblemsInfoScreen());
                 }
 
                 @Override
@@ -160,7 +160,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     }
 
     public void finishRegistration() {
-        navigator.d();
+        navigator.back();
     }
 
     @Override

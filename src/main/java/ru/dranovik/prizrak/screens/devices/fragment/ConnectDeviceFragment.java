@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,7 +31,6 @@ import app.auth.callback.SessionManager;
 import app.legacydb.LegacyProfileDbHelper;
 import app.profile.legacy.LegacyProfile;
 import app.core.session.SessionStore;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ConnectDeviceFragmentBinding;
@@ -60,7 +60,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
 
     private ConnectDeviceFragmentBinding binding;
 
-    f_2 navigator;
+    Commands2 navigator;
 
     private boolean pendingNavigation;
 
@@ -239,7 +239,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
         if (smsProvider.isSupported() && isNilkRegistration()) {
             if (pendingNavigation) {
                 pendingNavigation = false;
-                navigator.f(new MainScreen());
+                navigator.backTo(new MainScreen());
             }
         }
     }
@@ -250,7 +250,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
         if (Result.isOk(status1)) {
             showResourceToast(R.string.please_wait_registration_result);
             if (isNilkRegistration()) {
-                navigator.f(new MainScreen());
+                navigator.backTo(new MainScreen());
             } else {
                 goBackOnUiThread();
             }
@@ -276,7 +276,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     }
 
     public void finishRegistration() {
-        navigator.d();
+        navigator.back();
     }
 
     public void showCodeInput() {
@@ -370,7 +370,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             if (smsProvider.isSupported()) {
                 pendingNavigation = true;
             } else {
-                navigator.f(new MainScreen());
+                navigator.backTo(new MainScreen());
             }
         } else {
             goBackOnUiThread();

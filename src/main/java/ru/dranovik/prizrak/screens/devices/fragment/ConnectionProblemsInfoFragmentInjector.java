@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -14,6 +15,6 @@ public final class ConnectionProblemsInfoFragmentInjector implements MemberInjec
   @Override
   public void inject(ConnectionProblemsInfoFragment target_, Scope provider) {
     baseInjector.inject(target_, provider);
-    target_.navigator = provider.getInstance(k.b.a.f_2.class);
+    target_.navigator = provider.getInstance(Commands2.class);
   }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import app.auth.callback.SessionManager;
 import app.auth.callback.SmsCodeListener;
 import app.auth.callback.TokenListener;
 import app.core.session.SessionStore;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimpleViewBinding;
@@ -39,7 +39,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
     SessionStore preferences;
     LegacyProfileDbHelper legacyProfileStore;
     SignalRControlService signalRControlService;
-    f_2 router4;
+    Commands2 router4;
 
     private String registrationId;
     
@@ -82,11 +82,11 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
 
     @Override public void onError(int errorCode) {
         showMessage(this.getErrorMessage(errorCode));
-        router4.e(new MainScreen());
+        router4.replace(new MainScreen());
     }
     @Override public void onSuccess() {
         showResourceToast(R.string.general_error);
-        router4.e(new MainScreen());
+        router4.replace(new MainScreen());
     }
     @Override public void onToken(String token) {
         // Each imported profile reports back once; finish after the last one
@@ -101,7 +101,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
         if (pendingImportCount == 0) {
             legacyProfileStore.clearProfiles();
             signalRControlService.reconnect2();
-            router4.e(new MainScreen());
+            router4.replace(new MainScreen());
         }
     }
 
@@ -113,7 +113,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
             importLegacyProfiles();
         } else {
             showResourceToast(R.string.general_error);
-            router4.e(new LoginRegisterScreen());
+            router4.replace(new LoginRegisterScreen());
         }
     }
 }

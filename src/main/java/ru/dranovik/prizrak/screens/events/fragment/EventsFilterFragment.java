@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
+import nav.core.Commands2;
 import android.animation.LayoutTransition;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import java.util.Set;
 
 import app.core.session.DateUtils;
 
-import nav.core.f_2;
 
 import l.a.a;
 
@@ -42,7 +42,7 @@ public class EventsFilterFragment extends BaseFragment {
 
     AppPreferences filterPrefs;
 
-    f_2 router5;
+    Commands2 router5;
 
     TrackingRequirements accessPolicy;
 
@@ -227,6 +227,6 @@ public class EventsFilterFragment extends BaseFragment {
     }
 
     public void goBack() {
-        router5.d();
+        router5.back();
     }
 }

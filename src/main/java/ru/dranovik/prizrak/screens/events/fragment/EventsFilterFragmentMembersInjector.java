@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -22,7 +23,7 @@ public final class EventsFilterFragmentMembersInjector implements MemberInjector
         baseInjector.inject(instance, provider);
         instance.filterViewModel = provider.getInstance(CarAlarmSettings.class);
         instance.filterPrefs = provider.getInstance(AppPreferences.class);
-        instance.router5 = provider.getInstance(k.b.a.f_2.class);
+        instance.router5 = provider.getInstance(Commands2.class);
         instance.accessPolicy = provider.getInstance(TrackingRequirements.class);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,6 @@ import app.main.telematics.TelematicsRepository;
 import app.core.session.DateUtils;
 import app.core.session.SessionStore;
 
-import nav.core.f_2;
 
 import l.a.a;
 
@@ -64,7 +64,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
 
     SessionStore settings;
 
-    f_2 router6;
+    Commands2 router6;
 
     private EventsBinding binding;
     private EndlessScrollListener scrollListener;
@@ -112,7 +112,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
     }
 
     private void openDateFilter(View v) {
-        router6.e(new EventsFilterScreen(true));
+        router6.replace(new EventsFilterScreen(true));
     }
 
 
@@ -309,18 +309,18 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
     }
 
     public void goBack() {
-        router6.d();
+        router6.back();
     }
 
     public void openFilter() {
-        router6.e(new EventsFilterScreen(false));
+        router6.replace(new EventsFilterScreen(false));
     }
 
 
     public void onPaywallRequested() {
         // Any other access state, or a null message, leaves the screen unchanged.
         if (accessPolicy.isTracksAllowedByAll()) {
-            router6.e(new MapScreen(true, true));
+            router6.replace(new MapScreen(true, true));
         } else if (accessPolicy.isGpsRequired()
                 || accessPolicy.isFirmwareRequired()
                 || accessPolicy.isTracksNotSupported()) {

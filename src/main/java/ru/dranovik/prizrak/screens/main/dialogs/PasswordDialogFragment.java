@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.main.dialogs;
 
+import nav.core.Commands2;
 import android.graphics.Paint;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.PinLockBinding;
@@ -25,11 +25,11 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 
 /**
  * PIN entry screen. A correct PIN or a fingerprint match calls setUnlocked(false) and then
- * router19.d().
+ * router19.back().
  */
 public class PasswordDialogFragment extends BaseFragment implements PinLockListener {
 
-    public f_2 router19;
+    public Commands2 router19;
 
     public LockState passwordStorage;
 
@@ -49,7 +49,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
     public void onComplete(String pin) {
         if (passwordStorage.checkPassword(pin)) {
             passwordStorage.setUnlocked(false);
-            router19.d();
+            router19.back();
         } else {
             // The lock state is re-read after a wrong PIN. If it is now locked, the lock message
             // replaces the keypad instead of the generic error.
@@ -151,7 +151,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
                         return;
                     }
                     passwordStorage.setUnlocked(false);
-                    router19.d();
+                    router19.back();
                 }
             });
             fingerprintHelper.startListening();

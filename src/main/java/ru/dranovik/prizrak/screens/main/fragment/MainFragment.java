@@ -222,7 +222,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     public void openMap()
     {
-        navigationRouter.navigateTo(new MapScreen(false, false));
+        navigationRouter.replace(new MapScreen(false, false));
     }
 
     /**
@@ -397,7 +397,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
             @Override
             public void onValetToggled(boolean enabled) {
-                navigationRouter.navigateTo(new ValetSettingsScreen(!enabled));
+                navigationRouter.replace(new ValetSettingsScreen(!enabled));
             }
 
             @Override
@@ -529,32 +529,32 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
             @Override
             public void onAppSettingsClick() {
-                navigationRouter.navigateTo(new SettingsAppScreen());
+                navigationRouter.replace(new SettingsAppScreen());
             }
 
             @Override
             public void onAboutClick() {
-                navigationRouter.navigateTo(new AboutApplicationScreen());
+                navigationRouter.replace(new AboutApplicationScreen());
             }
 
             @Override
             public void onDevicesClick() {
-                navigationRouter.navigateTo(new DeviceListScreen());
+                navigationRouter.replace(new DeviceListScreen());
             }
 
             @Override
             public void onConnectDeviceClick() {
-                navigationRouter.navigateTo(new ConnectDeviceUidScreen(false));
+                navigationRouter.replace(new ConnectDeviceUidScreen(false));
             }
 
             @Override
             public void onSupportClick() {
-                navigationRouter.navigateTo(new SupportFormScreen());
+                navigationRouter.replace(new SupportFormScreen());
             }
 
             @Override
             public void onSettingsClick() {
-                navigationRouter.navigateTo(new SettingsScreen());
+                navigationRouter.replace(new SettingsScreen());
             }
 
             @Override
@@ -570,12 +570,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 deviceService.clear();
                 // The login screen becomes a new root, so back cannot return to this session's
                 // screens.
-                navigationRouter.newRootScreen(new LoginRegisterScreen());
+                navigationRouter.backTo(new LoginRegisterScreen());
             }
 
             @Override
             public void onProfileClick() {
-                navigationRouter.navigateTo(new ProfileScreen());
+                navigationRouter.replace(new ProfileScreen());
             }
 
             @Override
@@ -586,13 +586,13 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             public void onDeviceInfoClick() {
                 // Does nothing when no device is current.
                 if (deviceService.getCurrentDevice() != null) {
-                    navigationRouter.navigateTo(new DeviceDetailScreen(deviceService.getCurrentDevice().getId()));
+                    navigationRouter.replace(new DeviceDetailScreen(deviceService.getCurrentDevice().getId()));
                 }
             }
 
             @Override
             public void onLoginClick() {
-                navigationRouter.navigateTo(new LoginRegisterScreen());
+                navigationRouter.replace(new LoginRegisterScreen());
             }
         });
 
@@ -606,18 +606,18 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 if (stateController.isConfigured()) {
                     stateController.onStatusRequest();
                 } else {
-                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                    navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
 
             @Override
             public void onSmsSettingsClick() {
-                navigationRouter.navigateTo(new SmsSettingsScreen());
+                navigationRouter.replace(new SmsSettingsScreen());
             }
 
             @Override
             public void onAboutDeviceClick() {
-                navigationRouter.navigateTo(new AboutDeviceScreen());
+                navigationRouter.replace(new AboutDeviceScreen());
             }
 
             @Override
@@ -625,7 +625,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 if (stateController.isConfigured()) {
                     stateController.onFlush();
                 } else {
-                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                    navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
 
@@ -634,7 +634,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 if (stateController.isConfigured()) {
                     stateController.onOpen();
                 } else {
-                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                    navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
 
@@ -649,12 +649,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
             @Override
             public void onPhoneClick(String phone) {
-                navigationRouter.navigateTo(new DialPhoneIntent(phone));
+                navigationRouter.replace(new DialPhoneIntent(phone));
             }
 
             @Override
             public void onProblemsInfoClick() {
-                navigationRouter.navigateTo(new ConnectionProblemsInfoScreen());
+                navigationRouter.replace(new ConnectionProblemsInfoScreen());
             }
 
             @Override
@@ -662,7 +662,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 if (stateController.isConfigured()) {
                     stateController.onReset();
                 } else {
-                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                    navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
 
@@ -671,16 +671,16 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 if (stateController.isConfigured()) {
                     stateController.onInit();
                 } else {
-                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                    navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
 
             @Override
             public void onSmsCommandsClick() {
                 if (stateController.isConfigured()) {
-                    navigationRouter.navigateTo(new SmsCommandsScreen());
+                    navigationRouter.replace(new SmsCommandsScreen());
                 } else {
-                    navigationRouter.navigateTo(new SmsSettingsScreen());
+                    navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
         });
@@ -747,7 +747,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         if (panelsView.closeOpenedPanel()) {
             return;
         }
-        navigationRouter.exit();
+        navigationRouter.back();
     }
 
     private void updateMessages()
@@ -898,7 +898,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     public void openMessages()
     {
-        navigationRouter.navigateTo(new MessagesScreen());
+        navigationRouter.replace(new MessagesScreen());
     }
 
     public void openDrawer()
@@ -1119,9 +1119,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             // Type 2 opens the flash view with true; every other type opens the plain view. Each
             // message is navigated to in turn, so several messages stack several screens.
             if (typeId == 2) {
-                navigationRouter.navigateTo(new MessageViewFlashScreen(message.getId(), true));
+                navigationRouter.replace(new MessageViewFlashScreen(message.getId(), true));
             } else {
-                navigationRouter.navigateTo(new MessageViewScreen(message.getId()));
+                navigationRouter.replace(new MessageViewScreen(message.getId()));
             }
         }
     }
@@ -1290,58 +1290,58 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
                     @Override
                     public void onProblemsInfoClick() {
-                        navigationRouter.navigateTo(new ConnectionProblemsInfoScreen());
+                        navigationRouter.replace(new ConnectionProblemsInfoScreen());
                     }
                 });
     }
 
     private void openDeviceDetails(View view)
     {
-        navigationRouter.navigateTo(new DualSimSettingsScreen());
+        navigationRouter.replace(new DualSimSettingsScreen());
     }
 
     private void openPanelSettings(View view)
     {
-        navigationRouter.navigateTo(new ODBIIErrorsScreen());
+        navigationRouter.replace(new ODBIIErrorsScreen());
     }
 
     private void openNotifications(View view)
     {
-        navigationRouter.navigateTo(new TasksListScreen());
+        navigationRouter.replace(new TasksListScreen());
     }
 
     private void openTrackRequest(View view)
     {
-        navigationRouter.navigateTo(new MapScreen(true, false));
+        navigationRouter.replace(new MapScreen(true, false));
     }
 
     private void openTrack(Track track)
     {
         // The track id is unboxed here, so it must not be null.
-        navigationRouter.navigateTo(new MapScreen(track.getId().longValue()));
+        navigationRouter.replace(new MapScreen(track.getId().longValue()));
     }
 
     private void openFeedback(View view)
     {
-        navigationRouter.navigateTo(new UsersScreen());
+        navigationRouter.replace(new UsersScreen());
     }
 
     public void addWidgetsConfig()
     {
-        navigationRouter.navigateTo(new WidgetsListScreen());
+        navigationRouter.replace(new WidgetsListScreen());
     }
 
     private void onTrackCardClick(View view) {
         if (accessPolicy.isTrackingAvailable()) {
-            navigationRouter.navigateTo(new MapScreen(true, true));
+            navigationRouter.replace(new MapScreen(true, true));
         } else {
-            navigationRouter.navigateTo(new EventsScreen(null));
+            navigationRouter.replace(new EventsScreen(null));
         }
     }
 
     private void showGsmLockDialog()
     {
-        navigationRouter.newRootScreen(new GsmCodeScreen());
+        navigationRouter.backTo(new GsmCodeScreen());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SmsCommandsFragmentBinding;
@@ -28,7 +28,7 @@ public class SmsCommandsFragment extends BaseFragment {
     TelematicsRepository telematicsRepository;
     DeviceFlagsViewModel deviceFlagsViewModel;
     SmsCommandHandler smsCommandHandler;
-    f_2 commands;
+    Commands2 commands;
 
     // Service mode commands are only sent after the user confirms this warning.
     private void showConfirmDialog(Runnable action) {
@@ -53,7 +53,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onSync();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -61,7 +61,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onLock();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -69,7 +69,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.pause();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -77,7 +77,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.clearAll();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -85,7 +85,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onInit();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -93,7 +93,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onFlush();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -101,7 +101,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.cancelAll();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -109,7 +109,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onStop();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -117,7 +117,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onReset();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -125,7 +125,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onOpen();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -133,7 +133,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onCheck();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -141,7 +141,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onResumeRequested();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -149,7 +149,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onFinish();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -157,7 +157,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onTerminate();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -165,7 +165,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onSubscribe();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -177,7 +177,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             showConfirmDialog(this::resetSettings);
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -189,7 +189,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             showConfirmDialog(this::resetDevice);
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -211,7 +211,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onQuery();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 
@@ -219,7 +219,7 @@ public class SmsCommandsFragment extends BaseFragment {
         if (smsCommandHandler.isReadyToSend()) {
             smsCommandHandler.onRefresh();
         } else {
-            commands.e(new SmsSettingsScreen());
+            commands.replace(new SmsSettingsScreen());
         }
     }
 }

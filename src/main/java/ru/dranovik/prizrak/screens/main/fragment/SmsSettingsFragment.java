@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
+import nav.core.Commands2;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SmsSettingsFragmentBinding;
@@ -30,7 +30,7 @@ public class SmsSettingsFragment extends BaseFragment {
     TelematicsRepository telematicsRepository;
     SimInfoViewModel simInfoViewModel;
     PhoneCache phoneCache;
-    f_2 commands;
+    Commands2 commands;
     SmsCommandHandler smsCommandHandler;
 
     private static boolean isNotEmpty(String str) {
@@ -99,9 +99,9 @@ public class SmsSettingsFragment extends BaseFragment {
             // The dual-SIM flag takes precedence. Without it and without a current device id, the
             // click does nothing.
             if (simInfoViewModel.dualSimFlag.i()) {
-                commands.e(new DualSimSettingsScreen());
+                commands.replace(new DualSimSettingsScreen());
             } else if (telematicsRepository.currentDeviceId() != null) {
-                commands.e(new DeviceDetailScreen(telematicsRepository.currentDeviceId()));
+                commands.replace(new DeviceDetailScreen(telematicsRepository.currentDeviceId()));
             }
         } else {
             String currentSmsNumber = smsCommandHandler.resolvePhoneNumber();

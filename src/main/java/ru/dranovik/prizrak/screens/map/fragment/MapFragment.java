@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.map.fragment;
 
+import nav.core.Commands2;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -49,7 +50,6 @@ import app.main.telematics.TracksCallback;
 import app.main.telematics.TracksMapCallback;
 import app.core.session.DateUtils;
 import app.core.session.SessionStore;
-import app.navigation.core.ScreenRouter;
 import logging.lib.core.Logger;
 
 import ru.dranovik.black.R;
@@ -1092,7 +1092,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     TelematicsRepository apiClient;
     SessionStore sessionStore;
     ResultListener commandSender;
-    ScreenRouter commandDispatcher;
+    Commands2 commandDispatcher;
     MapKitHelper mapTheme;
     EventRelay eventRelay;
     private DateRange todayRange;

@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
+import nav.fragment.RouterScreen;
+import nav.core.Commands2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 
 import app.main.telematics.TelematicsRepository;
-import nav.fragment.c_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.MessageViewBinding;
@@ -38,7 +39,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  */
 public class MessageViewFragment extends BaseAppControlServiceFragment {
 
-    k.b.a.f_2 router20;
+    Commands2 router20;
 
     MessagesHolder messagesHolder;
 
@@ -69,11 +70,11 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
      * CONNECTED. Otherwise currentDeviceId is selected again and navigation is dropped. The only
      * caller passes selected = false.
      */
-    private void switchCar(Long deviceId, boolean selected, c_2 screen, Long currentDeviceId, DialogInterface dialog, int id) {
+    private void switchCar(Long deviceId, boolean selected, RouterScreen screen, Long currentDeviceId, DialogInterface dialog, int id) {
         dialog.dismiss();
         session5.selectDevice(deviceId);
         if (selected || ConnectionState.CONNECTED == connectionStateHolder.getCurrentState()) {
-            router20.e(screen);
+            router20.replace(screen);
         } else {
             session5.selectDevice(currentDeviceId);
             showMessage("Переход в настройки другого авто невозможен, т.к. он сейчас не на связи.");
@@ -81,14 +82,14 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
     }
 
     private void navigateHome() {
-        router20.f(new MainScreen());
+        router20.backTo(new MainScreen());
     }
 
     /**
      * With no other device on the message there is nothing to switch to, so an error replaces the
      * dialog.
      */
-    private void showSwitchCarDialog(Long deviceId, Message message, c_2 screen, boolean selected) {
+    private void showSwitchCarDialog(Long deviceId, Message message, RouterScreen screen, boolean selected) {
         Long otherDeviceId = findOtherCarId(deviceId, message);
         if (otherDeviceId != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -109,17 +110,17 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
         }
     }
 
-    private void offerCarSwitch(Long deviceId, Message message, c_2 screen) {
+    private void offerCarSwitch(Long deviceId, Message message, RouterScreen screen) {
         showSwitchCarDialog(deviceId, message, screen, false);
     }
 
     /**
      * Navigation happens only while the holder reports CONNECTED.
      */
-    private void selectCarOrNotify(Long deviceId, c_2 screen) {
+    private void selectCarOrNotify(Long deviceId, RouterScreen screen) {
         session5.selectDevice(deviceId);
         if (ConnectionState.CONNECTED == connectionStateHolder.getCurrentState()) {
-            router20.e(screen);
+            router20.replace(screen);
         } else {
             session5.selectDevice(deviceId);
             showMessage("Переход в настройки авто невозможен, т.к. он сейчас не на связи.");
@@ -131,9 +132,9 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
      */
     private void openCarSettings(Long deviceId) {
         if (hasDualSim(deviceId)) {
-            router20.e(new DualSimSettingsScreen());
+            router20.replace(new DualSimSettingsScreen());
         } else {
-            router20.e(new DeviceDetailScreen(deviceId));
+            router20.replace(new DeviceDetailScreen(deviceId));
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
 
     MessageViewModel selectionState;
 
-    k.b.a.f_2 router21;
+    Commands2 router21;
 
     MessagesHolder messagesHolder;
 
@@ -52,9 +53,9 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
         public void onItemClick(Message message) {
             // Type 2 opens in the flash pager as non-sticky, so it is marked read there.
             if (2 == message.getType()) {
-                router21.e(new MessageViewFlashScreen(message.getId(), false));
+                router21.replace(new MessageViewFlashScreen(message.getId(), false));
             } else {
-                router21.e(new MessageViewScreen(message.getId()));
+                router21.replace(new MessageViewScreen(message.getId()));
             }
         }
 
@@ -76,9 +77,9 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
                 item.setSelected(!item.isSelected());
             } else {
                 if (2 == item.getType()) {
-                    router21.e(new MessageViewFlashScreen(item.getId(), false));
+                    router21.replace(new MessageViewFlashScreen(item.getId(), false));
                 } else {
-                    router21.e(new MessageViewScreen(item.getId()));
+                    router21.replace(new MessageViewScreen(item.getId()));
                 }
             }
             regularAdapter.j();

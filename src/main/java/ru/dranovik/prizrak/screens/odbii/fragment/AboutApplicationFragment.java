@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
+import nav.core.Commands2;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.core.app.ShareCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.AboutApplicationFragmentBinding;
@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 
 public class AboutApplicationFragment extends BaseFragment {
 
-    ScreenRouter router;
+    Commands2 router;
 
     private int bingoStep = 0;
     private int bingoCount = 0;

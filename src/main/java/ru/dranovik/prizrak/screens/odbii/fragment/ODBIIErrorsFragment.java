@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
+import nav.core.Commands2;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.main.telematics.TelematicsRepository;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.OdbiiErrorsFragmentBinding;
@@ -39,7 +39,7 @@ public class ODBIIErrorsFragment extends BaseAppControlServiceFragment {
 
     TelematicsRepository stateStore;
     DeviceStateViewModel viewModel;
-    ScreenRouter router;
+    Commands2 router;
     private OdbiiErrorsFragmentBinding binding;
     private ItemSelectListener searchListener = query -> openSearch(query);
 

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
+import nav.core.Commands2;
 import app.main.telematics.TelematicsRepository;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
@@ -19,6 +19,6 @@ public final class ODBIIErrorsFragmentMembersInjector implements MemberInjector<
     baseInjector.inject(instance, provider);
     instance.stateStore = provider.getInstance(TelematicsRepository.class);
     instance.viewModel = provider.getInstance(DeviceStateViewModel.class);
-    instance.router = provider.getInstance(ScreenRouter.class);
+    instance.router = provider.getInstance(Commands2.class);
   }
 }

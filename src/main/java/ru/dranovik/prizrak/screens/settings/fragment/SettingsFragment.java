@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import java.util.List;
 import app.main.telematics.DeviceCallback;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.ListUtils;
@@ -39,7 +39,7 @@ public class SettingsFragment extends BaseAppControlServiceFragment implements N
 
     SessionStore connectionState;
 
-    ScreenRouter router;
+    Commands2 router;
 
     @Override
     public void onDemoModeChanged(boolean demoMode) {

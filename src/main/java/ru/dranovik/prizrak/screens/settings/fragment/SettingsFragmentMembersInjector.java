@@ -1,8 +1,8 @@
 package ru.dranovik.prizrak.screens.settings.fragment;
 
+import nav.core.Commands2;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settingsmenu.SettingsMenuBuilder;
@@ -21,6 +21,6 @@ public final class SettingsFragmentMembersInjector implements MemberInjector<Set
     instance.viewModel = provider.getInstance(SettingsMenuBuilder.class);
     instance.stateStore = provider.getInstance(TelematicsRepository.class);
     instance.connectionState = provider.getInstance(SessionStore.class);
-    instance.router = provider.getInstance(ScreenRouter.class);
+    instance.router = provider.getInstance(Commands2.class);
   }
 }

@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.settings_app.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.screens.navigation.NavItemView;
 import ru.dranovik.prizrak.screens.f3.settings.SettingsMenu;
 
 public class SettingsAppFragment extends BaseFragment implements NavItemView.Listener {
-    f_2 router;
+    Commands2 router;
     SettingsMenu presenter;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class SettingsAppFragment extends BaseFragment implements NavItemView.Lis
 
     @Override
     public void onItemSelected(SettingsItem item) {
-        router.e(item.getFragment());
+        router.replace(item.getFragment());
     }
 
     @Override public void onToolbarClick() {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import nav.core.Commands2;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,6 @@ import app.auth.callback.RegistrationConfirmListener;
 import app.auth.callback.RegistrationListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import app.navigation.router.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ConfirmCodeBinding;
@@ -45,7 +45,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     @Inject
     SessionStore session;
     @Inject
-    AppRouter router;
+    Commands2 router;
 
     private ConfirmCodeBinding binding;
     private String pendingCode;

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.auth.callback.SessionManager;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import app.navigation.router.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.LoginIlkFromNilkBinding;
@@ -38,7 +38,7 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
     @Inject
     SessionStore session;
     @Inject
-    AppRouter router;
+    Commands2 router;
     @Inject
     AuthViewModel viewModel;
     @Inject

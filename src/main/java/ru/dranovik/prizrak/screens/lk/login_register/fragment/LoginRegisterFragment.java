@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import nav.core.Commands2;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -22,7 +23,6 @@ import app.auth.callback.SessionManager;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import app.navigation.router.AppRouter;
 import logging.core.Logger;
 
 import ru.dranovik.black.R;
@@ -46,7 +46,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     @Inject
     SessionManager presenter;
     @Inject
-    AppRouter router;
+    Commands2 router;
     @Inject
     AuthViewModel viewModel;
     @Inject

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import app.navigation.router.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.NoDeviceFragmentBinding;
@@ -22,7 +22,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
  */
 public class NoDeviceFragment extends BaseFragment {
     @Inject
-    AppRouter router;
+    Commands2 router;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

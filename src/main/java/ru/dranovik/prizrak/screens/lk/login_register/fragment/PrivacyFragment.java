@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import app.navigation.router.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.PrivacyBinding;
@@ -23,7 +23,7 @@ public class PrivacyFragment extends BaseFragment {
     @Inject
     LoadingState viewModel;
     @Inject
-    AppRouter router;
+    Commands2 router;
 
     /**
      * The flag is always stored, so instances built here carry it explicitly.

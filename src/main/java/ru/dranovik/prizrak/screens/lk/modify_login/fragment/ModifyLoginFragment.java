@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.modify_login.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import app.auth.callback.ModifyLoginListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ModifyLoginBinding;
@@ -24,7 +24,7 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
     private static String MODE_ARG_KEY = "arg.ModifyLoginFragment.mode";
     public static int MODE_CHANGE = 0;
     public static int MODE_CONFIRM = 1;
-    ScreenRouter router;
+    Commands2 router;
 
 
     /**

@@ -1,10 +1,10 @@
 package ru.dranovik.prizrak.screens.lk.modify_login.fragment;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.contact.change.ContactChangeViewModel;
@@ -24,6 +24,6 @@ public final class ModifyLoginFragmentInjector implements MemberInjector<ModifyL
         instance.viewModel = dp.getInstance(ContactChangeViewModel.class);
         instance.profileRepository = dp.getInstance(SessionManager.class);
         instance.sessionStore = dp.getInstance(SessionStore.class);
-        instance.router = dp.getInstance(ScreenRouter.class);
+        instance.router = dp.getInstance(Commands2.class);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.modify_password.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.auth.callback.ModifyPasswordListener;
 import app.auth.callback.SessionManager;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ModifyPasswordBinding;
@@ -26,7 +26,7 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
     PasswordChangeViewModel viewModel;
     SessionManager repository;
 
-    ScreenRouter router;
+    Commands2 router;
 
     private void onCurrentPasswordChanged() {
         viewModel.reset();

@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.lk.modify_password.fragment;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
-import app.nav.router.ScreenRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.password.change.PasswordChangeViewModel;
@@ -22,6 +22,6 @@ public final class ModifyPasswordFragmentInjector implements MemberInjector<Modi
         baseInjector.inject(instance, dp);
         instance.viewModel = dp.getInstance(PasswordChangeViewModel.class);
         instance.repository = dp.getInstance(SessionManager.class);
-        instance.router = dp.getInstance(ScreenRouter.class);
+        instance.router = dp.getInstance(Commands2.class);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.profile.fragment;
 
+import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -53,7 +54,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
     SignalRControlService signalRService;
 
-    k.b.a.f_2 appSettings;
+    Commands2 appSettings;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -159,7 +160,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
     private void removeProfile() {
 
-        appSettings.e(new RemoveIlkScreen());
+        appSettings.replace(new RemoveIlkScreen());
     }
 
     private void logout() {
@@ -172,27 +173,27 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
     public void openHelpScreen() {
 
-        appSettings.e(new ModifyPasswordScreen());
+        appSettings.replace(new ModifyPasswordScreen());
     }
 
     public void goBack() {
 
-        appSettings.d();
+        appSettings.back();
     }
 
     public void openSecurityScreen() {
 
-        appSettings.e(new ModifyNicknameScreen());
+        appSettings.replace(new ModifyNicknameScreen());
     }
 
     public void openModifyLoginScreen() {
 
-        appSettings.e(new ModifyLoginScreen(ModifyLoginFragment.TYPE_LOGIN));
+        appSettings.replace(new ModifyLoginScreen(ModifyLoginFragment.TYPE_LOGIN));
     }
 
     public void openModifyPhoneScreen() {
 
-        appSettings.e(new ModifyLoginScreen(ModifyLoginFragment.TYPE_PHONE));
+        appSettings.replace(new ModifyLoginScreen(ModifyLoginFragment.TYPE_PHONE));
     }
 
     @Override
@@ -208,6 +209,6 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
     private void goToMainScreen() {
 
-        appSettings.f(new LoginRegisterScreen());
+        appSettings.backTo(new LoginRegisterScreen());
     }
 }

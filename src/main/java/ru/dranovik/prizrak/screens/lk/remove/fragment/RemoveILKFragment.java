@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.remove.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class RemoveILKFragment extends BaseFragment implements ActionCallback {
 
     AppPreferences progressHandler;
 
-    k.b.a.f_2 appSettings;
+    Commands2 appSettings;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class RemoveILKFragment extends BaseFragment implements ActionCallback {
 
     public void goBack() {
 
-        appSettings.d();
+        appSettings.back();
     }
 
     public void submitRemoval() {
@@ -126,6 +127,6 @@ public class RemoveILKFragment extends BaseFragment implements ActionCallback {
 
     private void goToMainScreen() {
 
-        appSettings.f(new LoginRegisterScreen());
+        appSettings.backTo(new LoginRegisterScreen());
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
+import nav.core.Commands2;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
 
     PersonalDataViewModel viewModel;
 
-    k.b.a.f_2 navigator;
+    Commands2 navigator;
 
     TelematicsRepository repository;
 
@@ -148,7 +149,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
 
     private void goBack() {
 
-        navigator.d();
+        navigator.back();
     }
 
     private void deleteSimData(DialogInterface dialog, int which) {
@@ -159,7 +160,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
 
     public void openNextStep() {
 
-        navigator.e(new SimPersonalData1Screen());
+        navigator.replace(new SimPersonalData1Screen());
     }
 
     public void confirmDeleteSimData() {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
+import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,7 +47,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
 
     PersonalDataViewModel viewModel;
 
-    k.b.a.f_2 navigator;
+    Commands2 navigator;
 
     DeviceSimSelection simRepository;
 
@@ -171,7 +172,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
 
     private void goToNextStep() {
 
-        navigator.e(new SimPersonalData2Screen());
+        navigator.replace(new SimPersonalData2Screen());
     }
 
     // Keeps only digits and converts a leading "89" to "+79"; returns null when nothing is left

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class SimPersonalData2Fragment extends BaseAppAuthorizedFragment {
 
     PersonalDataViewModel viewModel;
 
-    k.b.a.f_2 navigator;
+    Commands2 navigator;
 
     DeviceSimSelection simRepository;
 
@@ -74,7 +75,7 @@ public class SimPersonalData2Fragment extends BaseAppAuthorizedFragment {
 
         simRepository.setSimPersonalData(viewModel.buildPersonalData());
 
-        navigator.e(new SimPersonalData3Screen());
+        navigator.replace(new SimPersonalData3Screen());
     }
 
     public void showDeviceChooser() {

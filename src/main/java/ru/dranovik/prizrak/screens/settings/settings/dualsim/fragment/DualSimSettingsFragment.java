@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.DualSimSettingsFragmentBinding;
@@ -33,7 +33,7 @@ public class DualSimSettingsFragment extends BaseAppControlServiceFragment {
 
     TelematicsRepository deviceRepository;
 
-    f_2 navigator;
+    Commands2 navigator;
 
 
     @Override
@@ -68,14 +68,14 @@ public class DualSimSettingsFragment extends BaseAppControlServiceFragment {
      * the per-SIM fragments.
      */
     public void openFirstSimScreen() {
-        navigator.e(new SimSettingsScreen(0));
+        navigator.replace(new SimSettingsScreen(0));
     }
 
     public void openSecondSimScreen() {
-        navigator.e(new SimSettingsScreen(1));
+        navigator.replace(new SimSettingsScreen(1));
     }
 
     public void openSimActionsScreen() {
-        navigator.e(new DualSimPrioritySettingsScreen());
+        navigator.replace(new DualSimPrioritySettingsScreen());
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimActionsSettingsBinding;
@@ -30,7 +30,7 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
 
     TelematicsRepository deviceRepository;
 
-    f_2 navigator;
+    Commands2 navigator;
 
     /**
      * The index goes into the arguments Bundle, so the fragment reads the same SIM after being

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import app.auth.callback.LoginListener;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimNameSettingsFragmentBinding;
@@ -33,7 +33,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
 
     TelematicsRepository deviceRepository;
 
-    f_2 navigator;
+    Commands2 navigator;
 
     public static SimNameSettingsFragment newInstance(int simIndex) {
         Bundle args = new Bundle();

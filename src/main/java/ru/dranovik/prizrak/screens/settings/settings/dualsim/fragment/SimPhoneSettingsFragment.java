@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,7 +20,6 @@ import app.auth.callback.LoginListener;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.f_2;
 
 import l.a.a;
 
@@ -42,7 +42,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
 
     TelematicsRepository deviceRepository;
 
-    f_2 navigator;
+    Commands2 navigator;
 
     UndefinedSettingsMessageHandler messageHandler;
 

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimRoamingSettingsBinding;
@@ -30,7 +30,7 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
      */
     SimSettingsViewModel presenter;
     TelematicsRepository deviceStateHolder;
-    f_2 eventBus;
+    Commands2 eventBus;
 
     /**
      * Kept in a field so the same listener is handed to the adapter each time the view is created.

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -22,6 +23,6 @@ public final class SimRoamingSettingsFragmentInjector implements MemberInjector<
         superInjector.inject(target, dependencyProvider);
         target.presenter = dependencyProvider.getInstance(SimSettingsViewModel.class);
         target.deviceStateHolder = dependencyProvider.getInstance(TelematicsRepository.class);
-        target.eventBus = dependencyProvider.getInstance(k.b.a.f_2.class);
+        target.eventBus = dependencyProvider.getInstance(Commands2.class);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimSettingsFragmentBinding;
@@ -34,7 +34,7 @@ public class SimSettingsFragment extends BaseAppControlServiceFragment {
     DeviceSettingsSnapshot simStateModel;
     SimSettingsViewModel presenter;
     TelematicsRepository deviceStateHolder;
-    f_2 eventBus;
+    Commands2 eventBus;
 
     public static SimSettingsFragment newInstance(int simIndex) {
         Bundle args = new Bundle();
@@ -73,23 +73,23 @@ public class SimSettingsFragment extends BaseAppControlServiceFragment {
      * SIM.
      */
     public void openActions() {
-        eventBus.e(new SimActionsSettingsScreen(getSimIndex()));
+        eventBus.replace(new SimActionsSettingsScreen(getSimIndex()));
     }
 
     public void openBalance() {
-        eventBus.e(new SimBalanceSettingsScreen(getSimIndex()));
+        eventBus.replace(new SimBalanceSettingsScreen(getSimIndex()));
     }
 
     public void openName() {
-        eventBus.e(new SimNameSettingsScreen(getSimIndex()));
+        eventBus.replace(new SimNameSettingsScreen(getSimIndex()));
     }
 
     public void openPhone() {
-        eventBus.e(new SimPhoneSettingsScreen(getSimIndex()));
+        eventBus.replace(new SimPhoneSettingsScreen(getSimIndex()));
     }
 
     public void openRoaming() {
-        eventBus.e(new SimRoamingSettingsScreen(getSimIndex()));
+        eventBus.replace(new SimRoamingSettingsScreen(getSimIndex()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.main.telematics.NotificationsCallback;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ConnectionLostNotificationsSettingsBinding;
@@ -44,7 +44,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
 
     SessionStore settingsRepository;
 
-    f_2 router;
+    Commands2 router;
 
     /**
      * Both flags start false and are only ever set to true.
@@ -53,15 +53,15 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
     private boolean hasNotifications;
 
     public void openConnectionLostScreen() {
-        router.e(new ProfileScreen());
+        router.replace(new ProfileScreen());
     }
 
     public void openAlertsScreen() {
-        router.e(new LoginIlkFromNilkScreen());
+        router.replace(new LoginIlkFromNilkScreen());
     }
 
     public void openUserNotificationsScreen() {
-        router.e(new LoginRegisterScreen());
+        router.replace(new LoginRegisterScreen());
     }
 
     private void requestPersonalData() {

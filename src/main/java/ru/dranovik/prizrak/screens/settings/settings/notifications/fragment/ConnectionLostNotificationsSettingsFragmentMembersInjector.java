@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.core.data.settings.SettingsRepository;
@@ -34,6 +35,6 @@ public final class ConnectionLostNotificationsSettingsFragmentMembersInjector im
         // This SettingsRepository is the app.core.data.settings type, not the TelematicsRepository
         // that the select fragments store under the same field name.
         t.settingsRepository = provider.getInstance(SettingsRepository.class);
-        t.router = provider.getInstance(k.b.a.f_2.class);
+        t.router = provider.getInstance(Commands2.class);
     }
 }

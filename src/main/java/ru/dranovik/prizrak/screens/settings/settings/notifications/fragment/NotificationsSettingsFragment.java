@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,7 +20,6 @@ import app.main.telematics.AlertsCallback;
 import app.main.telematics.TelematicsRepository;
 import app.main.telematics.UserProfilesCallback;
 
-import nav.core.f_2;
 
 import l.a.a;
 
@@ -45,7 +45,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
 
     TelematicsRepository session;
 
-    f_2 router;
+    Commands2 router;
 
     UndefinedSettingsMessageHandler messageHandler;
 
@@ -255,7 +255,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
     }
 
     public void openNumberScreen() {
-        router.e(new SelectIndividualNotifyGroupSettingsScreen(getUserNumber()));
+        router.replace(new SelectIndividualNotifyGroupSettingsScreen(getUserNumber()));
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -26,7 +27,7 @@ public final class NotificationsSettingsFragmentMembersInjector implements Membe
 
         t.viewModel = provider.getInstance(ProfileSettingsViewModel.class);
         t.session = provider.getInstance(TelematicsRepository.class);
-        t.router = provider.getInstance(k.b.a.f_2.class);
+        t.router = provider.getInstance(Commands2.class);
         t.messageHandler = provider.getInstance(UndefinedSettingsMessageHandler.class);
     }
 }

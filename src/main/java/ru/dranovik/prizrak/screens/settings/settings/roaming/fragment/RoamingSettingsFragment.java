@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import javax.inject.Inject;
 
 import core.telematics.control.data.device.DeviceRepository;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.RoamingSettingsFragmentBinding;
@@ -27,7 +27,7 @@ public class RoamingSettingsFragment extends BaseAppControlServiceFragment {
 
     @Inject SimSettings viewModel;
     @Inject DeviceRepository repository;
-    @Inject f_2 eventBus;
+    @Inject Commands2 eventBus;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,12 +58,12 @@ public class RoamingSettingsFragment extends BaseAppControlServiceFragment {
 
     public void enableRoaming()
     {
-        eventBus.e(new SimRoamingSettingsScreen(0));
+        eventBus.replace(new SimRoamingSettingsScreen(0));
     }
 
     public void disableRoaming()
     {
-        eventBus.e(new SimRoamingSettingsScreen(1));
+        eventBus.replace(new SimRoamingSettingsScreen(1));
     }
 
     public void saveSettings()

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import core.telematics.control.data.device.DeviceRepository;
@@ -20,6 +21,6 @@ public final class RoamingSettingsFragmentInjector implements MemberInjector<Roa
         baseInjector.inject(target, provider);
         target.viewModel = provider.getInstance(ru.dranovik.prizrak.screens.settings.sim.SimSettings.class);
         target.repository = provider.getInstance(DeviceRepository.class);
-        target.eventBus = provider.getInstance(k.b.a.f_2.class);
+        target.eventBus = provider.getInstance(Commands2.class);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
+import nav.core.Commands2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.AppPasswordSettingsBinding;
@@ -22,7 +22,7 @@ public class AppPasswordSettingsFragment extends BaseFragment {
     SecurityToggles viewModel;
     FingerprintAuthenticator passwordHelper;
     AppPreferences settings;
-    f_2 navigator;
+    Commands2 navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class AppPasswordSettingsFragment extends BaseFragment {
     }
 
     public void openPasswordSetup() {
-        navigator.e(viewModel.createPasswordChangeItem().getFragment());
+        navigator.replace(viewModel.createPasswordChangeItem().getFragment());
     }
 
     public void openSystemSettings() {

@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
 
+import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -18,6 +19,6 @@ public final class AppPasswordSettingsFragmentInjector implements MemberInjector
         component.viewModel = dep.getInstance(SecurityToggles.class);
         component.passwordHelper = dep.getInstance(FingerprintAuthenticator.class);
         component.settings = dep.getInstance(AppPreferences.class);
-        component.navigator = dep.getInstance(k.b.a.f_2.class);
+        component.navigator = dep.getInstance(Commands2.class);
     }
 }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class WidgetsListFragment extends BaseFragment implements DragStarter {
   SessionStore tracker;
   AppPreferences settings;
   TabListBuilder tabListBuilder;
-  k.b.a.f_2 router;
+  Commands2 router;
 
   private WidgetsListBinding binding;
   private ItemTouchHelper touchHelper;

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
+import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class SeasonalComfortSettingsFragment
 
     TelematicsRepository deviceStore;
 
-    k.b.a.f_2 navigator;
+    Commands2 navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,11 +65,11 @@ public class SeasonalComfortSettingsFragment
      * item.
      */
     public void navigateFirst() {
-        navigator.e(viewModel.getSummerItem().getFragment());
+        navigator.replace(viewModel.getSummerItem().getFragment());
     }
 
     public void navigateSecond() {
-        navigator.e(viewModel.getWinterItem().getFragment());
+        navigator.replace(viewModel.getWinterItem().getFragment());
     }
 
 

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment;
 
+import nav.core.Commands2;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import java.util.List;
 import app.main.telematics.DeviceCallback;
 import app.main.telematics.TasksCallback;
 import app.main.telematics.TelematicsRepository;
-import nav.core.f_2;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.TasksListBinding;
@@ -43,7 +43,7 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 
 	Application application4;
 
-	f_2 commandBus;
+	Commands2 commandBus;
 
 	TaskStatusViewModel tasksViewModel;
 
@@ -132,7 +132,7 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 	}
 
 	public void stopTasks() {
-		commandBus.d();
+		commandBus.back();
 	}
 
 	/**
@@ -175,11 +175,11 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 	}
 
 	private void sendScheduleCommand(int taskId, String commandType) {
-		commandBus.e(new TaskScheduleFormScreen(taskId, commandType));
+		commandBus.replace(new TaskScheduleFormScreen(taskId, commandType));
 	}
 
 	private void sendTimerCommand(int taskId, String commandType) {
-		commandBus.e(new TaskTimerFormScreen(taskId, commandType));
+		commandBus.replace(new TaskTimerFormScreen(taskId, commandType));
 	}
 
 	private void showTaskTypeDialog(Runnable scheduleRunnable, Runnable timerRunnable) {
