@@ -45,7 +45,27 @@ public final class Logger {
         Timber.d(format, args);
     }
 
+    public static void info(String format, Object... args) {
+        Timber.i(format, args);
+    }
+
+    public static void error(String format, Object... args) {
+        Timber.e(format, args);
+    }
+
     public static void error(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void exception(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void logError(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void logException(Throwable t) {
         Timber.e(t);
     }
 

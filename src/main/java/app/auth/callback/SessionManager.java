@@ -1,5 +1,6 @@
 package app.auth.callback;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -107,11 +108,11 @@ public class SessionManager {
         // Polls every 700 ms until the flag clears; an interrupt is logged and the loop keeps
         // waiting.
         while (sessionCheckInProgress) {
-            l.a.a.a("mCheckSessionInProgress %b", sessionCheckInProgress);
+            Timber.d("mCheckSessionInProgress %b", sessionCheckInProgress);
             try {
                 Thread.sleep(700);
             } catch (InterruptedException e) {
-                l.a.a.d(e);
+                Timber.e(e);
             }
         }
         // Set before the request; the callbacks below clear it again.
@@ -405,11 +406,11 @@ public class SessionManager {
      */
     public void sendPushTokenIfNeeded(String token) {
         if (!pushTokenSent && token != null && !token.isEmpty()) {
-            l.a.a.a("Push token not sent yet, start sending");
+            Timber.d("Push token not sent yet, start sending");
             pushTokenSent = true;
             sendPushToken(token, null);
         } else {
-            l.a.a.a("Push token already sent or null or empty, skipping");
+            Timber.d("Push token already sent or null or empty, skipping");
         }
     }
 
@@ -609,13 +610,13 @@ public class SessionManager {
         // request made.
         if (preferences.isDemo()) {
             if (demoLoginSuccessful) {
-                l.a.a.a("mDemoLoginSuccessful %b", demoLoginSuccessful);
+                Timber.d("mDemoLoginSuccessful %b", demoLoginSuccessful);
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onSessionValid();
                 }
             } else {
                 while (sessionCheckInProgress) {
-                    l.a.a.a("mCheckSessionInProgress  %b", sessionCheckInProgress);
+                    Timber.d("mCheckSessionInProgress  %b", sessionCheckInProgress);
                 }
                 setSessionCheckInProgress(true);
                 getAuthRepository().i(new AuthServiceDataSource.AuthCallback() {

@@ -1,5 +1,6 @@
 package app.main.telematics;
 
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class AccessCodeChecker {
         if (deviceState != null && responseId != null && deviceState.getIsDefaultAccessCode() != null) {
             if (device != null && responseId.equals(device.getDeviceId())) {
                 Boolean isDefaultAccessCode = deviceState.getIsDefaultAccessCode();
-                l.a.a.a("checkIsDefaultAccessCode deviceId=%d, isDefault=%b", responseId, isDefaultAccessCode);
+                Timber.d("checkIsDefaultAccessCode deviceId=%d, isDefault=%b", responseId, isDefaultAccessCode);
                 // With no callback set, checkedIds is left unchanged, so the default notice can
                 // still fire later.
                 if (callback != null) {

@@ -1,5 +1,6 @@
 package app.main.telematics;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Context;
 
@@ -38,7 +39,7 @@ public class AccountDataLoader implements AccountDataCallback {
 
     @Override
     public void onAccountDataLoaded(List<DeviceSimData> simDataArray) {
-        l.a.a.a("onGetAccountPersonalDataState response");
+        Timber.d("onGetAccountPersonalDataState response");
         // One callback per list entry; an empty list produces no callback.
         for (DeviceSimData simData : simDataArray) {
             if (!simData.getPersonalDataEntered()) {
@@ -53,7 +54,7 @@ public class AccountDataLoader implements AccountDataCallback {
 
     @Override
     public void onAccountDataError() {
-        l.a.a.a("onGetAccountPersonalDataStateError");
+        Timber.d("onGetAccountPersonalDataStateError");
         inProgress = false;
     }
 }

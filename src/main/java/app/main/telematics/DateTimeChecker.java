@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
@@ -32,12 +32,12 @@ public class DateTimeChecker implements DateTimeCallback {
                 // Acts only if the current device is still the one asked about; a late answer for
                 // another device is dropped.
                 if (deviceId.equals(currentId)) {
-                    a.a("Datetime not defined for deviceId=%d", currentId);
+                    Timber.d("Datetime not defined for deviceId=%d", currentId);
                     api.loadTrackDateRange(Calendar.getInstance().getTime(), null);
                 }
             }
         } else {
-            a.a("Datetime is %s", dateTime.toGMTString());
+            Timber.d("Datetime is %s", dateTime.toGMTString());
         }
         // Cleared on both paths so the next device can be checked.
         inProgress = false;
@@ -45,19 +45,19 @@ public class DateTimeChecker implements DateTimeCallback {
 
     @Override
     public void onDateTimeError() {
-        a.a("onGetDateTimeError");
+        Timber.d("onGetDateTimeError");
         inProgress = false;
     }
 
     public void checkDateTime() {
-        a.a("checkDateTime");
+        Timber.d("checkDateTime");
         Device device = api.currentDevice();
         if (inProgress || device == null || checkedIds.contains(device.getDeviceId())) {
-            a.a("checkDateTime ignore");
+            Timber.d("checkDateTime ignore");
             return; // already loading, or not loaded, or already checked
         }
         inProgress = true;
-        a.a("checkDateTime start %d ", device.getDeviceId());
+        Timber.d("checkDateTime start %d ", device.getDeviceId());
         deviceId = device.getDeviceId();
         // The id is recorded before the request, so a failed check is not retried for that device.
         checkedIds.add(deviceId);

@@ -1,5 +1,6 @@
 package app.main.telematics;
 
+import timber.log.Timber;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
 /**
@@ -22,13 +23,13 @@ public class EmptySimChecker {
     }
 
     public void checkEmptySim(Device device) {
-        l.a.a.a("checkEmptySimPhones checkAlreadyInProgress=%b", inProgress);
+        Timber.d("checkEmptySimPhones checkAlreadyInProgress=%b", inProgress);
         if (inProgress)
             return;
         inProgress = true;
         // A null device produces no callback.
         if (device != null) {
-            l.a.a.a( "name=%s, deviceId=%d, phone=%s, sim1=%s, sim2=%s, dualSim=%b",
+            Timber.d( "name=%s, deviceId=%d, phone=%s, sim1=%s, sim2=%s, dualSim=%b",
                     device.getName(), device.getDeviceId(), device.getPhone(), device.getSim1(), device.getSim2(),
                     device.supportsFunction("DualSim"));
 
@@ -42,7 +43,7 @@ public class EmptySimChecker {
             } else {
                 phoneEmpty = device.getPhone() == null || device.getPhone().isEmpty();
             }
-            l.a.a.a("phoneEmpty=%b", phoneEmpty);
+            Timber.d("phoneEmpty=%b", phoneEmpty);
             if (callback != null) {
                 if (phoneEmpty) {
                     callback.onSimEmpty(deviceId);

@@ -1,5 +1,6 @@
 package app.main.telematics;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Context;
 
@@ -38,11 +39,11 @@ public class NotificationPhoneChecker implements UserProfilesCallback {
 
     @Override
     public void onUserProfilesLoaded(String profile1Phone, String profile1UserName, String profile2Phone, String profile2UserName, String profile3Phone, String profile3UserName) {
-        l.a.a.a("onGetUserProfiles response");
+        Timber.d("onGetUserProfiles response");
         // Null and empty phones count alike; one non-empty phone among the three is enough for
         // found.
         if (isNullOrEmpty(profile1Phone) && isNullOrEmpty(profile2Phone) && isNullOrEmpty(profile3Phone)) {
-            l.a.a.a("all phones empty");
+            Timber.d("all phones empty");
             if (callback != null)
                 callback.onPhoneMissing(currentPhoneId);
         } else {
@@ -56,7 +57,7 @@ public class NotificationPhoneChecker implements UserProfilesCallback {
 
     @Override
     public void onUserProfilesError(String error) {
-        l.a.a.a("onGetUserProfilesError");
+        Timber.d("onGetUserProfilesError");
         // The id stays in checkedIds after an error, so that device is not checked again.
         inProgress = false;
     }
@@ -66,14 +67,14 @@ public class NotificationPhoneChecker implements UserProfilesCallback {
     }
 
     public void checkPhone() {
-        l.a.a.a("checkNotificationPhone");
+        Timber.d("checkNotificationPhone");
         Device device = api.currentDevice();
         if (inProgress || device == null || checkedIds.contains(device.getDeviceId())) {
-            l.a.a.a("checkNotificationPhone ignore");
+            Timber.d("checkNotificationPhone ignore");
             return; // already loading, or not loaded, or already checked
         }
         inProgress = true;
-        l.a.a.a("checkNotificationPhone start %d ", device.getDeviceId());
+        Timber.d("checkNotificationPhone start %d ", device.getDeviceId());
         currentPhoneId = device.getDeviceId();
         // The id is recorded before the request goes out, so a second call for the same device is
         // ignored.

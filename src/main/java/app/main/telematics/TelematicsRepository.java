@@ -19,10 +19,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.R;
+import ru.dranovik.black.R;
 import app.auth.callback.LoginListener;
 import app.auth.callback.TokenListener;
-import app.core.log.Logger;
+import util.log.Logger;
 import app.core.session.CrashReporter;
 import app.core.session.DateUtils;
 import app.core.session.ObjectStorage;

@@ -11,7 +11,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 

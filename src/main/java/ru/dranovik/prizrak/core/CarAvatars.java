@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 import ru.dranovik.tecapi.api.entity.telematics.Device;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.prizrak.screens.AppActivity;
 
@@ -19,17 +19,17 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityPaused(Activity activity) {
-        a.a("onActivityPaused %d", startedCount);
+        Timber.d("onActivityPaused %d", startedCount);
     }
 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        a.a("onActivityResumed %d", startedCount);
+        Timber.d("onActivityResumed %d", startedCount);
         // Runs on every resume while exactly one activity is started, and only when that activity
         // is an AppActivity.
         if (startedCount == 1) {
-            a.a("App went to foreground");
+            Timber.d("App went to foreground");
             if (activity instanceof AppActivity) {
                 ((AppActivity) activity).onAppResumed();
             }
@@ -45,18 +45,18 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        a.a("onActivityStarted %d", startedCount);
+        Timber.d("onActivityStarted %d", startedCount);
     }
 
 
     @Override
     public void onActivityStopped(Activity activity) {
         startedCount--;
-        a.a("onActivityStopped %d", startedCount);
+        Timber.d("onActivityStopped %d", startedCount);
         // Zero means the last started activity just stopped; that activity gets onAppReady if it
         // is an AppActivity.
         if (startedCount == 0) {
-            a.a("App went to background");
+            Timber.d("App went to background");
             if (activity instanceof AppActivity) {
                 ((AppActivity) activity).onAppReady();
             }

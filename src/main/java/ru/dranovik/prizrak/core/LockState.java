@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.core;
 
 import java.text.ChoiceFormat;
 
-import l.a.a;
+import timber.log.Timber;
 
 import app.core.MainApp;
 
@@ -57,8 +57,8 @@ public class LockState
 		int passFailsCount = lockStorage.getPasswordFails();
 		long passFailsTime = lockStorage.getPasswordFailsLastTime();
 		long failTimeOut;
-		a.a("passFailsCount=%d", passFailsCount);
-		a.a("passFailsTime=%d", passFailsTime);
+		Timber.d("passFailsCount=%d", passFailsCount);
+		Timber.d("passFailsTime=%d", passFailsTime);
 		// Lockout grows with the fail count and runs from the last failure: 6 fails with the last
 		// one 10 minutes ago leaves 5 minutes. A negative result means the lock has expired.
 		if (passFailsCount < 5) { // Не блокировать экран
@@ -86,10 +86,10 @@ public class LockState
 			failTimeOut = 0;
 		}
 
-		a.a("failTimeOut=%d", failTimeOut);
+		Timber.d("failTimeOut=%d", failTimeOut);
 
 		long elapsedTimeMillis = (passFailsTime + failTimeOut) - System.currentTimeMillis();
-		a.a("elapsedTimeMillis=%d", elapsedTimeMillis);
+		Timber.d("elapsedTimeMillis=%d", elapsedTimeMillis);
 
 		return elapsedTimeMillis;
 	}
@@ -161,9 +161,9 @@ public class LockState
 
 	public String getLockMessage() {
 		long lockTimeout = getLockTimeoutMinutes();
-		a.a("lockTimeout=%d", lockTimeout);
+		Timber.d("lockTimeout=%d", lockTimeout);
 		int minutes = Long.valueOf(lockTimeout).intValue();
-		a.a("minutes=%d", minutes);
+		Timber.d("minutes=%d", minutes);
 		String timeText = formatRemainingTime(minutes);
 		String message = MainApp.getString2(R.string.entered_wrong_pass_must_wait) + " " + timeText;
 		return message;

@@ -8,7 +8,7 @@ import android.graphics.Color;
 
 import androidx.core.app.NotificationCompat;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.AppActivity;
@@ -23,7 +23,7 @@ public class NotificationHelper {
 
 
     public static void showNotificationWithId(Context context, String message, int id) {
-        a.a("notification=%d [%s]", id, message);
+        Timber.d("notification=%d [%s]", id, message);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .w(R.mipmap.ic_launcher)
                 .k(message)

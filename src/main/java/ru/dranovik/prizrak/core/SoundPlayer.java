@@ -4,7 +4,7 @@ import android.app.Application;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 import ru.dranovik.tecapi.api.request.telematics.AutolaunchOff;

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.fingerprint;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.KeyguardManager;
@@ -64,7 +65,7 @@ public class FingerprintManagerAuthenticator implements FingerprintAuthenticator
       createKey();
       cipherReady = initCipher();
     } catch (Exception e) {
-      l.a.a.h(e);
+      Timber.i(e);
     }
   }
 
@@ -92,7 +93,7 @@ public class FingerprintManagerAuthenticator implements FingerprintAuthenticator
         | CertificateException
         | IOException exc) {
       // Rethrown unchecked so the constructor's catch leaves the authenticator disabled.
-      l.a.a.d(exc);
+      Timber.e(exc);
       throw new FingerprintSecurityException(exc);
     }
   }

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import l.a.a;
+import timber.log.Timber;
 
 public class LogFiles {
 
@@ -17,7 +17,7 @@ public class LogFiles {
      * missing.
      */
     public static byte[] getLogsAsByteArray(Context context) {
-        a.a("getLogsAsByteArray start");
+        Timber.d("getLogsAsByteArray start");
         ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
         File dir = new File(context.getFilesDir(), "/logs");
 
@@ -32,17 +32,17 @@ public class LogFiles {
                         byte[] buf = new byte[(int) is.getChannel().size()];
                         is.read(buf);
                         byteOutputStream.write(buf);
-                        a.a("Log file: %s, size: %d", f, is.getChannel().size());
+                        Timber.d("Log file: %s, size: %d", f, is.getChannel().size());
                         is.close();
                     } catch (IOException e) {
-                        a.d(e);
+                        Timber.e(e);
                     }
                 }
             }
         } else {
-            a.a("dirFiles.list() in null");
+            Timber.d("dirFiles.list() in null");
         }
-        a.a("getLogsAsByteArray end");
+        Timber.d("getLogsAsByteArray end");
         return byteOutputStream.toByteArray();
     }
 
@@ -52,7 +52,7 @@ public class LogFiles {
      * Logs only the name and size of each matching file; contents are not read.
      */
     public static void listLogFiles(Context context) {
-        a.a("List all log files start");
+        Timber.d("List all log files start");
         File dir = new File(context.getFilesDir(), "/logs");
         if (dir.list() != null) {
             for (String f : dir.list()) {
@@ -60,17 +60,17 @@ public class LogFiles {
                     File dirFile = new File(dir, f);
                     try {
                         FileInputStream is = new FileInputStream(dirFile);
-                        a.a("Log file: %s, size: %d", f, is.getChannel().size());
+                        Timber.d("Log file: %s, size: %d", f, is.getChannel().size());
                         is.close();
                     } catch (IOException e) {
-                        a.d(e);
+                        Timber.e(e);
                     }
                 }
             }
         } else {
-            a.a("dirFiles.list() in null");
+            Timber.d("dirFiles.list() in null");
         }
-        a.a("List all log files end");
+        Timber.d("List all log files end");
     }
 
 

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.mailgun;
 
+import timber.log.Timber;
 import android.util.Base64;
 
 import okhttp3.MediaType;
@@ -76,7 +77,7 @@ public class MailGun {
   }
 
   private static void logMessage(String message) {
-    l.a.a.f(TAG).a(message);
+    Timber.tag(TAG).d(message);
   }
 
   public void sendMail(String to, String subject, String text, Callback<MailGunResponse> callback) {

@@ -10,7 +10,7 @@ import android.telephony.SmsMessage;
 import app.main.telematics.TelematicsRepository;
 import app.network.SmsParser;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.prizrak.App;
 import ru.dranovik.prizrak.core.NotificationHelper;
@@ -27,7 +27,7 @@ public class SmsReceiverBg extends BroadcastReceiver {
     Scope provider = Toothpick.openScopes(app);
     TelematicsRepository telematicsRepository = provider.getInstance(TelematicsRepository.class);
 
-    a.a("onReceive");
+    Timber.d("onReceive");
     SmsMessage sms[] = SmsParser.getSmsMessagesFromIntent(intent);
     if (sms != null &&  sms.length > 0) {
       for (SmsMessage found : sms) {
@@ -37,7 +37,7 @@ public class SmsReceiverBg extends BroadcastReceiver {
         if (smsSender == null || smsBody == null) {
           continue;
         }
-        a.a("[%s] [%s]", smsSender, smsBody);
+        Timber.d("[%s] [%s]", smsSender, smsBody);
 
         Device device = telematicsRepository.currentDevice();
         if (device != null && device.getPhone() != null && SmsParser.isFromSender(found, device.getPhone())) {

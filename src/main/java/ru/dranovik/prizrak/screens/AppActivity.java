@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
+import timber.log.Timber;
 import nav.core.Commands2;
 import toothpick.Toothpick;
 import toothpick.Scope;
@@ -58,12 +59,12 @@ public class AppActivity extends AppCompatActivity {
    * parameter, gives null.
    */
   private String getConfirmCodeFromIntent(Intent intent) {
-    l.a.a.a("getConfirmCodeFromIntent %s", intent);
+    Timber.d("getConfirmCodeFromIntent %s", intent);
     String confirmCode = null;
     if (Intent.ACTION_VIEW.equals(intent.getAction())) {
       Uri data = intent.getData();
       // the URI carries the confirm code, so only its host is logged
-      l.a.a.a("Parse Confirm Code URI: %s", data.getHost());
+      Timber.d("Parse Confirm Code URI: %s", data.getHost());
       confirmCode = data.getQueryParameter("code");
     }
     return confirmCode;
@@ -80,27 +81,27 @@ public class AppActivity extends AppCompatActivity {
    */
   private boolean handleIntent(Intent intent) {
     if (preferences.isAuthFresh()) {
-      l.a.a.a("handleConfirmCodeIntent %s", intent);
+      Timber.d("handleConfirmCodeIntent %s", intent);
       String confirmCode = getConfirmCodeFromIntent(intent);
-      l.a.a.a("code=%s", confirmCode == null ? null : "***");
+      Timber.d("code=%s", confirmCode == null ? null : "***");
       if (confirmCode != null && !confirmCode.isEmpty()) {
         router.backTo(new ConfirmCodeScreen(confirmCode));
         return true;
       }
     }
     if (intent != null && ("action_set_current_device_id".equals(intent.getAction()))) {
-      l.a.a.a("action_set_current_device_id");
+      Timber.d("action_set_current_device_id");
       // 0 is the default for a missing extra, so it counts as no device.
       long deviceId = intent.getLongExtra("key_current_device_id", 0);
       if (deviceId != 0) {
-        l.a.a.a("handleIntent setCurrentDevice=%d", deviceId);
+        Timber.d("handleIntent setCurrentDevice=%d", deviceId);
       }
     }
     return false;
   }
 
   public void onAppResumed() {
-    l.a.a.a("onAppResumed");
+    Timber.d("onAppResumed");
     if (preferences.isDemo()) {
       router.backTo(new LoginScreen());
     }
@@ -115,7 +116,7 @@ public class AppActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    l.a.a.a("onBackPressed");
+    Timber.d("onBackPressed");
     // System back runs only when the container is empty; otherwise the fragment handles it.
     if (currentFragment() == null) {
       super.onBackPressed();
@@ -149,7 +150,7 @@ public class AppActivity extends AppCompatActivity {
       // Logged-in wins over fresh auth, which wins over login. Fresh auth uses a deep-link code if
       // one is present.
       if (preferences.isLoggedIn()) {
-        l.a.a.a("Credentials exists start MainScreen");
+        Timber.d("Credentials exists start MainScreen");
         router.backTo(new MainScreen());
       } else if (preferences.isAuthFresh()) {
         boolean handled = handleIntent(getIntent());

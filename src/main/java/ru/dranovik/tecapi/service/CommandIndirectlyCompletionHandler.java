@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
@@ -133,14 +133,14 @@ public class CommandIndirectlyCompletionHandler implements CommandService.Comman
     private Runnable notifyRunnable = new Runnable() {
         @Override
         public void run() {
-            a.a("Command %s is indirectly complete. Notify UI after %d ms about it.", currentCommand, 5000);
+            Timber.d("Command %s is indirectly complete. Notify UI after %d ms about it.", currentCommand, 5000);
             notifyListener(currentCommand);
             resetWatching();
         }
     };
 
     private void resetWatching() {
-        a.a("Reset command %s to watching for indirectly complete.", currentCommand);
+        Timber.d("Reset command %s to watching for indirectly complete.", currentCommand);
         // A null token removes every callback on this handler, which here is only notifyRunnable.
         handler.removeCallbacksAndMessages(null);
         currentCommand = null;
@@ -161,7 +161,7 @@ public class CommandIndirectlyCompletionHandler implements CommandService.Comman
         // previous command.
         resetWatching();
         currentCommand = signal;
-        a.a("Command %s is start watching to indirectly complete.", currentCommand);
+        Timber.d("Command %s is start watching to indirectly complete.", currentCommand);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class CommandIndirectlyCompletionHandler implements CommandService.Comman
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
-        a.a("onBackground");
+        Timber.d("onBackground");
         resetWatching();
     }
 
@@ -195,11 +195,11 @@ public class CommandIndirectlyCompletionHandler implements CommandService.Comman
         if (matchesState(currentCommand, deviceState.getDeviceState())) {
             if (pendingCommand == null) {
                 pendingCommand = currentCommand;
-                a.a("Command %s is indirectly complete. Start waiting timer for %d ms.",
+                Timber.d("Command %s is indirectly complete. Start waiting timer for %d ms.",
                         pendingCommand, 5000);
                 handler.postDelayed(notifyRunnable, 5000L);
             } else {
-                a.a("Command %s is indirectly complete. Timer already started. Omit.", currentCommand);
+                Timber.d("Command %s is indirectly complete. Timer already started. Omit.", currentCommand);
             }
         }
     }

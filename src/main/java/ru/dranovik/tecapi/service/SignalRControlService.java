@@ -1,5 +1,6 @@
 package ru.dranovik.tecapi.service;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.client.core.StringKeys;
+import ru.dranovik.black.R;
 import app.main.telematics.TelematicsRepository;
 import app.network.ConnectivityReceiver;
 import app.core.session.ReflectionCache;
@@ -153,11 +154,11 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     private void onStateChanged(ConnectionState oldState, ConnectionState newState) {
         logEvent(String.format("SignalR connection oldState=%s; newState=%s", oldState, newState));
-        l.a.a.a("HubConnection [%s] StateChanged oldState=%s; newState=%s", mHubConnection, oldState, newState);
+        Timber.d("HubConnection [%s] StateChanged oldState=%s; newState=%s", mHubConnection, oldState, newState);
         if (oldState == ConnectionState.Connected && newState != ConnectionState.Connected) {
             stopPing();
             if (deviceRepository.currentDevice() != null) {
-                l.a.a.a("State was Connected and become %s. So we should set Connected states of all cached devices to null", newState);
+                Timber.d("State was Connected and become %s. So we should set Connected states of all cached devices to null", newState);
                 resetDeviceStates();
             }
         }
@@ -171,7 +172,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * other start paths.
      */
     private void onStartDoneAfterError(Void ignored) {
-        l.a.a.a("start() was done, send Connect to socket [Error]");
+        Timber.d("start() was done, send Connect to socket [Error]");
         connectToSocket();
     }
 
@@ -180,9 +181,9 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * meanwhile, or the network may have gone.
      */
     private void restartAfterError() {
-        l.a.a.a("start() was initiated from state %s [Error] after delay 3000 ms", mHubConnection.getState());
+        Timber.d("start() was initiated from state %s [Error] after delay 3000 ms", mHubConnection.getState());
         if (!isConnected() && isNetworkAvailable()) {
-            mHubConnection.start().onError(error -> l.a.a.d(error)).done(result -> onStartDoneAfterError(result));
+            mHubConnection.start().onError(error -> Timber.e(error)).done(result -> onStartDoneAfterError(result));
         }
     }
 
@@ -191,15 +192,15 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     private void onConnectionError(Throwable throwable) {
         logEvent("SignalR HubConnection Error");
-        l.a.a.a("HubConnection Error:");
-        l.a.a.d(throwable);
+        Timber.d("HubConnection Error:");
+        Timber.e(throwable);
         if (throwable instanceof UnknownHostException) {
             boolean connecting = isConnecting();
             boolean connected = isConnected();
-            l.a.a.a("HubConnection UnknownHostException isConnecting=%b, isConnected=%b", connecting, connected);
+            Timber.d("HubConnection UnknownHostException isConnecting=%b, isConnected=%b", connecting, connected);
             if (!connecting && !connected && isNetworkAvailable()) {
-                l.a.a.a("HubConnection UnknownHostException try start() again");
-                l.a.a.a("start() was post delayed from state %s [Error]", mHubConnection.getState());
+                Timber.d("HubConnection UnknownHostException try start() again");
+                Timber.d("start() was post delayed from state %s [Error]", mHubConnection.getState());
                 // The retry is posted to the main looper, so the restart runs there whichever
                 // thread reported the error.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> restartAfterError(), 3000L);
@@ -209,7 +210,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
 
     private void onStartDone(Void ignored) {
         logEvent("SignalR connection done");
-        l.a.a.a("start() was done, send Connect to socket [Initial]");
+        Timber.d("start() was done, send Connect to socket [Initial]");
         connectToSocket();
     }
 
@@ -221,9 +222,9 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     private void onInvokeResult(String requestName, BaseResponse response) {
         String errorMessage = response.getResult();
         if (Result.isOk(errorMessage)) {
-            l.a.a.a("invoke of %s successful.", requestName);
+            Timber.d("invoke of %s successful.", requestName);
         } else {
-            l.a.a.a("invoke of %s fail: %s", requestName, errorMessage);
+            Timber.d("invoke of %s fail: %s", requestName, errorMessage);
             notifyCommandFailed(requestName, errorMessage);
         }
     }
@@ -232,13 +233,13 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * The observer text is the localized connection error, a space and the throwable's message.
      */
     private void onInvokeError(String requestName, Throwable throwable) {
-        l.a.a.a("invoke onError: %s", requestName);
-        l.a.a.d(throwable);
-        notifyCommandFailed(requestName, context.getString(StringKeys.CONNECTION_ERROR) + " " + throwable.getMessage());
+        Timber.d("invoke onError: %s", requestName);
+        Timber.e(throwable);
+        notifyCommandFailed(requestName, context.getString(R.string.CONNECTION_ERROR) + " " + throwable.getMessage());
     }
 
     private void onConnectError(Throwable throwable) {
-        l.a.a.d(throwable);
+        Timber.e(throwable);
         connectInProgress = false;
     }
 
@@ -247,12 +248,12 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     }
 
     private void onStartDoneAfterNetwork(Void ignored) {
-        l.a.a.a("start() was done, send Connect to socket [networkAvailable]");
+        Timber.d("start() was done, send Connect to socket [networkAvailable]");
         connectToSocket();
     }
 
     private void onPingResult(String methodName, Boolean result) {
-        l.a.a.a("invokePing %s result=%b", methodName, result);
+        Timber.d("invokePing %s result=%b", methodName, result);
         startPing();
     }
 
@@ -315,7 +316,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * online flag.
      */
     private void notifyConnectedState(long deviceId, Boolean connectedState) {
-        l.a.a.a("notifyGetState [onConnectedState %d, %b]", deviceId, connectedState);
+        Timber.d("notifyGetState [onConnectedState %d, %b]", deviceId, connectedState);
         if (listeners != null) {
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
@@ -331,7 +332,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     private void notifyGetState(GetStateResponse stateResponse) {
         if (stateResponse != null && stateResponse.getDeviceId().longValue() == sessionStore.getDeviceId()) {
-            l.a.a.a("notifyGetState [onGetState]" + stateResponse.toString());
+            Timber.d("notifyGetState [onGetState]" + stateResponse.toString());
             if (listeners != null) {
                 int size = listeners.size();
                 for (int i = 0; i < size; i++) {
@@ -353,11 +354,11 @@ public class SignalRControlService implements CommandService, TelematicsReposito
             return;
         }
         logEvent("SignalR start connection");
-        l.a.a.a("connectToHub");
+        Timber.d("connectToHub");
 
         // The Android platform component is loaded before the connection is created.
         Platform.loadPlatformComponent(new AndroidPlatformComponent());
-        mHubConnection = new HubConnection(hubUrl, null, true, (message, logLevel) -> l.a.a.a(message));
+        mHubConnection = new HubConnection(hubUrl, null, true, (message, logLevel) -> Timber.d(message));
         mHubProxy = mHubConnection.createHubProxy(hubName);
 
         // Registered on every connect and removed in onDestroy, so repository callbacks follow the
@@ -366,7 +367,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
 
         // Handlers are attached before start() so no state change or error from the first attempt
         // is missed.
-        mHubConnection.closed(() -> l.a.a.a("HubConnection Closed"));
+        mHubConnection.closed(() -> Timber.d("HubConnection Closed"));
         mHubConnection.stateChanged((oldState, newState) -> onStateChanged(oldState, newState));
         mHubConnection.error(error -> onConnectionError(error));
 
@@ -376,9 +377,9 @@ public class SignalRControlService implements CommandService, TelematicsReposito
             mHubProxy.on("RaiseDisconnect", () -> onRaiseDisconnect());
         }
 
-        l.a.a.a("start() was initiated from state %s [Initial]", mHubConnection.getState());
+        Timber.d("start() was initiated from state %s [Initial]", mHubConnection.getState());
         // Start is asynchronous. Only its success sends Connect, and a start error is just logged.
-        mHubConnection.start().onError(error -> l.a.a.d(error)).done(result -> onStartDone(result));
+        mHubConnection.start().onError(error -> Timber.e(error)).done(result -> onStartDone(result));
     }
 
     /**
@@ -386,7 +387,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * and a new receiver.
      */
     public void onCreate() {
-        l.a.a.a("onCreate");
+        Timber.d("onCreate");
         connect();
         registerNetworkMonitor();
     }
@@ -397,16 +398,16 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * teardown.
      */
     public void onDestroy() {
-        l.a.a.a("onDestroy");
+        Timber.d("onDestroy");
         unregisterNetworkMonitor();
         stopPing();
         deviceRepository.removeListener(this);
         if (mHubConnection != null) {
-            l.a.a.a("onDestroy mHubConnection stop");
+            Timber.d("onDestroy mHubConnection stop");
             try {
                 mHubConnection.stop();
             } catch (Exception ex) {
-                l.a.a.d(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -416,7 +417,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onForeground() {
-        l.a.a.a("onForeground");
+        Timber.d("onForeground");
         onCreate();
     }
 
@@ -425,7 +426,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
-        l.a.a.a("onBackground");
+        Timber.d("onBackground");
         onDestroy();
     }
 
@@ -435,7 +436,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     public void reconnect() {
         logEvent("SignalR reconnect");
-        l.a.a.a("reconnect() %d", sessionStore.getDeviceId());
+        Timber.d("reconnect() %d", sessionStore.getDeviceId());
         if (isConnected()) {
             mHubConnection.stop();
         }
@@ -461,7 +462,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
             }
             promise.onError(error -> onConnectError(error)).done(result -> onConnectDone(result));
         } catch (Exception ex) {
-            l.a.a.d(ex);
+            Timber.e(ex);
             // Reset on a synchronous throw as well, otherwise no later Connect could ever be sent.
             connectInProgress = false;
         }
@@ -472,12 +473,12 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * and an empty match list ends handling.
      */
     private void handleEvent(String jsonEvent) {
-        l.a.a.a("Start handleEvent");
+        Timber.d("Start handleEvent");
         List<Class> classes = parseEventClasses(jsonEvent);
         if (classes == null || classes.isEmpty()) {
             return;
         }
-        l.a.a.a("Founded classes: [" + TextUtils.join("; ", classes) + "]");
+        Timber.d("Founded classes: [" + TextUtils.join("; ", classes) + "]");
         for (Class c : classes) {
             if (c == CommandStateResponse.class) {
                 CommandStateResponse cmdState = new Gson().fromJson(jsonEvent, CommandStateResponse.class);
@@ -492,7 +493,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
                 // Events with device id 0 are dropped, and a missing device id throws on unboxing.
                 if (getState != null && getState.getDeviceId().longValue() != 0) {
                     if (deviceRepository.getState(getState.getDeviceId()) != null) {
-                        l.a.a.a("DeviceState cache exists. Update existing object.");
+                        Timber.d("DeviceState cache exists. Update existing object.");
                         // An existing cached object is merged in place from the raw JSON, so
                         // fields absent from this event keep their old values. connection_state is
                         // copied across explicitly afterwards.
@@ -501,7 +502,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
                             deviceRepository.getState(getState.getDeviceId()).getDeviceState().setConnectionState(getState.getConnectionState());
                         }
                     } else {
-                        l.a.a.a("DeviceState cache null. Create new one.");
+                        Timber.d("DeviceState cache null. Create new one.");
                         // With no cache entry, the freshly parsed object becomes the cached state.
                         deviceRepository.cacheState(getState);
                     }
@@ -511,7 +512,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
                     // Observers get the cached merged object, not the partial one parsed from this
                     // event.
                     notifyGetState(deviceRepository.getState(getState.getDeviceId()));
-                    l.a.a.a("DeviceState cache updated: " + deviceRepository.currentState());
+                    Timber.d("DeviceState cache updated: " + deviceRepository.currentState());
 
                 }
             }
@@ -598,13 +599,13 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * Clears everything first so at most one ping is scheduled. The delay is 60 * 1000 = 60000 ms.
      */
     private void startPing() {
-        l.a.a.a("startPing");
+        Timber.d("startPing");
         pingHandler.removeCallbacksAndMessages(null);
         pingHandler.postDelayed(pingRunnable, 60 * 1000L);
     }
 
     private void stopPing() {
-        l.a.a.a("stopPing");
+        Timber.d("stopPing");
         pingHandler.removeCallbacksAndMessages(null);
     }
 
@@ -616,24 +617,24 @@ public class SignalRControlService implements CommandService, TelematicsReposito
         if (isConnected()) {
             CheckSession session = requestBuilder.checkSession();
             String requestName = session.getClass().getSimpleName();
-            l.a.a.a("invokePing %s", requestName);
+            Timber.d("invokePing %s", requestName);
             try {
                 // The hub method name is the request class's simple name, which is the same
                 // convention invokeRequest uses.
                 mHubProxy.invoke(Boolean.class, requestName, session).done(result -> onPingResult(requestName, result)).onError(error -> {
-                    l.a.a.a("invokePing onError: %s", requestName);
-                    l.a.a.d(error);
+                    Timber.d("invokePing onError: %s", requestName);
+                    Timber.e(error);
                 });
             } catch (Exception ex) {
-                l.a.a.b(ex);
+                Timber.w(ex);
             }
         } else {
-            l.a.a.a("invokePing omit - not connected");
+            Timber.d("invokePing omit - not connected");
         }
     }
 
     private void onRaiseDisconnect() {
-        l.a.a.a("RaiseDisconnect");
+        Timber.d("RaiseDisconnect");
     }
 
     /**
@@ -661,10 +662,10 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     private void invokeRequest(BaseRequest request) {
         String requestName = request.getClass().getSimpleName();
 
-        l.a.a.a("invoke %s", requestName);
+        Timber.d("invoke %s", requestName);
 
         if (!isConnected()) {
-            notifyCommandFailed(requestName, context.getString(StringKeys.CONNECTION_ERROR));
+            notifyCommandFailed(requestName, context.getString(R.string.CONNECTION_ERROR));
             return;
         }
 
@@ -672,10 +673,10 @@ public class SignalRControlService implements CommandService, TelematicsReposito
         try {
             mHubProxy.invoke(BaseResponse.class, requestName, request).done(result -> onInvokeResult(requestName, result)).onError(error -> onInvokeError(requestName, error));
         } catch (Exception ex) {
-            l.a.a.b(ex);
+            Timber.w(ex);
             // This point is reached after notifyCommandStarted, so the synthetic failure also
             // clears the pending entry.
-            notifyCommandFailed(requestName, context.getString(StringKeys.CONNECTION_ERROR));
+            notifyCommandFailed(requestName, context.getString(R.string.CONNECTION_ERROR));
         }
     }
 
@@ -694,7 +695,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
 
         notifyCommandState(resp);
 
-        l.a.a.a("invoke of " + command + " failed :" + errorMessage);
+        Timber.d("invoke of " + command + " failed :" + errorMessage);
     }
 
     /**
@@ -729,19 +730,19 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     @Override
     public void onCurrentDeviceChanged(Device device) {
-        l.a.a.a("onCurrentDeviceChanged " + sessionStore.getDeviceId());
+        Timber.d("onCurrentDeviceChanged " + sessionStore.getDeviceId());
         notifyGetState(deviceRepository.currentState());
     }
 
     @Override
     public void onNetworkAvailable() {
-        l.a.a.a("networkAvailable");
+        Timber.d("networkAvailable");
         boolean isConnecting = isConnecting();
         boolean isConnected = isConnected();
-        l.a.a.a("networkAvailable isConnecting=%b, isConnected=%b", isConnecting, isConnected);
+        Timber.d("networkAvailable isConnecting=%b, isConnected=%b", isConnecting, isConnected);
         // The connection exists only after connect(), so nothing starts before the first login.
         if (mHubConnection != null && !isConnecting && !isConnected) {
-            mHubConnection.start().onError(error -> l.a.a.d(error)).done(result -> onStartDoneAfterNetwork(result));
+            mHubConnection.start().onError(error -> Timber.e(error)).done(result -> onStartDoneAfterNetwork(result));
         }
     }
 
@@ -751,7 +752,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     @Override
     public void onNetworkUnavailable() {
-        l.a.a.a("networkUnavailable");
+        Timber.d("networkUnavailable");
         if (mHubConnection != null) {
             mHubConnection.stop();
         }

@@ -1,10 +1,11 @@
 package ru.dranovik.tecapi.service;
 
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MainApp;
-import app.core.common.StringKeys;
+import ru.dranovik.black.R;
 import app.core.session.SessionStore;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
@@ -91,7 +92,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     private void invokeCommand(ISmsCommand command)
     {
         String name = command.getClass().getSimpleName();
-        l.a.a.a("invoke %s", name);
+        Timber.d("invoke %s", name);
         notifyCommandInvoked(name);
 
         if (!hasPhoneNumber())
@@ -117,7 +118,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
      */
     private void replyWithError(String command, String error)
     {
-        l.a.a.a("invoke of " + command + " " + error);
+        Timber.d("invoke of " + command + " " + error);
 
         CommandState state = new CommandState();
         state.setCommand(command);
@@ -135,7 +136,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
      */
     private void notifyCommandInvoked(String command)
     {
-        l.a.a.a("notifyCommandInvoked %s", command);
+        Timber.d("notifyCommandInvoked %s", command);
         pendingCommands.add(command);
         ArrayList<CommandObserver> ol = listeners;
         if (ol != null)
@@ -146,7 +147,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
         }
         else
         {
-            l.a.a.a("notifyCommandInvoked mListeners is null");
+            Timber.d("notifyCommandInvoked mListeners is null");
         }
     }
 
@@ -283,11 +284,11 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
      * only notifies observers and leaves the queue as it was.
      */
     private void replyUnsupportedCommand() {
-        l.a.a.a("unsupportedCommand");
+        Timber.d("unsupportedCommand");
 
         CommandState state = new CommandState();
         state.setCommand("SMS");
-        state.setText(MainApp.getStringById(StringKeys.unsupportedCommand));
+        state.setText(MainApp.getStringById(R.string.unsupportedCommand));
 
         CommandStateResponse res = new CommandStateResponse();
         res.setDeviceId(session.getDeviceId());
@@ -393,7 +394,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     public void onSmsTimeout() {
         if (firstPendingCommand() != null)
             replyWithError(firstPendingCommand(),
-                    MainApp.getStringById(StringKeys.smsTimeout));
+                    MainApp.getStringById(R.string.smsTimeout));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.DebugBinding;
@@ -50,14 +50,14 @@ public class DebugFragment extends BaseFragment implements DebugView {
     private void onTokenFetched(Task<String> task) {
         // On failure the token text is left unchanged and no toast is shown.
         if (!task.isSuccessful()) {
-            a.c("Fetching FCM registration token failed");
-            a.d(task.getException());
+            Timber.e("Fetching FCM registration token failed");
+            Timber.e(task.getException());
             return;
         }
 
         String token = task.getResult();
         // Log and toast
-        a.a("Firebase Messaging token=%s", token);
+        Timber.d("Firebase Messaging token=%s", token);
         // Copy and share of the token read this view, so before this runs they use whatever text
         // it already holds.
         binding.logText.setText(token);
@@ -108,9 +108,9 @@ public class DebugFragment extends BaseFragment implements DebugView {
             // failures reach onTokenFetched.
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onTokenFetched(task));
         } catch (Exception e) {
-            a.c("FirebaseMessaging failed");
+            Timber.e("FirebaseMessaging failed");
             Toast.makeText(getContext(), "Token load failed", Toast.LENGTH_SHORT).show();
-            a.d(e);
+            Timber.e(e);
         }
     }
 

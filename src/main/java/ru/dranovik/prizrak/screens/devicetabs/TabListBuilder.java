@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import logging.util.Logger;
+import util.log.Logger;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
 

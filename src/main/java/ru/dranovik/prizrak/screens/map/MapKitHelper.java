@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.mapkit.MapKitFactory;
 import com.yandex.mapkit.mapview.MapView;
 
-import logging.util.Logger;
+import util.log.Logger;
 import ru.dranovik.prizrak.core.AppPreferences;
 
 /**

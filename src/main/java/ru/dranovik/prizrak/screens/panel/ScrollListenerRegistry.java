@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.panel;
 
+import timber.log.Timber;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class ScrollListenerRegistry {
 	 * The view is not stored. It is only passed to every current listener.
 	 */
 	public void setScrollView(View scrollView) {
-		l.a.a.a("setScrollView %s", scrollView);
+		Timber.d("setScrollView %s", scrollView);
 		notifyListeners(scrollView);
 	}
 	

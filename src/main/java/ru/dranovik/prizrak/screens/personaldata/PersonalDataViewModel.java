@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.personaldata;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -287,7 +288,7 @@ public class PersonalDataViewModel extends BindingAdapters {
                 calendar.setTime(dateFormat.parse(value));
                 return DateUtils.formatCalendar(calendar);
             } catch (ParseException e) {
-                l.a.a.d(e);
+                Timber.e(e);
                 return null;
             }
         }
@@ -448,7 +449,7 @@ public class PersonalDataViewModel extends BindingAdapters {
 
         boolean isSuccess = true;
 
-        l.a.a.a("document.get(): %s", documentType.get());
+        Timber.d("document.get(): %s", documentType.get());
         if (isFieldEmpty(lastName)) {
             lastNameError.set(context.getString(R.string.requred));
         }
@@ -530,7 +531,7 @@ public class PersonalDataViewModel extends BindingAdapters {
 
         boolean isSuccess = true;
 
-        l.a.a.a("document.get(): %s", documentType.get());
+        Timber.d("document.get(): %s", documentType.get());
 
         if (isFieldEmpty(birthPlace)) {
             birthPlaceError.set(context.getString(R.string.requred));
@@ -707,7 +708,7 @@ public class PersonalDataViewModel extends BindingAdapters {
      */
     public void selectDate(View view, final ObservableField<String> output) {
 
-        l.a.a.a("selectDate");
+        Timber.d("selectDate");
 
         final Calendar calendar = Calendar.getInstance();
         boolean dateIsSet = output.get() != null && !output.get().isEmpty();
@@ -715,7 +716,7 @@ public class PersonalDataViewModel extends BindingAdapters {
             try {
                 calendar.setTime(dateFormat.parse(output.get()));
             } catch (ParseException e) {
-                l.a.a.d(e);
+                Timber.e(e);
             }
         }
 
@@ -749,7 +750,7 @@ public class PersonalDataViewModel extends BindingAdapters {
         // Store SIM data and device, then prefill SIM card phone numbers
         this.simData.set(simData);
         if (simData != null) {
-            l.a.a.a("device_id=%d entered=%b required=%b", simData.getDeviceId(), simData.isEntered(), simData.isRequired());
+            Timber.d("device_id=%d entered=%b required=%b", simData.getDeviceId(), simData.isEntered(), simData.isRequired());
             this.isSimEntered.set(simData.isEntered());
             this.isSimRequired.set(simData.isRequired());
         } else {

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 
 import java.util.List;
 
-import app.logging.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 

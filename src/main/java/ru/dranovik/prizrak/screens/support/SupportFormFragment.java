@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.support;
 
+import timber.log.Timber;
 import nav.core.Commands2;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -56,7 +57,7 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
     try {
       versionName = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      l.a.a.d(e);
+      Timber.e(e);
     }
 
     // The argument order must match the placeholders in support_message_body.
@@ -95,7 +96,7 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
 
       @Override public void onFailure(Call<MailGunResponse> call, Throwable t) {
         presenter.setProgressVisible(false);
-        l.a.a.d(t);
+        Timber.e(t);
         showResourceToast(R.string.support_send_failed);
       }
     };

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -79,7 +79,7 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
             return;
         }
 
-        a.a("showCommandCompletion: %s, %s, isSuccess: %b", name, state, success);
+        Timber.d("showCommandCompletion: %s, %s, isSuccess: %b", name, state, success);
 
         command = null;
 
@@ -105,7 +105,7 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
             return;
         }
 
-        a.a("showCommandState: %s %s", name, state);
+        Timber.d("showCommandState: %s %s", name, state);
 
         if (success) {
             okButton.setVisibility(VISIBLE);
@@ -125,7 +125,7 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
 
     @Override
     public void onCommandSucceeded(String command, String text) {
-        a.a("onCommandState %s %s", command, text);
+        Timber.d("onCommandState %s %s", command, text);
 
         if ("command.CannotQueueCommand".equals(text)) {
             showState(command, getStringRes(R.string.command_CannotQueueCommand), true);
@@ -138,7 +138,7 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
 
     @Override
     public void onCommandStarted(String command) {
-        a.a("onCommandInvoked %s", command);
+        Timber.d("onCommandInvoked %s", command);
 
         // Only records the command and cancels a pending auto-hide. Nothing is shown until a
         // completion arrives.
@@ -171,7 +171,7 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
 
     @Override
     public void onCommandFailed(String command, String result) {
-        a.a("onCommandCompletion %s %s", command, result);
+        Timber.d("onCommandCompletion %s %s", command, result);
 
         // This dialog shows only failures. "completed" is mapped to text but never displayed.
         boolean success = "completed".equals(result);

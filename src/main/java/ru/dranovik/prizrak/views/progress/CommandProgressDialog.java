@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import l.a.a;
+import timber.log.Timber;
 
 import app.common.command.util.CommandNames;
 
@@ -121,7 +121,7 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
     //region Команда
 
     private void showCompletion(String name, String state, boolean success) {
-        a.a("showCommandCompletion: %s, %s, isSuccess: %b", name, state, success);
+        Timber.d("showCommandCompletion: %s, %s, isSuccess: %b", name, state, success);
 
         // Logged before the check, so ignored completions still show up in the log.
         if (!isCurrentCommand(name)) {
@@ -151,7 +151,7 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
     }
 
     private void showState(String name, String state, boolean success) {
-        a.a("showCommandState: %s %s", name, state);
+        Timber.d("showCommandState: %s %s", name, state);
         if (!isCurrentCommand(name)) {
             return;
         }
@@ -169,7 +169,7 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
     }
 
     private void startProgress(String name, String message, long timeoutMillis) {
-        a.a("startCommandProgress: %s %s %d", name, message, timeoutMillis);
+        Timber.d("startCommandProgress: %s %s %d", name, message, timeoutMillis);
 
         this.command = name;
 
@@ -196,7 +196,7 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
 
     @Override
     public void onCommandSucceeded(String command, String text) {
-        a.a("onCommandState %s %s", command, text);
+        Timber.d("onCommandState %s %s", command, text);
 
         if ("command.CannotQueueCommand".equals(text)) {
             showState(command, getStringRes(R.string.command_CannotQueueCommand), true);
@@ -209,7 +209,7 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
 
     @Override
     public void onCommandStarted(String command) {
-        a.a("onCommandInvoked %s", command);
+        Timber.d("onCommandInvoked %s", command);
 
         startProgress(command, Commands.localizeCommand(command), timeoutFor(command));
     }
@@ -240,7 +240,7 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
 
     @Override
     public void onCommandFailed(String command, String result) {
-        a.a("onCommandCompletion %s %s", command, result);
+        Timber.d("onCommandCompletion %s %s", command, result);
 
         boolean success = "completed".equals(result);
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 
@@ -75,7 +75,7 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
         if (seek_bar_values != null) {
             List<Integer> values_points = seek_bar_values.getValuesPoints();
             int min_diff = 0xffffff;
-            a.a("values_points size=%d", values_points.size());
+            Timber.d("values_points size=%d", values_points.size());
             for (int i = 0; i < values_points.size(); i++) {
                 if (Math.abs(position - values_points.get(i)) < min_diff) {
                     min_diff = Math.abs(position - values_points.get(i));
@@ -117,11 +117,11 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
     // Snaps the slider to the value point nearest to the current position.
     private void setSliderPosition() {
         if (slider != null && seek_bar_active_line != null) {
-            a.a("setSliderPosition %d", position);
+            Timber.d("setSliderPosition %d", position);
             // Snapping first makes the margin, the active line width and the published value all
             // use the same point.
             position = getPositionWithMinimialDistance(position);
-            a.a("getPositionWithMinimialDistance %d", position);
+            Timber.d("getPositionWithMinimialDistance %d", position);
             RelativeLayout.LayoutParams slider_params = (RelativeLayout.LayoutParams) slider.getLayoutParams();
             slider_params.setMargins(position, 0, 0, 0);
             slider.setLayoutParams(slider_params);
@@ -192,7 +192,7 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
     }
 
     public void setCurrentValue(String value) {
-        a.a("setCurrentValue %s", value);
+        Timber.d("setCurrentValue %s", value);
         if (seek_bar_values != null && value != null) {
             List<Integer> values_points = seek_bar_values.getValuesPoints();
             current_value = value;
@@ -236,10 +236,10 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
     public void setValues(List<String> values) {
         // values must not be null, because its size is read before anything else. The values view
         // rebuilds its points only on its next changed layout.
-        a.a("setValues size=%d", values.size());
+        Timber.d("setValues size=%d", values.size());
         this.values = values;
         if (seek_bar_values != null) {
-            a.a("seek_bar_values != null");
+            Timber.d("seek_bar_values != null");
             seek_bar_values.setValues(values);
         }
     }

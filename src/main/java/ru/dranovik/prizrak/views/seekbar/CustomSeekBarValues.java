@@ -11,7 +11,7 @@ import androidx.appcompat.widget.x;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Draws the labels left to right with equal gaps between them. It records each label's left x as a
@@ -80,9 +80,9 @@ public class CustomSeekBarValues extends x {
             for (int idx = 0; idx < values.size(); idx++) {
                 text_position_x = (int) (getPaddingLeft() + sum + spacing * idx);
                 text_position_y = (int) (getHeight() * 0.5f - paint.descent() * 0.5f - paint.ascent() * 0.5f);
-                a.a("text_position_x=%d, text_position_y=%d", text_position_x, text_position_y);
+                Timber.d("text_position_x=%d, text_position_y=%d", text_position_x, text_position_y);
                 int val = (int) (getPaddingLeft() + sum + spacing * idx);
-                a.a("val=%d", val);
+                Timber.d("val=%d", val);
                 values_points.add(val);
                 sum += paint.measureText(values.get(idx));
             }

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.common.util;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -78,9 +79,9 @@ public class BindingAdapters extends androidx.databinding.a {
             try {
                 imageView.setImageResource(resource);
             } catch (Resources.NotFoundException error) {
-                // A missing resource is passed to l.a.a.d instead of being thrown, and the current
+                // A missing resource is passed to Timber.e instead of being thrown, and the current
                 // image stays.
-                l.a.a.d(error);
+                Timber.e(error);
             }
         }
     }

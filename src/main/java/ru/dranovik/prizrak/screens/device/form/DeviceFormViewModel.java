@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.device.form;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -194,7 +195,7 @@ public class DeviceFormViewModel extends BindingAdapters {
 
     public void setPhone(String phone) {
         if (!objectsEqual(device.getPhone(), phone)) {
-            l.a.a.a("setPhone %s", phone);
+            Timber.d("setPhone %s", phone);
             phoneTouched = false;
             device.setPhone(phone);
             notifyChange();

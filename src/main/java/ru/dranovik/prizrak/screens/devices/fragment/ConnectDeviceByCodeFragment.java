@@ -24,7 +24,7 @@ import app.auth.callback.SmsCodeListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ConnectDeviceByCodeBinding;
@@ -110,7 +110,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
 
                 @Override
                 public void onDismiss(String registrationToken) {
-                    a.a("Start remove of registration %s", registrationToken);
+                    Timber.d("Start remove of registration %s", registrationToken);
                     deviceService.logout(registrationToken, ConnectDeviceByCodeFragment.this);
                 }
             });
@@ -235,7 +235,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     @Override
     public void onDeviceChanged(Device device) {
         super.onDeviceChanged(device);
-        a.a("onRegistrationState %s", device.toString());
+        Timber.d("onRegistrationState %s", device.toString());
 
         // A failed or externally deleted registration goes to error handling. Success reloads the
         // device list, and onDevicesLoaded then leaves the screen.
@@ -308,17 +308,17 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
         // 69 is the request code used by UCrop for crops. Only a successful crop with data updates
         // the photo.
         if (resultCode == Activity.RESULT_OK && requestCode == 69 && data != null) {
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
-                a.a("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
+                Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
                 viewModel.setPhotoUri(resultUri);
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            a.b(UCrop.getError(data));
+            Timber.w(UCrop.getError(data));
         }
         // This is called for every result, including crop results already handled above.
         ImagePickerHelper.handleImagePickerResult(requestCode, resultCode, data, this);

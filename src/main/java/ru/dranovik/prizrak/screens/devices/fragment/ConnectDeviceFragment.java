@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import timber.log.Timber;
 import nav.core.Commands2;
 import android.app.Activity;
 import android.content.Intent;
@@ -159,7 +160,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             // For example, with 2 existing devices the new one gets colour index 3.
             int color = deviceService.deviceCount() + 1;
             String colorName = DeviceColor.getColorName(color);
-            l.a.a.a("New device color #%d - %s", color, colorName);
+            Timber.d("New device color #%d - %s", color, colorName);
             viewModel.setPlate(colorName);
             binding.deviceForm.phoneInput.setOnFocusChangeListener(this::onPhoneFocusChanged);
         }
@@ -449,15 +450,15 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        l.a.a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 69 && data != null) {
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
-                l.a.a.a("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
+                Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
                 viewModel.setPhotoUri(resultUri);
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            l.a.a.b(UCrop.getError(data));
+            Timber.w(UCrop.getError(data));
         }
         // The helper sees every result, including the crop and contact results handled here.
         ImagePickerHelper.handleImagePickerResult(requestCode, resultCode, data, this);
@@ -475,7 +476,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
                     String normalizedPhone = normalizePhone(phone);
                     // A picked number is applied only if it keeps some digits after normalization.
                     if (!normalizedPhone.isEmpty()) {
-                        l.a.a.a("Phone picked: %s", normalizedPhone);
+                        Timber.d("Phone picked: %s", normalizedPhone);
                         viewModel.setPhone(normalizedPhone);
                     }
                     // A name the user already typed takes precedence over the contact's display

@@ -33,7 +33,7 @@ import app.main.telematics.StringCallback;
 import app.main.telematics.TelematicsRepository;
 import app.main.telematics.TripleResultCallback;
 
-import log.core.Logger;
+import util.log.Logger;
 
 import nav.core.Commands2;
 

@@ -25,7 +25,7 @@ import app.main.telematics.PairResultCallback;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
 
-import log.core.Logger;
+import util.log.Logger;
 
 import nav.core.Commands2;
 

@@ -16,7 +16,7 @@ import app.main.telematics.DeviceListCallback;
 import app.main.telematics.StringCallback;
 import app.main.telematics.TelematicsRepository;
 
-import log.core.Logger;
+import util.log.Logger;
 
 import nav.core.Commands2;
 

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
+import timber.log.Timber;
 import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,10 +55,10 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
     }
 
     private void importLegacyProfiles() {
-        l.a.a.a("importDevices");
+        Timber.d("importDevices");
         List<LegacyProfile> legacyProfiles = legacyProfileStore.getValidProfiles();
         if (!legacyProfiles.isEmpty()) {
-            l.a.a.a("legacyProfiles: %s", legacyProfiles);
+            Timber.d("legacyProfiles: %s", legacyProfiles);
             totalImportCount = legacyProfiles.size();
             // Both counters are set before any update is sent, so a callback that arrives during
             // the loop decrements the full count. With no valid profiles nothing is sent and
@@ -74,7 +75,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
     }
 
     private void registerNilk() {
-        l.a.a.a("registerNilk");
+        Timber.d("registerNilk");
         // registrationId is kept so onCodeSent can save it with the login.
         registrationId = UUID.randomUUID().toString();
         registrationApi.requestSmsCode(UUID.randomUUID().toString(), this);

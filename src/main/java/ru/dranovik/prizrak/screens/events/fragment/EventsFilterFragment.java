@@ -21,7 +21,7 @@ import java.util.Set;
 import app.core.session.DateUtils;
 
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.EventsFilterFragmentBinding;
@@ -108,7 +108,7 @@ public class EventsFilterFragment extends BaseFragment {
                 // 0 is reported when all properties changed
                 if (propertyId == 0) {
                     Set<String> disabledFeatures = filterViewModel.getDisabledFeatures();
-                    a.a("Save filter set to preference %s", disabledFeatures.toString());
+                    Timber.d("Save filter set to preference %s", disabledFeatures.toString());
                     filterPrefs.setEventFilters(disabledFeatures);
                 }
             }

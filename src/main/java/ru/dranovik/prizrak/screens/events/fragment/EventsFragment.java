@@ -27,7 +27,7 @@ import app.core.session.DateUtils;
 import app.core.session.SessionStore;
 
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.EventsBinding;
@@ -238,7 +238,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
 
         int filteredCount = filteredItems.size();
 
-        a.a("ItemCount initialCount=%d, filteredCount=%d"
+        Timber.d("ItemCount initialCount=%d, filteredCount=%d"
                 , initialCount, filteredCount);
 
 
@@ -277,7 +277,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
                 // With a date filter the whole period is already loaded, so reaching the end of
                 // the list loads nothing more.
                 if (!hasDateFilter()) {
-                    a.a("loadEvents page=%d", page);
+                    Timber.d("loadEvents page=%d", page);
                     loadPage(page);
                 }
             }

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.main.telematics.TelematicsRepository;
 import app.network.ConnectivityReceiver;
 import app.core.session.SessionStore;
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
@@ -69,7 +69,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
     };
 
     public DevicesConnectionStateHolder(Application application, TelematicsRepository telematicsRepository, SessionStore sessionStore, SignalRControlService signalRControlService) {
-        a.a("DevicesConnectionStateHolder init");
+        Timber.d("DevicesConnectionStateHolder init");
         this.context = application;
         
         // Switching devices re-announces the new device's last known state, or UNKNOWN if it has
@@ -132,7 +132,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
     }
 
     private void notifyListeners(Long deviceId, ConnectionState state) {
-        a.a("notifyListener deviceId=%d, state=%s", deviceId, state);
+        Timber.d("notifyListener deviceId=%d, state=%s", deviceId, state);
         for (DeviceConnectionListener listener : listeners) {
             listener.onStateChanged(deviceId, state);
             // deviceId is unboxed here, so this compares values rather than Long references.
@@ -144,7 +144,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
                     listener.onDisconnected();
                 }
             } else {
-                a.a("mCurrentDeviceId=%d skip notify", currentDeviceId);
+                Timber.d("mCurrentDeviceId=%d skip notify", currentDeviceId);
             }
         }
     }
@@ -163,12 +163,12 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
      * Passing the id that is already current does nothing and sends no notification.
      */
     private void setCurrentDeviceId(long currentDeviceId) {
-        a.a("setCurrentDeviceId %d", currentDeviceId);
+        Timber.d("setCurrentDeviceId %d", currentDeviceId);
         if (currentDeviceId != this.currentDeviceId) {
             this.currentDeviceId = currentDeviceId;
             DeviceStateTracker deviceStateTracker = deviceStates.get(this.currentDeviceId);
             if (deviceStateTracker == null) {
-                a.a("Unknown state for deviceId=%d", currentDeviceId);
+                Timber.d("Unknown state for deviceId=%d", currentDeviceId);
                 deviceStateTracker = new DeviceStateTracker(this.currentDeviceId, stateListener);
                 deviceStates.put(this.currentDeviceId, deviceStateTracker);
             }
@@ -181,7 +181,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
      * recorded.
      */
     private void setDeviceConnected(Long deviceId) {
-        a.a("setDeviceConnected deviceId=%d", deviceId);
+        Timber.d("setDeviceConnected deviceId=%d", deviceId);
         DeviceStateTracker deviceStateTracker = deviceStates.get(deviceId);
         if (deviceStateTracker == null) {
             deviceStateTracker = new DeviceStateTracker(deviceId, stateListener);
@@ -191,7 +191,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
     }
 
     private void setDeviceDisconnected(Long deviceId) {
-        a.a("setDeviceDisconnected deviceId=%d", deviceId);
+        Timber.d("setDeviceDisconnected deviceId=%d", deviceId);
         DeviceStateTracker deviceStateTracker = deviceStates.get(deviceId);
         if (deviceStateTracker == null) {
             deviceStateTracker = new DeviceStateTracker(deviceId, stateListener);
@@ -205,7 +205,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
      * already disconnected stay silent.
      */
     private void disconnectAll() {
-        a.a("setDevicesDisconnected");
+        Timber.d("setDevicesDisconnected");
         for (DeviceStateTracker deviceStateTracker : deviceStates.values()){
             deviceStateTracker.getState().disconnect();
         }
@@ -215,7 +215,7 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
      * Unlike disconnectAll, only CONNECTED trackers react here. UNKNOWN stays UNKNOWN.
      */
     private void markNetworkUnavailable() {
-        a.a("setNetworkUnavailable");
+        Timber.d("setNetworkUnavailable");
         for (DeviceStateTracker deviceStateTracker : deviceStates.values()){
             deviceStateTracker.getState().onNetworkUnavailable();
         }

@@ -37,7 +37,7 @@ import app.core.session.SessionStore;
 import app.main.listeners.ResultListener;
 import nav.core.Commands2;
 
-import log.util.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.MainFragmentBinding;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.main.connection_state.ConnectionState;
@@ -271,7 +271,7 @@ public class ConnectionLostView extends FrameLayout {
     }
 
     public void setNetworkAvailable(boolean networkAvailable) {
-        a.a("setNetworkAvailable %b", networkAvailable);
+        Timber.d("setNetworkAvailable %b", networkAvailable);
 
         this.networkAvailable = networkAvailable;
         // The cache link reappears only if the SMS block is already revealed. Otherwise it becomes
@@ -294,7 +294,7 @@ public class ConnectionLostView extends FrameLayout {
     public void setStateHolder(DevicesConnectionStateHolder stateHolder) {
         if (stateHolder != null) {
             stateHolder.addListener(connectionStateListener);
-            a.a("%s", stateHolder.getStates());
+            Timber.d("%s", stateHolder.getStates());
             if (stateHolder.getCurrentState() == ConnectionState.CONNECTED) {
                 setVisibility(View.GONE);
             } else {
@@ -356,13 +356,13 @@ public class ConnectionLostView extends FrameLayout {
 
         @Override
         public void onConnected() {
-            a.a("onHideConnectionProgress");
+            Timber.d("onHideConnectionProgress");
             getRootView().post(() -> hide());
         }
 
         @Override
         public void onDisconnected() {
-            a.a("onShowConnectionProgress");
+            Timber.d("onShowConnectionProgress");
             getRootView().post(() -> show());
         }
 

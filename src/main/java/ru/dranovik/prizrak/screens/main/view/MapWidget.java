@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.yandex.mapkit.mapview.MapView;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.CarAvatars;
@@ -143,7 +143,7 @@ public class MapWidget extends LinearLayout {
 			 .into(new SimpleTarget<Bitmap>() {
 				 @Override
 				 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-					 a.a("loadAvatar onResourceReady");
+					 Timber.d("loadAvatar onResourceReady");
 					 Bitmap carBitmap = MarkerIcons.drawableToBitmap(avatarDrawable);
 
 					 BitmapDrawable drawable = new BitmapDrawable(
@@ -174,7 +174,7 @@ public class MapWidget extends LinearLayout {
 	//Двигаем стрелку трекера
 	private void updateCarCoordinates(Geo geo, String coordinatesSource) {
 
-		a.a("updateCarCoordinates");
+		Timber.d("updateCarCoordinates");
 
 		// Only the Historical and Actual GPS states, or no state at all, move the marker, and only
 		// when both coordinates are present. Any other state leaves the marker where it was.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 
@@ -55,7 +55,7 @@ public class SignalLostView extends FrameLayout {
      * retargeted.
      */
     private void startAnimation() {
-        a.a("startAnimation");
+        Timber.d("startAnimation");
         animationRunning = true;
         animatorSet = new AnimatorSet();
         blinkHiAnimator.setTarget(signalHiImage);
@@ -66,7 +66,7 @@ public class SignalLostView extends FrameLayout {
     }
 
     private void stopAnimation() {
-        a.a("stopAnimation");
+        Timber.d("stopAnimation");
         // Must be cleared before cancel(): cancel() fires onAnimationEnd, and a set flag would
         // restart the loop.
         animationRunning = false;
@@ -79,7 +79,7 @@ public class SignalLostView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        a.a("onDetachedFromWindow");
+        Timber.d("onDetachedFromWindow");
         stopAnimation();
     }
 
@@ -88,7 +88,7 @@ public class SignalLostView extends FrameLayout {
         int prevVisibility = changedView.getVisibility();
         super.onVisibilityChanged(changedView, visibility);
 
-        a.a("onVisibilityChanged %d, prevVisibility=%d, animationRunning=%b", visibility, prevVisibility, animationRunning);
+        Timber.d("onVisibilityChanged %d, prevVisibility=%d, animationRunning=%b", visibility, prevVisibility, animationRunning);
         if (visibility == VISIBLE) {
             if (!isAnimationRunning()) {
                 // Stops any leftover set so an older set's listener cannot restart it alongside
@@ -107,7 +107,7 @@ public class SignalLostView extends FrameLayout {
         @Override
         public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            a.a("onAnimationEnd %s", toString());
+            Timber.d("onAnimationEnd %s", toString());
             if (animationRunning) {         // ignore after manual cancel()
                 animatorSet.start();
             }

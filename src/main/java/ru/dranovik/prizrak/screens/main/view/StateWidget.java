@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.main.view;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public class StateWidget extends LinearLayout {
 			intent.setData(Uri.parse(url));
 			getContext().startActivity(intent);
 		} catch (Exception ex) {
-			l.a.a.d(ex);
+			Timber.e(ex);
 		}
 	}
 

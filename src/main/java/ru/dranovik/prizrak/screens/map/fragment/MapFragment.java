@@ -50,7 +50,7 @@ import app.main.telematics.TracksCallback;
 import app.main.telematics.TracksMapCallback;
 import app.core.session.DateUtils;
 import app.core.session.SessionStore;
-import logging.lib.core.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.analytics.DisplayNames;

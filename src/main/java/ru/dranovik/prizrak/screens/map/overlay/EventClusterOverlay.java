@@ -20,7 +20,7 @@ import com.yandex.runtime.image.ImageProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
 import ru.dranovik.prizrak.screens.track.map.TrackMapView;
@@ -186,7 +186,7 @@ public class EventClusterOverlay implements ClusterListener, ClusterTapListener 
 
     @Override
     public boolean onClusterTap(Cluster cluster) {
-        a.a("onClusterTap");
+        Timber.d("onClusterTap");
         // Taps on a hidden overlay are not handled and fall through.
         if (isVisible()) {
             List<PlacemarkMapObject> clusterGeometry = cluster.getPlacemarks();

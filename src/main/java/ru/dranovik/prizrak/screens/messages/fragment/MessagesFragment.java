@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 import app.main.telematics.TelematicsRepository;
 
@@ -116,7 +116,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
     private void updateLists() {
         List<Message> regularItems = new ArrayList<>();
         List<Message> pinnedItems = new ArrayList<>();
-        a.a("Messages: %s", messagesHolder.getMessages());
+        Timber.d("Messages: %s", messagesHolder.getMessages());
         for (Message message : messagesHolder.getMessages()) {
             if (message.isSticky()) {
                 pinnedItems.add(message);

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.tasks.model;
 
+import timber.log.Timber;
 import androidx.databinding.ObservableField;
 
 import java.util.ArrayList;
@@ -79,14 +80,14 @@ public class TaskStatusViewModel extends BindingAdapters {
     }
 
     public void setFetchingDevice(boolean fetchingDevice) {
-        l.a.a.a("setIsFetchDeviceInProgress:" + fetchingDevice);
+        Timber.d("setIsFetchDeviceInProgress:" + fetchingDevice);
         // The field is set before notifying so observers read the new value.
         this.fetchingDevice.set(fetchingDevice);
         notifyPropertyChanged(118);
     }
 
     public void setFetchingTasks(boolean fetchingList) {
-        l.a.a.a("setIsFetchTasksInProgress:" + fetchingList);
+        Timber.d("setIsFetchTasksInProgress:" + fetchingList);
         this.fetchingTasks.set(fetchingList);
         notifyPropertyChanged(119);
     }

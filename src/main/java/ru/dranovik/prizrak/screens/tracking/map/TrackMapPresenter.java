@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.tracking.map;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
@@ -44,7 +45,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     public TrackMapPresenter(Application application, MapView mapView) {
         i.c.b.a.a().A(application, PreferenceManager.getDefaultSharedPreferences(application));
-        l.a.a.a(mapView.toString());
+        Timber.d(mapView.toString());
         this.mapView = mapView;
         mapView.setTileSource(org.osmdroid.tileprovider.tilesource.e_2.a);
         this.mapView.setMultiTouchControls(true);
@@ -135,7 +136,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void zoomToFit() {
-        l.a.a.a("showTrackOverlay");
+        Timber.d("showTrackOverlay");
         if (eventsOverlay != null) {
             eventsOverlay.v(false);
         }
@@ -182,7 +183,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void showEvents(List<Event> events, String type, boolean mapReady) {
-        l.a.a.a("loadEvents");
+        Timber.d("loadEvents");
         // Removes the previous events overlay first, so repeated calls replace it instead of
         // stacking.
         if (eventsOverlay != null) {
@@ -248,7 +249,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void showEventsOverlay() {
-        l.a.a.a("showEventsOverlay");
+        Timber.d("showEventsOverlay");
         if (eventsOverlay != null) {
             eventsOverlay.v(true);
         }

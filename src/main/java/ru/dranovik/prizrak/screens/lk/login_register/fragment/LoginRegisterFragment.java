@@ -23,7 +23,7 @@ import app.auth.callback.SessionManager;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import logging.core.Logger;
+import util.log.Logger;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.LoginRegisterBinding;

@@ -21,7 +21,7 @@ import app.auth.callback.RemovedSessionsListener;
 import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ProfileFragmentBinding;
@@ -59,7 +59,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
 
         // Only a successful crop that returns data starts an upload; a crop error is handled in
         // the separate branch
@@ -69,7 +69,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
             if (resultUri != null) {
 
-                a.a("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
+                Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
 
                 // Set to true while the avatar upload runs; onPersonalDataLoaded or onError sets
                 // it back to false
@@ -78,7 +78,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
 
-            a.b(UCrop.getError(data));
+            Timber.w(UCrop.getError(data));
         }
 
         // Runs for every result, after the crop branch, so picker results also reach the helper

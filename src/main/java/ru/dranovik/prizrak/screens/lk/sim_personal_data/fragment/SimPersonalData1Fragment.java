@@ -20,7 +20,7 @@ import java.util.List;
 import app.auth.callback.LoginListener;
 import app.main.telematics.TelematicsRepository;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimPersonalDataBinding2;
@@ -275,7 +275,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
 
         if (requestCode == PICK_CONTACT && resultCode == Activity.RESULT_OK && data != null) {
 
@@ -302,7 +302,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
                     // A number with no digits normalizes to null and is ignored
                     if (picked != null) {
 
-                        a.a("Phone picked: %s", picked);
+                        Timber.d("Phone picked: %s", picked);
 
                         // Slots 1 to 3 map to the three phone fields; any other value, including
                         // the initial 0, drops the pick

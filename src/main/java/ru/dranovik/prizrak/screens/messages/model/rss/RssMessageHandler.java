@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.session.ErrorCallback;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.core.session.ErrorCallback;
 
-import logging.util.Logger;
+import util.log.Logger;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;

@@ -21,7 +21,7 @@ import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimPhoneSettingsFragmentBinding;
@@ -168,7 +168,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        a.a(
+        Timber.d(
                 "onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]",
                 requestCode,
                 resultCode,
@@ -209,7 +209,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
                     String normalizedPhone = normalizePhone(phone);
 
                     if (!normalizedPhone.isEmpty()) {
-                        a.a("Phone picked: %s", normalizedPhone);
+                        Timber.d("Phone picked: %s", normalizedPhone);
                         phoneSettingsModel.text.j(normalizedPhone);
                     }
                 }

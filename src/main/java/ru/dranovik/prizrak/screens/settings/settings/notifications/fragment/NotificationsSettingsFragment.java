@@ -21,7 +21,7 @@ import app.main.telematics.TelematicsRepository;
 import app.main.telematics.UserProfilesCallback;
 
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.NotificationsSettingsFragmentBinding;
@@ -155,7 +155,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
         // 1002 is the contact picker started from pickPhoneContact()
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
             Uri uri = data.getData();
@@ -172,7 +172,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
                     cursor.close();
                     String normalPhone = normalizePhone(number);
                     if (!normalPhone.isEmpty()) {
-                        a.a("Phone picked: %s", normalPhone);
+                        Timber.d("Phone picked: %s", normalPhone);
                         viewModel.name.j(normalPhone);
                     }
                 }
@@ -223,7 +223,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
         if (viewModel.isChanged()) {
             String phone = viewModel.name.i();
             String profile = viewModel.getProfileType();
-            a.a("onSubmit %s %s", phone, profile);
+            Timber.d("onSubmit %s %s", phone, profile);
             sendCommandForUser(phone, profile, true);
             if (!isBlank(phone)) {
                 messageHandler.removeMessage(session.currentDeviceId(), 4);
@@ -265,7 +265,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
     @Override
     public void onCommandFailed(String commandName, String commandCompletion) {
         super.onCommandFailed(commandName, commandCompletion);
-        a.a("onCommandCompletion " + commandName + " " + commandCompletion);
+        Timber.d("onCommandCompletion " + commandName + " " + commandCompletion);
 
         if ((ConfigureNotificationsUser1.class.getSimpleName().equals(commandName)
                 || ConfigureNotificationsUser2.class.getSimpleName().equals(commandName)

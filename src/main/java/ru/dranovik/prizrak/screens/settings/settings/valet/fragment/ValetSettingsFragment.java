@@ -15,7 +15,7 @@ import com.andrognito.pinlockview.PinLockView;
 import app.main.telematics.TelematicsRepository;
 import app.core.service.settings.SmsModeSettings;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.PinLockBinding;
@@ -80,7 +80,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 
 	private void updateValetState(Boolean isValetOProcendIn, String puk) {
 
-		a.a("isValetOn %b, SmsMode %b, puk %s", isValetOProcendIn, valetState.isSmsEnabled(), puk);
+		Timber.d("isValetOn %b, SmsMode %b, puk %s", isValetOProcendIn, valetState.isSmsEnabled(), puk);
 
 		// In SMS mode, valetOn is sent with no code and no mode. Otherwise the confirmation dialog
 		// decides, and the entered code goes as the first valetOn argument.
@@ -143,7 +143,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	public void onCommandFailed(String commandType, String reason) {
 		super.onCommandFailed(commandType, reason);
 
-		a.a("onCommandCompletion %s, %s", commandType, reason);
+		Timber.d("onCommandCompletion %s, %s", commandType, reason);
 
 		if (ValetOn.class.getSimpleName().equals(commandType) || ValetOff.class.getSimpleName().equals(commandType)) {
 
@@ -161,7 +161,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	public void onCommandStarted(String commandType) {
 		super.onCommandStarted(commandType);
 
-		a.a("onCommandInvoked %s", commandType);
+		Timber.d("onCommandInvoked %s", commandType);
 
 		// если поступила команда ValetOn/ValetOff - закрыть экран с прогрессбаром
 		if (valetState.isSmsEnabled() && ValetOn.class.getSimpleName().equals(commandType) || ValetOff.class.getSimpleName().equals(commandType)) {
@@ -180,7 +180,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 			pukRequired = dataStore.currentState().getDeviceState().isPukRequired();
 		}
 
-		a.a("isValetOn %b, SmsMode %b, pukRequired %b", isScrollToDateFilter(), valetState.isSmsEnabled(), pukRequired);
+		Timber.d("isValetOn %b, SmsMode %b, pukRequired %b", isScrollToDateFilter(), valetState.isSmsEnabled(), pukRequired);
 
 		// pinBinding is inflated only in this branch. The pin callbacks and the helpers that touch
 		// pinBinding depend on the PUK layout.

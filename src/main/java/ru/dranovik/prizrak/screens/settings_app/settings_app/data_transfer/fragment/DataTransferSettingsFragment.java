@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -195,7 +196,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
                     List<SimInfo> infos = new ArrayList<SimInfo>();
                     for (SubscriptionInfo info : subscriptionInfos) {
                         infos.add(new SimInfo(info));
-                        l.a.a.a("SIM detected: %s", info.toString());
+                        Timber.d("SIM detected: %s", info.toString());
                     }
                     return infos;
                 }

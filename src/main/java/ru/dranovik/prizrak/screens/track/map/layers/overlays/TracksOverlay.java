@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.track.map.layers.overlays;
 
+import timber.log.Timber;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.MotionEvent;
@@ -175,7 +176,7 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
             long start = Calendar.getInstance().getTimeInMillis();
             List<Track> tracks = findTracksAt(e.getX(), e.getY());
             long finish = Calendar.getInstance().getTimeInMillis();
-            l.a.a.a("Time to find track/tracks is %d ms", finish - start);
+            Timber.d("Time to find track/tracks is %d ms", finish - start);
             // One hit opens that track directly. Several hits put an end marker at the tap and
             // show a chooser popup. No hit returns false.
             if (tracks.size() == 1) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.AutolaunchOffSettingsBinding;
@@ -49,7 +49,7 @@ public class AutolaunchOffSettingsFragment extends BaseAppControlServiceFragment
     @Override
     public void onCommandCompletion(String command, String result) {
         super.onCommandCompletion(command, result);
-        a.a("onCommandCompletion %s, %s", command, result);
+        Timber.d("onCommandCompletion %s, %s", command, result);
         // Commands are matched by the request class's simple name. Any result other than
         // "completed" leaves the screen open, and this method shows no message for it.
         if(ConfigureAutolaunch.class.getSimpleName().equals(command)) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.main.telematics.TaskActionCallback;
 import app.main.telematics.TelematicsRepository;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.AutolaunchSettingsFragmentBinding;
@@ -127,7 +127,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseAppControlServiceFra
 
     @Override
     public void onTaskAction(boolean enabled, Task task) {
-        a.a("onTaskEnabled %b, %s", enabled, task);
+        Timber.d("onTaskEnabled %b, %s", enabled, task);
         // Keeps the device's task for a later modify or number send, and resets the start switch
         // to the device's value.
         this.task = task;
@@ -147,7 +147,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseAppControlServiceFra
      */
     @Override
     public void onCommandCompletion(String command, String status) {
-        a.a("onCommandCompletion " + command + " " + status);
+        Timber.d("onCommandCompletion " + command + " " + status);
         // An error message is shown only for the commands this screen sends. "ConfigureTask" is
         // matched as a literal string.
         if (!Result.isOk(status)) {

@@ -13,7 +13,7 @@ import app.main.telematics.StatusCallback;
 import app.main.telematics.TaskActionCallback;
 import app.main.telematics.TelematicsRepository;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.AutolaunchOnByVoltageSettingsFragmentBinding;
@@ -130,7 +130,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseAppControlService
     @Override
     public void onCommandCompletion(String command, String result) {
         super.onCommandCompletion(command, result);
-        a.a("onCommandCompletion " + command + " " + result);
+        Timber.d("onCommandCompletion " + command + " " + result);
         // Must run before the close check below, because sendVoltageTask may set taskSaved within
         // this same call.
         if(ConfigureAutolaunchStartConditions.class.getSimpleName().equals(command)) {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class FanTimeSettingsFragment extends BaseAppControlServiceFragment {
     @Override
     public void onCommandFailed(String command, String status) {
         super.onCommandFailed(command, status);
-        l.a.a.a("onCommandCompletion " + command + " " + status);
+        Timber.d("onCommandCompletion " + command + " " + status);
         if (ConfigureFan.class.getSimpleName().equals(command) && "completed".equals(status)) {
             showResourceToast(R.string.settings_saved);
             goBackOnUiThread();

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay;
 
+import timber.log.Timber;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
@@ -27,7 +28,7 @@ public class PreHeaterDelayFirst extends BindingAdapters {
 
     public void setDeviceState(DeviceState state) {
         Integer delay = state.getPreHeaterFirstDelay();
-        l.a.a.a("setDeviceSate delay %d", delay);
+        Timber.d("setDeviceSate delay %d", delay);
         // No reported delay falls back to index 1; savedDelay copies it, so that default does not
         // count as a change.
         if (delay == null) {
@@ -35,7 +36,7 @@ public class PreHeaterDelayFirst extends BindingAdapters {
         } else {
             this.delay = ConfigurePreHeater.firstDelayIndex(delay);
         }
-        l.a.a.a("setDeviceSate this.delay %d", this.delay);
+        Timber.d("setDeviceSate this.delay %d", this.delay);
         this.savedDelay = this.delay;
         notifyChange();
     }

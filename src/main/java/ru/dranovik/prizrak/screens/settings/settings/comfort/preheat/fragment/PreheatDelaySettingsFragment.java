@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class PreheatDelaySettingsFragment extends BaseAppControlServiceFragment 
     public void onCommandFailed(String command, String info) {
         super.onCommandFailed(command, info);
 
-        l.a.a.a("onCommandCompletion " +  command + " " + info);
+        Timber.d("onCommandCompletion " +  command + " " + info);
         // The match is by simple class name. The temperature and time screens match the same
         // command name.
         if (ConfigurePreHeater.class.getSimpleName().equals(command)) {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model;
 
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class ClimateSettingsViewModel extends BindingAdapters {
     }
 
     public String getPower() {
-        l.a.a.a("getPower %s", power);
+        Timber.d("getPower %s", power);
         return power;
     }
 
@@ -91,7 +92,7 @@ public class ClimateSettingsViewModel extends BindingAdapters {
             values.add("1");
             values.add("3");
         }
-        l.a.a.a("getPowerValues %s", values.toString());
+        Timber.d("getPowerValues %s", values.toString());
         return values;
     }
 
@@ -226,7 +227,7 @@ public class ClimateSettingsViewModel extends BindingAdapters {
         if (objectsEqual(this.power, power)) {
             return;
         }
-        l.a.a.a("setPower %s", power);
+        Timber.d("setPower %s", power);
         // Only two bound properties are refreshed here, not the whole object.
         this.power = power;
         // raw data binding property ids

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
+import timber.log.Timber;
 import nav.core.Commands2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class SeasonalComfortSettingsFragment
 
     @Override
     public void onCommandFailed(String commandName, String completionId) {
-        l.a.a.a("onCommandCompletion " + commandName + " " + completionId);
+        Timber.d("onCommandCompletion " + commandName + " " + completionId);
         // The toast and closing the screen happen only for ConfigureSeasonalComfort with
         // completion id "completed". Any other name or id is only logged.
         if (ConfigureSeasonalComfort.class.getSimpleName().equals(commandName)) {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class SeasonalComfortWinterSettingsFragment
     public void onCommandFailed(String commandName, String completionId) {
         // The base handler runs before the ConfigureSeasonalComfort check.
         super.onCommandFailed(commandName, completionId);
-        l.a.a.a("onCommandCompletion " + commandName + " " + completionId);
+        Timber.d("onCommandCompletion " + commandName + " " + completionId);
         if (ConfigureSeasonalComfort.class.getSimpleName().equals(commandName)) {
             if ("completed".equals(completionId)) {
                 showResourceToast(R.string.settings_saved);

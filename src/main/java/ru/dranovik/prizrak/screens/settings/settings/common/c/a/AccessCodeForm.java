@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.c.a;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import ru.dranovik.black.R;
@@ -76,7 +77,7 @@ public class AccessCodeForm extends BindingAdapters {
         try {
             return Integer.parseInt(confirmCode);
         } catch (NumberFormatException e) {
-            l.a.a.d(e);
+            Timber.e(e);
             return 0;
         }
     }

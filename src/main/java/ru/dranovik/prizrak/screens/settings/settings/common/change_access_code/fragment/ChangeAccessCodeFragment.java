@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class ChangeAccessCodeFragment extends BaseAppControlServiceFragment {
     public void onCommandFailed(String method, String code) {
         super.onCommandFailed(method, code);
 
-        l.a.a.a("onCommandCompletion %s %s", method, code);
+        Timber.d("onCommandCompletion %s %s", method, code);
 
         // Only results for ChangeAccessCode are handled. A "completed" code counts as success even
         // though it arrives through onCommandFailed.

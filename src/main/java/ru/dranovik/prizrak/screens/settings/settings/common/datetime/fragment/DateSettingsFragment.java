@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class DateSettingsFragment extends BaseAppAuthorizedFragment implements D
 
     public void saveDate() {
         if (dateForm.getDate() != null) {
-            l.a.a.a("getDate() %s", dateForm.getDate());
+            Timber.d("getDate() %s", dateForm.getDate());
             settingsService.loadTrackDateRange(dateForm.getDate(), this);
             // onValue or onValueEmpty clears this flag when the request returns.
             dateForm.loading.set(true);

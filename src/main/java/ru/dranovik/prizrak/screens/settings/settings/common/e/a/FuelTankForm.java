@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.e.a;
 
+import timber.log.Timber;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
@@ -97,7 +98,7 @@ public class FuelTankForm extends BindingAdapters {
         try {
             return Integer.parseInt(valueText);
         } catch (NumberFormatException e) {
-            l.a.a.d(e);
+            Timber.e(e);
             return null;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import l.a.a;
+import timber.log.Timber;
 
 import app.main.telematics.BooleanCache;
 import app.main.telematics.TelematicsRepository;
@@ -81,7 +81,7 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
     @Override
     public void onCommandFailed(String commandType, String commandStatus) {
         super.onCommandFailed(commandType, commandStatus);
-        a.a("onCommandCompletion " + commandType + " " + commandStatus);
+        Timber.d("onCommandCompletion " + commandType + " " + commandStatus);
         // Shows the success toast and leaves only for a ConfigureLimits command with status
         // "completed". Every other type or status only reaches super.
         if (ConfigureLimits.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {

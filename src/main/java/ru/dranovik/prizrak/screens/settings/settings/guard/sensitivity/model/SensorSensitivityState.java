@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.sensitivity.model;
 
+import timber.log.Timber;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class SensorSensitivityState extends BindingAdapters {
 		try {
 			return Integer.parseInt(level);
 		} catch (NumberFormatException e) {
-			l.a.a.d(e);
+			Timber.e(e);
 			return 1;
 		}
 	}

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +108,7 @@ public class SensorSensitivitySettingsFragment extends BaseAppControlServiceFrag
 	@Override
 	public void onCommandFailed(String cmdSimpleName, String status) {
 		super.onCommandFailed(cmdSimpleName, status);
-		l.a.a.a("onCommandCompletion " + cmdSimpleName + " " + status);
+		Timber.d("onCommandCompletion " + cmdSimpleName + " " + status);
 		if (ConfigureSensors.class.getSimpleName().equals(cmdSimpleName)) {
 			if ("completed".equals(status)) {
 				showResourceToast(R.string.settings_saved);

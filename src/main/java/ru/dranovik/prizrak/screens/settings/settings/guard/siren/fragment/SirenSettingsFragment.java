@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
-import l.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SirenSettingsBinding;
@@ -52,7 +52,7 @@ public class SirenSettingsFragment extends BaseAppControlServiceFragment {
     @Override
     public void onCommandFailed(String commandName, String commandCompletion) {
         super.onCommandFailed(commandName, commandCompletion);
-        a.a("onCommandCompletion " + commandName + " " + commandCompletion);
+        Timber.d("onCommandCompletion " + commandName + " " + commandCompletion);
         // Only SoundAlarmOn or SoundAlarmOff with completion "completed" shows the saved toast and
         // leaves. Any other command or completion gets just the base handling and the log line.
         if ((SoundAlarmOn.class.getSimpleName().equals(commandName)

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,7 @@ public class TaskScheduleFormFragment extends BaseAppControlServiceFragment impl
         // A loaded task is applied only when an action argument exists, and that action replaces
         // the task's own.
         if (task != null && getAction() != null) {
-            l.a.a.a("onGetTask");
+            Timber.d("onGetTask");
             task.setAction(getAction());
             viewModel.setTask(task);
         }
@@ -118,7 +119,7 @@ public class TaskScheduleFormFragment extends BaseAppControlServiceFragment impl
     // <editor-fold desc="Lifecycle">
     @Override public void onLoggedIn()
     {
-        l.a.a.a("onLoginDone");
+        Timber.d("onLoginDone");
         // An existing task is kept, so a repeated login does not discard edits in progress.
         if (viewModel.getTask() == null) {
             if (getTaskNumber() > 0) {

@@ -1,5 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +106,7 @@ public class TaskTimerFormFragment extends BaseAppControlServiceFragment impleme
         // Without an action argument the loaded task is not applied. With one, that action
         // replaces the task's own.
         if (task != null && getAction() != null) {
-            l.a.a.a("onGetTask");
+            Timber.d("onGetTask");
             task.setAction(getAction());
             viewModel.setTask(task);
         }
@@ -114,7 +115,7 @@ public class TaskTimerFormFragment extends BaseAppControlServiceFragment impleme
     // <editor-fold desc="Lifecycle">
     @Override public void onLoggedIn()
     {
-        l.a.a.a("onLoginDone");
+        Timber.d("onLoginDone");
         // Skipped when a task is already set, so logging in again keeps the user's edits.
         if (viewModel.getTask() == null) {
             if (getTaskNumber() > 0) {
