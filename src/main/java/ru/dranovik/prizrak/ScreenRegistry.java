@@ -390,9 +390,9 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
     classIds.put("ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment", 3);
     classIds.put("ru.dranovik.prizrak.screens.base.fragment.BaseAppAuthorizedFragment", 4);
     classIds.put("ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment", 5);
-    // This name has to equal getName() of the injected class exactly, short as it is. Id 6 pairs
-    // it with BaseFragmentMembersInjector.
-    classIds.put("ru.dranovik.prizrak.screens.base.fragment.s", 6);
+    // This name has to equal getName() of the injected class exactly. Id 6 pairs it with
+    // BaseFragmentMembersInjector.
+    classIds.put("ru.dranovik.prizrak.screens.base.fragment.BaseFragment", 6);
     classIds.put("ru.dranovik.prizrak.screens.base.fragment.NavToFragment", 7);
     classIds.put("ru.dranovik.prizrak.screens.debug.DebugFragment", 8);
     classIds.put("ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment", 9);

@@ -11,7 +11,7 @@ public final class LockStateFactory implements Factory<LockState>
 	@Override
 	public LockState createInstance( Scope dependencies )
 	{
-		final AppPreferences lockStorage = getTargetScope( dependencies ).a( AppPreferences.class );
+		final AppPreferences lockStorage = getTargetScope( dependencies ).getInstance( AppPreferences.class );
 		return new LockState( lockStorage );
 	}
 

@@ -2,9 +2,8 @@ package ru.dranovik.prizrak.module;
 
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
 import ru.dranovik.prizrak.screens.auth.model.CodeConfirmViewModel;
-import ru.dranovik.prizrak.screens.account.auth.model.PasswordChangeViewModel;
+import ru.dranovik.prizrak.screens.auth.model.PasswordChangeViewModel;
 import ru.dranovik.prizrak.screens.contact.change.ContactChangeViewModel;
-import ru.dranovik.prizrak.screens.account.password.model.ProfilePasswordViewModel;
 import ru.dranovik.prizrak.screens.profile.edit.ProfileEditViewModel;
 import ru.dranovik.prizrak.screens.profile.info.ProfileInfoViewModel;
 import ru.dranovik.prizrak.screens.toggle.ToggleViewModel;
@@ -63,7 +62,7 @@ public class ScreenComponent extends Module
         bind(TimerTaskSettings.class);
         bind(ToggleViewModel.class);
         bind(ProfileInfoViewModel.class);
-        bind(ProfilePasswordViewModel.class);
+        bind(ru.dranovik.prizrak.screens.password.change.PasswordChangeViewModel.class);
         bind(ProfileEditViewModel.class);
         bind(DeviceFormViewModel.class);
         bind(DeviceStateHolder.class);

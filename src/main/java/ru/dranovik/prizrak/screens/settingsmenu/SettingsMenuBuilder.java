@@ -12,7 +12,7 @@ import ru.dranovik.prizrak.screens.GuardSettingsScreen;
 import ru.dranovik.prizrak.screens.RoamingSettingsScreen;
 import ru.dranovik.prizrak.screens.SelectUserNotificationsSettingsScreen;
 import ru.dranovik.prizrak.screens.SmsSettingsScreen;
-import ru.dranovik.prizrak.screens.common.callback.SettingsCallback;
+import ru.dranovik.prizrak.screens.track.map.TrackingRequirements;
 import ru.dranovik.prizrak.screens.settingsnav.SettingsItem;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.ComfortSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragment;
@@ -69,9 +69,9 @@ public class SettingsMenuBuilder {
 	private Device device;
 	private DeviceState deviceState;
 	private List<SettingsItem> items = new ArrayList<>();
-	private SettingsCallback callback;
+	private TrackingRequirements callback;
 
-	public SettingsMenuBuilder(SettingsCallback callback) {
+	public SettingsMenuBuilder(TrackingRequirements callback) {
 
 		this.callback = callback;
 	}

@@ -18,8 +18,7 @@ import ru.dranovik.prizrak.screens.panel.EventRelay;
 import ru.dranovik.prizrak.screens.panel.ScrollListenerRegistry;
 
 /**
- * Each field gets the instance registered for a class, and names and types differ. For example,
- * commandDispatcher receives the ScrollListenerRegistry and eventBus the Commands2.
+ * Each field gets the instance registered for its class.
  */
 public final class MapFragmentInjector implements MemberInjector<MapFragment> {
   private MemberInjector baseInjector = new ControlServiceFragmentMembersInjector();
@@ -29,14 +28,14 @@ public final class MapFragmentInjector implements MemberInjector<MapFragment> {
     // Inherited fields are filled first, then the ones below.
     baseInjector.inject(object, dependencyProvider);
     object.apiClient = dependencyProvider.getInstance(TelematicsRepository.class);
-    object.commandDispatcher = dependencyProvider.getInstance(ScrollListenerRegistry.class);
+    object.scrollListenerRegistry = dependencyProvider.getInstance(ScrollListenerRegistry.class);
     object.accessPolicy = dependencyProvider.getInstance(TrackingRequirements.class);
     object.settings = dependencyProvider.getInstance(AppPreferences.class);
     object.commandSender = dependencyProvider.getInstance(ResultListener.class);
-    object.session3 = dependencyProvider.getInstance(SessionStore.class);
-    object.application3 = dependencyProvider.getInstance(Application.class);
-    object.eventBus = dependencyProvider.getInstance(Commands2.class);
+    object.sessionStore = dependencyProvider.getInstance(SessionStore.class);
+    object.application = dependencyProvider.getInstance(Application.class);
+    object.commandDispatcher = dependencyProvider.getInstance(Commands2.class);
     object.mapTheme = dependencyProvider.getInstance(MapKitHelper.class);
-    object.eventListener = dependencyProvider.getInstance(EventRelay.class);
+    object.eventRelay = dependencyProvider.getInstance(EventRelay.class);
   }
 }

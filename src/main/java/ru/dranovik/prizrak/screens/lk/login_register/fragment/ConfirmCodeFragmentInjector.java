@@ -19,7 +19,7 @@ public final class ConfirmCodeFragmentInjector
   private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
-   * Base fragment members are injected first, then presenter, session and router7, each looked up
+   * Base fragment members are injected first, then presenter, session and router, each looked up
    * in the provider by class.
    */
   @Override
@@ -27,6 +27,6 @@ public final class ConfirmCodeFragmentInjector
     baseInjector.inject(instance, provider);
     instance.presenter = provider.getInstance(SessionManager.class);
     instance.session = provider.getInstance(SessionStore.class);
-    instance.router7 = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(Commands2.class);
   }
 }

@@ -19,7 +19,7 @@ public final class LoginILKfromNilkInjector implements MemberInjector<LoginILKfr
     /**
      * Base members are injected first, then six fields looked up by class. TelematicsRepository
      * goes into deviceListener, SignalRControlService into signalService, and Commands2 into
-     * router8.
+     * router.
      */
     @Override
     public void inject(LoginILKfromNilkFragment instance, Scope provider) {
@@ -29,7 +29,7 @@ public final class LoginILKfromNilkInjector implements MemberInjector<LoginILKfr
         instance.session = provider.getInstance(SessionStore.class);
         instance.signalService = provider.getInstance(SignalRControlService.class);
         instance.deviceListener = provider.getInstance(TelematicsRepository.class);
-        instance.router8 = provider.getInstance(Commands2.class);
+        instance.router = provider.getInstance(Commands2.class);
     }
 
 }

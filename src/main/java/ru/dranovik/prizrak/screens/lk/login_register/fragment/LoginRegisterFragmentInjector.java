@@ -22,7 +22,7 @@ public final class LoginRegisterFragmentInjector
   private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
-   * Same lookups as LoginILKfromNilkInjector, except the router goes into router9. Base members
+   * Same lookups as LoginILKfromNilkInjector, except the router goes into router. Base members
    * are injected first, then each field is looked up by class; TelematicsRepository lands in
    * deviceListener.
    */
@@ -34,6 +34,6 @@ public final class LoginRegisterFragmentInjector
     instance.session = provider.getInstance(SessionStore.class);
     instance.signalService = provider.getInstance(SignalRControlService.class);
     instance.deviceListener = provider.getInstance(TelematicsRepository.class);
-    instance.router9 = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(Commands2.class);
   }
 }

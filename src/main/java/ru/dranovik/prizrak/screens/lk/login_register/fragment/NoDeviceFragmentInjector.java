@@ -17,11 +17,11 @@ public final class NoDeviceFragmentInjector
   private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
-   * Base members are injected first, then only the Commands2 router into router10.
+   * Base members are injected first, then only the Commands2 router into router.
    */
   @Override
   public void inject(NoDeviceFragment instance, Scope provider) {
     baseInjector.inject(instance, provider);
-    instance.router10 = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(Commands2.class);
   }
 }

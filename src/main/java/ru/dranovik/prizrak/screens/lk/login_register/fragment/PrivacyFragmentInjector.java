@@ -18,13 +18,13 @@ public final class PrivacyFragmentInjector
   private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
-   * Base members are injected first. The viewModel field receives a LoadingState, and router11
+   * Base members are injected first. The viewModel field receives a LoadingState, and router
    * receives the Commands2 router.
    */
   @Override
   public void inject(PrivacyFragment instance, Scope provider) {
     baseInjector.inject(instance, provider);
     instance.viewModel = provider.getInstance(LoadingState.class);
-    instance.router11 = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(Commands2.class);
   }
 }

@@ -3,8 +3,8 @@ package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
-import app.core.data.settings.SettingsRepository;
-import app.core.data.store.personal.PersonalDataService;
+import app.auth.callback.SessionManager;
+import app.core.session.SessionStore;
 import app.main.telematics.TelematicsRepository;
 
 
@@ -28,13 +28,13 @@ public final class ConnectionLostNotificationsSettingsFragmentMembersInjector im
         // assignment below is the one that remains.
         superInjector.inject(t, provider);
 
-        t.personalDataService = provider.getInstance(PersonalDataService.class);
+        t.personalDataService = provider.getInstance(SessionManager.class);
         // A TelematicsRepository goes into notificationService.
         t.notificationService = provider.getInstance(TelematicsRepository.class);
         t.notificationSettings = provider.getInstance(NotificationSettingsViewModel.class);
         // This SettingsRepository is the app.core.data.settings type, not the TelematicsRepository
         // that the select fragments store under the same field name.
-        t.settingsRepository = provider.getInstance(SettingsRepository.class);
+        t.settingsRepository = provider.getInstance(SessionStore.class);
         t.router = provider.getInstance(Commands2.class);
     }
 }

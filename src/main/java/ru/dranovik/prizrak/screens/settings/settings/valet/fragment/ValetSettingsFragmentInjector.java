@@ -6,11 +6,11 @@ import app.main.telematics.TelematicsRepository;
 import app.core.service.settings.SmsModeSettings;
 
 
-import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
+import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 
 public final class ValetSettingsFragmentInjector implements MemberInjector<ValetSettingsFragment> {
 
-    private MemberInjector superInjector = new BaseFragmentInjector();
+    private MemberInjector superInjector = new ControlServiceFragmentMembersInjector();
 
     @Override
     public void inject(ValetSettingsFragment instance, Scope scope) {

@@ -8,12 +8,12 @@ import android.app.Application;
 import app.main.telematics.TelematicsRepository;
 
 
-import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
+import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.tasks.model.TaskStatusViewModel;
 
 public final class TasksListFragmentInjector implements MemberInjector<TasksListFragment> {
 
-    private MemberInjector superInjector = new BaseFragmentInjector();
+    private MemberInjector superInjector = new ControlServiceFragmentMembersInjector();
 
     @Override
     public void inject(TasksListFragment instance, Scope scope) {
