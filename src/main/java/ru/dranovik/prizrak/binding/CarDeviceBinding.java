@@ -125,7 +125,7 @@ public class CarDeviceBinding extends DeviceShadowBinding {
             }
             if ((dirtyFlags & 0x3L) != 0) {
 
-                ru.dranovik.prizrak.views.ShadowLayout.setColor(this.shadowLayout, deviceColor);
+                ru.dranovik.prizrak.views.ShadowLayout.setShadowColor(this.shadowLayout, deviceColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, deviceName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, devicePhone);
                 this.subtitleText.setVisibility(ru.dranovik.prizrak.screens.common.util.BindingAdapters.visibility(devicePhoneIsNotEmpty));

@@ -296,7 +296,7 @@ public class DeviceColorSettingsBindingImpl extends AddDeviceBinding implements 
 
             // One plate value drives both the selector and the shadow tint.
             this.colorSelector.setDeviceColor(viewModelPlate);
-            ShadowLayout.bindDeviceColor(this.shadowContainer, viewModelPlate);
+            ShadowLayout.setShadowColor(this.shadowContainer, viewModelPlate);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 

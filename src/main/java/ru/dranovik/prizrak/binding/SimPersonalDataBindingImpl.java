@@ -481,7 +481,7 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 this.documentFormFrame.setVisibility(BindingAdapters.visibility(pageStep));
         }
         if ((dirtyFlags & 0x920L) != 0) {
-                ShadowLayout.bindText(this.imeiShadow, imei);
+                ShadowLayout.setShadowColor(this.imeiShadow, imei);
         }
         if ((dirtyFlags & 0x824L) != 0) {
                 BindingAdapters.setDeviceBorderAndImage(this.photoView, device);
