@@ -1,7 +1,11 @@
 package ru.dranovik.prizrak.mailgun;
 
 import timber.log.Timber;
+import android.content.Context;
 import android.util.Base64;
+
+import app.core.MainApp;
+import ru.dranovik.black.R;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -68,7 +72,8 @@ public class MailGun {
 
     // The base URL must end with "/" so the relative "messages" path resolves under it.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/")
+        .baseUrl(MainApp.getContext().getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
+            .getString("pref_mailgun_base_url", MainApp.getString2(R.string.mailgun_base_url)))
         .client(okHttpClient)
         .addConverterFactory(retrofit2.w.a.a.f())
         .build();

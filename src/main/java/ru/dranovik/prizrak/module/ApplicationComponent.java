@@ -167,7 +167,8 @@ public class ApplicationComponent extends Module
         bind(MessagesHolder.class).toInstance(messagesHolder);
         bind(RssMessageHandler.class).toInstance(new RssMessageHandler(
                 messagesHolder,
-                "https://news.example/bitrix/rss.php?ID=103&LANG=s1&TYPE=news&LIMIT=100",
+                app.getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
+                        .getString("pref_rss_url", app.getString(ru.dranovik.black.R.string.rss_url)),
                 error));
     }
 }

@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the app's SignalR hub, which cannot be had here (see Main): a server that commands
+ * devices. Its wire protocol is a plain long-poll over HTTP that the SignalR client stand-in in
+ * stubs/microsoft/aspnet/signalr/client follows; the base is <signalr base URL>/signalr, as the
+ * classic client appends "/signalr" to its URL:
+ *   POST <base>/start?hub=<hub>            -> {"ConnectionId":"<id>"}
+ *   POST <base>/send?connectionId=<id>     body {"I":"<call id>","H":"<hub>","M":"<method>","A":[args]}
+ *                                          -> {"I":"<call id>","R":<result>} or {"I":"<call id>","E":"<error>"}
+ *   GET  <base>/poll?connectionId=<id>[&timeout=<ms>]
+ *                                          -> {"M":[{"H":"<hub>","M":"Event","A":["<event JSON as text>"]},...]},
+ *                                             after waiting up to 20 s (or timeout) for the first push; "M" is
+ *                                             empty when none came
+ *   POST <base>/abort?connectionId=<id>    -> 204, the connection ends
+ * An unknown connection id is 404. Any hub name is taken.
+ * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account and
+ * pushes the state of each of its devices (E "session_id.WrongSessionId" when the session is not
+ * live). CheckSession(request) -> true or false. Every other method is a command named after its
+ * request class, with the request's JSON as its one argument; it answers BaseResponse {result,
+ * message} (a refusal as in TelematicsRest, and Control permission is needed); on system.Ok the
+ * command is applied to the device's state and pushed, as "Event" to every connection of an
+ * account that sees the device, as {"device_id","command_state":{"command","text"}}, then
+ * {"device_id","device_state":{...}}, then {"device_id","command_completion":{"command","result"}}
+ * with result "completed", or "param_error" when the device could not carry it out. A device
+ * registration pushes {"lk_id","registration":{Device}} to its account.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+final class Hub implements HttpHandler {
+
+    /**
+     * Commands that switch one state key: on command, off command, key, on value, off value, and
+     * the event type when it is not the command's name. The off values make a new device's state.
+     */
+    private static final String[] SWITCHES = {
+            "GuardOn GuardOff guard SafeGuardOn SafeGuardOff",
+            "AlarmOn AlarmOff alarm On Off Alarm",
+            "AutolaunchOn AutolaunchOff autolaunch EnabledStarted EnabledStopped Autolaunch",
+            "HeaterOn HeaterOff heater EnabledStarted EnabledStopped Heater",
+            "PreHeatOn PreHeatOff heater EnabledStarted EnabledStopped Heater",
+            "FanOn FanOff fan EnabledStarted EnabledStopped Fan",
+            "GsmBlockOn GsmBlockOff gsm_block OnWithEngineLocked Off",
+            "ParkingSearchOn ParkingSearchOff parking_search On Off",
+            "SeasonalComfortOn SeasonalComfortOff seasonal_comfort On Off Seat",
+            "VideoRecorderOn VideoRecorderOff dvr On Off VideoRecorder",
+            "AllSensorsTillGuardOn AllSensorsTillGuardOff all_sensors On Off",
+            "ValetOn ValetOff valet On Off ValetChange",
+            "TrunkOpen TrunkClose trunk Open Closed",
+            "AutoCheckErrorOn AutoCheckErrorOff auto_check_errors On Off",
+    };
+
+    /**
+     * Settings commands: the request keys that go to state keys of other names. Keys not named
+     * here keep their names; ConfigureSensors puts its sensor's name before each key.
+     */
+    private static final String[] SETTINGS = {
+            "ConfigureAutolaunch time=autolaunch_stop_time_setting temperature=autolaunch_stop_temp_setting condition=autolaunch_stop_condition",
+            "ConfigureAutolaunchStartConditions temperature=autolaunch_start_temp_setting voltage=autolaunch_start_voltage_setting",
+            "ConfigureAutolaunchStartTemperature temperature=autolaunch_start_temp_setting",
+            "ConfigureHeater condition=heater_stop_condition temperature=heater_stop_temp_setting time=heater_stop_time_setting",
+            "ConfigurePreHeater temperature=preheat_stop_temp_setting time=preheat_stop_time_setting delay=preheat_engine_delay_setting",
+            "ConfigureFan time=fan_stop_settings_minutes",
+            "ConfigureRoaming critical_voice=roaming_critical_voice critical_sms=roaming_critical_sms info_voice=roaming_info_voice"
+                    + " info_sms=roaming_info_sms internet=roaming_internet internet_sim2=roaming_internet_sim2",
+            "ConfigureNotificationsUser1 user_phone=user1_phone user_profile=user1_profile",
+            "ConfigureNotificationsUser2 user_phone=user2_phone user_profile=user2_profile",
+            "ConfigureNotificationsUser3 user_phone=user3_phone user_profile=user3_profile",
+            "ConfigureLimits", "ConfigureSeasonalComfort", "ConfigureSensors", "ChangeSimSettings",
+    };
+
+    private static final Map<String, String[]> switches = new HashMap<>();
+    private static final Map<String, Map<String, String>> settings = new HashMap<>();
+
+    static {
+        for (String row : SWITCHES) {
+            String[] w = row.split(" ");
+            String type = w.length > 5 ? w[5] : null;
+            switches.put(w[0], new String[]{w[2], w[3], type != null ? type : w[0]});
+            switches.put(w[1], new String[]{w[2], w[4], type != null ? type : w[1]});
+        }
+        for (String row : SETTINGS) {
+            String[] w = row.split(" ");
+            Map<String, String> renames = new HashMap<>();
+            for (int i = 1; i < w.length; i++) renames.put(w[i].split("=")[0], w[i].split("=")[1]);
+            settings.put(w[0], renames);
+        }
+    }
+
+    private static final class Connection {
+        final String hub;
+        final BlockingQueue<String> pushes = new LinkedBlockingQueue<>();
+        Store.Profile account;
+
+        Connection(String hub) {
+            this.hub = hub;
+        }
+    }
+
+    private final Store store;
+    private final Map<String, Connection> connections = new ConcurrentHashMap<>();
+
+    Hub(Store store) {
+        this.store = store;
+    }
+
+    /** The commands this hub carries out, as a device's possible_functions. */
+    static JsonArray functions() {
+        JsonArray list = new JsonArray();
+        for (String name : switches.keySet()) list.add(name);
+        for (String name : settings.keySet()) list.add(name);
+        list.add("ChangeAccessCode");
+        return list;
+    }
+
+    /** A new device's state: every switch off, and connected. */
+    static JsonObject initialState() {
+        JsonObject state = new JsonObject();
+        for (String row : SWITCHES) state.addProperty(row.split(" ")[2], row.split(" ")[4]);
+        state.addProperty("connected", true);
+        return state;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            query.put(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+        }
+        String action = path.substring(path.lastIndexOf('/') + 1);
+        if ("start".equals(action)) {
+            String id = UUID.randomUUID().toString();
+            connections.put(id, new Connection(query.getOrDefault("hub", "")));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ConnectionId", id);
+            Main.send(exchange, 200, "application/json", answer.toString());
+            return;
+        }
+        Connection c = connections.get(query.getOrDefault("connectionId", ""));
+        if (c == null) {
+            Main.send(exchange, 404, "text/plain", "No such connection");
+        } else if ("send".equals(action)) {
+            Main.send(exchange, 200, "application/json", send(c, new Gson().fromJson(Main.body(exchange), JsonObject.class)).toString());
+        } else if ("poll".equals(action)) {
+            Main.send(exchange, 200, "application/json", poll(c, Long.parseLong(query.getOrDefault("timeout", "20000"))).toString());
+        } else if ("abort".equals(action)) {
+            connections.values().remove(c);
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        } else {
+            Main.send(exchange, 404, "text/plain", "No action " + action);
+        }
+    }
+
+    private JsonObject poll(Connection c, long timeout) {
+        JsonArray messages = new JsonArray();
+        try {
+            String first = c.pushes.poll(timeout, TimeUnit.MILLISECONDS);
+            List<String> all = new ArrayList<>();
+            if (first != null) all.add(first);
+            c.pushes.drainTo(all);
+            for (String event : all) {
+                JsonObject message = new JsonObject();
+                message.addProperty("H", c.hub);
+                message.addProperty("M", "Event");
+                JsonArray args = new JsonArray();
+                args.add(event);
+                message.add("A", args);
+                messages.add(message);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("M", messages);
+        return answer;
+    }
+
+    private JsonObject send(Connection c, JsonObject call) {
+        JsonObject answer = new JsonObject();
+        answer.add("I", call.get("I"));
+        String method = call.get("M").getAsString();
+        JsonArray args = call.has("A") ? call.getAsJsonArray("A") : new JsonArray();
+        synchronized (store) {
+            if ("Connect".equals(method)) {
+                Store.Profile p = store.profileOf(args.size() > 0 ? args.get(0).getAsString() : null);
+                if (p == null) {
+                    answer.addProperty("E", "session_id.WrongSessionId");
+                    return answer;
+                }
+                c.account = p;
+                for (Store.Device d : store.devicesOf(p)) c.pushes.add(state(d).toString());
+                answer.add("R", JsonNull.INSTANCE);
+            } else if ("CheckSession".equals(method)) {
+                JsonObject request = args.size() > 0 && args.get(0).isJsonObject() ? args.get(0).getAsJsonObject() : new JsonObject();
+                answer.addProperty("R", store.profileOf(Store.text(request, "session_id")) != null);
+            } else {
+                answer.add("R", command(method, args.size() > 0 && args.get(0).isJsonObject() ? args.get(0).getAsJsonObject() : new JsonObject()));
+            }
+        }
+        return answer;
+    }
+
+    private JsonObject command(String method, JsonObject request) {
+        JsonObject response = new JsonObject();
+        try {
+            Store.Device d = store.device(store.account(request), request, "Control");
+            response.addProperty("result", "system.Ok");
+            response.addProperty("message", "");
+            push(d, event(d, "command_state", "command", method, "text", "Delivered to the device"));
+            boolean done = apply(d, method, request);
+            store.touch(d);
+            push(d, state(d));
+            push(d, event(d, "command_completion", "command", method, "result", done ? "completed" : "param_error"));
+        } catch (Store.Refusal r) {
+            response.addProperty("result", r.result);
+            response.addProperty("message", r.getMessage());
+        }
+        return response;
+    }
+
+    /** Carries the command out on the device's state; false when the device could not. */
+    private boolean apply(Store.Device d, String method, JsonObject request) {
+        String[] sw = switches.get(method);
+        if (sw != null) {
+            d.state.addProperty(sw[0], sw[1]);
+            if ("ValetOn".equals(method)) d.state.add("valet_on_distance", request.get("distance"));
+            store.addEvent(d, sw[2], method);
+            return true;
+        }
+        if (method.endsWith("Task")) return store.changeTask(d, method, request);
+        if ("ChangeAccessCode".equals(method)) {
+            String old = Store.text(request, "old_pin");
+            if (d.pin != null && !d.pin.equals(old)) return false;
+            d.pin = Store.text(request, "new_pin");
+            d.state.addProperty("is_default_access_code", false);
+            store.addEvent(d, "Settings", method);
+            return true;
+        }
+        Map<String, String> renames = settings.get(method);
+        if (renames == null) return true;
+        String sensor = Store.text(request, "sensor");
+        for (String key : request.keySet()) {
+            if (key.equals("api_version") || key.endsWith("_id") || key.equals("sensor")) continue;
+            String target = renames.getOrDefault(key, sensor != null ? sensor + "_" + key : key);
+            d.state.add(target, request.get(key).deepCopy());
+        }
+        store.addEvent(d, "Settings", method);
+        return true;
+    }
+
+    private static JsonObject event(Store.Device d, String name, String k1, String v1, String k2, String v2) {
+        JsonObject inner = new JsonObject();
+        inner.addProperty(k1, v1);
+        inner.addProperty(k2, v2);
+        JsonObject event = new JsonObject();
+        event.addProperty("device_id", d.id);
+        event.add(name, inner);
+        return event;
+    }
+
+    private static JsonObject state(Store.Device d) {
+        JsonObject event = new JsonObject();
+        event.addProperty("device_id", d.id);
+        event.add("device_state", d.state.deepCopy());
+        return event;
+    }
+
+    private void push(Store.Device d, JsonElement event) {
+        for (Connection c : connections.values()) {
+            if (c.account != null && store.access(d, c.account) != null) c.pushes.add(event.toString());
+        }
+    }
+
+    /** Tells the account's connections of a device registration. */
+    void registration(Store.Profile p, JsonObject registration) {
+        JsonObject event = new JsonObject();
+        event.addProperty("lk_id", p.id);
+        event.add("registration", registration);
+        for (Connection c : connections.values()) {
+            if (c.account == p) c.pushes.add(event.toString());
+        }
+    }
+}
