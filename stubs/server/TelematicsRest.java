@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -132,7 +133,7 @@ final class TelematicsRest implements HttpHandler {
     private JsonObject user(JsonObject request, Store.Share share) {
         JsonObject user = new JsonObject();
         user.add("permissions", share != null ? share.permissions : request.get("permissions"));
-        Integer hours = share != null ? share.hours : (Integer) number(request, "access_time_limit_hours", 0);
+        Integer hours = share != null ? share.hours : Integer.valueOf(number(request, "access_time_limit_hours", 0));
         user.addProperty("access_time_begin", Store.now(0));
         if (hours != null && hours > 0) {
             user.addProperty("access_time_limit", Store.now(hours * 3600_000L));
@@ -202,7 +203,7 @@ final class TelematicsRest implements HttpHandler {
                     sim.addProperty("is_owner", p.id.equals(d.owner));
                     sim.addProperty("personal_data_required", false);
                     sim.addProperty("personal_data_entered", p.personalData != null
-                            && p.personalData.getAsJsonArray("devices").contains(new com.google.gson.JsonPrimitive(d.id)));
+                            && p.personalData.getAsJsonArray("devices").contains(new JsonPrimitive(d.id)));
                     devices.add(sim);
                 }
                 answer.add("devices", devices);
