@@ -64,9 +64,9 @@ public class App extends MainApp
         // ones started later.
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         // These objects are handed to the process-wide lifecycle, not to any single activity's.
-        ProcessLifecycleOwner.get().getLifecycle().a(signalRControlService);
-        ProcessLifecycleOwner.get().getLifecycle().a(connectionStateHolder);
-        ProcessLifecycleOwner.get().getLifecycle().a(commandCompletionHandler);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(signalRControlService);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(connectionStateHolder);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(commandCompletionHandler);
         mapKitHelper.configureApiKey();
         widgetMigration.migrateWidgetOrders();
         newTariffMessage.addMessageIfEligible();

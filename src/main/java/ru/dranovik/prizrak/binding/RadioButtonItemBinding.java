@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.listeners.ClickListener;
@@ -180,13 +182,13 @@ public class RadioButtonItemBinding extends ItemBinding implements ClickListener
 			}
 		}
 		if ((dirtyFlags64 & 0x2bL) != 0) {
-			androidx.databinding.p.a.a(this.radioButton, positionMatchesSlotIndex);
+			CompoundButtonBindingAdapter.setChecked(this.radioButton, positionMatchesSlotIndex);
 		}
 		if ((dirtyFlags64 & 0x20L) != 0) {
 			this.radioButton.setOnClickListener(this.clickListener);
 		}
 		if ((dirtyFlags64 & 0x31L) != 0) {
-			androidx.databinding.p.e_2.e(this.radioButton, simInfoLabel);
+			TextViewBindingAdapter.setText(this.radioButton, simInfoLabel);
 		}
 	}
 	@Override

@@ -8,11 +8,10 @@ import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
-import com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2;
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
-
-import d.c.a.i.d_2;
 
 import ru.dranovik.black.R;
 
@@ -23,15 +22,15 @@ public class ImagePickerHelper {
         // Up to API 28 the bundled picker is used; newer versions use the system
         // ACTION_GET_CONTENT chooser with request code 1222.
         if (Build.VERSION.SDK_INT <= 28) {
-            f_2
-                    .a(fragment)
-                    .c(true)
-                    .d(fragment.getString(R.string.gallery))
-                    .e(fragment.getString(R.string.select_image))
-                    .f(false)
-                    .h(true)
-                    .g(Environment.DIRECTORY_PICTURES)
-                    .i();
+            ImagePicker
+                    .with(fragment)
+                    .setFolderMode(true)
+                    .setFolderTitle(fragment.getString(R.string.gallery))
+                    .setImageTitle(fragment.getString(R.string.select_image))
+                    .setMultipleMode(false)
+                    .setShowCamera(true)
+                    .setSavePath(Environment.DIRECTORY_PICTURES)
+                    .start();
         } else {
             Intent i = new Intent();
             i.setType("image/*");
@@ -47,9 +46,9 @@ public class ImagePickerHelper {
         // Request codes must match those used when the pickers were opened. Cancelled results and
         // null data are ignored, and only the first picked image is cropped.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
-            ArrayList<d_2> images = data.getParcelableArrayListExtra("ImagePickerImages");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
             if (images != null && !images.isEmpty()) {
-                String avatarUri = images.get(0).e();
+                String avatarUri = images.get(0).getPath();
                 AvatarCropper.startSquareCropFromPath(fragment.getContext(), fragment, avatarUri);
             }
         } else if (requestCode == 1222 && resultCode == Activity.RESULT_OK && data != null) {

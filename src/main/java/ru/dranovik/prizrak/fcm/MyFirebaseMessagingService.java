@@ -230,8 +230,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Must run on the main thread; showNotification posts it there.
      */
     private void loadNotificationImage(Uri uri, RequestOptions requestOptions, NotificationTarget notificationTarget) {
-        Glide.c(getApplicationContext()).b();
-        Glide.t(getApplicationContext()).e()
+        Glide.get(getApplicationContext()).clearMemory();
+        Glide.with(getApplicationContext()).asBitmap()
                 .load(uri)
                 .apply(requestOptions)
                 .into(notificationTarget);
@@ -282,9 +282,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notification,
                     notificationId);
             RequestOptions requestOptions = new RequestOptions()
-                    .apply(RequestOptions.n0())
-                    .Y(R.drawable.car_blue)
-                    .m(R.drawable.car_brown);
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.car_blue)
+                    .error(R.drawable.car_brown);
             // onMessageReceived is not called on the main thread, and Glide's into() requires the
             // main thread, so the load is posted to the main looper.
             Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 
 /**
  * Implements an extension to {@link ImageView} that supports a states active and on.
@@ -75,8 +74,8 @@ public class BottomButton extends StateImageView {
         super(context, attrs);
 
         if(attrs!=null) {
-            // Indices 0 to 3 below must follow the order of StyleableIds.bottomButtonAttrs.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.bottomButtonAttrs,
+            // Indices 0 to 3 below must follow the order of R.styleable.BottomButton.
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BottomButton,
                     0, 0);
             try {
                 active = a.getBoolean(0, false);

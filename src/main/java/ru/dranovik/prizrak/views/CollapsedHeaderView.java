@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 
 /**
  * Header text followed by a smaller, recoloured count, with a collapse arrow; clicking the header
@@ -44,8 +43,8 @@ public class CollapsedHeaderView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         if(attrs != null) {
-            // Indices 0 to 2 below must follow the order of StyleableIds.collapsedHeaderAttrs.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.collapsedHeaderAttrs,
+            // Indices 0 to 2 below must follow the order of R.styleable.CollapsedHeaderView.
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CollapsedHeaderView,
                     0, 0);
             try {
                 headerText = a.getString(2);

@@ -5,12 +5,11 @@ import android.content.res.TypedArray;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 
-public class CountDownTextView extends x {
+public class CountDownTextView extends AppCompatTextView {
 
     /**
      * 5*60*1000 = 300000 ms, the same as the attribute default below.
@@ -56,7 +55,7 @@ public class CountDownTextView extends x {
     private void initAttributes(Context context, AttributeSet attrs) {
 
         if(attrs!=null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.countDownTextAttrs,
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CountDownTextView,
                     0, 0);
 
             try {

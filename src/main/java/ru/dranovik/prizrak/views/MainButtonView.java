@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 
 /**
  Checkable button with a name, a notice and an alert line.
@@ -106,7 +105,7 @@ public class MainButtonView extends LinearLayout implements Checkable {
             // Get attributes.
             TypedArray attributes = context.getTheme().obtainStyledAttributes(
                     attrs,
-                    StyleableIds.attrIdsUpperE0,
+                    R.styleable.MainButtonView,
                     0,
                     0);
             // The TypedArray must be recycled. The finally block ensures this even if a read

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 
 /**
  * Variant of MainButtonView that is triggered by dragging the unchecked button to the right edge
@@ -118,7 +117,7 @@ public class MainSwypedButtonView extends LinearLayout implements Checkable {
             // Get attributes.
             TypedArray attributes = context.getTheme().obtainStyledAttributes(
                     attrs,
-                    StyleableIds.attrIdsUpperE0,
+                    R.styleable.MainButtonView,
                     0,
                     0);
             try {

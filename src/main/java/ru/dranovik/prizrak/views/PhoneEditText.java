@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.ArrayList;
 
-import ru.dranovik.prizrak.StyleableIds;
+import ru.dranovik.black.R;
 
 public class PhoneEditText extends AppCompatEditText {
     /**
@@ -48,9 +48,9 @@ public class PhoneEditText extends AppCompatEditText {
 
     private void init(Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
-            // Indices follow StyleableIds.phoneEditTextAttrs: 0 is the hint-on-focus flag and 1 is
+            // Indices follow R.styleable.PhoneEditText: 0 is the hint-on-focus flag and 1 is
             // the initial phone.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.phoneEditTextAttrs, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PhoneEditText, 0, 0);
             try {
                 phone = digitsOnly(a.getString(1));
                 hintOnFocus = a.getBoolean(0, false);

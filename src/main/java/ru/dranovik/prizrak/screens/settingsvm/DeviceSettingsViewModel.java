@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settingsvm;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -20,12 +20,12 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 		return !((value == null) || "".equals(value) || "Unknown".equals(value));
 	}
 
-	public j_2<Device> device = new j_2<>();
-	public j_2<Versions> versions = new j_2<>();
-	public j_2<DeviceCachedState> cachedState = new j_2<>();
+	public ObservableField<Device> device = new ObservableField<>();
+	public ObservableField<Versions> versions = new ObservableField<>();
+	public ObservableField<DeviceCachedState> cachedState = new ObservableField<>();
 
 	public boolean hasVersionA() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.a());
 	}
 
@@ -37,52 +37,52 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 	}
 
 	public boolean hasDeviceFieldC() {
-		Device value = device.i();
+		Device value = device.get();
 		return value != null && isKnownValue(value.c());
 	}
 
 	public boolean hasVersionG() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.g());
 	}
 
 	public boolean hasVersionI() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.i());
 	}
 
 	public boolean hasPrimaryVersion() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.b());
 	}
 
 	public boolean hasTertiaryVersion() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.e());
 	}
 
 	public boolean hasCachedStateValue() {
-		DeviceCachedState value = cachedState.i();
+		DeviceCachedState value = cachedState.get();
 		return value != null && isKnownValue(value.g());
 	}
 
 	public boolean hasSecondaryVersion() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.c());
 	}
 
 	public boolean hasVersionF() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.f());
 	}
 
 	public boolean hasDeviceFieldO() {
-		Device value = device.i();
+		Device value = device.get();
 		return value != null && isKnownValue(value.o());
 	}
 
 	public boolean hasDeviceFieldU() {
-		Device value = device.i();
+		Device value = device.get();
 		return value != null && isKnownValue(value.u());
 	}
 
@@ -94,12 +94,12 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 	}
 
 	public boolean hasVersionH() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.h());
 	}
 
 	public boolean hasVersionJ() {
-		Versions value = versions.i();
+		Versions value = versions.get();
 		return value != null && isKnownValue(value.j());
 	}
 
@@ -114,10 +114,10 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 	 * versions and cachedState are written only when device is non-null.
 	 */
 	public void setDevice(final Device device) {
-		this.device.j(device);
+		this.device.set(device);
 		if (device != null) {
-			this.versions.j(device.getVersions());
-			this.cachedState.j(device.getCachedState());
+			this.versions.set(device.getVersions());
+			this.cachedState.set(device.getCachedState());
 		}
 		this.g();
 	}

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 import ru.dranovik.prizrak.views.RadioGridGroup;
 
 /**
@@ -79,8 +78,8 @@ public class DeviceColorSelectorView extends LinearLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         if(attrs != null) {
             // Index 0 is the color and 1 the read-only flag; these must follow the order in
-            // StyleableIds.DeviceColorSelectorView.
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.DeviceColorSelectorView, 0, 0);
+            // R.styleable.DeviceColorSelectorView.
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DeviceColorSelectorView, 0, 0);
 
             try {
                 deviceColor = a.getString(0);

@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.views.seekbar;
 
-import androidx.databinding.g_2;
+import androidx.databinding.InverseBindingListener;
 
 public class CustomSeekBarBindings {
     // Wraps the delegate so that attrChanged is notified after every selected value.
     public static void bindSeekBarListener(final CustomSeekBar view, final SeekBarListener delegate,
-                                           final g_2 attrChanged) {
+                                           final InverseBindingListener attrChanged) {
         SeekBarListener ol = delegate;
         // Without attrChanged the delegate is set unchanged. If both are null, the current
         // listener stays in place.
@@ -17,7 +17,7 @@ public class CustomSeekBarBindings {
                         delegate.onValueSelected(seekBar, value);
                     }
                     // attrChanged is notified even when there is no delegate.
-                    attrChanged.a();
+                    attrChanged.onChange();
                 }
             };
         }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Draws the labels left to right with equal gaps between them. It records each label's left x as a
  * value point, which CustomSeekBar snaps to.
  */
-public class CustomSeekBarValues extends x {
+public class CustomSeekBarValues extends AppCompatTextView {
     private Paint paint;
     private List<Integer> values_points;
     private int text_position_y, text_position_x;

@@ -10,15 +10,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.databinding.BaseObservable;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.core.MainApp;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
-public class BindingAdapters extends androidx.databinding.a {
+public class BindingAdapters extends BaseObservable {
 
     /**
      * Two nulls count as equal. A single null never equals a non-null value.
@@ -45,12 +49,12 @@ public class BindingAdapters extends androidx.databinding.a {
         }
         // Nothing is loaded for a null or empty URI, so the ImageView keeps its current image.
         if (uri != null && !Uri.EMPTY.equals(uri)) {
-            com.bumptech.glide.p.f_2 requestOptions = new com.bumptech.glide.p.f_2()
-                    .b(com.bumptech.glide.p.f_2.n0())
-                    .Y(R.drawable.car_blue)
-                    .m(R.drawable.car_blue);
-            Glide.t(context).q(uri).b(requestOptions)
-                    .y0(imageView);
+            RequestOptions requestOptions = new RequestOptions()
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.car_blue)
+                    .error(R.drawable.car_blue);
+            Glide.with(context).load(uri).apply(requestOptions)
+                    .into(imageView);
         }
     }
 
@@ -98,19 +102,19 @@ public class BindingAdapters extends androidx.databinding.a {
         // A null or empty URI leaves the view untouched, the same as in setDeviceImage.
         if (imageUri != null && !Uri.EMPTY.equals(imageUri)) {
 
-            com.bumptech.glide.p.f_2 requestOptions = new com.bumptech.glide.p.f_2()
-                    .b(com.bumptech.glide.p.f_2.n0())
-                    .Y(R.drawable.car_blue)
-                    .m(R.drawable.car_blue);
+            RequestOptions requestOptions = new RequestOptions()
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.car_blue)
+                    .error(R.drawable.car_blue);
 
-            Glide.t(context).q(imageUri).b(requestOptions).y0(imageView);
+            Glide.with(context).load(imageUri).apply(requestOptions).into(imageView);
 
         }
 
     }
 
     public String resolveLabel(int resId) {
-        return k.a.a.b_2.b(resId);
+        return MainApp.getString2(resId);
     }
 
     public static void set24HourView(TimePicker timePicker, boolean is24HourView) {

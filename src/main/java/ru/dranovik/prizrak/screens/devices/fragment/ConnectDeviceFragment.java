@@ -292,14 +292,14 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     public void showTooltip(View v) {
         if (v instanceof ImageView) {
             ImageView iv = (ImageView) v;
-            d.d.g_2.i_2 tooltip = new d.d.g_2.i_2(iv);
-            tooltip.H(ContextCompat.getColor(this.getContext(), R.color.colorPrimaryDark))
-                    .O(ContextCompat.getColor(this.getContext(), R.color.white))
-                    .L(true)
-                    .I(true)
-                    .K(R.dimen.tooltipCornerRadius)
-                    .N(iv.getContentDescription().toString())
-                    .P();
+            com.tooltip.Tooltip.Builder tooltip = new com.tooltip.Tooltip.Builder(iv);
+            tooltip.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.colorPrimaryDark))
+                    .setTextColor(ContextCompat.getColor(this.getContext(), R.color.white))
+                    .setDismissOnClick(true)
+                    .setCancelable(true)
+                    .setCornerRadius(R.dimen.tooltipCornerRadius)
+                    .setText(iv.getContentDescription().toString())
+                    .show();
         }
     }
 

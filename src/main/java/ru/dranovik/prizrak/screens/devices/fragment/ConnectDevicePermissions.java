@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * The request codes passed to requestPermissions must match the cases in handlePermissionResult,
@@ -19,12 +19,12 @@ final class ConnectDevicePermissions {
     switch (requestCode) {
       case 0:
         // The action runs only when a.e accepts the results; any other outcome does nothing.
-        if (a.e(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           fragment.openContactPicker();
         }
         break;
       case 1:
-        if (a.e(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           fragment.startRegistration();
         }
         break;
@@ -38,7 +38,7 @@ final class ConnectDevicePermissions {
     FragmentActivity activity = fragment.requireActivity();
     // When a.b accepts the activity and the permission set, the action runs at once and no request
     // is made.
-    if (a.b(activity, CONTACTS_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, CONTACTS_PERMISSIONS)) {
       fragment.openContactPicker();
       return;
     }
@@ -47,7 +47,7 @@ final class ConnectDevicePermissions {
 
   static void requestSmsPermission(ConnectDeviceFragment fragment) {
     FragmentActivity activity = fragment.requireActivity();
-    if (a.b(activity, SMS_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, SMS_PERMISSIONS)) {
       fragment.startRegistration();
       return;
     }

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import d.d.g_2.i_2;
+import com.tooltip.Tooltip;
 
 import app.auth.callback.SessionManager;
 import app.auth.callback.SmsCodeListener;
@@ -476,15 +476,15 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
         // Only image views get a tooltip; its text is the view's content description.
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
-            new i_2(imageView)
-                    .H(ContextCompat.d(getContext(), R.color.colorPrimaryDark))
-                    .O(ContextCompat.d(getContext(), R.color.white))
-                    .L(true)
-                    .I(true)
-                    .K(R.dimen.tooltipCornerRadius)
-                    .N(imageView.getContentDescription().toString())
-                    .M(Gravity.TOP)
-                    .P();
+            new Tooltip.Builder(imageView)
+                    .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark))
+                    .setTextColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .setDismissOnClick(true)
+                    .setCancelable(true)
+                    .setCornerRadius(R.dimen.tooltipCornerRadius)
+                    .setText(imageView.getContentDescription().toString())
+                    .setGravity(Gravity.TOP)
+                    .show();
         }
     }
 

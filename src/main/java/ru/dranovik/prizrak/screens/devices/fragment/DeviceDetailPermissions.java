@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 final class DeviceDetailPermissions {
   private static final String[] CONTACTS_PERMISSIONS = {Manifest.permission.READ_CONTACTS};
@@ -13,7 +13,7 @@ final class DeviceDetailPermissions {
    * Only request code 4 is handled, matching requestContactsPermission; any other code is ignored.
    */
   static void handlePermissionResult(DeviceDetailFragment fragment, int requestCode, int[] grantResults) {
-    if (requestCode == 4 && a.e(grantResults)) {
+    if (requestCode == 4 && PermissionUtils.verifyPermissions(grantResults)) {
       fragment.pickContact();
     }
   }
@@ -21,7 +21,7 @@ final class DeviceDetailPermissions {
   static void requestContactsPermission(DeviceDetailFragment fragment) {
     FragmentActivity activity = fragment.requireActivity();
     // When a.b accepts, a contact is picked directly and the request is skipped.
-    if (a.b(activity, CONTACTS_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, CONTACTS_PERMISSIONS)) {
       fragment.pickContact();
       return;
     }

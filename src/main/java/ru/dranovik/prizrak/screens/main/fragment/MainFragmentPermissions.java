@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Gates opening the map behind the write-storage permission.
@@ -19,7 +19,7 @@ final class MainFragmentPermissions {
     static void requestStoragePermission(MainFragment fragment) {
         // requireActivity throws if the fragment is not attached.
         FragmentActivity activity = fragment.requireActivity();
-        if (a.b(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             fragment.openMap();
         } else {
             // Request code 5 must match the check in handlePermissionResult. Results carrying any
@@ -30,9 +30,9 @@ final class MainFragmentPermissions {
 
     static void handlePermissionResult(MainFragment fragment, int request, int[] grantResults) {
         if (request == 5) {
-            if (a.e(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.openMap();
-            } else if (!a.d(fragment, storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
                 fragment.onWriteStoragePermissionDenied();
             } else {
                 fragment.onWriteStoragePermissionDenied();

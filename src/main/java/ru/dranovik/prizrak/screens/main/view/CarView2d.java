@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.text.SimpleDateFormat;
@@ -27,7 +27,6 @@ import java.util.List;
 
 import app.core.session.DateUtils;
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.StyleableIds;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.main.connection_state.ConnectionState;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -1008,7 +1007,7 @@ public class CarView2d extends LinearLayout {
 	}
 
 	private void showBlockDialog(Boolean gsmBlockActive, String antiTheftBlockActive, String immobilizerBlockActive, String engineBlockActive, String alarmActive) {
-		c_2.a dialog = new c_2.a(getContext());
+		AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
 		final float scale = getContext().getResources().getDisplayMetrics().density;
 		TextView title = new TextView(getContext());
 		title.setText(buildBlockTitle(gsmBlockActive, antiTheftBlockActive, immobilizerBlockActive, engineBlockActive, alarmActive));
@@ -1016,12 +1015,12 @@ public class CarView2d extends LinearLayout {
 		// 24 density-independent pixels converted to pixels, for example 72 px at density 3.0.
 		title.setPadding((int) (24 * scale), (int) (24 * scale), (int) (24 * scale), (int) (24 * scale));
 		title.setTypeface(null, Typeface.BOLD);
-		dialog.e(title);
-		dialog.i(buildBlockDetails(gsmBlockActive, antiTheftBlockActive, immobilizerBlockActive, engineBlockActive, alarmActive));
-		dialog.o(android.R.string.ok, (dialog1, which) -> {
+		dialog.setCustomTitle(title);
+		dialog.setMessage(buildBlockDetails(gsmBlockActive, antiTheftBlockActive, immobilizerBlockActive, engineBlockActive, alarmActive));
+		dialog.setPositiveButton(android.R.string.ok, (dialog1, which) -> {
 			dialog1.dismiss();
 		});
-		dialog.a().show();
+		dialog.create().show();
 	}
 
 	/**
@@ -1174,12 +1173,12 @@ public class CarView2d extends LinearLayout {
 
 	/**
 	 * Attribute values preset the cached state fields before the first updateState. The indices
-	 * must match the order of StyleableIds.carView2dAttrs.
+	 * must match the order of R.styleable.CarView2d.
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
 
-			TypedArray sa = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.carView2dAttrs, 0, 0);
+			TypedArray sa = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CarView2d, 0, 0);
 
 			try {
 				doorFrontLeft = sa.getBoolean(1, false);

@@ -2,16 +2,18 @@ package ru.dranovik.prizrak.screens.map.cluster;
 
 import java.util.ArrayList;
 
+import org.osmdroid.util.GeoPoint;
+
 /**
  * Holds the markers of one cluster. position stays the seed position given at construction and is
  * not averaged.
  */
 public class Cluster2 {
     protected final ArrayList<ClusterMarker> markers;
-    protected i.c.f.e_2 position;
+    protected GeoPoint position;
     protected ClusterMarker marker;
 
-    public Cluster2(i.c.f.e_2 position) {
+    public Cluster2(GeoPoint position) {
         this.markers = new ArrayList<>();
         this.position = position;
     }
@@ -28,7 +30,7 @@ public class Cluster2 {
         return marker;
     }
 
-    public i.c.f.e_2 getPosition() {
+    public GeoPoint getPosition() {
         return position;
     }
 

@@ -10,12 +10,13 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
 
 /**
  * Groups added markers into clusters and draws one marker per cluster. Subclasses decide how
  * markers are grouped and which marker stands for each cluster.
  */
-public abstract class ClusterOverlay extends org.osmdroid.views.g.e_2 {
+public abstract class ClusterOverlay extends Overlay {
     protected ArrayList<ClusterMarker> markers = new ArrayList<>();
     protected Bitmap icon;
     protected Point scratchPoint = new Point();
@@ -35,18 +36,18 @@ public abstract class ClusterOverlay extends org.osmdroid.views.g.e_2 {
     public abstract void drawClusters(ArrayList<Cluster2> clusters, Canvas canvas, MapView map);
 
     /**
-     * Clusters are rebuilt only when the zoom differs from the last clustered zoom and map.v() is
+     * Clusters are rebuilt only when the zoom differs from the last clustered zoom and map.isAnimating() is
      * false. Otherwise the cached clusters are redrawn, so markers added later appear only after a
      * zoom change.
      */
     @Override
-    public void a(Canvas canvas, MapView map, boolean shadow) {
+    public void draw(Canvas canvas, MapView map, boolean shadow) {
         int zoom = map.getZoomLevel();
 
-        if (zoom != lastZoom && !map.v()) {
+        if (zoom != lastZoom && !map.isAnimating()) {
             clusters = createClusters(map);
             drawClusters(clusters, canvas, map);
-            // Recorded only after a rebuild, so a frame skipped while map.v() is true retries on
+            // Recorded only after a rebuild, so a frame skipped while map.isAnimating() is true retries on
             // the next draw.
             lastZoom = zoom;
         }
@@ -54,16 +55,16 @@ public abstract class ClusterOverlay extends org.osmdroid.views.g.e_2 {
         // Later clusters are drawn over earlier ones, which is why touch handling walks the list
         // in reverse.
         for (Cluster2 cluster : clusters) {
-            cluster.getMarker().a(canvas, map, shadow);
+            cluster.getMarker().draw(canvas, map, shadow);
         }
     }
 
     @Override
-    public boolean o(MotionEvent event, MapView map) {
+    public boolean onLongPress(MotionEvent event, MapView map) {
         // The first marker that returns true consumes the event, and the markers below it are not
         // asked.
         for (Cluster2 cluster : iterateTopDown()) {
-            boolean result = cluster.getMarker().o(event, map);
+            boolean result = cluster.getMarker().onLongPress(event, map);
             if (result) {
                 return true;
             }
@@ -72,9 +73,9 @@ public abstract class ClusterOverlay extends org.osmdroid.views.g.e_2 {
     }
 
     @Override
-    public boolean r(MotionEvent event, MapView map) {
+    public boolean onSingleTapConfirmed(MotionEvent event, MapView map) {
         for (Cluster2 cluster : iterateTopDown()) {
-            boolean result = cluster.getMarker().r(event, map);
+            boolean result = cluster.getMarker().onSingleTapConfirmed(event, map);
             if (result) {
                 return true;
             }
@@ -83,9 +84,9 @@ public abstract class ClusterOverlay extends org.osmdroid.views.g.e_2 {
     }
 
     @Override
-    public boolean t(MotionEvent event, MapView map) {
+    public boolean onTouchEvent(MotionEvent event, MapView map) {
         for (Cluster2 cluster : iterateTopDown()) {
-            boolean result = cluster.getMarker().t(event, map);
+            boolean result = cluster.getMarker().onTouchEvent(event, map);
             if (result) {
                 return true;
             }

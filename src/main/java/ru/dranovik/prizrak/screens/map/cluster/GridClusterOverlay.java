@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 /**
@@ -50,16 +51,16 @@ public class GridClusterOverlay extends ClusterOverlay {
     }
 
     /**
-     * clusterRadius = clusterSizePx * e() / screen diagonal. E.g. a 1080x1920 view has a diagonal
-     * of about 2203 px, so an e() of 4406 gives 2 per pixel and a radius of 200. It must be in the
-     * same units as the g() distance it is compared with.
+     * clusterRadius = clusterSizePx * diagonal metres / screen diagonal. E.g. a 1080x1920 view has a
+     * diagonal of about 2203 px, so a diagonal of 4406 m gives 2 per pixel and a radius of 200. It must be in the
+     * same units as the distanceToAsDouble distance it is compared with.
      */
     private void updateClusterRadius(MapView map) {
-        Rect bounds = map.r(null);
+        Rect bounds = map.getIntrinsicScreenRect(null);
         int width = bounds.right - bounds.left;
         int height = bounds.bottom - bounds.top;
         double diag = Math.sqrt(width * width + height * height);
-        double metersPerPixel = map.getBoundingBox().e() / diag;
+        double metersPerPixel = map.getBoundingBox().getDiagonalLengthInMeters() / diag;
         clusterRadius = clusterSizePx * metersPerPixel;
     }
 
@@ -69,7 +70,7 @@ public class GridClusterOverlay extends ClusterOverlay {
      * Removing the seed from pending is what lets the loop in createClusters end.
      */
     private Cluster2 buildCluster(ClusterMarker marker, MapView map) {
-        i.c.f.e_2 center = marker.F();
+        GeoPoint center = marker.getPosition();
         Cluster2 cluster = new Cluster2(center);
         cluster.addMarker(marker);
         pending.remove(marker);
@@ -81,8 +82,8 @@ public class GridClusterOverlay extends ClusterOverlay {
         Iterator<ClusterMarker> iterator = pending.iterator();
         for (; iterator.hasNext();) {
             marker = iterator.next();
-            i.c.f.e_2 position = marker.F();
-            if (center.g(position) <= clusterRadius) {
+            GeoPoint position = marker.getPosition();
+            if (center.distanceToAsDouble(position) <= clusterRadius) {
                 cluster.addMarker(marker);
                 iterator.remove();
             }
@@ -97,9 +98,9 @@ public class GridClusterOverlay extends ClusterOverlay {
     public ClusterMarker createClusterMarker(Cluster2 cluster, MapView map) {
 
         ClusterMarker marker = new ClusterMarker(map);
-        marker.P(cluster.getPosition());
-        marker.N(null);
-        marker.K(markerAnchorU, markerAnchorV);
+        marker.setPosition(cluster.getPosition());
+        marker.setInfoWindow(null);
+        marker.setAnchor(markerAnchorU, markerAnchorV);
 
         Bitmap clusterBitmap = Bitmap.createBitmap(
                 icon.getWidth(),
@@ -119,7 +120,7 @@ public class GridClusterOverlay extends ClusterOverlay {
         float y = clusterBitmap.getHeight() * textOffsetY - baselineShift / 2;
         icanvas.drawText(text, x, y, labelPaint);
 
-        marker.M(new BitmapDrawable(map.getContext().getResources(), clusterBitmap));
+        marker.setIcon(new BitmapDrawable(map.getContext().getResources(), clusterBitmap));
         return marker;
     }
 

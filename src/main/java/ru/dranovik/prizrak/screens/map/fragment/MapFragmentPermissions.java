@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.map.fragment;
 
 import android.Manifest;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Location permission flow for MapFragment. Request code 6 links requestLocationPermission to its
@@ -18,10 +18,10 @@ final class MapFragmentPermissions {
   static void onRequestPermissionsResult(MapFragment fragment, int requestCode, int[] grantResults) {
     // Results for any other request code are ignored.
     if (requestCode == 6) {
-      if (a.e(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
         fragment.startLocationUpdates();
       } else {
-        if (!a.d(fragment, locationPermissions)) {
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions)) {
           fragment.markDetached();
         } else {
           fragment.markDetached();
@@ -31,7 +31,7 @@ final class MapFragmentPermissions {
   }
 
   static void requestLocationPermission(MapFragment fragment) {
-    if (a.b(fragment.requireActivity(), MapFragmentPermissions.locationPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), MapFragmentPermissions.locationPermissions)) {
       fragment.startLocationUpdates();
     } else {
       // Must stay the same code that onRequestPermissionsResult checks.

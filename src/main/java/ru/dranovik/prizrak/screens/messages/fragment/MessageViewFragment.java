@@ -210,7 +210,7 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
                     if (link.startsWith("http://")) {
                         link = link.replaceFirst("http://", "https://");
                     }
-                    Glide.t(getContext()).r(link).y0(binding.imageView);
+                    Glide.with(getContext()).load(link).into(binding.imageView);
                 }
             } else {
                 binding.imageView.setVisibility(View.GONE);

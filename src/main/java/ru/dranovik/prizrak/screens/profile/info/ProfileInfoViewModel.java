@@ -29,7 +29,7 @@ public class ProfileInfoViewModel extends BindingAdapters {
     public static void loadAvatar(ImageView imageView, String url) {
         Context context = imageView.getContext();
         RequestOptions requestOptions = new RequestOptions()
-                .apply(RequestOptions.n0())
+                .apply(RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.profile_avatar_placeholder)
                 .error(R.drawable.profile_avatar_placeholder);
 

@@ -10,8 +10,16 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.osmdroid.api.IMapController;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.events.MapAdapter;
+import org.osmdroid.events.ZoomEvent;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.CustomZoomButtonsController;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.g.f_2;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayItem;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
@@ -39,28 +47,28 @@ public class TrackMapPresenter implements TrackMapView {
     private TracksOverlay multiTrackOverlay;
     private MarkerListOverlay parkingOverlay;
     private EventsOverlay trackPointsOverlay;
-    private org.osmdroid.views.g.e_2 pointOverlay;
+    private Overlay pointOverlay;
 
-    private i.c.a.b_2 mapController;
+    private IMapController mapController;
 
     public TrackMapPresenter(Application application, MapView mapView) {
-        i.c.b.a.a().A(application, PreferenceManager.getDefaultSharedPreferences(application));
+        Configuration.getInstance().load(application, PreferenceManager.getDefaultSharedPreferences(application));
         Timber.d(mapView.toString());
         this.mapView = mapView;
-        mapView.setTileSource(org.osmdroid.tileprovider.tilesource.e_2.a);
+        mapView.setTileSource(TileSourceFactory.MAPNIK);
         this.mapView.setMultiTouchControls(true);
         this.mapView.setTilesScaledToDpi(true);
-        this.mapView.getZoomController().q(org.osmdroid.views.a.f_2.NEVER);
+        this.mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         this.mapView.setOnTouchListener((view, motionEvent) -> onMapTouch(view, motionEvent));
         // Forwards each zoom change as a float before deferring to the base handler's result.
         // Nothing is forwarded while no listener is set.
-        this.mapView.m(new i.c.c.a() {
+        this.mapView.addMapListener(new MapAdapter() {
             @Override
-            public boolean b(i.c.c.d_2 event) {
+            public boolean onZoom(ZoomEvent event) {
                 if (listener != null) {
-                    listener.onZoomChanged((float) event.a());
+                    listener.onZoomChanged((float) event.getZoomLevel());
                 }
-                return super.b(event);
+                return super.onZoom(event);
             }
         });
         mapController = mapView.getController();
@@ -120,7 +128,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void hideLoading() {
-        mapController.a();
+        mapController.zoomOut();
     }
 
     @Override
@@ -131,37 +139,37 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void clearMap() {
-        mapController.c();
+        mapController.zoomIn();
     }
 
     @Override
     public void zoomToFit() {
         Timber.d("showTrackOverlay");
         if (eventsOverlay != null) {
-            eventsOverlay.v(false);
+            eventsOverlay.setEnabled(false);
         }
         if (trackOverlay != null) {
-            trackOverlay.v(true);
+            trackOverlay.setEnabled(true);
         }
         if (trackPointsOverlay != null) {
-            trackPointsOverlay.v(true);
+            trackPointsOverlay.setEnabled(true);
         }
         if (pointOverlay != null) {
-            pointOverlay.v(true);
+            pointOverlay.setEnabled(true);
         }
         if (multiTrackOverlay != null) {
-            multiTrackOverlay.v(false);
+            multiTrackOverlay.setEnabled(false);
         }
         if (parkingOverlay != null) {
-            parkingOverlay.v(false);
+            parkingOverlay.setEnabled(false);
         }
         mapView.invalidate();
     }
 
     @Override
     public void moveCameraTo(Double lat, Double lon) {
-        mapController.i(false);
-        mapController.e(new i.c.f.e_2(lat, lon));
+        mapController.stopAnimation(false);
+        mapController.setCenter(new GeoPoint(lat, lon));
     }
 
     @Override
@@ -170,14 +178,14 @@ public class TrackMapPresenter implements TrackMapView {
         // showCurrentLocation drops the reference.
         if (userMarker == null) {
             userMarker = new ClusterMarker(mapView);
-            userMarker.O((marker, mapView) -> false);
-            userMarker.P(new i.c.f.e_2(lat, lon));
-            userMarker.K(0.5f, 1.0f);
-            userMarker.M(mapView.getContext().getResources().getDrawable(R.drawable.point_user));
+            userMarker.setOnMarkerClickListener((marker, mapView) -> false);
+            userMarker.setPosition(new GeoPoint(lat, lon));
+            userMarker.setAnchor(0.5f, 1.0f);
+            userMarker.setIcon(mapView.getContext().getResources().getDrawable(R.drawable.point_user));
             mapView.getOverlays().add(userMarker);
             mapView.invalidate();
         } else {
-            userMarker.P(new i.c.f.e_2(lat, lon));
+            userMarker.setPosition(new GeoPoint(lat, lon));
         }
     }
 
@@ -191,7 +199,7 @@ public class TrackMapPresenter implements TrackMapView {
             eventsOverlay = null;
         }
         eventsOverlay = new EventsOverlay(mapView, events, type, this);
-        eventsOverlay.v(mapReady);
+        eventsOverlay.setEnabled(mapReady);
         mapView.getOverlayManager().add(eventsOverlay);
         mapView.invalidate();
     }
@@ -218,17 +226,17 @@ public class TrackMapPresenter implements TrackMapView {
         }
 
         multiTrackOverlay = new TracksOverlay(mapView, tracks, points, MarkerIcons.getCarColor(mapView.getContext(), model), this);
-        multiTrackOverlay.v(mapReady);
+        multiTrackOverlay.setEnabled(mapReady);
         mapView.getOverlayManager().add(multiTrackOverlay);
         // The camera is fitted and centred on the bounds of all points only when the map is ready.
         if (mapReady) {
             TrackBounds bounds = new TrackBounds(points);
-            mapController.h(bounds.width, bounds.height);
+            mapController.zoomToSpan(bounds.width, bounds.height);
             addEndMarker(bounds.centerX, bounds.centerY);
         }
         Drawable parkingIcon = mapView.getContext().getResources().getDrawable(R.drawable.ic_parking_map_label);
         parkingOverlay = new MarkerListOverlay(parkingIcon);
-        parkingOverlay.v(mapReady);
+        parkingOverlay.setEnabled(mapReady);
         mapView.getOverlayManager().add(parkingOverlay);
         // Each parking track gets one marker at its first point. Tracks with no entry in points,
         // or an empty list, get no marker.
@@ -237,10 +245,10 @@ public class TrackMapPresenter implements TrackMapView {
                 List<PointOfTrack> support = points.get(track.getTrackId());
                 if (support != null && !support.isEmpty()) {
                     PointOfTrack poi = support.get(0);
-                    f_2 parkingMarker =
-                            new f_2("", "",
-                                    new i.c.f.e_2(poi.getLatitude(), poi.getLongitude()));
-                    parkingMarker.d(parkingIcon);
+                    OverlayItem parkingMarker =
+                            new OverlayItem("", "",
+                                    new GeoPoint(poi.getLatitude(), poi.getLongitude()));
+                    parkingMarker.setMarker(parkingIcon);
                     parkingOverlay.addItem(parkingMarker);
                 }
             }
@@ -251,22 +259,22 @@ public class TrackMapPresenter implements TrackMapView {
     public void showEventsOverlay() {
         Timber.d("showEventsOverlay");
         if (eventsOverlay != null) {
-            eventsOverlay.v(true);
+            eventsOverlay.setEnabled(true);
         }
         if (trackOverlay != null) {
-            trackOverlay.v(false);
+            trackOverlay.setEnabled(false);
         }
         if (trackPointsOverlay != null) {
-            trackPointsOverlay.v(false);
+            trackPointsOverlay.setEnabled(false);
         }
         if (pointOverlay != null) {
-            pointOverlay.v(false);
+            pointOverlay.setEnabled(false);
         }
         if (multiTrackOverlay != null) {
-            multiTrackOverlay.v(false);
+            multiTrackOverlay.setEnabled(false);
         }
         if (parkingOverlay != null) {
-            parkingOverlay.v(false);
+            parkingOverlay.setEnabled(false);
         }
         mapView.invalidate();
     }
@@ -274,14 +282,14 @@ public class TrackMapPresenter implements TrackMapView {
     @Override
     public void setZoom(float zoom) {
         // Rounds to the nearest whole level: 14.5 gives 15 and 14.4 gives 14.
-        mapController.g(Math.round(zoom));
+        mapController.setZoom(Math.round(zoom));
     }
 
     @Override
     public void setMarkerIcon(Drawable vehicleIcon) {
         this.vehicleIcon = vehicleIcon;
         if (pointMarker != null) {
-            pointMarker.M(vehicleIcon);
+            pointMarker.setIcon(vehicleIcon);
             mapView.invalidate();
         }
     }
@@ -313,21 +321,21 @@ public class TrackMapPresenter implements TrackMapView {
             // single parking marker at its first point.
             if (track.isTrack()) {
                 trackOverlay = new TrackOverlay(mapView, pois, MarkerIcons.getCarColor(mapView.getContext(), model));
-                trackOverlay.v(mapReady);
+                trackOverlay.setEnabled(mapReady);
                 mapView.getOverlayManager().add(trackOverlay);
                 if (mapReady) {
                     TrackBounds bounds = new TrackBounds(pois);
-                    mapController.h(bounds.width, bounds.height);
+                    mapController.zoomToSpan(bounds.width, bounds.height);
                     addEndMarker(bounds.centerX, bounds.centerY);
                 }
                 trackPointsOverlay = new EventsOverlay(mapView, pois, model, this);
-                trackPointsOverlay.v(mapReady);
+                trackPointsOverlay.setEnabled(mapReady);
                 mapView.getOverlayManager().add(trackPointsOverlay);
             } else {
                 Drawable parkingIcon = mapView.getContext().getResources().getDrawable(R.drawable.ic_parking_map_label);
-                pointOverlay = new AnchoredMarker(new i.c.f.e_2(pois.get(0).getLatitude(), pois.get(0).getLongitude()),
+                pointOverlay = new AnchoredMarker(new GeoPoint(pois.get(0).getLatitude(), pois.get(0).getLongitude()),
                         parkingIcon, 0.5f, 1.0f);
-                pointOverlay.v(mapReady);
+                pointOverlay.setEnabled(mapReady);
                 mapView.getOverlays().add(pointOverlay);
                 if (mapReady) {
                     addEndMarker(pois.get(0).getLatitude(), pois.get(0).getLongitude());
@@ -339,8 +347,8 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void addEndMarker(Double lat, Double lon) {
-        mapController.i(false);
-        mapController.d(new i.c.f.e_2(lat, lon));
+        mapController.stopAnimation(false);
+        mapController.animateTo(new GeoPoint(lat, lon));
     }
 
     @Override
@@ -357,14 +365,14 @@ public class TrackMapPresenter implements TrackMapView {
         // Uses the icon last given to setMarkerIcon. Later calls only move the existing marker.
         if (pointMarker == null) {
             pointMarker = new ClusterMarker(mapView);
-            pointMarker.O((marker, mapView) -> false);
-            pointMarker.P(new i.c.f.e_2(lat, lon));
-            pointMarker.K(0.5f, 1.0f);
-            pointMarker.M(vehicleIcon);
+            pointMarker.setOnMarkerClickListener((marker, mapView) -> false);
+            pointMarker.setPosition(new GeoPoint(lat, lon));
+            pointMarker.setAnchor(0.5f, 1.0f);
+            pointMarker.setIcon(vehicleIcon);
             mapView.getOverlays().add(pointMarker);
             mapView.invalidate();
         } else {
-            pointMarker.P(new i.c.f.e_2(lat, lon));
+            pointMarker.setPosition(new GeoPoint(lat, lon));
         }
     }
 
@@ -372,22 +380,22 @@ public class TrackMapPresenter implements TrackMapView {
     public void resetCamera() {
         // Passes true only to the multi-track and parking overlays, the reverse of zoomToFit.
         if (eventsOverlay != null) {
-            eventsOverlay.v(false);
+            eventsOverlay.setEnabled(false);
         }
         if (trackOverlay != null) {
-            trackOverlay.v(false);
+            trackOverlay.setEnabled(false);
         }
         if (trackPointsOverlay != null) {
-            trackPointsOverlay.v(false);
+            trackPointsOverlay.setEnabled(false);
         }
         if (pointOverlay != null) {
-            pointOverlay.v(false);
+            pointOverlay.setEnabled(false);
         }
         if (multiTrackOverlay != null) {
-            multiTrackOverlay.v(true);
+            multiTrackOverlay.setEnabled(true);
         }
         if (parkingOverlay != null) {
-            parkingOverlay.v(true);
+            parkingOverlay.setEnabled(true);
         }
         mapView.invalidate();
     }
@@ -401,22 +409,22 @@ public class TrackMapPresenter implements TrackMapView {
     public void hideCurrentLocation() {
         // Passes false to every overlay.
         if (eventsOverlay != null) {
-            eventsOverlay.v(false);
+            eventsOverlay.setEnabled(false);
         }
         if (trackOverlay != null) {
-            trackOverlay.v(false);
+            trackOverlay.setEnabled(false);
         }
         if (trackPointsOverlay != null) {
-            trackPointsOverlay.v(false);
+            trackPointsOverlay.setEnabled(false);
         }
         if (pointOverlay != null) {
-            pointOverlay.v(false);
+            pointOverlay.setEnabled(false);
         }
         if (multiTrackOverlay != null) {
-            multiTrackOverlay.v(false);
+            multiTrackOverlay.setEnabled(false);
         }
         if (parkingOverlay != null) {
-            parkingOverlay.v(false);
+            parkingOverlay.setEnabled(false);
         }
         mapView.invalidate();
     }

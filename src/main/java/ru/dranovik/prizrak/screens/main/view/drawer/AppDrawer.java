@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -256,10 +256,10 @@ public class AppDrawer extends LinearLayout {
             // An avatar URL containing "/UserPhoto/Default/" is treated like no avatar and shows
             // none_user instead of being loaded.
             if (data != null && data.getAvatarUrl() != null && !data.getAvatarUrl().isEmpty() && !data.getAvatarUrl().contains("/UserPhoto/Default/")) {
-                f_2 requestOptions = new f_2()
-                        .b(f_2.n0())
-                        .Y(R.drawable.none_user)
-                        .m(R.drawable.none_user);
+                RequestOptions requestOptions = new RequestOptions()
+                        .apply(RequestOptions.circleCropTransform())
+                        .placeholder(R.drawable.none_user)
+                        .error(R.drawable.none_user);
 
                 Glide.with(getContext())
                         .load(data.getAvatarUrl())
@@ -386,11 +386,11 @@ public class AppDrawer extends LinearLayout {
             carNameView.setText(currentDevice.getName());
 
             String carColorCode = currentDevice.getColor();
-            f_2 requestOptions;
-            requestOptions = new f_2()
-                    .b(f_2.n0())
-                    .Y(R.drawable.car_blue)
-                    .m(R.drawable.car_blue);
+            RequestOptions requestOptions;
+            requestOptions = new RequestOptions()
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.car_blue)
+                    .error(R.drawable.car_blue);
 
             // car_blue is the fallback both for the avatar URI lookup and in the request options.
             Glide.with(getContext())

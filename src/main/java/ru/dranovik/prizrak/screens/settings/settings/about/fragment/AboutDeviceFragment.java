@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.q;
+import androidx.core.app.ShareCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
@@ -42,10 +42,10 @@ public class AboutDeviceFragment extends BaseFragment {
      * is known, that text is empty.
      */
     public void shareDeviceInfo() {
-        q.c(getActivity())
-                .e(buildDeviceInfoText())
-                .f("text/plain")
-                .g();
+        ShareCompat.IntentBuilder.from(getActivity())
+                .setText(buildDeviceInfoText())
+                .setType("text/plain")
+                .startChooser();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Utility class designed to perform all operations related to obtaining permissions for sim phone settings
@@ -23,7 +23,7 @@ final class SimPhonePermissionHelper {
     static void onRequestPermissionsResult(SimPhoneSettingsFragment fragment, int requestCode, int[] grantResults) {
         // This code must match the one passed to requestPermissions below, and results for any
         // other code are ignored.
-        if (requestCode == 11 && a.e(grantResults))
+        if (requestCode == 11 && PermissionUtils.verifyPermissions(grantResults))
             fragment.pickContact();
     }
 
@@ -31,7 +31,7 @@ final class SimPhonePermissionHelper {
         FragmentActivity activity = fragment.requireActivity();
         // When the permission is already held the contact is picked at once. Otherwise picking
         // waits for the result callback.
-        if (a.b(activity, contactsPermissions))
+        if (PermissionUtils.hasSelfPermissions(activity, contactsPermissions))
             fragment.pickContact();
         else
             fragment.requestPermissions(contactsPermissions, 11);

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
 import android.Manifest;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Static helpers for NotificationsSettingsFragment: they request READ_CONTACTS and start contact
@@ -26,7 +26,7 @@ final class NotificationsSettingsFragmentPermissionHelper {
         // Must equal the request code passed to requestPermissions in requestContactsPermission.
         // Results that carry any other code are ignored.
         if (requestCode == 8) {
-            if (a.e(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Picking starts only when the check on grantResults passes; otherwise nothing
                 // happens.
                 notificationsSettingsFragment.pickPhoneContact();
@@ -39,7 +39,7 @@ final class NotificationsSettingsFragmentPermissionHelper {
      */
     static void requestContactsPermission(final NotificationsSettingsFragment notificationsSettingsFragment) {
         // Проверить наличие всех необходимых разрешений.
-        if (a.b(notificationsSettingsFragment.requireActivity(), contactsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(notificationsSettingsFragment.requireActivity(), contactsPermissions)) {
             // Если они уже есть, то можно сразу произвести импорт данных.
             notificationsSettingsFragment.pickPhoneContact();
         } else {

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 final class DataTransferPermissions {
     private static final int REQUEST_CODE_SMS_PERMISSION = 2;
@@ -20,7 +20,7 @@ final class DataTransferPermissions {
 
     static void requestSmsPermission(DataTransferSettingsFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (a.b(activity, SMS_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, SMS_PERMISSIONS)) {
             fragment.enableDataTransfer();
         } else {
             fragment.requestPermissions(SMS_PERMISSIONS, REQUEST_CODE_SMS_PERMISSION);
@@ -29,7 +29,7 @@ final class DataTransferPermissions {
 
     static void requestPhoneStatePermission(DataTransferSettingsFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (a.b(activity, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PHONE_STATE_PERMISSIONS)) {
             fragment.refreshSimCards();
         } else {
             fragment.requestPermissions(PHONE_STATE_PERMISSIONS, REQUEST_CODE_PHONE_STATE);
@@ -39,12 +39,12 @@ final class DataTransferPermissions {
     static void onPermissionsResult(DataTransferSettingsFragment fragment, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_PHONE_STATE:
-                if (a.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.refreshSimCards();
                 }
                 break;
             case REQUEST_CODE_SMS_PERMISSION:
-                if (a.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.enableDataTransfer();
                 }
                 break;

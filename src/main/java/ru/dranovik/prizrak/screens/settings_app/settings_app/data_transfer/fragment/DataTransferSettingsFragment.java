@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.g.k.x;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class DataTransferSettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_data_transfer, container, false);
         binding.setViewModel(simStateItem);
-        x.C0(binding.list, false);
-        x.C0(binding.secondaryList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.list, false);
+        ViewCompat.setNestedScrollingEnabled(binding.secondaryList, false);
 
         simStateItem.setActive(transferSettings.isSmsEnabled());
         if (smsProvider.isSupported()) {

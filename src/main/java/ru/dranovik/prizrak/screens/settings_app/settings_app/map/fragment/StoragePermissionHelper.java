@@ -16,10 +16,10 @@ final class StoragePermissionHelper {
   static void handlePermissionResult(MapSettingsFragment fragment, int requestCode, int[] grantResults) {
     // 7 is the request code used for the storage permission request
     if (requestCode == 7) {
-      if (j.a.a.e(grantResults)) {
+      if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
         fragment.saveMapModeTwo(); // запись разрешена → сохраняем настройку
       } else {
-        if (!j.a.a.d(fragment, storagePermissions)) {
+        if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
           fragment.onStoragePermissionDenied();
         } else {
           fragment.onStoragePermissionDenied();
@@ -34,7 +34,7 @@ final class StoragePermissionHelper {
    */
   static void requestStoragePermission(MapSettingsFragment fragment) {
     FragmentActivity activity = fragment.requireActivity();
-    if (j.a.a.b(activity, storagePermissions)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
       fragment.saveMapModeTwo();
     } else {
       fragment.requestPermissions(storagePermissions, 7);

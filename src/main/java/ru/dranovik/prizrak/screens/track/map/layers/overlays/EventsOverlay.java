@@ -6,7 +6,9 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.Projection;
 
 import ru.dranovik.prizrak.screens.map.cluster.ClusterMarker;
 import ru.dranovik.prizrak.screens.map.cluster.GridClusterOverlay;
@@ -47,8 +49,8 @@ public class EventsOverlay extends GridClusterOverlay {
                     this.mapView.getContext(), currentTrackerId, e.getEventType());
 
             ClusterMarker marker = new ClusterMarker(mapView);
-            marker.M(icon);
-            marker.P(new i.c.f.e_2(e.getLatitude(), e.getLongitude()));
+            marker.setIcon(icon);
+            marker.setPosition(new GeoPoint(e.getLatitude(), e.getLongitude()));
             addMarker(marker);
         }
 
@@ -61,10 +63,10 @@ public class EventsOverlay extends GridClusterOverlay {
      * event inside the square.
      */
     private List<IEvent> findEventsAt(float pixelX, float pixelY) {
-        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
-        i.c.f.e_2 position1 = (i.c.f.e_2) projection.f(
+        Projection projection = mapView.getProjection();
+        GeoPoint position1 = (GeoPoint) projection.fromPixels(
                 ((int) pixelX + hitRadius), ((int) pixelY - hitRadius));
-        i.c.f.e_2 position2 = (i.c.f.e_2) projection.f(
+        GeoPoint position2 = (GeoPoint) projection.fromPixels(
                 ((int) pixelX - hitRadius), ((int) pixelY + hitRadius));
 
         List<IEvent> events = new ArrayList<>();
@@ -91,27 +93,27 @@ public class EventsOverlay extends GridClusterOverlay {
     /**
      * Inclusive on all four edges.
      */
-    private boolean isInBounds(i.c.f.e_2 sw, i.c.f.e_2 ne, IEvent event) {
+    private boolean isInBounds(GeoPoint sw, GeoPoint ne, IEvent event) {
         boolean bounds =
-                (event.getLatitude() >= sw.b())
-                        && (event.getLatitude() <= ne.b())
-                        && (event.getLongitude() >= sw.c())
-                        && (event.getLongitude() <= ne.c());
+                (event.getLatitude() >= sw.getLatitude())
+                        && (event.getLatitude() <= ne.getLatitude())
+                        && (event.getLongitude() >= sw.getLongitude())
+                        && (event.getLongitude() <= ne.getLongitude());
         return bounds;
     }
 
     @Override
-    public boolean s(MotionEvent e, MapView mapView) {
-        // Taps are handled only while g() is true.
-        if (g()) {
+    public boolean onSingleTapUp(MotionEvent e, MapView mapView) {
+        // Taps are handled only while isEnabled() is true.
+        if (isEnabled()) {
 
             List<IEvent> events = findEventsAt(e.getX(), e.getY());
             if (events.size() > 0) {
                 // The end marker goes at the tapped coordinates.
-                i.c.f.e_2 pointToMarker = (i.c.f.e_2)
-                        mapView.getProjection_2().f((int) e.getX(), (int) e.getY());
-                selectionListener.addEndMarker(pointToMarker.b(),
-                        pointToMarker.c());
+                GeoPoint pointToMarker = (GeoPoint)
+                        mapView.getProjection().fromPixels((int) e.getX(), (int) e.getY());
+                selectionListener.addEndMarker(pointToMarker.getLatitude(),
+                        pointToMarker.getLongitude());
                 // The popup is centred on the view, not on the tap. E.g. a 1080x1920 view with a
                 // hitRadius of 40 gets x 500, y 920 and size 80.
                 float clusterPopupX = mapView.getWidth() / 2;

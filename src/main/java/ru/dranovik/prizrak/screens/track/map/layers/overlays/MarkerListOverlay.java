@@ -6,41 +6,43 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.osmdroid.views.g.f_2;
+import org.osmdroid.api.IMapView;
+import org.osmdroid.views.overlay.ItemizedOverlay;
+import org.osmdroid.views.overlay.OverlayItem;
 
 /**
- * Items live in this class's own list, which F and y read.
+ * Items live in this class's own list, which size and createItem read.
  */
-public class MarkerListOverlay extends org.osmdroid.views.g.c_2<f_2> {
+public class MarkerListOverlay extends ItemizedOverlay<OverlayItem> {
 
-    private List<f_2> items = new ArrayList<>();
+    private List<OverlayItem> items = new ArrayList<>();
 
     public MarkerListOverlay(Drawable defaultMarker) {
         super(defaultMarker);
     }
 
     @Override
-    public int F() {
+    public int size() {
         return items.size();
     }
 
     @Override
-    protected f_2 y(int i) {
+    protected OverlayItem createItem(int i) {
         return items.get(i);
     }
 
-    public void addItem(f_2 item) {
+    public void addItem(OverlayItem item) {
         items.add(item);
-        // E() runs after every single add.
-        E();
+        // populate() runs after every single add.
+        populate();
     }
 
     /**
      * Returns false for every item.
      */
     @Override
-    public boolean c(int index, int itemState, Point point,
-                            i.c.a.c_2 view) {
+    public boolean onSnapToItem(int index, int itemState, Point point,
+                            IMapView view) {
         return false;
     }
 }

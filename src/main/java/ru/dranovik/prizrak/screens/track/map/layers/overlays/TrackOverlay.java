@@ -5,13 +5,16 @@ import android.graphics.Point;
 
 import java.util.List;
 
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.f.b_2;
+import org.osmdroid.views.Projection;
+import org.osmdroid.views.drawing.OsmPath;
+import org.osmdroid.views.overlay.Overlay;
 
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
 import ru.dranovik.tecapi.api.entity.telematics.PointOfTrack;
 
-public class TrackOverlay extends org.osmdroid.views.g.e_2 {
+public class TrackOverlay extends Overlay {
 
     private List<PointOfTrack> points;
     private MapView mapView;
@@ -19,7 +22,7 @@ public class TrackOverlay extends org.osmdroid.views.g.e_2 {
     private int color;
 
     private double lastScale;
-    private b_2 path;
+    private OsmPath path;
 
     public TrackOverlay(MapView mapView, List<PointOfTrack> points,
                         int trackColor) {
@@ -33,13 +36,13 @@ public class TrackOverlay extends org.osmdroid.views.g.e_2 {
      * points must hold at least one entry, because get(0) throws on an empty list. Each later
      * point adds a segment from the one before.
      */
-    private b_2 buildPath() {
-        b_2 path = new b_2();
+    private OsmPath buildPath() {
+        OsmPath path = new OsmPath();
 
-        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
+        Projection projection = mapView.getProjection();
         PointOfTrack firstPoint = points.get(0);
 
-        Point screenCoords = projection.K(new i.c.f.e_2(firstPoint.getLatitude(), firstPoint.getLongitude()),
+        Point screenCoords = projection.toPixels(new GeoPoint(firstPoint.getLatitude(), firstPoint.getLongitude()),
                 null);
         path.moveTo(screenCoords.x, screenCoords.y);
 
@@ -47,8 +50,8 @@ public class TrackOverlay extends org.osmdroid.views.g.e_2 {
             PointOfTrack point = points.get(i);
             PointOfTrack nextPoint = point;
 
-            screenCoords = projection.K(
-                    new i.c.f.e_2(nextPoint.getLatitude(),
+            screenCoords = projection.toPixels(
+                    new GeoPoint(nextPoint.getLatitude(),
                             nextPoint.getLongitude()), screenCoords);
 
             //Build the line bit by back, but don't draw it
@@ -59,23 +62,23 @@ public class TrackOverlay extends org.osmdroid.views.g.e_2 {
     }
 
     @Override
-    public void a(Canvas canvas, MapView mapView, boolean shadow) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         // Nothing is drawn on the shadow pass.
         if (shadow) {
             return;
         }
 
-        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
+        Projection projection = mapView.getProjection();
 
-        // Screen coordinates are recomputed only when projection.D() changes. Between changes the
-        // cached path is reused.
-        if (path == null || lastScale != projection.D()) {
+        // Screen coordinates are recomputed only when projection.getZoomLevel() changes. Between
+        // changes the cached path is reused.
+        if (path == null || lastScale != projection.getZoomLevel()) {
             path = buildPath();
         }
 
-        lastScale = projection.D();
+        lastScale = projection.getZoomLevel();
 
-        path.a(projection);
+        path.onDrawCycle(projection);
 
         canvas.drawPath(path, MarkerIcons.getTrackPaint(color));
     }

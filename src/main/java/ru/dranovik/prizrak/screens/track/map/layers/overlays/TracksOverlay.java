@@ -10,15 +10,18 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.f.b_2;
+import org.osmdroid.views.Projection;
+import org.osmdroid.views.drawing.OsmPath;
+import org.osmdroid.views.overlay.Overlay;
 
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
 import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.tecapi.api.entity.telematics.PointOfTrack;
 import ru.dranovik.tecapi.api.entity.telematics.Track;
 
-public class TracksOverlay extends org.osmdroid.views.g.e_2 {
+public class TracksOverlay extends Overlay {
     /**
      * Static, so it is shared by every instance and reset by each constructor.
      */
@@ -28,7 +31,7 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
             pointsByTrackId;
     private MapView mapView;
     private int color;
-    private b_2 path;
+    private OsmPath path;
     private TrackMapView selectionListener;
     private double lastScale;
 
@@ -53,10 +56,10 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
      * - r, y + r) the south-west.
      */
     private List<Track> findTracksAt(float pixelX, float pixelY) {
-        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
-        i.c.f.e_2 position1 = (i.c.f.e_2) projection.f(
+        Projection projection = mapView.getProjection();
+        GeoPoint position1 = (GeoPoint) projection.fromPixels(
                 ((int) pixelX + hitRadius), ((int) pixelY - hitRadius));
-        i.c.f.e_2 position2 = (i.c.f.e_2) projection.f(
+        GeoPoint position2 = (GeoPoint) projection.fromPixels(
                 ((int) pixelX - hitRadius), ((int) pixelY + hitRadius));
 
         List<Track> tracks = new ArrayList<>();
@@ -91,13 +94,13 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
     }
 
 
-    private boolean isInBounds(i.c.f.e_2 sw, i.c.f.e_2 ne,
+    private boolean isInBounds(GeoPoint sw, GeoPoint ne,
                                PointOfTrack pointOfTrack) {
         boolean bounds =
-                (pointOfTrack.getLatitude() >= sw.b())
-                        && (pointOfTrack.getLatitude() <= ne.b())
-                        && (pointOfTrack.getLongitude() >= sw.c())
-                        && (pointOfTrack.getLongitude() <= ne.c());
+                (pointOfTrack.getLatitude() >= sw.getLatitude())
+                        && (pointOfTrack.getLatitude() <= ne.getLatitude())
+                        && (pointOfTrack.getLongitude() >= sw.getLongitude())
+                        && (pointOfTrack.getLongitude() <= ne.getLongitude());
         return bounds;
     }
 
@@ -105,10 +108,10 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
      * All tracks go into one path so they can be drawn with a single call. Tracks with isTrack()
      * false or without points are skipped.
      */
-    private b_2 buildPath() {
-        b_2 path = new b_2();
+    private OsmPath buildPath() {
+        OsmPath path = new OsmPath();
 
-        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
+        Projection projection = mapView.getProjection();
 
         Point screenCoords = null;
         for (Track track : this.tracks) {
@@ -123,8 +126,8 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
             PointOfTrack startPoint = pointsOfTrack.get(0);
             // Each track starts with moveTo, opening a new subpath so consecutive tracks are not
             // joined by a line.
-            screenCoords = projection.K(
-                    new i.c.f.e_2(startPoint.getLatitude(),
+            screenCoords = projection.toPixels(
+                    new GeoPoint(startPoint.getLatitude(),
                     startPoint.getLongitude()),
                     screenCoords);
             //Build the line bit by back, but don't draw it so we can draw all of the lines at the same time
@@ -135,8 +138,8 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
                 PointOfTrack point = pointsOfTrack.get(i);
                 PointOfTrack nextPoint = point;
 
-                screenCoords = projection.K(
-                        new i.c.f.e_2(nextPoint.getLatitude(),
+                screenCoords = projection.toPixels(
+                        new GeoPoint(nextPoint.getLatitude(),
                                 nextPoint.getLongitude()), screenCoords);
 
                 //Build the path, but don't draw it yet
@@ -148,30 +151,30 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
     }
 
     @Override
-    public void a(Canvas canvas, MapView mapView, boolean shadow) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         if (shadow) {
             return;
         }
 
-        org.osmdroid.views.e_2 projection = mapView.getProjection_2();
+        Projection projection = mapView.getProjection();
 
-        // Screen coordinates are recomputed only when projection.D() changes. Otherwise the cached
-        // path is reused.
-        if (path == null || lastScale != projection.D()) {
+        // Screen coordinates are recomputed only when projection.getZoomLevel() changes. Otherwise
+        // the cached path is reused.
+        if (path == null || lastScale != projection.getZoomLevel()) {
             path = buildPath();
         }
 
-        lastScale = projection.D();
+        lastScale = projection.getZoomLevel();
 
-        path.a(projection);
+        path.onDrawCycle(projection);
 
         //Draw all tracks at once as a single path
         canvas.drawPath(path, MarkerIcons.getTrackPaint(color));
     }
 
     @Override
-    public boolean s(MotionEvent e, MapView mapView) {
-        if (g()) {
+    public boolean onSingleTapUp(MotionEvent e, MapView mapView) {
+        if (isEnabled()) {
             // The timing only feeds the log message.
             long start = Calendar.getInstance().getTimeInMillis();
             List<Track> tracks = findTracksAt(e.getX(), e.getY());
@@ -183,10 +186,10 @@ public class TracksOverlay extends org.osmdroid.views.g.e_2 {
                 selectionListener.showTrack(tracks.get(0));
                 return true;
             } else if (tracks.size() > 1) {
-                i.c.f.e_2 pointToMarker = (i.c.f.e_2)
-                        mapView.getProjection_2().f((int) e.getX(), (int) e.getY());
-                selectionListener.addEndMarker(pointToMarker.b(),
-                        pointToMarker.c());
+                GeoPoint pointToMarker = (GeoPoint)
+                        mapView.getProjection().fromPixels((int) e.getX(), (int) e.getY());
+                selectionListener.addEndMarker(pointToMarker.getLatitude(),
+                        pointToMarker.getLongitude());
                 // E.g. a 1080x1920 view with a hitRadius of 40 places the popup at (500, 920) with
                 // size 80.
                 float clusterPopupX = mapView.getWidth() / 2;

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.common.privacy.model;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 
@@ -11,10 +11,10 @@ import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 public class PrivacySettingsViewModel extends BindingAdapters {
 
     // Текущее состояние переключателя
-    public i_2 enabled = new i_2(false);
+    public ObservableBoolean enabled = new ObservableBoolean(false);
 
     // Флаг загрузки
-    public i_2 busy = new i_2(false);
+    public ObservableBoolean busy = new ObservableBoolean(false);
 
     /**
      * Stays null until setSavedValue gets a non-null value. Until then isChanged always returns
@@ -27,7 +27,7 @@ public class PrivacySettingsViewModel extends BindingAdapters {
      */
     public boolean isChanged() {
         if (savedValue != null) {
-            return !savedValue.equals(enabled.i());
+            return !savedValue.equals(enabled.get());
         } else {
             return false;
         }
@@ -42,7 +42,7 @@ public class PrivacySettingsViewModel extends BindingAdapters {
             this.savedValue = savedValue;
             // Resets enabled to the saved value, so isChanged returns false straight after
             // loading.
-            enabled.j(savedValue);
+            enabled.set(savedValue);
         }
     }
 }

@@ -1,12 +1,12 @@
 package ru.dranovik.prizrak.screens.settings.settings.guard.switcher.model;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 
 public class ObservableSwitchState extends BindingAdapters {
 	private Boolean lastValue;
-	public i_2 observableState = new i_2(false);
+	public ObservableBoolean observableState = new ObservableBoolean(false);
 
 	/**
 	 * Null is ignored and the previous value is kept. Before any non-null call the observable
@@ -15,7 +15,7 @@ public class ObservableSwitchState extends BindingAdapters {
 	public void setValue(Boolean value) {
 		if (value != null) {
 			lastValue = value;
-			observableState.j(value);
+			observableState.set(value);
 		}
 	}
 }
