@@ -44,7 +44,7 @@ public class DebugFragment extends BaseFragment implements DebugView {
         loadLkid();
         loadLog();
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     private void onTokenFetched(Task<String> task) {

@@ -36,7 +36,7 @@ public class SettingServiceUrlFragment extends BaseFragment {
 
         binding.setFragment(this);
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     private void restartApp() {

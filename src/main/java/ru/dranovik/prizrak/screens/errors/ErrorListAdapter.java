@@ -25,7 +25,7 @@ public class ErrorListAdapter extends ObjectListAdapter {
     protected void bindItem(BindingViewHolder viewHolder, int position, List items) {
         super.bindItem(viewHolder, position, items);
         // The listener is passed to the binding on every bind, after the base binding.
-        viewHolder.binding.X(25, listener);
+        viewHolder.binding.setVariable(25, listener);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SettingsNavAdapter extends ObjectListAdapter {
 	protected void bindItem(BindingViewHolder holder, int position, List payloads) {
 		super.bindItem(holder, position, payloads);
 		// 25 is the binding variable id the click listener is bound to
-		holder.binding.X(25, itemClickListener);
+		holder.binding.setVariable(25, itemClickListener);
 	}
 
 	public interface ItemClickListener {

@@ -177,7 +177,7 @@ public class SettingOptions extends ObjectListAdapter {
 	protected void bindItem(BindingViewHolder holder, int position, List payloads) {
 		super.bindItem(holder, position, payloads);
 		// 25 is the binding variable id the option listener is bound to
-		holder.binding.X(25, listener);
+		holder.binding.setVariable(25, listener);
 	}
 
 	@Override

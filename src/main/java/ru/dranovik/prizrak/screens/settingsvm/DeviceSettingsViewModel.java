@@ -119,6 +119,6 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 			this.versions.set(device.getVersions());
 			this.cachedState.set(device.getCachedState());
 		}
-		this.g();
+		this.notifyChange();
 	}
 }

@@ -165,7 +165,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             binding.deviceForm.phoneInput.setOnFocusChangeListener(this::onPhoneFocusChanged);
         }
 
-        binding.g();
+        binding.notifyChange();
 
         // Stored profile data is used only for nilk registration without prefilled arguments. Only
         // the first profile is read.

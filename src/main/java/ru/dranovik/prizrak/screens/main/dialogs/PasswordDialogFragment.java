@@ -101,7 +101,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
                 Paint.UNDERLINE_TEXT_FLAG);
         binding.titleText.setOnClickListener(this::onForgotPasswordClick);
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     /**

@@ -58,7 +58,7 @@ public class SmsSettingsFragment extends BaseFragment {
      */
     private void saveSystemPhone(boolean isComplete, String phoneNumber) {
         if (isComplete) {
-            simInfoViewModel.gsmCode.j(phoneNumber);
+            simInfoViewModel.gsmCode.set(phoneNumber);
             phoneCache.putPhone(telematicsRepository.currentDeviceId(), phoneNumber);
             showResourceToast(R.string.settings_saved);
         }
@@ -69,7 +69,7 @@ public class SmsSettingsFragment extends BaseFragment {
      */
     private void saveGsmCode(boolean isComplete, String gsmCode) {
         if (isComplete) {
-            simInfoViewModel.phoneNumber.j(gsmCode);
+            simInfoViewModel.phoneNumber.set(gsmCode);
             phoneCache.putName(telematicsRepository.currentDeviceId(), gsmCode);
             showResourceToast(R.string.settings_saved);
         }
@@ -98,7 +98,7 @@ public class SmsSettingsFragment extends BaseFragment {
         if (isNetworkConnected()) {
             // The dual-SIM flag takes precedence. Without it and without a current device id, the
             // click does nothing.
-            if (simInfoViewModel.dualSimFlag.i()) {
+            if (simInfoViewModel.dualSimFlag.get()) {
                 commands.replace(new DualSimSettingsScreen());
             } else if (telematicsRepository.currentDeviceId() != null) {
                 commands.replace(new DeviceDetailScreen(telematicsRepository.currentDeviceId()));
@@ -114,11 +114,11 @@ public class SmsSettingsFragment extends BaseFragment {
      * flags are always set opposite to each other.
      */
     public void enableSms() {
-        if (isNotEmpty(simInfoViewModel.simOneNumber.i())) {
+        if (isNotEmpty(simInfoViewModel.simOneNumber.get())) {
             phoneCache.putFlag(telematicsRepository.currentDeviceId(), true);
-            simInfoViewModel.phoneNumber.j(simInfoViewModel.simOneNumber.i());
-            simInfoViewModel.samePhoneAsSimOne.j(true);
-            simInfoViewModel.samePhoneAsSimTwo.j(false);
+            simInfoViewModel.phoneNumber.set(simInfoViewModel.simOneNumber.get());
+            simInfoViewModel.samePhoneAsSimOne.set(true);
+            simInfoViewModel.samePhoneAsSimTwo.set(false);
         }
     }
 
@@ -127,11 +127,11 @@ public class SmsSettingsFragment extends BaseFragment {
      * swapped.
      */
     public void disableSms() {
-        if (isNotEmpty(simInfoViewModel.simTwoNumber.i())) {
+        if (isNotEmpty(simInfoViewModel.simTwoNumber.get())) {
             phoneCache.putFlag(telematicsRepository.currentDeviceId(), false);
-            simInfoViewModel.phoneNumber.j(simInfoViewModel.simTwoNumber.i());
-            simInfoViewModel.samePhoneAsSimOne.j(false);
-            simInfoViewModel.samePhoneAsSimTwo.j(true);
+            simInfoViewModel.phoneNumber.set(simInfoViewModel.simTwoNumber.get());
+            simInfoViewModel.samePhoneAsSimOne.set(false);
+            simInfoViewModel.samePhoneAsSimTwo.set(true);
         }
     }
 

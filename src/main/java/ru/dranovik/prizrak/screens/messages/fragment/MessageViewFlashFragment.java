@@ -122,7 +122,7 @@ public class MessageViewFlashFragment extends BaseAppControlServiceFragment {
         messagesHolder.setDevices(session4.devices());
         showFlashItems();
 
-        return binding.E();
+        return binding.getRoot();
     }
 
 }

@@ -230,7 +230,7 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
         messagesHolder.setDevices(session5.devices());
         bindMessage();
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     public void handleAction() {

@@ -73,7 +73,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
 
         @Override
         public void onItemClick(Message item) {
-            if (selectionState.secondaryFlag.i()) {
+            if (selectionState.secondaryFlag.get()) {
                 item.setSelected(!item.isSelected());
             } else {
                 if (2 == item.getType()) {
@@ -90,7 +90,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
             // Selection mode starts only if some regular message is deletable; otherwise the long
             // press is not consumed.
             if (regularAdapter != null && hasSelectedItems(regularAdapter.getItems())) {
-                selectionState.secondaryFlag.j(true);
+                selectionState.secondaryFlag.set(true);
                 regularAdapter.setSelectionMode(true);
                 return true;
             }
@@ -152,7 +152,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
     public void popBack() {
         // Back first leaves selection mode; only outside it does normal back navigation run.
         if (regularAdapter != null && regularAdapter.isSelectionMode()) {
-            selectionState.secondaryFlag.j(false);
+            selectionState.secondaryFlag.set(false);
             regularAdapter.setSelectionMode(false);
         } else {
             super.popBack();
@@ -165,7 +165,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
     public void deleteSelected() {
         List<Message> selectedItems = regularAdapter.getSelectedItems();
         if (!selectedItems.isEmpty()) {
-            selectionState.secondaryFlag.j(false);
+            selectionState.secondaryFlag.set(false);
             regularAdapter.setSelectionMode(false);
 
             // Messages are removed through the holder, and the lists are then rebuilt from it.
@@ -186,7 +186,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
 
         updateLists();
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     @Override

@@ -22,14 +22,14 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
 
     private final OnRebindCallback rebindCallback = new OnRebindCallback() {
         @Override
-        public boolean c(ViewDataBinding binding) {
+        public boolean onPreBind(ViewDataBinding binding) {
             // With no RecyclerView stored, or when x0() is true, the callback returns true and
             // posts no change.
             if (recyclerView == null || recyclerView.x0()) {
                 return true;
             }
 
-            int position = recyclerView.f0(binding.E());
+            int position = recyclerView.f0(binding.getRoot());
 
             // When f0 gives -1 the callback returns true. Otherwise it queues a placeholder-only
             // change for that position and returns false.
@@ -68,14 +68,14 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
             bindItem(holder, position, payloads);
         }
         // Runs on every bind, including binds that carried only placeholders.
-        holder.binding.x();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public BindingViewHolder<T> s(ViewGroup parent, int viewType) {
         final BindingViewHolder<T> bindingViewHolder = BindingViewHolder.create(parent, viewType);
         // Every holder created here shares the same callback instance.
-        bindingViewHolder.binding.q(rebindCallback);
+        bindingViewHolder.binding.addOnRebindCallback(rebindCallback);
         return bindingViewHolder;
     }
 

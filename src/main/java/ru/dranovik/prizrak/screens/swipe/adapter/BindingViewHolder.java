@@ -16,8 +16,8 @@ public class BindingViewHolder<T extends ViewDataBinding>
     public final T binding;
 
     public BindingViewHolder(T binding) {
-        // The holder's item view is the binding's E() view.
-        super(binding.E());
+        // The holder's item view is the binding's root view.
+        super(binding.getRoot());
 
         this.binding = binding;
     }
@@ -33,11 +33,11 @@ public class BindingViewHolder<T extends ViewDataBinding>
     @Override
     public void onItemSelected() {
         // SwipeDragCallback.c sets alpha back to 1.0 through onItemClear.
-        binding.E().setAlpha(0.7f);
+        binding.getRoot().setAlpha(0.7f);
     }
 
     @Override
     public void onItemClear() {
-        binding.E().setAlpha(1.0f);
+        binding.getRoot().setAlpha(1.0f);
     }
 }

@@ -42,17 +42,17 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
      */
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
-            String phone = viewModel.phone.i();
+            String phone = viewModel.phone.get();
             if (phone != null && !phone.isEmpty()) {
                 if (phone.contains("@")) return;
                 if (phone.startsWith("89") && phone.matches("[0-9]+")) {
                     // startsWith guarantees the first "89" is the leading one, so replaceFirst
                     // rewrites only the prefix.
-                    viewModel.phone.j(phone.replaceFirst("89", "+79"));
+                    viewModel.phone.set(phone.replaceFirst("89", "+79"));
                     return;
                 }
                 if (phone.matches("[0-9]+"))
-                    viewModel.phone.j("+" + phone);
+                    viewModel.phone.set("+" + phone);
             }
         }
     }
@@ -120,7 +120,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
      */
     private void onRegisterSuccess(String phone, String email, String password) {
         viewModel.submitting.j(false);
-        analytics2.setTempIdentity(viewModel.password.i());
+        analytics2.setTempIdentity(viewModel.password.get());
         analytics2.saveTempAuth(phone, email, password, "RegistrationIlk");
         router12.backTo(new ConfirmCodeScreen());
     }
@@ -131,25 +131,25 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
      * flags both as not matching. Errors are only set here, never cleared.
      */
     private void validatePasswords() {
-        String pass = viewModel.password.i();
-        String repeat = viewModel.confirmPassword.i();
+        String pass = viewModel.password.get();
+        String repeat = viewModel.confirmPassword.get();
         if (pass != null && repeat != null) {
             if (pass.length() < 6 || repeat.length() < 6) {
                 if (pass.length() < 6) {
-                    viewModel.errorCode.j(this.getString(R.string.minimun_6_symbols));
-                    viewModel.done.j(true);
+                    viewModel.errorCode.set(this.getString(R.string.minimun_6_symbols));
+                    viewModel.done.set(true);
                 }
                 if (repeat.length() < 6) {
-                    viewModel.statusText.j(this.getString(R.string.minimun_6_symbols));
-                    viewModel.sent.j(true);
+                    viewModel.statusText.set(this.getString(R.string.minimun_6_symbols));
+                    viewModel.sent.set(true);
                 }
                 return;
             }
             if (!pass.equals(repeat)) {
-                viewModel.errorCode.j(this.getString(R.string.password_not_match));
-                viewModel.done.j(true);
-                viewModel.statusText.j(this.getString(R.string.password_not_match));
-                viewModel.sent.j(true);
+                viewModel.errorCode.set(this.getString(R.string.password_not_match));
+                viewModel.done.set(true);
+                viewModel.statusText.set(this.getString(R.string.password_not_match));
+                viewModel.sent.set(true);
             }
         }
     }
@@ -201,7 +201,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
         if (this.viewModel.isFormValid()) {
             this.viewModel.resetState();
             this.viewModel.submitting.j(true);
-            this.authService.registerWithLogin(this.viewModel.getPhoneNumber(), this.viewModel.getEmail(), this.viewModel.password.i(), this.viewModel.hasEmail(), this);
+            this.authService.registerWithLogin(this.viewModel.getPhoneNumber(), this.viewModel.getEmail(), this.viewModel.password.get(), this.viewModel.hasEmail(), this);
         }
     }
 

@@ -73,7 +73,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
      * through getErrorMessage to showMessage.
      */
     private void handleRestoreFailure(int error) {
-        viewModel.busy.j(false);
+        viewModel.busy.set(false);
         if (error > 0) {
             viewModel.showError(error);
         } else {
@@ -96,8 +96,8 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
      * checked only when both have 6 or more characters, and it marks both fields.
      */
     private void validatePasswords() {
-        String pass = viewModel.password.i();
-        String repeat = viewModel.confirmPassword.i();
+        String pass = viewModel.password.get();
+        String repeat = viewModel.confirmPassword.get();
         if (pass != null && repeat != null) {
             if (pass.length() < 6 || repeat.length() < 6) {
                 if (pass.length() < 6) {
@@ -147,8 +147,8 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
      */
     public void submitNewPassword() {
         this.hideKeyboard();
-        this.viewModel.busy.j(true);
-        this.authService.finishPasswordRecovery(this.analytics3.getTempToken(), this.analytics3.getTempPhone(), this.viewModel.password.i(), this);
+        this.viewModel.busy.set(true);
+        this.authService.finishPasswordRecovery(this.analytics3.getTempToken(), this.analytics3.getTempPhone(), this.viewModel.password.get(), this);
     }
 
     @Override

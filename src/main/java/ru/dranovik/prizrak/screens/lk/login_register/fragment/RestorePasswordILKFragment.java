@@ -35,7 +35,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
     }
 
     private void handleRestoreFailure(int error) {
-        viewModel.busy.j(false);
+        viewModel.busy.set(false);
         if (error > 0) {
             viewModel.showError(error);
         } else {
@@ -48,7 +48,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
      * replaced either way.
      */
     private void onRestoreSuccess(String phone, String email, String password) {
-        viewModel.busy.j(false);
+        viewModel.busy.set(false);
         if (phone != null) {
             analytics4.saveTempAuth(phone, email, password, "ForgotPassword");
         }
@@ -60,15 +60,15 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
      * "79161234567" becomes "+79161234567".
      */
     private void normalizePhone() {
-        String phone = viewModel.phone.i();
+        String phone = viewModel.phone.get();
         if (phone != null && !phone.isEmpty()) {
             if (phone.contains("@")) return;
             if (phone.startsWith("89") && phone.matches("[0-9]+")) {
-                viewModel.phone.j(phone.replaceFirst("89", "+79"));
+                viewModel.phone.set(phone.replaceFirst("89", "+79"));
                 return;
             }
             if (phone.matches("[0-9]+"))
-                viewModel.phone.j("+" + phone);
+                viewModel.phone.set("+" + phone);
         }
     }
 
@@ -103,8 +103,8 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
     public void submitPhone() {
         this.normalizePhone();
         this.hideKeyboard();
-        this.viewModel.busy.j(true);
+        this.viewModel.busy.set(true);
         this.viewModel.resetState();
-        this.authService.requestPasswordRecovery(this.viewModel.phone.i(), this);
+        this.authService.requestPasswordRecovery(this.viewModel.phone.get(), this);
     }
 }

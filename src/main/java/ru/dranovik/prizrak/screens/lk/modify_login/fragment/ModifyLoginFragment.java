@@ -84,7 +84,7 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
 
     // Adds the international prefix to a phone number typed as digits only; e-mail addresses stay as they are
     private void normalizePhone() {
-        String value = viewModel.contactInput.i();
+        String value = viewModel.contactInput.get();
         if (value == null || value.isEmpty()) {
             return;
         }
@@ -93,9 +93,9 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
         }
         // startsWith guarantees that the first "89" is the prefix, so 891234 becomes +791234.
         if (value.startsWith("89") && value.matches("[0-9]+")) {
-            viewModel.contactInput.j(value.replaceFirst("89", "+79"));
+            viewModel.contactInput.set(value.replaceFirst("89", "+79"));
         } else if (value.matches("[0-9]+")) {
-            viewModel.contactInput.j("+" + value);
+            viewModel.contactInput.set("+" + value);
         }
     }
 
@@ -104,7 +104,7 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
         final int mode = getMode();
         // This is set before the binding is created, so the first bind already sees MODE_CONFIRM
         // as e-mail entry.
-        viewModel.isEmail.j(mode == MODE_CONFIRM);
+        viewModel.isEmail.set(mode == MODE_CONFIRM);
 
         ModifyLoginBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_modify_login, container, false);
         binding.setViewModel(viewModel);
@@ -122,7 +122,7 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
     public void onError(int errorCode) {
         // Loading is cleared on every error. Positive codes go to the view model, others to a
         // general message.
-        viewModel.isLoading.j(false);
+        viewModel.isLoading.set(false);
         if (errorCode > 0) {
             viewModel.showError(errorCode);
         } else {
@@ -133,17 +133,17 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
 
 
     public void onSaveClicked() {
-        viewModel.isLoading.j(true);
+        viewModel.isLoading.set(true);
         // Normalizing here covers a save pressed while the login field still has focus.
         normalizePhone();
-        profileRepository.changeLogin(viewModel.getPhone(), viewModel.getEmail(), viewModel.codeInput.i(), this);
+        profileRepository.changeLogin(viewModel.getPhone(), viewModel.getEmail(), viewModel.codeInput.get(), this);
     }
 
     @Override
     public void onLoginChanged(String login, String password, String loginType) {
         // Both values are stored before navigation is posted, so they are in place when
         // ConfirmCodeScreen opens.
-        sessionStore.setTempIdentity(viewModel.codeInput.i());
+        sessionStore.setTempIdentity(viewModel.codeInput.get());
         sessionStore.saveTempAuth(login, password, loginType, "ModifyLogin");
         runOnUiThread(this::navigateToProfile);
     }

@@ -30,16 +30,16 @@ public class ModifyNicknameFragment extends BaseAppAuthorizedFragment implements
     public void onLoggedIn() {
         // Fetches only when the view model holds no data, since onCreateView may already have
         // copied the repository's cached copy.
-        if (viewModel.personalData.i() == null) {
+        if (viewModel.personalData.get() == null) {
             // isSaving doubles as the loading flag and is cleared in onPersonalData or onError.
-            viewModel.isSaving.j(true);
+            viewModel.isSaving.set(true);
             repository.fetchPersonalData(this);
         }
     }
 
     @Override
     public void onError(int errorCode) {
-        viewModel.isSaving.j(false);
+        viewModel.isSaving.set(false);
         showMessage(getErrorMessage(errorCode));
     }
 
@@ -49,13 +49,13 @@ public class ModifyNicknameFragment extends BaseAppAuthorizedFragment implements
 
 
     public void onSaveClicked() {
-        PersonalData data = viewModel.personalData.i();
+        PersonalData data = viewModel.personalData.get();
 
         // Without an e-mail or loaded data, the press is ignored and no progress is shown.
         if (!viewModel.hasEmail() || data == null) return;
 
 
-        viewModel.isSaving.j(true);
+        viewModel.isSaving.set(true);
         repository.loadPersonalData(viewModel.getEmail(), this);
     }
 
@@ -68,8 +68,8 @@ public class ModifyNicknameFragment extends BaseAppAuthorizedFragment implements
 
     @Override
     public void onPersonalData(PersonalData originalData) {
-        viewModel.isSaving.j(false);
-        viewModel.personalData.j(originalData);
+        viewModel.isSaving.set(false);
+        viewModel.personalData.set(originalData);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ModifyNicknameFragment extends BaseAppAuthorizedFragment implements
 
         // Seeding from the repository lets onLoggedIn skip fetchPersonalData.
         if (repository.getPersonalData() != null) {
-            viewModel.personalData.j(repository.getPersonalData());
+            viewModel.personalData.set(repository.getPersonalData());
         }
 
         return binding.getRoot();

@@ -78,26 +78,26 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
      * Only sets errors and never clears them. Nothing is checked while either value is null.
      */
     private void validatePasswords() {
-        String newPassword = viewModel.newPassword.i();
-        String repeatPassword = viewModel.repeatPassword.i();
+        String newPassword = viewModel.newPassword.get();
+        String repeatPassword = viewModel.repeatPassword.get();
 
         if (newPassword != null && repeatPassword != null) {
             // The minimum is 6 characters: 5 fails, 6 passes. Length errors take precedence, so
             // new "abc" with repeat "abcdef" flags only the new field and skips the match check.
             if (newPassword.length() < 6 || repeatPassword.length() < 6) {
                 if (newPassword.length() < 6) {
-                    viewModel.newPasswordError.j(getString(R.string.minimun_6_symbols));
-                    viewModel.newPasswordErrorVisible.j(true);
+                    viewModel.newPasswordError.set(getString(R.string.minimun_6_symbols));
+                    viewModel.newPasswordErrorVisible.set(true);
                 }
                 if (repeatPassword.length() < 6) {
-                    viewModel.repeatPasswordError.j(getString(R.string.minimun_6_symbols));
-                    viewModel.repeatPasswordErrorVisible.j(true);
+                    viewModel.repeatPasswordError.set(getString(R.string.minimun_6_symbols));
+                    viewModel.repeatPasswordErrorVisible.set(true);
                 }
             } else if (!newPassword.equals(repeatPassword)) {
-                viewModel.newPasswordError.j(getString(R.string.password_not_match));
-                viewModel.newPasswordErrorVisible.j(true);
-                viewModel.repeatPasswordError.j(getString(R.string.password_not_match));
-                viewModel.repeatPasswordErrorVisible.j(true);
+                viewModel.newPasswordError.set(getString(R.string.password_not_match));
+                viewModel.newPasswordErrorVisible.set(true);
+                viewModel.repeatPasswordError.set(getString(R.string.password_not_match));
+                viewModel.repeatPasswordErrorVisible.set(true);
             }
         }
     }
@@ -120,7 +120,7 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
     public void onError(int errorCode) {
         // Submitting is cleared on every error. Positive codes go to the view model, others to a
         // general message.
-        viewModel.isSubmitting.j(false);
+        viewModel.isSubmitting.set(false);
         if (errorCode > 0) {
             viewModel.showError(errorCode);
         } else {
@@ -160,10 +160,10 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
         if (viewModel.isFormValid()) {
             viewModel.reset();
 
-            viewModel.isSubmitting.j(true);
+            viewModel.isSubmitting.set(true);
             repository.changePassword(
-                    viewModel.oldPassword.i(),
-                    viewModel.newPassword.i(),
+                    viewModel.oldPassword.get(),
+                    viewModel.newPassword.get(),
                     this
             );
         }

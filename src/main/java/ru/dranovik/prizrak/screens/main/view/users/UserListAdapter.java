@@ -25,7 +25,7 @@ public class UserListAdapter extends ObjectListAdapter {
 	protected void bindItem(BindingViewHolder holder, int position, List payloads) {
 		super.bindItem(holder, position, payloads);
 		// The listener is bound to every row after the base item binding.
-		holder.binding.X(25, listener);
+		holder.binding.setVariable(25, listener);
 	}
 
 	@Override

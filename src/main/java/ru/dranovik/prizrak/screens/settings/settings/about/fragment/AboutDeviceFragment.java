@@ -34,7 +34,7 @@ public class AboutDeviceFragment extends BaseFragment {
         // device the repository holds at that moment.
         viewModel.setDevice(deviceStore.currentDevice());
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     /**

@@ -72,7 +72,7 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
      * Each tap sends a command at once. There is no separate save step.
      */
     private void applySelection(SettingOption option) {
-        settingsModel.dataEnabled.j(true);
+        settingsModel.dataEnabled.set(true);
         // The option value is cast to String, so the options must carry String values. It goes in
         // the fifth argument, and the other four are null.
         getControlService().changeSimSettings(

@@ -91,7 +91,7 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
      * other arguments stay null.
      */
     private void applyAction(SettingOption option) {
-        settingsModel.dataEnabled.j(true);
+        settingsModel.dataEnabled.set(true);
         if (getSimIndex() == 0) {
             // The option value is cast to Integer, so the options built above must carry Integer
             // values.

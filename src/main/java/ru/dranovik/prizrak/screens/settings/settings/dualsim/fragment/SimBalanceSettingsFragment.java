@@ -86,7 +86,7 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
      * The option value is cast to Integer and only the argument for this SIM is non-null.
      */
     private void applyBalance(SettingOption option) {
-        settingsModel.dataEnabled.j(true);
+        settingsModel.dataEnabled.set(true);
         if (getSimIndex() == 0) {
             getControlService().changeSimSettings((Integer) option.getValue(), null, null, null, null);
         } else {

@@ -68,7 +68,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         if (device != null) {
             // Prefills the text only when a device is selected. Otherwise the model keeps its
             // previous text.
-            nameSettingsModel.text.j(getSimIndex() == 0 ? device.getCustomFieldThree()
+            nameSettingsModel.text.set(getSimIndex() == 0 ? device.getCustomFieldThree()
                     : device.getCustomFieldFour());
         }
 
@@ -84,7 +84,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
      */
     public void saveName() {
         hideKeyboard();
-        nameSettingsModel.enabled.j(true);
+        nameSettingsModel.enabled.set(true);
 
         // Регистрация устройства на сервере
         if (deviceRepository.getSelectedDevice() != null) {
@@ -92,9 +92,9 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
             NewDevice device = NewDevice.fromDevice(deviceRepository.getSelectedDevice());
 
             if (getSimIndex() == 0) {
-                device.setCustomFieldThree(nameSettingsModel.text.i());
+                device.setCustomFieldThree(nameSettingsModel.text.get());
             } else {
-                device.setCustomFieldFour(nameSettingsModel.text.i());
+                device.setCustomFieldFour(nameSettingsModel.text.get());
             }
 
             deviceRepository.registerDevice(device, this);
@@ -115,7 +115,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
             deviceRepository.loadDevices(this);
         } else {
             // Every failure path resets enabled so the user can try again.
-            nameSettingsModel.enabled.j(false);
+            nameSettingsModel.enabled.set(false);
             showError(getErrorText(result));
         }
     }
@@ -123,7 +123,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
     @Override
     public void onDevicesEmpty() {
         // Ошибка - не удалось получить данные
-        nameSettingsModel.enabled.j(false);
+        nameSettingsModel.enabled.set(false);
         showToast(R.string.general_error);
     }
 
@@ -133,7 +133,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         if (Result.isOk(resultCode)) {
             goBack();
         } else {
-            nameSettingsModel.enabled.j(false);
+            nameSettingsModel.enabled.set(false);
             showError(getErrorText(resultCode));
         }
     }

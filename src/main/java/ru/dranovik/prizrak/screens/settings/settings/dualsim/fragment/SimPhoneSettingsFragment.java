@@ -108,7 +108,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
         Device device = deviceRepository.getSelectedDevice();
         if (device != null) {
             // Prefills the stored number as is. Normalization only happens on save or pick.
-            phoneSettingsModel.text.j(getSimIndex() == 0 ? device.getCustomFieldOne()
+            phoneSettingsModel.text.set(getSimIndex() == 0 ? device.getCustomFieldOne()
                     : device.getCustomFieldTwo());
         }
 
@@ -124,13 +124,13 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
      */
     public void savePhone() {
         hideKeyboard();
-        phoneSettingsModel.enabled.j(true);
+        phoneSettingsModel.enabled.set(true);
 
         if (deviceRepository.getSelectedDevice() != null) {
 
             NewDevice device = NewDevice.fromDevice(deviceRepository.getSelectedDevice());
 
-            String normalizedPhone = normalizePhone(phoneSettingsModel.text.i());
+            String normalizedPhone = normalizePhone(phoneSettingsModel.text.get());
 
             if (getSimIndex() == 0) {
                 device.setCustomFieldOne(normalizedPhone);
@@ -210,7 +210,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
 
                     if (!normalizedPhone.isEmpty()) {
                         Timber.d("Phone picked: %s", normalizedPhone);
-                        phoneSettingsModel.text.j(normalizedPhone);
+                        phoneSettingsModel.text.set(normalizedPhone);
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
             deviceRepository.loadDevices(this);
         } else {
             // Every failure path resets enabled so the user can try again.
-            phoneSettingsModel.enabled.j(false);
+            phoneSettingsModel.enabled.set(false);
             showError(getErrorText(result));
         }
     }
@@ -235,7 +235,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
     @Override
     public void onDevicesEmpty() {
         // Ошибка - не удалось получить данные
-        phoneSettingsModel.enabled.j(false);
+        phoneSettingsModel.enabled.set(false);
         showToast(R.string.general_error);
     }
 
@@ -245,7 +245,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
         if (Result.isOk(resultCode)) {
             goBack();
         } else {
-            phoneSettingsModel.enabled.j(false);
+            phoneSettingsModel.enabled.set(false);
             showError(getErrorText(resultCode));
         }
     }

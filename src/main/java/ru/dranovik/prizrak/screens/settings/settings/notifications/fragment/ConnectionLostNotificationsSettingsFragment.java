@@ -83,7 +83,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
     private void applyPersonalData(PersonalData personalData) {
         hasPersonalData = true;
         notificationSettings.updateContacts(personalData, getContext());
-        notificationSettings.emailOn.j(isLoadingIncomplete());
+        notificationSettings.emailOn.set(isLoadingIncomplete());
     }
 
     /**
@@ -92,7 +92,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
      */
     @Override
     public void onLoggedIn() {
-        notificationSettings.emailOn.j(true);
+        notificationSettings.emailOn.set(true);
         PersonalData personalData = personalDataService.getPersonalData();
         if (personalData == null) {
             requestPersonalData();
@@ -119,7 +119,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
         }
         notificationSettings.bind(notification);
         hasNotifications = true;
-        notificationSettings.emailOn.j(isLoadingIncomplete());
+        notificationSettings.emailOn.set(isLoadingIncomplete());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
     @Override
     public void onErrorText(String result) {
         if (!Result.isOk(result)) {
-            notificationSettings.emailOn.j(false);
+            notificationSettings.emailOn.set(false);
             showMessage(getResultMessage(result));
         } else {
             showResourceToast(R.string.settings_saved);
@@ -151,7 +151,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
     public void onPersonalData(PersonalData personalData) {
         notificationSettings.updateContacts(personalData, getContext());
         hasPersonalData = true;
-        notificationSettings.emailOn.j(isLoadingIncomplete());
+        notificationSettings.emailOn.set(isLoadingIncomplete());
     }
 
     @Override
@@ -164,10 +164,10 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
      */
     public void submitSettings() {
         if (notificationSettings.isChanged()) {
-            boolean emailEnabled = notificationSettings.emailEnabled.i();
-            boolean smsEnabled = notificationSettings.smsEnabled.i();
-            boolean callEnabled = notificationSettings.callEnabled.i();
-            notificationSettings.emailOn.j(true);
+            boolean emailEnabled = notificationSettings.emailEnabled.get();
+            boolean smsEnabled = notificationSettings.smsEnabled.get();
+            boolean callEnabled = notificationSettings.callEnabled.get();
+            notificationSettings.emailOn.set(true);
             // The argument order is sms, call, email, which differs from the order the values are
             // read above.
             notificationService.sendSettings("connectionLost", smsEnabled, callEnabled, emailEnabled, this);
@@ -182,12 +182,12 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
         binding.setFragment(this);
 
         // Only notifications are requested here. Personal data is requested from onLoggedIn.
-        notificationSettings.emailOn.j(true);
-        notificationSettings.smsOn.j(settingsRepository.isIlk());
+        notificationSettings.emailOn.set(true);
+        notificationSettings.smsOn.set(settingsRepository.isIlk());
 
         requestNotifications();
 
-        return binding.E();
+        return binding.getRoot();
     }
 
 }

@@ -57,11 +57,11 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
     }
 
     private void showProgress() {
-        alertSettings.loading.j(true);
+        alertSettings.loading.set(true);
     }
 
     private void hideProgress() {
-        alertSettings.loading.j(false);
+        alertSettings.loading.set(false);
     }
 
     private void applyLoadedAlert(Alert alert) {
@@ -116,7 +116,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
      */
     @Override
     public void onLoggedIn() {
-        alertSettings.loading.j(true);
+        alertSettings.loading.set(true);
         Alert alert = session.findAlert(getAlertType());
         if (alert == null) {
             loadAlerts();
@@ -173,9 +173,9 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
         binding.setViewModel(alertSettings);
         binding.setFragment(this);
 
-        alertSettings.loading.j(true);
+        alertSettings.loading.set(true);
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     /**
@@ -185,7 +185,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
         hideKeyboard();
         if (alertSettings.isChanged()) {
             Alert alert = alertSettings.buildAlert();
-            alertSettings.loading.j(true);
+            alertSettings.loading.set(true);
             session.sendAlertSettings(Collections.singletonList(alert), this);
         }
     }

@@ -134,7 +134,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
     @Override
     public void onUserProfilesLoaded(String phone1, String profile1, String phone2, String profile2, String phone3, String profile3) {
         viewModel.bind(getUserNumber(), phone1, profile1, phone2, profile2, phone3, profile3);
-        viewModel.loading.j(false);
+        viewModel.loading.set(false);
         session.loadAlerts(1, 100, this);
         if (isBlank(phone1) && isBlank(phone2) && isBlank(phone3)) {
             messageHandler.showUndefinedSettingsMessage(session.currentDeviceId(), 4);
@@ -145,7 +145,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
 
     @Override
     public void onUserProfilesError(String error) {
-        viewModel.loading.j(false);
+        viewModel.loading.set(false);
         showResourceToast(R.string.general_error);
         goBackOnUiThread();
     }
@@ -173,7 +173,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
                     String normalPhone = normalizePhone(number);
                     if (!normalPhone.isEmpty()) {
                         Timber.d("Phone picked: %s", normalPhone);
-                        viewModel.name.j(normalPhone);
+                        viewModel.name.set(normalPhone);
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
         binding.setFragment(this);
         setProgressView(binding.progressDialog);
 
-        viewModel.loading.j(true);
+        viewModel.loading.set(true);
         viewModel.alertsLoaded.j(false);
 
         // User numbers outside 1-3 keep the layout's default title.
@@ -203,7 +203,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
             setTitle(R.string.settings_notifications_user3);
         }
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     /**
@@ -221,7 +221,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
     public void submitForm() {
         hideKeyboard();
         if (viewModel.isChanged()) {
-            String phone = viewModel.name.i();
+            String phone = viewModel.name.get();
             String profile = viewModel.getProfileType();
             Timber.d("onSubmit %s %s", phone, profile);
             sendCommandForUser(phone, profile, true);
@@ -287,7 +287,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
      */
     @Override
     public void onAlertsEmpty() {
-        viewModel.loading.j(false);
+        viewModel.loading.set(false);
         showResourceToast(R.string.general_error);
         goBackOnUiThread();
     }

@@ -36,7 +36,7 @@ public class AutolaunchOffSettingsFragment extends BaseAppControlServiceFragment
         if(deviceStore.currentState() != null && deviceStore.currentState().getDeviceState() != null)
             viewModel.load(deviceStore.currentState().getDeviceState());
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     public void sendAutolaunchConfig() {

@@ -60,7 +60,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseAppControlServiceFra
         deviceStore.loadTaskState("StartAutolaunch", "Temperature", this);
         viewModel.setFirstCondition(true);
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     public void applyTemperatureSettings() {

@@ -56,7 +56,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseAppControlService
         deviceStore.loadTaskState("StartAutolaunch", "Voltage", this);
         viewModel.setFirstCondition(true);
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     public void applyVoltageSettings() {

@@ -44,7 +44,7 @@ public class SeasonalComfortSettingsFragment
             viewModel.setDeviceState(deviceStore.currentState().e());
         }
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     @Override

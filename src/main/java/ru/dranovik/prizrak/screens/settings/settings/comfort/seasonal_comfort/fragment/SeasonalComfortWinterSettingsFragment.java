@@ -39,7 +39,7 @@ public class SeasonalComfortWinterSettingsFragment
             viewModel.setDeviceState(deviceStore.currentState().e());
         }
 
-        return binding.E();
+        return binding.getRoot();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
 
         // The screen starts busy. Only a non-null onBoolean result, or a failure callback, clears
         // it.
-        privacyModel.busy.j(true);
+        privacyModel.busy.set(true);
 
         return binding.getRoot();
     }
@@ -45,7 +45,7 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
     @Override
     public void onLoggedIn() {
         // busy is set again because this runs on each login, before the load request.
-        privacyModel.busy.j(true);
+        privacyModel.busy.set(true);
 
         deviceRepository.loadGeoFence(this);
     }
@@ -54,7 +54,7 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
     public void onBoolean(Boolean enabled) {
         // A null value is ignored, so the screen stays busy.
         if (enabled != null) {
-            privacyModel.busy.j(false);
+            privacyModel.busy.set(false);
             // Becomes the baseline for isChanged and resets the toggle to it.
             privacyModel.setSavedValue(enabled);
         }
@@ -65,7 +65,7 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
         // On failure busy is cleared so the user can retry. On success the screen closes, so busy
         // is left set.
         if (!Result.isOk(commandStatus)) {
-            privacyModel.busy.j(false);
+            privacyModel.busy.set(false);
 
             showError(getErrorText(commandStatus));
         } else {
@@ -76,7 +76,7 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
 
     @Override
     public void onTextEmpty() {
-        privacyModel.busy.j(false);
+        privacyModel.busy.set(false);
         showToast(R.string.general_error);
     }
 
@@ -92,9 +92,9 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
     public void savePrivacyChoice() {
         if (privacyModel.isChanged()) {
             // Запрос на сохранение значения
-            deviceRepository.setPowerState(privacyModel.enabled.i(), this);
+            deviceRepository.setPowerState(privacyModel.enabled.get(), this);
 
-            privacyModel.busy.j(true);
+            privacyModel.busy.set(true);
         }
     }
 }

@@ -46,7 +46,7 @@ public class SirenSettingsFragment extends BaseAppControlServiceFragment {
         if (session.currentState() != null && session.currentState().getSirenState() != null) {
             sirenSettings.updateFromState(session.currentState().getSirenState());
         }
-        return binding.E();
+        return binding.getRoot();
     }
 
     @Override

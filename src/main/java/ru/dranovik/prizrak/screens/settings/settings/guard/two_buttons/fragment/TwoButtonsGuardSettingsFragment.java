@@ -39,7 +39,7 @@ public class TwoButtonsGuardSettingsFragment extends BaseFragment {
      * The value is keyed by the current device id, so each device keeps its own mode.
      */
     private void sendGuardCommand() {
-        commandSender.setTwoButtonsGuardMode(session.currentDeviceId(), guardSettings.observableState.i());
+        commandSender.setTwoButtonsGuardMode(session.currentDeviceId(), guardSettings.observableState.get());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TwoButtonsGuardSettingsFragment extends BaseFragment {
         binding.firstRadio.setOnClickListener(this::onFirstButtonClick);
         binding.secondRadio.setOnClickListener(this::onSecondButtonClick);
 
-        return binding.E();
+        return binding.getRoot();
     }
 
 }
