@@ -1,8 +1,8 @@
 package ru.dranovik.prizrak.screens.settingsnav;
 
 import nav.core.ScreenKey;
-import app.core.b_2;
-import ScreenKey;
+import app.core.MainApp;
+import nav.core.ScreenKey;
 
 public class SettingsItem {
 
@@ -68,6 +68,6 @@ public int getIcon() {
 
 	@Override
 	public String toString() {
-		return b_2.b(title);
+		return MainApp.getString2(title);
 	}
 }
