@@ -2,6 +2,7 @@ package app.core.session;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -24,5 +25,13 @@ public class DateUtils {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    public static String formatDateTime(long millis) {
+        return new SimpleDateFormat(WIRE_FORMAT, Locale.US).format(new Date(millis));
+    }
+
+    public static String formatCalendar(Calendar calendar) {
+        return formatDateTime(calendar.getTimeInMillis());
     }
 }

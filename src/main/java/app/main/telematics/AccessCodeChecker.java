@@ -44,9 +44,9 @@ public class AccessCodeChecker {
         Long responseId = stateData.getDeviceId();
         Device device = api.currentDevice();
         // Responses without an id or default-code flag, or for another device, are ignored.
-        if (deviceState != null && responseId != null && deviceState.getIsDefaultAccessCode() != null) {
+        if (deviceState != null && responseId != null && deviceState.isDefaultAccessCode() != null) {
             if (device != null && responseId.equals(device.getDeviceId())) {
-                Boolean isDefaultAccessCode = deviceState.getIsDefaultAccessCode();
+                Boolean isDefaultAccessCode = deviceState.isDefaultAccessCode();
                 Timber.d("checkIsDefaultAccessCode deviceId=%d, isDefault=%b", responseId, isDefaultAccessCode);
                 // With no callback set, checkedIds is left unchanged, so the default notice can
                 // still fire later.

@@ -119,15 +119,15 @@ public class TelematicsRepository {
         // locale change does not alter the cache prefix until a new repository is built.
         this.languageCode = Locale.getDefault().getLanguage().toUpperCase();
 
-        List<Device> cachedDevices = this.preferences.getCachedDevices();
+        List<Device> cachedDevices = this.preferences.getDevices();
         // The cached collections are copied into concurrent ones, so response callbacks can write
         // while other threads read or iterate.
         devices = cachedDevices == null ? new CopyOnWriteArrayList<>() : new CopyOnWriteArrayList<>(cachedDevices);
 
-        Map<String, Device> cachedRegistrations = this.preferences.getCachedRegistrations();
+        Map<String, Device> cachedRegistrations = this.preferences.getRegistrations();
         devicesByRegistration = cachedRegistrations == null ? new ConcurrentHashMap<>() : new ConcurrentHashMap<>(cachedRegistrations);
 
-        Map<Long, Geo> cachedGeo = this.preferences.getCachedGeo();
+        Map<Long, Geo> cachedGeo = this.preferences.getGeo();
         geoByDeviceId = cachedGeo == null ? new ConcurrentHashMap<>() : new ConcurrentHashMap<>(cachedGeo);
     }
 
@@ -230,7 +230,7 @@ public class TelematicsRepository {
         int tasksCount = 8;
         if (tasks != null && !tasks.isEmpty()) {
             for (Task task : tasks) {
-                if (task.isDefined()) {
+                if (task.isValid()) {
                     tasksCount--;
                 }
             }
@@ -249,7 +249,7 @@ public class TelematicsRepository {
             return;
         }
 
-        if (device.getId() == 0) {
+        if (device.getDeviceId() == 0) {
             return;
         }
 
@@ -266,13 +266,13 @@ public class TelematicsRepository {
      * earlier one, and a null id is skipped.
      */
     private void cacheRegistration(Device device) {
-        if (device == null || device.getRegistrationId() == null) {
+        if (device == null || device.getDeviceToken() == null) {
             return;
         }
 
         Logger.log("Save registration to cache: " + device.toString());
 
-        devicesByRegistration.put(device.getRegistrationId(), device);
+        devicesByRegistration.put(device.getDeviceToken(), device);
         preferences.saveRegistrations(devicesByRegistration);
     }
 
@@ -292,7 +292,7 @@ public class TelematicsRepository {
         Logger.log("setCachedGeo geo=%s", newGeo);
 
         geoByDeviceId.put(deviceId, newGeo);
-        preferences.saveGeo(deviceId, newGeo);
+        preferences.addGeo(deviceId, newGeo);
     }
 
     /**
@@ -375,7 +375,7 @@ public class TelematicsRepository {
                     String warnMessage = "Current saved deviceId was not found in cache. Select first of new received devices.";
                     Logger.log(warnMessage);
                     ignoreMessage(warnMessage);
-                    selectDevice(devices.get(0).getId());
+                    selectDevice(devices.get(0).getDeviceId());
                 }
             }
         }
@@ -392,7 +392,7 @@ public class TelematicsRepository {
                     // Only registrations with the status Failed or DeviceDeletedBySomeone are
                     // pushed to listeners. Other registrations are only cached.
                     if (deviceRegistration != null
-                        && ("Failed".equals(deviceRegistration.getStatus()) || "DeviceDeletedBySomeone".equals(deviceRegistration.getStatus()))) {
+                        && ("Failed".equals(deviceRegistration.getRegistrationState()) || "DeviceDeletedBySomeone".equals(deviceRegistration.getRegistrationState()))) {
 
                         notifyDeviceUpdated(deviceRegistration);
                     }
@@ -412,10 +412,10 @@ public class TelematicsRepository {
     public void requestDeviceState(long deviceId, final PairResultCallback callback) {
         final WeakReference<PairResultCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getDeviceState(deviceId, response -> {
+        getApi().unregisterDevice(deviceId, response -> {
             if (response.isSuccess()) {
                 String status = response.getBody().getResult();
-                String message = response.getBody().getDescription();
+                String message = response.getBody().getState();
                 if (weak != null && weak.get() != null) {
                     weak.get().onPairResult(status, message);
                 }
@@ -468,7 +468,7 @@ public class TelematicsRepository {
     public void loadTracksPage(final TrackListCallback callback, Integer from, Integer length) {
         final WeakReference<TrackListCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getTracks(from, length, response -> {
+        getApi().getTracksByNumber(from, length, response -> {
             if (!response.isSuccess()) return;
 
             String result = response.getBody().getResult();
@@ -513,7 +513,7 @@ public class TelematicsRepository {
     public Track findTrack(Long trackId) {
         if (trackId != null && tracks != null && !tracks.isEmpty()) {
             for (Track track : tracks) {
-                if (track.getId().equals(trackId)) {
+                if (track.getTrackId().equals(trackId)) {
                     return track;
                 }
             }
@@ -531,7 +531,7 @@ public class TelematicsRepository {
     public Alert findAlert(String alertId) {
         if (alertId != null && !alertId.isEmpty() && alerts != null && !alerts.isEmpty()) {
             for (Alert alert : alerts) {
-                if (alertId.equals(alert.getId())) {
+                if (alertId.equals(alert.getAlert())) {
                     return alert;
                 }
             }
@@ -542,7 +542,7 @@ public class TelematicsRepository {
     public void loadNotifications(final NotificationsCallback callback) {
         final WeakReference<NotificationsCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getNotifications(response -> {
+        getApi().getUserNotifications(response -> {
             if (!response.isSuccess()) {
                 if (weak != null && weak.get() != null) {
                     weak.get().onNotificationsEmpty();
@@ -575,7 +575,7 @@ public class TelematicsRepository {
         String fromDate = DateUtils.formatDateTime(from);
         String toDate = DateUtils.formatDateTime(to);
 
-        getApi().getTracksByPeriod(fromDate, toDate, response -> {
+        getApi().getTracks(fromDate, toDate, response -> {
             if (!response.isSuccess()) return;
 
             String result = response.getBody().getResult();
@@ -599,7 +599,7 @@ public class TelematicsRepository {
     public void loadEventsPage(final EventsCallback callback, Integer from, Integer length) {
         final WeakReference<EventsCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getEvents(from, length, response -> {
+        getApi().getEventsByNumber(from, length, response -> {
             if (!response.isSuccess()) {
                 if (weak != null && weak.get() != null) {
                     weak.get().onEventsEmpty();
@@ -632,7 +632,7 @@ public class TelematicsRepository {
         String fromDate = DateUtils.formatDateTime(from);
         String toDate = DateUtils.formatDateTime(to);
 
-        getApi().getEventsByPeriod(fromDate, toDate, response -> {
+        getApi().getEventsByDates(fromDate, toDate, response -> {
             if (!response.isSuccess()) {
                 if (weak != null && weak.get() != null) {
                     weak.get().onEventsEmpty();
@@ -659,14 +659,14 @@ public class TelematicsRepository {
         });
     }
 
-    public void loadTrackDateRange(Date before, final TrackDateCallback callback) {
-        final WeakReference<TrackDateCallback> weak = callback != null ? new WeakReference<>(callback) : null;
+    public void loadTrackDateRange(Date before, final ValueCallback callback) {
+        final WeakReference<ValueCallback> weak = callback != null ? new WeakReference<>(callback) : null;
         Calendar calendar = Calendar.getInstance();
         // before must be non-null, because the Calendar is set from it.
         calendar.setTime(before);
         String formatted = DateUtils.formatCalendar(calendar);
 
-        getApi().setTrackDate(formatted, response -> {
+        getApi().setDateTime(formatted, response -> {
             if (response.isSuccess()) {
                 String value = response.getBody().getResult();
 
@@ -684,13 +684,13 @@ public class TelematicsRepository {
     public void loadGeoFence(final BooleanCallback callback) {
         final WeakReference<BooleanCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getGeoFence(response -> {
+        getApi().getLogStatus(response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
 
                 if (Result.isOk(result)) {
                     if (weak != null && weak.get() != null) {
-                        weak.get().onBoolean(response.getBody().getValue());
+                        weak.get().onBoolean(response.getBody().getLogsEnabled());
                     }
                 }
             } else {
@@ -704,14 +704,14 @@ public class TelematicsRepository {
     public void loadLastTrackDate(final DateTimeCallback callback) {
         final WeakReference<DateTimeCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getLastTrackDate(response -> {
+        getApi().getDateTime(response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
 
                 if (Result.isOk(result)) {
                     if (weak != null && weak.get() != null) {
-                        String wordValue = response.getBody().getDate();
-                        String number = response.getBody().getError();
+                        String wordValue = response.getBody().getDatetime();
+                        String number = response.getBody().getDtFlag();
                         Date value = null;
                         // A date is parsed only when the date text is non-empty and the error
                         // field equals the empty string. A null error field leaves the value null.
@@ -732,7 +732,7 @@ public class TelematicsRepository {
     public void sendCommandArgs(String command, Long requestId, final TextStatusCallback callback) {
         final WeakReference<TextStatusCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().sendCommandArgs(command, requestId, response -> {
+        getApi().removeForeignDevice(command, requestId, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
 
@@ -748,13 +748,13 @@ public class TelematicsRepository {
     }
 
     public void sendPowerOff(Integer deviceId, ResponseCallback callback) {
-        getApi().sendPowerOff(deviceId, response -> handleSimpleResponse(callback, response));
+        getApi().deleteTask(deviceId, response -> handleSimpleResponse(callback, response));
     }
 
     public void sendDeviceCommand(String command, Long deviceId, final ProgressCallback callback) {
         final WeakReference<ProgressCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().sendDeviceCommand(command, deviceId, response -> {
+        getApi().registerDevice(command, deviceId, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
                 if (weak != null && weak.get() != null) {
@@ -768,18 +768,18 @@ public class TelematicsRepository {
         });
     }
 
-    public void sendAlertSettings(List<Alert> alerts, final AlertsSettingsCallback callback) {
-        final WeakReference<AlertsSettingsCallback> weak = callback != null ? new WeakReference<>(callback) : null;
+    public void sendAlertSettings(List<Alert> alerts, final LoadCallback callback) {
+        final WeakReference<LoadCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
         getApi().setCustomNotifications(alerts, response -> {
             if (response.isSuccess()) {
                 String errorText = response.getBody().getResult();
                 if (weak != null && weak.get() != null) {
-                    weak.get().onError(errorText);
+                    weak.get().onLoad(errorText);
                 }
             } else {
                 if (weak != null && weak.get() != null) {
-                    weak.get().onWarning();
+                    weak.get().onLoadEmpty();
                 }
             }
         });
@@ -788,11 +788,11 @@ public class TelematicsRepository {
     public void sendHeaterSettings(Integer deviceId, Boolean type, Boolean start, Boolean power, Boolean ignition, final ErrorMessageCallback callback) {
         final WeakReference<ErrorMessageCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().setHeaterSettings(deviceId, type, start, power, ignition, response -> {
+        getApi().provideRegistrationCode(deviceId, type, start, power, ignition, response -> {
             if (response.isSuccess()) {
                 if (Result.isOk(response.getBody().getResult())) {
                     if (weak != null && weak.get() != null) {
-                        String errorMessage = response.getBody().getErrorMessage();
+                        String errorMessage = response.getBody().getRegistrationCode();
                         weak.get().onErrorMessage(errorMessage);
                     }
                 } else {
@@ -811,7 +811,7 @@ public class TelematicsRepository {
     public void sendSettings(String deviceName, Boolean deviceHeaterOn, Boolean externalPowerOn, Boolean alarm, final ErrorTextCallback callback) {
         final WeakReference<ErrorTextCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().setSettings(deviceName, deviceHeaterOn, externalPowerOn, alarm, response -> {
+        getApi().configureUserNotifications(deviceName, deviceHeaterOn, externalPowerOn, alarm, response -> {
             if (response.isSuccess()) {
                 String errorText = response.getBody().getResult();
                 if (weak != null && weak.get() != null) {
@@ -828,7 +828,7 @@ public class TelematicsRepository {
     public void sendSimPersonalData(List<Long> deviceIds, SimPersonalData newData, final ActionsCallback callback) {
         final WeakReference<ActionsCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().setSimPersonalData(deviceIds, newData, response -> {
+        getApi().addPersonalData(deviceIds, newData, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
                 if (Result.isOk(result)) {
@@ -851,7 +851,7 @@ public class TelematicsRepository {
     public void logout(String deviceToken, final StringCallback callback) {
         final WeakReference<StringCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().logout(deviceToken, response -> handleLogoutResponse(weak, response));
+        getApi().hideDeviceRegistration(deviceToken, response -> handleLogoutResponse(weak, response));
     }
 
     private void handleLogoutResponse(WeakReference<StringCallback> weak, ApiResponse<BaseResponse> response) {
@@ -874,7 +874,7 @@ public class TelematicsRepository {
                                   String comment, String phoneNumber, final TokenListener callback) {
         final WeakReference<TokenListener> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().updateUserProfile(deviceToken, lastName, firstName, middleName, address, comment, phoneNumber, response -> {
+        getApi().registerFromBridge(deviceToken, lastName, firstName, middleName, address, comment, phoneNumber, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
                 if (weak != null && weak.get() != null) {
@@ -896,7 +896,7 @@ public class TelematicsRepository {
                 String result = response.getBody().getResult();
 
                 if (Result.isOk(result)) {
-                    List<UserOfDevice> users = response.getBody().getUsers();
+                    List<UserOfDevice> users = response.getBody().getProfiles();
 
                     if (users == null) {
                         users = new ArrayList<>();
@@ -914,27 +914,27 @@ public class TelematicsRepository {
         });
     }
 
-    public void loadDeviceSimData(final DeviceSimDataCallback callback) {
-        final WeakReference<DeviceSimDataCallback> weak = callback != null ? new WeakReference<>(callback) : null;
+    public void loadDeviceSimData(final AccountDataCallback callback) {
+        final WeakReference<AccountDataCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getDevicesSimData(response -> {
+        getApi().getAccountPersonalDataState(response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
 
                 if (Result.isOk(result)) {
 
                     if (weak != null && weak.get() != null) {
-                        List<DeviceSimData> simData = response.getBody().getDevicesSimData();
-                        weak.get().onDeviceSimData(simData);
+                        List<DeviceSimData> simData = response.getBody().getDevices();
+                        weak.get().onAccountDataLoaded(simData);
                     }
                 } else {
                     if (weak != null && weak.get() != null) {
-                        weak.get().onDeviceSimDataEmpty();
+                        weak.get().onAccountDataError();
                     }
                 }
             } else {
                 if (weak != null && weak.get() != null) {
-                    weak.get().onDeviceSimDataEmpty();
+                    weak.get().onAccountDataError();
                 }
             }
         });
@@ -943,14 +943,14 @@ public class TelematicsRepository {
     public void loadSimData(final SimPersonalCallback callback) {
         final WeakReference<SimPersonalCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().getSimPersonalData(response -> {
+        getApi().getAccountLatestPersonalData(response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
 
                 if (Result.isOk(result)) {
                     if (weak != null && weak.get() != null) {
-                        List<Long> deviceIds = response.getBody().getDeviceIds();
-                        SimPersonalData data = response.getBody().getSimPersonalData();
+                        List<Long> deviceIds = response.getBody().getDevices();
+                        SimPersonalData data = response.getBody().getPersonalData();
                         weak.get().onSimPersonalData(deviceIds, data);
                     }
                 } else {
@@ -983,7 +983,7 @@ public class TelematicsRepository {
             if (devices != null && !devices.isEmpty()) {
                 for (Device device : devices) {
                     cacheDevice(device);
-                    if (device.getId() == deviceId) {
+                    if (device.getDeviceId() == deviceId) {
                         selectedDevice = device;
                     }
                 }
@@ -1033,12 +1033,12 @@ public class TelematicsRepository {
                         String warnMessage = "Current saved deviceId was not found in cache. Select first of new received devices.";
                         Logger.log(warnMessage);
                         ignoreMessage(warnMessage);
-                        selectDevice(devices.get(0).getId());
+                        selectDevice(devices.get(0).getDeviceId());
                     }
 
                     // The comparison uses the saved id as read after any reselection above, so a
                     // newly selected first device is the one returned.
-                    if (device.getId().longValue() == preferences.getDeviceId()) {
+                    if (device.getDeviceId().longValue() == preferences.getDeviceId()) {
                         selectedDevice = device;
                     }
                 }
@@ -1074,7 +1074,7 @@ public class TelematicsRepository {
             setTasks(newTasks);
             if (newTasks != null && !newTasks.isEmpty()) {
                 for (Task task : newTasks) {
-                    Integer taskCommand = task.getCommand();
+                    Integer taskCommand = task.getNumber();
                     if (taskCommand != null && taskCommand == command) {
                         if (weak != null && weak.get() != null) {
                             weak.get().onTask(task);
@@ -1124,7 +1124,7 @@ public class TelematicsRepository {
 
             if (tasks != null && !tasks.isEmpty()) {
                 for (Task task : tasks) {
-                    if (task.isDefined()) {
+                    if (task.isValid()) {
                         String taskAction = task.getAction();
                         if ("StartAutolaunch".equals(taskAction)) {
                             autolaunchTasks.add(task);
@@ -1190,7 +1190,7 @@ public class TelematicsRepository {
                 for (Task task : tasks) {
                     if (taskAction.equals(task.getAction()) && taskType.equals(task.getType())) {
                         selectedTask = task;
-                        enabled = task.isEnabled();
+                        enabled = task.getEnabled();
                         break;
                     }
                 }
@@ -1211,7 +1211,7 @@ public class TelematicsRepository {
     public Task findTaskByCommand(Integer command) {
         if (command != null && command > 0) {
             for (Task task : tasks) {
-                if (command.equals(task.getCommand())) {
+                if (command.equals(task.getNumber())) {
                     return task;
                 }
             }
@@ -1284,11 +1284,11 @@ public class TelematicsRepository {
     public void registerDeviceWithCode(NewDevice newDevice, String activationCode, final TripleResultCallback callback) {
         final WeakReference<TripleResultCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().registerDeviceWithCode(newDevice, activationCode, response -> {
+        getApi().registerByCode(newDevice, activationCode, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
                 String message = response.getBody().getMessage();
-                String permission = response.getBody().getPermission();
+                String permission = response.getBody().getDeviceToken();
 
                 if (weak != null && weak.get() != null) {
                     weak.get().onTripleResult(result, message, permission);
@@ -1304,11 +1304,11 @@ public class TelematicsRepository {
     public void registerDeviceBySms(NewDevice newDevice, final TripleResultCallback callback) {
         final WeakReference<TripleResultCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().registerDeviceBySms(newDevice, response -> {
+        getApi().registerByUid(newDevice, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
                 String message = response.getBody().getMessage();
-                String permission = response.getBody().getPermission();
+                String permission = response.getBody().getDeviceToken();
 
                 if (weak != null && weak.get() != null) {
                     weak.get().onTripleResult(result, message, permission);
@@ -1322,10 +1322,10 @@ public class TelematicsRepository {
     }
 
     public void sendDeviceSettings(String deviceToken, Long deviceId, Integer slusingDelayStart, Boolean securityMode,
-                                   Boolean temperatureSensorOn, Boolean oilSensorOn, Boolean immobilizerOn, final DeviceSettingsCallback callback) {
-        final WeakReference<DeviceSettingsCallback> weak = callback != null ? new WeakReference<>(callback) : null;
+                                   Boolean temperatureSensorOn, Boolean oilSensorOn, Boolean immobilizerOn, final PhoneLoadCallback callback) {
+        final WeakReference<PhoneLoadCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().setDeviceSettings(deviceToken, deviceId, slusingDelayStart, securityMode, temperatureSensorOn, oilSensorOn, immobilizerOn, response -> {
+        getApi().modifyForeignDevice(deviceToken, deviceId, slusingDelayStart, securityMode, temperatureSensorOn, oilSensorOn, immobilizerOn, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
 
@@ -1388,7 +1388,7 @@ public class TelematicsRepository {
      */
     private Device findDeviceById(long deviceId) {
         for (Device deviceType : devices) {
-            if (deviceType.getId().equals(deviceId)) {
+            if (deviceType.getDeviceId().equals(deviceId)) {
                 return deviceType;
             }
         }
@@ -1434,8 +1434,8 @@ public class TelematicsRepository {
      * Listeners hear about the flag only when the stored value actually changes.
      */
     public void updateDemoFlag(boolean demoFlag) {
-        if (preferences.getDemoFlag() != demoFlag) {
-            preferences.setDemoFlag(demoFlag);
+        if (preferences.isDemo() != demoFlag) {
+            preferences.setDemo(demoFlag);
             notifyDemoModeChanged(demoFlag);
         }
     }
@@ -1443,7 +1443,7 @@ public class TelematicsRepository {
     public void setPowerState(Boolean powerState, final ValueCallback callback) {
         final WeakReference<ValueCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().setPowerState(powerState, response -> {
+        getApi().configureTrackLogging(powerState, response -> {
             if (response.isSuccess()) {
                 String value = response.getBody().getResult();
 
@@ -1461,7 +1461,7 @@ public class TelematicsRepository {
     public void registerDevice(NewDevice newDevice, final LoginListener callback) {
         final WeakReference<LoginListener> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().registerDevice(newDevice, response -> {
+        getApi().configureProfile(newDevice, response -> {
             if (response.isSuccess()) {
                 String result = response.getBody().getResult();
                 String deviceToken = response.getBody().getMessage();
@@ -1589,7 +1589,7 @@ public class TelematicsRepository {
 
             if (Result.isOk(result)) {
                 if (weak != null && weak.get() != null) {
-                    weak.get().onDone();
+                    weak.get().onMessageEmpty();
                 }
             } else {
                 if (weak != null && weak.get() != null) {
@@ -1652,33 +1652,33 @@ public class TelematicsRepository {
      *
      * @param         newDevice          device to register
      * @param         callback           callback with onDetails() method that gets
-     *                              result, message, recipient phone, SMS text and sender phone.
+     *                              result, message, device token, the phone to text and the SMS text.
      *                              {@see DetailsCallback}
      */
     public void registerNewDevice(NewDevice newDevice, final DetailsCallback callback) {
         final WeakReference<DetailsCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
-        getApi().registerDeviceManualSms(newDevice, response -> handleRegistrationSmsResponse(newDevice, weak, response));
+        getApi().registerManualSms(newDevice, response -> handleRegistrationSmsResponse(newDevice, weak, response));
     }
 
     /**
-     * The sender-to-device phone mapping is stored on any transport success, before the result is
+     * The access code, under the device phone, is stored on any transport success, before the result is
      * checked, so it is kept even for a non-Ok result.
      */
     private void handleRegistrationSmsResponse(NewDevice newDevice, final WeakReference<DetailsCallback> weak, ApiResponse<RegistrationDeviceManualSmsResponse> response) {
         if (response.isSuccess()) {
-            String senderPhone = newDevice.getSenderPhone();
-            String devicePhone = newDevice.getDevicePhone();
-            deviceStorage.putPhoneByNumber(senderPhone, devicePhone);
+            String devicePhone = newDevice.getPhone();
+            String accessCode = newDevice.getCode();
+            deviceStorage.putPhoneByNumber(devicePhone, accessCode);
 
             String result = response.getBody().getResult();
             String message = response.getBody().getMessage();
-            String recipientPhone = response.getBody().getRecipientPhone();
-            String body = response.getBody().getSmsText();
-            String sender = response.getBody().getSenderPhone();
+            String deviceToken = response.getBody().getDeviceToken();
+            String phoneNumber = response.getBody().getPhoneNumber();
+            String smsBody = response.getBody().getProposedSmsBody();
 
             if (weak != null && weak.get() != null) {
-                weak.get().onDetails(result, message, recipientPhone, body, sender);
+                weak.get().onDetails(result, message, deviceToken, phoneNumber, smsBody);
             }
         } else {
             if (weak != null && weak.get() != null) {

@@ -109,9 +109,9 @@ public class ApiCall {
     static class Factory {
         private static final Gson gson = new Gson();
 
-        static ApiCall getDevicesPage(TelematicsService service, RequestBuilder builder, Integer updatedFrom) {
+        static ApiCall deleteTask(TelematicsService service, RequestBuilder builder, Integer taskNumber) {
             return new ApiCall(
-                    service.getDevicesPage(builder.getDevicesPage(updatedFrom))
+                    service.deleteTask(builder.deleteTask(taskNumber))
             );
         }
 

@@ -238,11 +238,11 @@ public class Telematics extends ApiBase<TelematicsService> {
     }
 
     /**
-     * devsPage is handed on as the updatedFrom argument of getDevicesPage, and the result arrives
-     * as a plain BaseResponse.
+     * taskNumber is the number of the task to delete, and the result arrives as a plain
+     * BaseResponse.
      */
-    public ApiCall getDevicesPage(Integer devsPage, ApiListener<BaseResponse> callback) {
-        ApiCall call = ApiCall.Factory.getDevicesPage(getService(), requestBuilder, devsPage);
+    public ApiCall deleteTask(Integer taskNumber, ApiListener<BaseResponse> callback) {
+        ApiCall call = ApiCall.Factory.deleteTask(getService(), requestBuilder, taskNumber);
         enqueue(call, callback);
 
         return call;

@@ -16,7 +16,6 @@ import ru.dranovik.tecapi.api.request.telematics.GetAccountPersonalDataState;
 import ru.dranovik.tecapi.api.request.telematics.GetCustomNotifications;
 import ru.dranovik.tecapi.api.request.telematics.GetDateTime;
 import ru.dranovik.tecapi.api.request.telematics.GetDevices;
-import ru.dranovik.tecapi.api.request.telematics.GetDevicesPage;
 import ru.dranovik.tecapi.api.request.telematics.GetEventsByDates;
 import ru.dranovik.tecapi.api.request.telematics.GetEventsByNumber;
 import ru.dranovik.tecapi.api.request.telematics.GetLogStatus;
@@ -143,9 +142,6 @@ public interface TelematicsService {
     @Headers("Content-Type: application/json")
     @POST("GetDevices")
     Call<GetDevicesResponse> getDevices(@Body GetDevices body);
-
-    @POST("GetDevicesPage")
-    Call<BaseResponse> getDevicesPage(@Body GetDevicesPage body);
 
     @Headers("Content-Type: application/json")
     @POST("GetAccountLatestPersonalData")

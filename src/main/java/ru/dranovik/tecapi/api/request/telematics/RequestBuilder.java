@@ -117,9 +117,6 @@ public class RequestBuilder {
     public GetDevices getDevices() {
         return new GetDevices(session.getLkId(), session.getSessionId());
     }
-    public GetDevicesPage getDevicesPage(Integer updatedFrom) {
-        return new GetDevicesPage(session.getLkId(), session.getSessionId(), updatedFrom);
-    }
     public GetEventsByDates getEventsByDates() {
         // The events and track-point requests also receive the language fixed in the constructor,
         // so every one of them uses the same value.
