@@ -31,4 +31,11 @@ public class ReflectionCache {
             return fields;
         });
     }
+
+    /**
+     * True when name is the class's simple name, such as "GuardOn" for GuardOn.class.
+     */
+    public static boolean matchesSimpleName(String name, Class<?> type) {
+        return type.getSimpleName().equals(name);
+    }
 }

@@ -7,6 +7,18 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.Task;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
+/**
+ * The device commands. Several names do not say what they send; the screens call them by these
+ * names, and each sends: onOpen GuardOn, onReset GuardOff, onLock AlarmOn, onSync AlarmOff, onFlush
+ * AutolaunchOn, onInit AutolaunchOff, onResumeRequested HeaterOn, onCheck HeaterOff, onStop
+ * GsmBlockOn, cancelAll GsmBlockOff, onTerminate ParkingSearchOn, onFinish ParkingSearchOff,
+ * clearAll AllSensorsTillGuardOn, pause AllSensorsTillGuardOff, onTick VideoRecorderOn, onSleep
+ * VideoRecorderOff, onDisconnect TrunkOpen, onWake TrunkClose, onConnected PreHeatOn,
+ * onRefreshRequired PreHeatOff, onPauseRequested FanOn, onClose FanOff, refresh SeasonalComfortOn,
+ * enableComfortCold SeasonalComfortOff, onUpdate AutolaunchProlongate, onDone HeaterProlongate.
+ * onRetry reconnects, onErrorMessage drops (SMS) or resends (hub) a pending command, and
+ * onCommandQueued reports a command as completed.
+ */
 public interface CommandService {
 
     /**
@@ -76,19 +88,19 @@ public interface CommandService {
             "UpdateLbs"
     );
 
-    public void setExtendedConfig(Integer localAccelerometerEnabled, Integer maxGpsFrequency, Integer queryPeriodDuration, Integer extendedPingEnabled, String ignorePingParameters);
+    public void changeSimSettings(Integer balanceRequestPeriodHoursSim1, Integer balanceRequestPeriodHoursSim2, Integer payedActionsPeriodDaysSim1, Integer payedActionsPeriodDaysSim2, String simWorkMode);
 
     public void onCommandQueued(String signal);
 
-    public void onCommandStatus(String signal, String desc);
+    public void configureNotificationsUser1(String phone, String profile);
 
-    public void onCommandRejected(String signal, String desc);
+    public void configureNotificationsUser2(String phone, String profile);
 
-    public void onCommandAccepted(String signal, String desc);
+    public void configureNotificationsUser3(String phone, String profile);
 
-    public void setCommandParams(String signal, Boolean value, Integer counter, Boolean daily, Integer span);
+    public void configureSensors(String sensor, Boolean trigEnable, Integer trigSensitivity, Boolean warnEnable, Integer warnSensitivity);
 
-    public void setPair(Integer areaRadius, Integer areaRadius2);
+    public void sendStartConditions(Integer voltage, Integer temperature);
 
     public void onUpdate();
 
@@ -100,23 +112,23 @@ public interface CommandService {
 
     public void onCheck();
 
-    public void setSchedule(Integer occurredEventsCount, Integer rentCharge, Integer husoensEventLevel);
+    public void configurePreHeater(Integer time, Integer temperature, Integer delay);
 
     public void onRetry();
 
-    public void onSelected(Integer id);
+    public void deleteTask(Integer number);
 
-    public void onProgress(String signal, Integer interval);
+    public void valetOn(String puk, Integer distance);
 
     public void onSleep();
 
-    public void removeCommand(String signal);
+    public void valetOff(String puk);
 
-    public void onHide();
+    public void soundAlarmOn();
 
     public void onReset();
 
-    public void setFlags(Boolean keepModemRetries, Boolean ignoreDangerousVoltage, Boolean runAutolaunchOnStateNotAvailable, Boolean sensitiveSiren, Boolean sirenOnHeater, Boolean sirenOnFan);
+    public void configureRoaming(Boolean criticalVoice, Boolean criticalSms, Boolean infoVoice, Boolean infoSms, Boolean internet, Boolean internetSim2);
 
     public void onOpen();
 
@@ -128,15 +140,15 @@ public interface CommandService {
 
     public void onConnected();
 
-    public void setTime(Integer autolaunchTimerSeconds, Integer autoCheckTimerSeconds, Integer simChangeTimerSeconds);
+    public void configureLimits(Integer fuelTankSize, Integer speedLimit, Integer voltageLimit);
 
     public void onDisconnect();
 
-    public void setRetries(Integer commandRetryCount);
+    public void sendStartTemperature(Integer temperature);
 
     public void pause();
 
-    public void onLoad();
+    public void soundAlarmOff();
 
     public void onFinish();
 
@@ -144,33 +156,33 @@ public interface CommandService {
 
     public void addTask(Task task);
 
-    public void onStartRequested();
+    public void requestState();
 
-    public void setLimit(Integer daysPaidInAdvanceWarningLimit);
+    public void configureFan(Integer time);
 
-    public void onSave();
+    public void eraseErrors();
 
     public void onErrorMessage(String message);
 
     public void onPauseRequested();
 
-    public void onCommandTimeout(int signal, int desc, String repeatCount);
+    public void configureHeater(int time, int temperature, String condition);
 
-    public void configure(int first, int second, String value);
+    public void configureAutolaunch(int time, int temperature, String condition);
 
-    public void setCommandArgs(String reqId, String fromTime, String toTime, String dayOfWeek, String deviceStatus, String accountStatus, String limitGuardOn, String limitIgnitionOn, String willArm, String willTurnoff, String enterprisePeriodDist, String enterprisePeriodMinutes, String enterprisePeriodHours, String dstPin, String messageText, String messagePhoneNumTo, String messagePhoneNumFrom);
+    public void configureSeasonalComfort(String seasonalComfortSetting, String seasonalComfortTurnMode, String fanPower, String driverSeatCooling, String frontPassSeatCooling, String rearLeftSeatCooling, String rearRightSeatCooling, String heatPower, String driverSeatHeating, String frontPassSeatHeating, String rearLeftSeatHeating, String rearRightSeatHeating, String extraHeating, String frontWindowHeating, String rearWindowHeating, String mirrorHeating, String wheelHeating);
 
-    public void onSubscribe();
+    public void requestLbsUpdate();
 
-    public void updateTask(Task task);
+    public void modifyTask(Task task);
 
     public void onRefreshRequired();
 
     public void onLock();
 
-    public void setRange(int acceptableSpeedWithGuardOn, int movementLimit);
+    public void changeAccessCode(int oldPin, int newPin);
 
-    public void onDisable();
+    public void enableComfortCold();
 
     public void onWake();
 
@@ -182,11 +194,25 @@ public interface CommandService {
 
     public void refresh();
 
-    public void onEnable();
+    public void eraseErrorsExtended();
 
-    public void onUnlock();
+    public void requestErrors();
 
     public void cancelAll();
+
+    /**
+     * The SIM roaming switches are the ConfigureRoaming command.
+     */
+    public default void configureSim(Boolean criticalVoice, Boolean criticalSms, Boolean infoVoice, Boolean infoSms, Boolean internet, Boolean internetSim2) {
+        configureRoaming(criticalVoice, criticalSms, infoVoice, infoSms, internet, internetSim2);
+    }
+
+    /**
+     * Switching a start task off deletes it by its number.
+     */
+    public default void sendTaskNumber(Integer number) {
+        deleteTask(number);
+    }
 
     /**
      * The signal arguments carry command names like those in knownCommands.

@@ -280,7 +280,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
 
     /**
      * The name is recorded before the hub invoke, so a quick reply or a resend check in
-     * onCommandFailed can find it.
+     * onErrorMessage can find it.
      */
     private void notifyCommandStarted(String commandName) {
         pendingCommands.add(commandName);
@@ -795,224 +795,224 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      * pending tracking and failure reporting.
      */
     @Override
-    public void allSensorsTillGuardOff() {
+    public void pause() {
         invokeRequest(requestBuilder.allSensorsTillGuardOff());
     }
 
     @Override
-    public void allSensorsTillGuardOn() {
+    public void clearAll() {
         invokeRequest(requestBuilder.allSensorsTillGuardOn());
     }
 
     @Override
-    public void autolaunchOn() {
+    public void onFlush() {
         invokeRequest(requestBuilder.autolaunchOn());
     }
 
     @Override
-    public void autolaunchOff() {
+    public void onInit() {
         invokeRequest(requestBuilder.autolaunchOff());
     }
 
     @Override
-    public void heaterOn() {
+    public void onResumeRequested() {
         invokeRequest(requestBuilder.heaterOn());
     }
 
     @Override
-    public void heaterOff() {
+    public void onCheck() {
         invokeRequest(requestBuilder.heaterOff());
     }
 
     @Override
-    public void guardOn() {
+    public void onOpen() {
         invokeRequest(requestBuilder.guardOn());
     }
 
     @Override
-    public void guardOff() {
+    public void onReset() {
         invokeRequest(requestBuilder.guardOff());
     }
 
     @Override
-    public void alarmOn() {
+    public void onLock() {
         invokeRequest(requestBuilder.alarmOn());
     }
 
     @Override
-    public void alarmOff() {
+    public void onSync() {
         invokeRequest(requestBuilder.alarmOff());
     }
 
     @Override
-    public void gsmBlockOn() {
+    public void onStop() {
         invokeRequest(requestBuilder.gsmBlockOn());
     }
 
     @Override
-    public void gsmBlockOff() {
+    public void cancelAll() {
         invokeRequest(requestBuilder.gsmBlockOff());
     }
 
     @Override
-    public void parkingSearchOn() {
+    public void onTerminate() {
         invokeRequest(requestBuilder.parkingSearchOn());
     }
 
     @Override
-    public void parkingSearchOff() {
+    public void onFinish() {
         invokeRequest(requestBuilder.parkingSearchOff());
     }
 
     @Override
-    public void fanOn() {
+    public void onPauseRequested() {
         invokeRequest(requestBuilder.fanOn());
     }
 
     @Override
-    public void fanOff() {
+    public void onClose() {
         invokeRequest(requestBuilder.fanOff());
     }
 
     @Override
-    public void preHeatOn() {
+    public void onConnected() {
         invokeRequest(requestBuilder.preHeatOn());
     }
 
     @Override
-    public void preHeatOff() {
+    public void onRefreshRequired() {
         invokeRequest(requestBuilder.preHeatOff());
     }
 
     @Override
-    public void seasonalComfortOn() {
+    public void refresh() {
         invokeRequest(requestBuilder.seasonalComfortOn());
     }
 
     @Override
-    public void seasonalComfortOff() {
+    public void enableComfortCold() {
         invokeRequest(requestBuilder.seasonalComfortOff());
     }
 
     @Override
-    public void videoRecorderOn() {
+    public void onTick() {
         invokeRequest(requestBuilder.videoRecorderOn());
     }
 
     @Override
-    public void videoRecorderOff() {
+    public void onSleep() {
         invokeRequest(requestBuilder.videoRecorderOff());
     }
 
     @Override
-    public void silentModeOn() {
-        invokeRequest(requestBuilder.silentModeOn());
+    public void onUpdate() {
+        invokeRequest(requestBuilder.autolaunchProlongate());
     }
 
     @Override
-    public void silentModeOff() {
-        invokeRequest(requestBuilder.silentModeOff());
+    public void onDone() {
+        invokeRequest(requestBuilder.heaterProlongate());
     }
 
     @Override
-    public void turboTimerOn() {
-        invokeRequest(requestBuilder.turboTimerOn());
+    public void onDisconnect() {
+        invokeRequest(requestBuilder.trunkOpen());
     }
 
     @Override
-    public void turboTimerOff() {
-        invokeRequest(requestBuilder.turboTimerOff());
+    public void onWake() {
+        invokeRequest(requestBuilder.trunkClose());
     }
 
     @Override
-    public void antiHijackOn() {
-        invokeRequest(requestBuilder.antiHijackOn());
+    public void requestLbsUpdate() {
+        invokeRequest(requestBuilder.updateLbs());
     }
 
     @Override
-    public void antiHijackOff() {
-        invokeRequest(requestBuilder.antiHijackOff());
+    public void soundAlarmOn() {
+        invokeRequest(requestBuilder.soundAlarmOn());
     }
 
     @Override
-    public void channelOn() {
-        invokeRequest(requestBuilder.channelOn());
+    public void soundAlarmOff() {
+        invokeRequest(requestBuilder.soundAlarmOff());
     }
 
     @Override
-    public void channelOff() {
-        invokeRequest(requestBuilder.channelOff());
+    public void eraseErrors() {
+        invokeRequest(requestBuilder.checkControlErase());
     }
 
     @Override
-    public void reboot() {
-        invokeRequest(requestBuilder.reboot());
+    public void eraseErrorsExtended() {
+        invokeRequest(requestBuilder.checkControlErase());
     }
 
     @Override
-    public void horn() {
-        invokeRequest(requestBuilder.horn());
+    public void requestErrors() {
+        invokeRequest(requestBuilder.checkControlRequestErrors());
     }
 
     @Override
-    public void unlock() {
-        invokeRequest(requestBuilder.unlock());
+    public void requestState() {
+        invokeRequest(requestBuilder.requestCachedState());
     }
 
     @Override
-    public void beep() {
-        invokeRequest(requestBuilder.beep());
+    public void onRetry() {
+        reconnect();
     }
 
     @Override
-    public void extendAutolaunch(Integer minutes) {
-        invokeRequest(requestBuilder.extendAutolaunch(minutes));
+    public void deleteTask(Integer number) {
+        invokeRequest(requestBuilder.deleteTask(number));
     }
 
     @Override
-    public void configureFan(Integer duration) {
+    public void configureFan(Integer time) {
         ConfigureFan request = requestBuilder.configureFan();
-        request.setDuration(duration);
-        invokeRequest(request);
-    }
-
-    @Override
-    public void changeAccessCode(int oldCode, int newCode) {
-        ChangeAccessCode request = requestBuilder.changeAccessCode();
-        request.setOldCode(oldCode);
-        request.setNewCode(newCode);
-        invokeRequest(request);
-    }
-
-    @Override
-    public void setRetries(Integer count) {
-        ConfigureAutolaunchStartTemperature request = requestBuilder.configureAutolaunchStartTemperature();
-        request.setTemperature(count);
-        invokeRequest(request);
-    }
-
-    @Override
-    public void setPair(Integer time, Integer voltage) {
-        ConfigureAutolaunchStartConditions request = requestBuilder.configureAutolaunchStartConditions();
         request.setTime(time);
-        request.setVoltage(voltage);
         invokeRequest(request);
     }
 
     @Override
-    public void onProgress(String language, Integer units) {
-        ValetOn request = requestBuilder.valetOn();
-        request.setLanguage(language);
-        request.setUnits(units);
+    public void changeAccessCode(int oldPin, int newPin) {
+        ChangeAccessCode request = requestBuilder.changeAccessCode();
+        request.setOldPin(oldPin);
+        request.setNewPin(newPin);
         invokeRequest(request);
     }
 
     @Override
-    public void onStatusChanged(int delay, int temperature, String errorMessage) {
-        ConfigureAutolaunch request = requestBuilder.configureAutolaunch();
-        request.setDelay(delay);
+    public void sendStartTemperature(Integer temperature) {
+        ConfigureAutolaunchStartTemperature request = requestBuilder.configureAutolaunchStartTemperature();
         request.setTemperature(temperature);
-        request.setErrorMessage(errorMessage);
+        invokeRequest(request);
+    }
+
+    @Override
+    public void sendStartConditions(Integer voltage, Integer temperature) {
+        ConfigureAutolaunchStartConditions request = requestBuilder.configureAutolaunchStartConditions();
+        request.setVoltage(voltage);
+        request.setTemperature(temperature);
+        invokeRequest(request);
+    }
+
+    @Override
+    public void valetOn(String puk, Integer distance) {
+        ValetOn request = requestBuilder.valetOn();
+        request.setPuk(puk);
+        request.setDistance(distance);
+        invokeRequest(request);
+    }
+
+    @Override
+    public void configureAutolaunch(int time, int temperature, String condition) {
+        ConfigureAutolaunch request = requestBuilder.configureAutolaunch();
+        request.setTime(time);
+        request.setTemperature(temperature);
+        request.setCondition(condition);
         invokeRequest(request);
     }
 
@@ -1034,32 +1034,32 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     }
 
     @Override
-    public void onCommandTimeout(int delay, int temperature, String errorMessage) {
+    public void configureHeater(int time, int temperature, String condition) {
         ConfigureHeater request = requestBuilder.configureHeater();
-        request.setDelay(delay);
+        request.setTime(time);
         request.setTemperature(temperature);
-        request.setErrorMessage(errorMessage);
+        request.setCondition(condition);
         invokeRequest(request);
     }
 
     @Override
-    public void onCommandAccepted(String command, String errorMessage) {
+    public void configureNotificationsUser3(String phone, String profile) {
         ConfigureNotificationsUser3 request = requestBuilder.configureNotificationsUser3();
-        request.setPhone(command);
-        request.setProfile(errorMessage);
+        request.setPhone(phone);
+        request.setProfile(profile);
         invokeRequest(request);
     }
 
     @Override
-    public void onCommandStatus(String reason, String errorMessage) {
+    public void configureNotificationsUser1(String phone, String profile) {
         ConfigureNotificationsUser1 request = requestBuilder.configureNotificationsUser1();
-        request.setPhone(reason);
-        request.setProfile(errorMessage);
+        request.setPhone(phone);
+        request.setProfile(profile);
         invokeRequest(request);
     }
 
     @Override
-    public void onCommandRejected(String phone, String profile) {
+    public void configureNotificationsUser2(String phone, String profile) {
         ConfigureNotificationsUser2 request = requestBuilder.configureNotificationsUser2();
         request.setPhone(phone);
         request.setProfile(profile);
@@ -1068,7 +1068,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
 
     // Resends a command that is still waiting for its result.
     @Override
-    public void onCommandFailed(String errorMessage) {
+    public void onErrorMessage(String errorMessage) {
         // The argument is a command name. Only a name still pending is resent. It is removed first
         // because the resend adds it back through notifyCommandStarted. Names are compared with
         // the simple names of the on/off request classes below, so configuration requests are
@@ -1076,70 +1076,70 @@ public class SignalRControlService implements CommandService, TelematicsReposito
         if (errorMessage != null && pendingCommands.contains(errorMessage)) {
             pendingCommands.remove(errorMessage);
             if (ReflectionCache.matchesSimpleName(errorMessage, AutolaunchOn.class)) {
-                autolaunchOn();
+                onFlush();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, AutolaunchOff.class)) {
-                autolaunchOff();
+                onInit();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, HeaterOn.class)) {
-                heaterOn();
+                onResumeRequested();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, HeaterOff.class)) {
-                heaterOff();
+                onCheck();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, GuardOn.class)) {
-                guardOn();
+                onOpen();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, GuardOff.class)) {
-                guardOff();
+                onReset();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, AlarmOn.class)) {
-                alarmOn();
+                onLock();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, AlarmOff.class)) {
-                alarmOff();
+                onSync();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, GsmBlockOn.class)) {
-                gsmBlockOn();
+                onStop();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, GsmBlockOff.class)) {
-                gsmBlockOff();
+                cancelAll();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, ParkingSearchOn.class)) {
-                parkingSearchOn();
+                onTerminate();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, ParkingSearchOff.class)) {
-                parkingSearchOff();
+                onFinish();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, FanOn.class)) {
-                fanOn();
+                onPauseRequested();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, FanOff.class)) {
-                fanOff();
+                onClose();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, PreHeatOn.class)) {
-                preHeatOn();
+                onConnected();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, PreHeatOff.class)) {
-                preHeatOff();
+                onRefreshRequired();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, SeasonalComfortOn.class)) {
-                seasonalComfortOn();
+                refresh();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, SeasonalComfortOff.class)) {
-                seasonalComfortOff();
+                enableComfortCold();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, AllSensorsTillGuardOn.class)) {
-                allSensorsTillGuardOn();
+                clearAll();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, AllSensorsTillGuardOff.class)) {
-                allSensorsTillGuardOff();
+                pause();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, VideoRecorderOn.class)) {
-                videoRecorderOn();
+                onTick();
             }
             if (ReflectionCache.matchesSimpleName(errorMessage, VideoRecorderOff.class)) {
-                videoRecorderOff();
+                onSleep();
             }
         }
     }
@@ -1150,89 +1150,89 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     }
 
     @Override
-    public void updateTask(Task task) {
-        invokeRequest(requestBuilder.updateTask(task));
+    public void modifyTask(Task task) {
+        invokeRequest(requestBuilder.modifyTask(task));
     }
 
     @Override
-    public void removeCommand(String taskId) {
+    public void valetOff(String puk) {
         ValetOff request = requestBuilder.valetOff();
-        request.setTaskId(taskId);
+        request.setPuk(puk);
         invokeRequest(request);
     }
 
     @Override
-    public void setExtendedConfig(Integer pingIntervalHours, Integer pollingIntervalHours, Integer temperatureInterval, Integer voltageInterval, String configProfile) {
+    public void changeSimSettings(Integer balanceRequestPeriodHoursSim1, Integer balanceRequestPeriodHoursSim2, Integer payedActionsPeriodDaysSim1, Integer payedActionsPeriodDaysSim2, String simWorkMode) {
         ChangeSimSettings request = requestBuilder.changeSimSettings();
-        request.setPingIntervalHours(pingIntervalHours);
-        request.setPollingIntervalHours(pollingIntervalHours);
-        request.setTemperatureInterval(temperatureInterval);
-        request.setVoltageInterval(voltageInterval);
-        request.setConfigProfile(configProfile);
+        request.setBalanceRequestPeriodHoursSim1(balanceRequestPeriodHoursSim1);
+        request.setBalanceRequestPeriodHoursSim2(balanceRequestPeriodHoursSim2);
+        request.setPayedActionsPeriodDaysSim1(payedActionsPeriodDaysSim1);
+        request.setPayedActionsPeriodDaysSim2(payedActionsPeriodDaysSim2);
+        request.setSimWorkMode(simWorkMode);
         invokeRequest(request);
     }
 
     @Override
-    public void setCommandParams(String commandType, Boolean enabled, Integer timeout, Boolean notify, Integer timeoutValue) {
+    public void configureSensors(String sensor, Boolean trigEnable, Integer trigSensitivity, Boolean warnEnable, Integer warnSensitivity) {
         ConfigureSensors request = requestBuilder.configureSensors();
-        request.setSensor(commandType);
-        request.setTrigEnable(enabled);
-        request.setTrigSensitivity(timeout);
-        request.setWarnEnable(notify);
-        request.setWarnSensitivity(timeoutValue);
+        request.setSensor(sensor);
+        request.setTrigEnable(trigEnable);
+        request.setTrigSensitivity(trigSensitivity);
+        request.setWarnEnable(warnEnable);
+        request.setWarnSensitivity(warnSensitivity);
         invokeRequest(request);
     }
 
     @Override
-    public void setFlags(Boolean enabled, Boolean reset, Boolean speedLimit, Boolean speedWarning, Boolean temperatureLimit, Boolean temperatureWarning) {
+    public void configureRoaming(Boolean criticalVoice, Boolean criticalSms, Boolean infoVoice, Boolean infoSms, Boolean internet, Boolean internetSim2) {
         ConfigureRoaming request = requestBuilder.configureRoaming();
-        request.setCriticalVoice(enabled);
-        request.setCriticalSms(reset);
-        request.setInfoVoice(speedLimit);
-        request.setInfoSms(speedWarning);
-        request.setInternet(temperatureLimit);
-        request.setInternetSim2(temperatureWarning);
+        request.setCriticalVoice(criticalVoice);
+        request.setCriticalSms(criticalSms);
+        request.setInfoVoice(infoVoice);
+        request.setInfoSms(infoSms);
+        request.setInternet(internet);
+        request.setInternetSim2(internetSim2);
         invokeRequest(request);
     }
 
     @Override
-    public void setTime(Integer speedLimitOn, Integer speedLimitOff, Integer speedLimitFixed) {
+    public void configureLimits(Integer fuelTankSize, Integer speedLimit, Integer voltageLimit) {
         ConfigureLimits request = requestBuilder.configureLimits();
-        request.setFuelTankSize(speedLimitOn);
-        request.setSpeedLimit(speedLimitOff);
-        request.setVoltageLimit(speedLimitFixed);
+        request.setFuelTankSize(fuelTankSize);
+        request.setSpeedLimit(speedLimit);
+        request.setVoltageLimit(voltageLimit);
         invokeRequest(request);
     }
 
     @Override
-    public void setSchedule(Integer time, Integer isActive, Integer days) {
+    public void configurePreHeater(Integer time, Integer temperature, Integer delay) {
         ConfigurePreHeater request = requestBuilder.configurePreHeater();
         request.setTime(time);
-        request.setTemperature(isActive);
-        request.setDelay(days);
+        request.setTemperature(temperature);
+        request.setDelay(delay);
         invokeRequest(request);
     }
 
     @Override
-    public void setCommandArgs(String reason, String timeout, String delay, String warningOn, String warningOff, String logicOn, String logicOff, String countOn, String timeoutValue, String delayValue, String reasonValue, String reasonValueValue, String mode, String batchSize, String resource, String hideDelay, String operation) {
+    public void configureSeasonalComfort(String seasonalComfortSetting, String seasonalComfortTurnMode, String fanPower, String driverSeatCooling, String frontPassSeatCooling, String rearLeftSeatCooling, String rearRightSeatCooling, String heatPower, String driverSeatHeating, String frontPassSeatHeating, String rearLeftSeatHeating, String rearRightSeatHeating, String extraHeating, String frontWindowHeating, String rearWindowHeating, String mirrorHeating, String wheelHeating) {
         ConfigureSeasonalComfort request = requestBuilder.configureSeasonalComfort();
-        request.setReason(reason);
-        request.setTimeout(timeout);
-        request.setDelay(delay);
-        request.setWarningOn(warningOn);
-        request.setWarningOff(warningOff);
-        request.setLogicOn(logicOn);
-        request.setLogicOff(logicOff);
-        request.setCountOn(countOn);
-        request.setTimeoutValue(timeoutValue);
-        request.setDelayValue(delayValue);
-        request.setReasonValue(reasonValue);
-        request.setReasonValueValue(reasonValueValue);
-        request.setMode(mode);
-        request.setBatchSize(batchSize);
-        request.setResource(resource);
-        request.setHideDelay(hideDelay);
-        request.setOperation(operation);
+        request.setSeasonalComfortSetting(seasonalComfortSetting);
+        request.setSeasonalComfortTurnMode(seasonalComfortTurnMode);
+        request.setFanPower(fanPower);
+        request.setDriverSeatCooling(driverSeatCooling);
+        request.setFrontPassSeatCooling(frontPassSeatCooling);
+        request.setRearLeftSeatCooling(rearLeftSeatCooling);
+        request.setRearRightSeatCooling(rearRightSeatCooling);
+        request.setHeatPower(heatPower);
+        request.setDriverSeatHeating(driverSeatHeating);
+        request.setFrontPassSeatHeating(frontPassSeatHeating);
+        request.setRearLeftSeatHeating(rearLeftSeatHeating);
+        request.setRearRightSeatHeating(rearRightSeatHeating);
+        request.setExtraHeating(extraHeating);
+        request.setFrontWindowHeating(frontWindowHeating);
+        request.setRearWindowHeating(rearWindowHeating);
+        request.setMirrorHeating(mirrorHeating);
+        request.setWheelHeating(wheelHeating);
         invokeRequest(request);
     }
 }

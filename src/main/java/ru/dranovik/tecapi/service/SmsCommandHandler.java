@@ -178,12 +178,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onCommandAccepted(String s, String s1) {
+    public void configureNotificationsUser3(String phone, String profile) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void setTime(Integer startInDay, Integer endInDay, Integer interval) {
+    public void configureLimits(Integer fuelTankSize, Integer speedLimit, Integer voltageLimit) {
         replyUnsupportedCommand();
     }
 
@@ -198,7 +198,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onProgress(String stat, Integer percent) {
+    public void valetOn(String puk, Integer distance) {
         invokeCommand(new ValetOn());
     }
 
@@ -220,12 +220,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onHide() {
+    public void soundAlarmOn() {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void resume() {
+    public void requestState() {
         replyUnsupportedCommand();
     }
 
@@ -249,7 +249,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void checkBalance() {
+    public void enableComfortCold() {
         replyUnsupportedCommand();
     }
 
@@ -275,7 +275,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onError() {
+    public void onClose() {
         replyUnsupportedCommand();
     }
 
@@ -288,7 +288,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
 
         CommandState state = new CommandState();
         state.setCommand("SMS");
-        state.setText(MainApp.getStringById(R.string.unsupportedCommand));
+        state.setText(MainApp.getString2(R.string.unsupportedCommand));
 
         CommandStateResponse res = new CommandStateResponse();
         res.setDeviceId(session.getDeviceId());
@@ -298,12 +298,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void setSchedule(Integer i, Integer i1, Integer i2) {
+    public void configurePreHeater(Integer time, Integer temperature, Integer delay) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void setFlags(Boolean b, Boolean b1, Boolean b2, Boolean b3, Boolean b4, Boolean b5) {
+    public void configureRoaming(Boolean criticalVoice, Boolean criticalSms, Boolean infoVoice, Boolean infoSms, Boolean internet, Boolean internetSim2) {
         replyUnsupportedCommand();
     }
 
@@ -323,7 +323,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onCommandRejected(String s, String s1) {
+    public void configureNotificationsUser2(String phone, String profile) {
         replyUnsupportedCommand();
     }
 
@@ -333,12 +333,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void setCommandArgs(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, String s15, String s16) {
+    public void configureSeasonalComfort(String seasonalComfortSetting, String seasonalComfortTurnMode, String fanPower, String driverSeatCooling, String frontPassSeatCooling, String rearLeftSeatCooling, String rearRightSeatCooling, String heatPower, String driverSeatHeating, String frontPassSeatHeating, String rearLeftSeatHeating, String rearRightSeatHeating, String extraHeating, String frontWindowHeating, String rearWindowHeating, String mirrorHeating, String wheelHeating) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void setCommandParams(String s, Boolean aBoolean, Integer i, Boolean aBoolean1, Integer i1) {
+    public void configureSensors(String sensor, Boolean trigEnable, Integer trigSensitivity, Boolean warnEnable, Integer warnSensitivity) {
         replyUnsupportedCommand();
     }
 
@@ -347,7 +347,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onStart() {
+    public void onUpdate() {
         replyUnsupportedCommand();
     }
 
@@ -372,17 +372,17 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onCommandStatus(String name, String msg) {
+    public void configureNotificationsUser1(String phone, String profile) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void setRange(int min, int max) {
+    public void changeAccessCode(int oldPin, int newPin) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void setLimit(Integer i) {
+    public void configureFan(Integer time) {
         replyUnsupportedCommand();
     }
 
@@ -394,7 +394,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     public void onSmsTimeout() {
         if (firstPendingCommand() != null)
             replyWithError(firstPendingCommand(),
-                    MainApp.getStringById(R.string.smsTimeout));
+                    MainApp.getString2(R.string.smsTimeout));
     }
 
     @Override
@@ -403,17 +403,17 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onSubscribe() {
+    public void requestLbsUpdate() {
         invokeCommand(new UpdateLbs());
     }
 
     @Override
-    public void setRetries(Integer i) {
+    public void sendStartTemperature(Integer temperature) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void onLoad() {
+    public void soundAlarmOff() {
         replyUnsupportedCommand();
     }
 
@@ -428,17 +428,17 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onEnable() {
+    public void eraseErrorsExtended() {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void setExtendedConfig(Integer i, Integer i1, Integer i2, Integer i3, String s) {
+    public void changeSimSettings(Integer balanceRequestPeriodHoursSim1, Integer balanceRequestPeriodHoursSim2, Integer payedActionsPeriodDaysSim1, Integer payedActionsPeriodDaysSim2, String simWorkMode) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void onCommandTimeout(int commandGid, int status, String s) {
+    public void configureHeater(int time, int temperature, String condition) {
         replyUnsupportedCommand();
     }
 
@@ -448,12 +448,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onSave() {
+    public void eraseErrors() {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void updateTask(Task task) {
+    public void modifyTask(Task task) {
         replyUnsupportedCommand();
     }
 
@@ -463,12 +463,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void removeCommand(String id) {
+    public void valetOff(String puk) {
         invokeCommand(new ValetOff());
     }
 
     @Override
-    public void onUnlock() {
+    public void requestErrors() {
         replyUnsupportedCommand();
     }
 
@@ -478,12 +478,12 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void setPair(Integer i16, Integer i17) {
+    public void sendStartConditions(Integer voltage, Integer temperature) {
         replyUnsupportedCommand();
     }
 
     @Override
-    public void onCommandResult(int commandGid, int status, String s) {
+    public void configureAutolaunch(int time, int temperature, String condition) {
         replyUnsupportedCommand();
     }
 
@@ -532,7 +532,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     }
 
     @Override
-    public void onSelected(Integer i) {
+    public void deleteTask(Integer number) {
         replyUnsupportedCommand();
     }
 

@@ -42,11 +42,11 @@ public class SmsCommandsFragment extends BaseFragment {
     }
 
     private void resetSettings() {
-        smsCommandHandler.removeCommand(null);
+        smsCommandHandler.valetOff(null);
     }
 
     private void resetDevice() {
-        smsCommandHandler.onProgress(null, null);
+        smsCommandHandler.valetOn(null, null);
     }
 
     public void requestPosition() {
