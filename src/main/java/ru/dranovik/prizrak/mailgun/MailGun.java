@@ -1,7 +1,10 @@
 package ru.dranovik.prizrak.mailgun;
 
 import timber.log.Timber;
+import android.content.Context;
 import android.util.Base64;
+
+import app.core.MainApp;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -19,7 +22,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 /**
- * Sends mail over HTTP under the base URL. Calls are enqueued, so results arrive only through the
+ * Sends mail over HTTP under the base URL (the "PrizrakDevOps" setting pref_mailgun_base_url when
+ * set). Calls are enqueued, so results arrive only through the
  * callback.
  */
 public class MailGun {
@@ -68,7 +72,8 @@ public class MailGun {
 
     // The base URL must end with "/" so the relative "messages" path resolves under it.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/")
+        .baseUrl(MainApp.getContext().getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
+            .getString("pref_mailgun_base_url", "https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/"))
         .client(okHttpClient)
         .addConverterFactory(retrofit2.w.a.a.f())
         .build();
