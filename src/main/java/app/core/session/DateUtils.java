@@ -38,4 +38,12 @@ public class DateUtils {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
+
+    public static String formatDateTime(long millis) {
+        return new SimpleDateFormat(WIRE_FORMAT, Locale.US).format(new Date(millis));
+    }
+
+    public static String formatCalendar(Calendar calendar) {
+        return formatDateTime(calendar.getTimeInMillis());
+    }
 }

@@ -23,7 +23,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 /**
- * Sends mail over HTTP under the base URL. Calls are enqueued, so results arrive only through the
+ * Sends mail over HTTP under the base URL (the "PrizrakDevOps" setting pref_mailgun_base_url when
+ * set). Calls are enqueued, so results arrive only through the
  * callback.
  */
 public class MailGun {
