@@ -25,15 +25,16 @@ import microsoft.aspnet.signalr.client.SignalRFuture;
 /**
  * Stand-in for the classic ASP.NET SignalR Java client (microsoft.aspnet.signalr.client), which no
  * registry serves. It keeps the members the app calls and carries hub calls and server pushes over
- * a simple HTTP protocol that the project's stand-in server answers:
+ * the plain long-poll protocol of the project's stand-in hub (stubs/server/Hub.java):
  *
  * - base: the URL given, with "/signalr" appended when useDefaultUrl is set; hub: the proxy's name.
- * - POST base/hub/connect (empty body): the answer's body is the connection id, as plain text.
- * - POST base/hub/invoke?connection=ID with {"method": name, "args": [json, ...]}: the answer's body
- *   is the method's result as JSON (empty or null for none). A non-2xx status fails the call.
- * - GET base/hub/poll?connection=ID, a long poll: a JSON array of server pushes
- *   {"method": name, "args": [json, ...]}, such as "Event" with one string or object argument; an
- *   empty array when nothing came. The client polls again at once while connected.
+ * - POST base/start?hub=HUB: {"ConnectionId": id}.
+ * - POST base/send?connectionId=ID with {"I": call id, "H": hub, "M": method, "A": [json, ...]}:
+ *   {"I", "R": result} or {"I", "E": error}; an error or a non-2xx status fails the call.
+ * - GET base/poll?connectionId=ID, a long poll: {"M": [{"H": hub, "M": name, "A": [...]}, ...]},
+ *   such as "Event" with one string argument; empty when nothing came. The client polls again at
+ *   once while connected.
+ * - POST base/abort?connectionId=ID ends the connection.
  *
  * A failed connect or poll reports the error and leaves the connection Disconnected; start() may
  * be called again.
@@ -62,6 +63,7 @@ public class HubConnection {
     });
     private volatile ConnectionState state = ConnectionState.Disconnected;
     private volatile String connectionId;
+    private int callCount;
     private volatile HttpURLConnection pollRequest;
     private Runnable closedCallback;
     private StateChangedCallback stateChangedCallback;
@@ -102,13 +104,12 @@ public class HubConnection {
             try {
                 // Every hub of this connection shares the one connection id.
                 String hub = proxies.keySet().iterator().next();
-                String id = post(hubUrl(hub, "connect"), "").trim();
+                String id = JsonParser.parseString(post(baseUrl + "/start?hub=" + encode(hub), ""))
+                        .getAsJsonObject().get("ConnectionId").getAsString();
                 connectionId = id;
                 log("Connected " + id);
                 setState(ConnectionState.Connected);
-                for (HubProxy proxy : proxies.values()) {
-                    startPolling(proxy, id);
-                }
+                startPolling(id);
                 future.setResult(null);
             } catch (Exception e) {
                 setState(ConnectionState.Disconnected);
@@ -121,7 +122,17 @@ public class HubConnection {
     }
 
     public void stop() {
+        String id = connectionId;
         connectionId = null;
+        if (id != null) {
+            invoker.execute(() -> {
+                try {
+                    post(baseUrl + "/abort?connectionId=" + encode(id), "");
+                } catch (IOException e) {
+                    log("Error " + e);
+                }
+            });
+        }
         HttpURLConnection request = pollRequest;
         if (request != null) {
             request.disconnect();
@@ -140,14 +151,20 @@ public class HubConnection {
         invoker.execute(() -> {
             try {
                 JsonObject call = new JsonObject();
-                call.addProperty("method", method);
+                call.addProperty("I", String.valueOf(++callCount));
+                call.addProperty("H", hubName);
+                call.addProperty("M", method);
                 JsonArray jsonArgs = new JsonArray();
                 for (Object arg : args) {
                     jsonArgs.add(gson.toJsonTree(arg));
                 }
-                call.add("args", jsonArgs);
-                String answer = post(hubUrl(hubName, "invoke") + "?connection=" + encode(id), call.toString());
-                future.setResult(resultClass == null || answer.trim().isEmpty() ? null : gson.fromJson(answer, resultClass));
+                call.add("A", jsonArgs);
+                JsonObject answer = JsonParser.parseString(post(baseUrl + "/send?connectionId=" + encode(id), call.toString())).getAsJsonObject();
+                if (answer.has("E")) {
+                    throw new IOException(answer.get("E").getAsString());
+                }
+                JsonElement result = answer.get("R");
+                future.setResult(resultClass == null || result == null || result.isJsonNull() ? null : gson.fromJson(result, resultClass));
             } catch (Exception e) {
                 future.triggerError(e);
             }
@@ -155,14 +172,17 @@ public class HubConnection {
         return future;
     }
 
-    private void startPolling(HubProxy proxy, String id) {
+    private void startPolling(String id) {
         Thread thread = new Thread(() -> {
             while (id.equals(connectionId)) {
                 try {
-                    JsonArray pushes = JsonParser.parseString(get(hubUrl(proxy.getHubName(), "poll") + "?connection=" + encode(id))).getAsJsonArray();
+                    JsonArray pushes = JsonParser.parseString(get(baseUrl + "/poll?connectionId=" + encode(id)))
+                            .getAsJsonObject().getAsJsonArray("M");
                     for (JsonElement push : pushes) {
                         JsonObject message = push.getAsJsonObject();
-                        proxy.dispatch(message.get("method").getAsString(), message.has("args") ? message.getAsJsonArray("args") : new JsonArray());
+                        HubProxy proxy = message.has("H") && proxies.containsKey(message.get("H").getAsString())
+                                ? proxies.get(message.get("H").getAsString()) : proxies.values().iterator().next();
+                        proxy.dispatch(message.get("M").getAsString(), message.has("A") ? message.getAsJsonArray("A") : new JsonArray());
                     }
                 } catch (Exception e) {
                     if (id.equals(connectionId)) {
@@ -178,10 +198,6 @@ public class HubConnection {
         }, "signalr-poll");
         thread.setDaemon(true);
         thread.start();
-    }
-
-    private String hubUrl(String hubName, String action) {
-        return baseUrl + "/" + hubName + "/" + action;
     }
 
     private static String encode(String value) throws IOException {

@@ -34,10 +34,6 @@ public class HubProxy {
         this.hubName = hubName;
     }
 
-    String getHubName() {
-        return hubName;
-    }
-
     public void on(String method, SubscriptionHandler handler) {
         handlers.put(method, args -> handler.run());
     }

@@ -17,6 +17,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.session.SessionStore;
+import app.main.telematics.PhoneCache;
+import app.main.telematics.TelematicsRepository;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
@@ -24,7 +26,10 @@ import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import ru.dranovik.tecapi.api.response.telematics.GetDevicesResponse;
+import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.tecapi.service.CommandService;
+import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
 
 /** The account and device jobs of the app's own clients, against the stand-in servers. */
@@ -84,17 +89,24 @@ public class AccountAndDevicesTest {
         assertEquals(profileId, session.getProfile().getProfileId());
     }
 
-    @Test
-    public void aRegisteredDeviceIsListed() throws Exception {
+    private SessionStore session;
+    private Telematics telematics;
+
+    private void logInAsNewAccount() throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         auth.createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
             public void onError(int code) { failOn(created, code); }
         });
         AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        SessionStore session = new SessionStore(RuntimeEnvironment.getApplication());
+        session = new SessionStore(RuntimeEnvironment.getApplication());
         session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        Telematics telematics = new Telematics(servers.url(1), session);
+        telematics = new Telematics(servers.url(1), session);
+    }
+
+    @Test
+    public void aRegisteredDeviceIsListed() throws Exception {
+        logInAsNewAccount();
 
         NewDevice car = new NewDevice();
         car.setName("Blue car");
@@ -110,5 +122,45 @@ public class AccountAndDevicesTest {
         assertEquals(1, devices.size());
         assertEquals("Blue car", devices.get(0).getName());
         assertEquals("SN-100", devices.get(0).getSerialNo());
+    }
+
+    @Test
+    public void guardOnSentThroughTheHubComesBackAsPushedStateWithGuardOn() throws Exception {
+        logInAsNewAccount();
+        NewDevice car = new NewDevice();
+        car.setName("Car");
+        car.setSerialNumber("SN-200");
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        telematics.registerByUid(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+        CompletableFuture<ApiResponse<GetDevicesResponse>> listed = new CompletableFuture<>();
+        telematics.getDevices(listed::complete);
+        long deviceId = listed.get(20, TimeUnit.SECONDS).getBody().getDevices().get(0).getDeviceId();
+        session.setDeviceId(deviceId);
+
+        TelematicsRepository repository = new TelematicsRepository(RuntimeEnvironment.getApplication(),
+                new PhoneCache(session), session, servers.url(1), servers.url(2), null);
+        SignalRControlService hub = new SignalRControlService(RuntimeEnvironment.getApplication(), repository,
+                session, servers.url(3), "TelematicsHub", "pkg", "1", false);
+        CompletableFuture<Void> guarded = new CompletableFuture<>();
+        hub.addListener(new CommandService.CommandObserver() {
+            public void onDeviceChanged(Device device) { }
+            public void onTimeChanged(long amount, boolean localTime) { }
+            public void onStateReceived(GetStateResponse state) {
+                if (repository.getState(deviceId).getDeviceState().isSafeGuardOn()) guarded.complete(null);
+            }
+            public void onCommandStarted(String signal) { }
+            public void onCommandSucceeded(String signal, String desc) { }
+            public void onCommandFailed(String signal, String desc) { }
+        });
+        hub.onForeground();
+        for (int i = 0; i < 200 && !hub.isConnected(); i++) Thread.sleep(100);
+        hub.onOpen();
+        try {
+            guarded.get(20, TimeUnit.SECONDS);
+        } finally {
+            hub.onBackground();
+        }
     }
 }

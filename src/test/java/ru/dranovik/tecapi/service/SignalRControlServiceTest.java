@@ -35,7 +35,7 @@ import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
 /**
- * The hub service against a local hub speaking the stand-in client's protocol.
+ * The hub service against a local hub speaking the stand-in hub's protocol.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignalRControlServiceTest {
@@ -50,26 +50,31 @@ public class SignalRControlServiceTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/signalr/hub/connect", exchange -> answer(exchange, "c1"));
-        server.createContext("/signalr/hub/invoke", exchange -> {
-            invoked.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
-            answer(exchange, "{\"result\":\"system.Ok\",\"message\":\"\"}");
+        server.createContext("/signalr/start", exchange -> answer(exchange, "{\"ConnectionId\":\"c1\"}"));
+        server.createContext("/signalr/abort", exchange -> answer(exchange, ""));
+        server.createContext("/signalr/send", exchange -> {
+            JsonObject call = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            invoked.add(call);
+            answer(exchange, "{\"I\":\"" + call.get("I").getAsString() + "\",\"R\":{\"result\":\"system.Ok\",\"message\":\"\"}}");
         });
-        server.createContext("/signalr/hub/poll", exchange -> {
+        server.createContext("/signalr/poll", exchange -> {
             JsonArray batch = new JsonArray();
             try {
                 String push = pushes.poll(200, TimeUnit.MILLISECONDS);
                 if (push != null) {
                     JsonObject message = new JsonObject();
-                    message.addProperty("method", "Event");
+                    message.addProperty("H", "hub");
+                    message.addProperty("M", "Event");
                     JsonArray args = new JsonArray();
                     args.add(push);
-                    message.add("args", args);
+                    message.add("A", args);
                     batch.add(message);
                 }
             } catch (InterruptedException ignored) {
             }
-            answer(exchange, batch.toString());
+            JsonObject answer = new JsonObject();
+            answer.add("M", batch);
+            answer(exchange, answer.toString());
         });
         server.start();
 
@@ -102,8 +107,8 @@ public class SignalRControlServiceTest {
         });
         service.onForeground();
         JsonObject connect = invoked.poll(20, TimeUnit.SECONDS);
-        assertEquals("Connect", connect.get("method").getAsString());
-        assertEquals("s1", connect.getAsJsonArray("args").get(0).getAsString());
+        assertEquals("Connect", connect.get("M").getAsString());
+        assertEquals("s1", connect.getAsJsonArray("A").get(0).getAsString());
         assertTrue(service.isConnected());
     }
 
@@ -123,8 +128,8 @@ public class SignalRControlServiceTest {
 
     private JsonObject nextRequest(String method) throws InterruptedException {
         JsonObject call = invoked.poll(20, TimeUnit.SECONDS);
-        assertEquals(method, call.get("method").getAsString());
-        JsonObject request = call.getAsJsonArray("args").get(0).getAsJsonObject();
+        assertEquals(method, call.get("M").getAsString());
+        JsonObject request = call.getAsJsonArray("A").get(0).getAsJsonObject();
         assertEquals("s1", request.get("session_id").getAsString());
         assertEquals(42, request.get("device_id").getAsLong());
         return request;
