@@ -267,7 +267,7 @@ public class AutolaunchOnByVoltageSettingsBinding extends AutolaunchOnByVoltageS
 		int viewModelIndex = 0;
 		java.lang.String[] viewModelVoltageLabels = null;
 		boolean viewModelIsStartEnabled = false;
-		androidx.databinding.adapters.NumberPickerBindingAdapter.OnValueChange viewModelValueAndroidWidgetNumberPickerValueChanged = null;
+		android.widget.NumberPicker.OnValueChangeListener viewModelValueAndroidWidgetNumberPickerValueChanged = null;
 		AutolaunchStartVoltageSettings viewModel = mViewModel;
 		boolean viewModelHasChanges = false;
 		boolean viewModelIsAnyConditionEnabled = false;
@@ -312,7 +312,7 @@ public class AutolaunchOnByVoltageSettingsBinding extends AutolaunchOnByVoltageS
 		if ((dirtyFlags & 0x80L) != 0) {
 			this.saveButton.setOnClickListener(mActionClickListener);
 			this.mIconView.setOnClickListener(mBackClickListener);
-			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mCheckBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged) null, mCheckedListener);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, mCheckedListener);
 			// Keeps the picker's inner text field from taking focus, so the value changes only by
 			// scrolling.
 			this.mNumberPicker.setDescendantFocusability(android.widget.NumberPicker.FOCUS_BLOCK_DESCENDANTS);

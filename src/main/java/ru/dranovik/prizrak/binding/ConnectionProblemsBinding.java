@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragme
  */
 public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding implements ClickListener.ClickCallback{
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,10 +36,10 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
     private final FrameLayout mRoot;
     private final ImageView supportIcon;
 
-    public ConnectionProblemsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ConnectionProblemsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 covers slots 0 to 4. Slots 2 to 4 come from sViewsWithIds, slot 0 is the root and
         // slot 1 the support icon.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
             // nothing pending is lost.
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        h(127);
-        super.S();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
         }
     }
 
-    private ConnectionProblemsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectionProblemsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (TextView) bindings[3]
@@ -130,7 +130,7 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
         this.mRoot.setTag(null);
         this.supportIcon = (ImageView) bindings[1];
         this.supportIcon.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickListener(this, 1);
         invalidateAll();

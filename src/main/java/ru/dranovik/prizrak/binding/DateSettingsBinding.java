@@ -159,7 +159,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
         @Override
         public void onChange() {
 
-            int hour = TimePickerBindingAdapter.a(timePicker);
+            int hour = TimePickerBindingAdapter.getHour(timePicker);
 
             DateTimeForm viewModel = DateSettingsBinding.this.viewModel;
 
@@ -187,7 +187,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
         @Override
         public void onChange() {
 
-            int minute = TimePickerBindingAdapter.b(timePicker);
+            int minute = TimePickerBindingAdapter.getMinute(timePicker);
 
             DateTimeForm viewModel = DateSettingsBinding.this.viewModel;
 
@@ -569,11 +569,11 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
             this.dateLayout.setVisibility(BindingAdapters.visibility(visible));
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TimePickerBindingAdapter.c(this.timePicker, hour);
+            TimePickerBindingAdapter.setHour(this.timePicker, hour);
 
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            TimePickerBindingAdapter.e(this.timePicker, minute);
+            TimePickerBindingAdapter.setMinute(this.timePicker, minute);
 
         }
     }

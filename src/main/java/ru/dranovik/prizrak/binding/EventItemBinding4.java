@@ -145,7 +145,7 @@ public class EventItemBinding4 extends DeviceEventBinding4 implements ClickListe
 		if ((pendingUpdates & 0xaL) != 0) {
 			DeviceEventBindings.setEventIcon(this.icon, event);
 			DeviceEventBindings.setEventTitle(this.titleText, event);
-			androidx.databinding.p.e_2.e(this.eventTextView, eventText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventTextView, eventText);
 		}
 		// The listener is installed once per full rebind, not on every event change.
 		if ((pendingUpdates & 0x8L) != 0) {

@@ -444,16 +444,16 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
             this.iconView.setOnClickListener(this.backClickListener);
             // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS
             this.startDayPicker.setDescendantFocusability(393216);
-            NumberPickerBindingAdapter.setListener(startDayPicker, null, startDayPickerListener);
+            NumberPickerBindingAdapter.setListeners(startDayPicker, null, startDayPickerListener);
             CompoundButtonBindingAdapter.setListeners(startDayCheckBox, null, startDayCheckListener);
             this.startMonthPicker.setDescendantFocusability(393216);
-            NumberPickerBindingAdapter.setListener(startMonthPicker, null, startMonthPickerListener);
+            NumberPickerBindingAdapter.setListeners(startMonthPicker, null, startMonthPickerListener);
             CompoundButtonBindingAdapter.setListeners(startMonthCheckBox, null, startMonthCheckListener);
             this.endDayPicker.setDescendantFocusability(393216);
-            NumberPickerBindingAdapter.setListener(endDayPicker, null, endDayPickerListener);
+            NumberPickerBindingAdapter.setListeners(endDayPicker, null, endDayPickerListener);
             CompoundButtonBindingAdapter.setListeners(endDayCheckBox, null, endDayCheckListener);
             this.endMonthPicker.setDescendantFocusability(393216);
-            NumberPickerBindingAdapter.setListener(endMonthPicker, null, endMonthPickerListener);
+            NumberPickerBindingAdapter.setListeners(endMonthPicker, null, endMonthPickerListener);
             // The ranges allow weekdays 1 to 7 and months 1 to 12. They are set in this pass
             // before setDisplayedValues below, so the label arrays are checked against these
             // bounds. NumberPicker rejects an array shorter than max - min + 1, which means 7

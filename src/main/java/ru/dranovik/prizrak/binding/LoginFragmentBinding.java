@@ -27,7 +27,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  */
 public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression, keyed to their slot in the bindings array.
      * Slots 9 and 10 are the last two of the 11 passed to M.
@@ -49,27 +49,27 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
      * Writes edits back only when a view model and its phone field both exist. Text typed while
      * either is null is not stored.
      */
-    private androidx.databinding.g_2 loginTextWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener loginTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String loginValue = androidx.databinding.p.e_2.a(loginField);
+        public void onChange() {
+            String loginValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginField);
             AuthViewModel viewModel = LoginFragmentBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             boolean modelFieldNotNull = (viewModelNotNull) && (viewModel.phone != null);
             if (modelFieldNotNull) {
-                viewModel.phone.j(loginValue);
+                viewModel.phone.set(loginValue);
             }
         }
     };
-    private androidx.databinding.g_2 passwordTextWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener passwordTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordValue = androidx.databinding.p.e_2.a(passwordField);
+        public void onChange() {
+            String passwordValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordField);
             AuthViewModel viewModel = LoginFragmentBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             boolean modelFieldNotNull = (viewModelNotNull) && (viewModel.password != null);
             if (modelFieldNotNull) {
-                viewModel.password.j(passwordValue);
+                viewModel.password.set(passwordValue);
             }
         }
     };
@@ -77,19 +77,19 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     private final View.OnClickListener backClickListener;
     private final View.OnClickListener linkClickListener;
     /**
-     * Starts with every bit set. The constructor's J() call then narrows this to 0x1000, so H()
-     * reports pending work until the first s().
+     * Starts with every bit set. The constructor's invalidateAll() call then narrows this to 0x1000, so hasPendingBindings()
+     * reports pending work until the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
-    public LoginFragmentBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, slots 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeViewModel(AuthViewModel viewModelOutside, int fieldId) {
         // Field id 0 means the whole view model changed. This sets the same bit as setViewModel,
-        // which every view check in s() includes.
+        // which every view check in executeBindings() includes.
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -105,7 +105,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelPhone(androidx.databinding.j_2<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Phone, password, confirmPassword and agreed also set 0x800, so each edit
@@ -117,7 +117,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelErrorText(androidx.databinding.j_2<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelErrorText(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -127,7 +127,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelBusy(androidx.databinding.i_2 modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelBusy(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelPassword(androidx.databinding.j_2<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0xa00L;
@@ -147,7 +147,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelErrorCode(androidx.databinding.j_2<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelErrorCode(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -157,7 +157,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelDone(androidx.databinding.i_2 modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelDone(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -167,7 +167,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelConfirmPassword(androidx.databinding.j_2<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelConfirmPassword(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x810L;
@@ -177,7 +177,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.databinding.i_2 modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelAgreed(androidx.databinding.i_2 modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelAgreed(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x804L;
@@ -198,61 +198,61 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         // Assigns rather than ORs. Any bits dropped here are harmless, because 0x1000 falls in
-        // every mask tested in s().
+        // every mask tested in executeBindings().
         synchronized (this) {
             mDirtyFlags = 0x1000L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean N(int fieldId, Object objectField, int fieldChangeId) {
+    protected boolean onFieldChange(int fieldId, Object objectField, int fieldChangeId) {
         switch (fieldId) {
             case 0: {
-                return onChangeViewModelLoading((androidx.databinding.i_2) objectField, fieldChangeId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 1: {
-                return onChangeViewModelBusy((androidx.databinding.i_2) objectField, fieldChangeId);
+                return onChangeViewModelBusy((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 2: {
-                return onChangeViewModelAgreed((androidx.databinding.i_2) objectField, fieldChangeId);
+                return onChangeViewModelAgreed((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 3: {
-                return onChangeViewModelErrorText((androidx.databinding.j_2<String>) objectField, fieldChangeId);
+                return onChangeViewModelErrorText((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 4: {
-                return onChangeViewModelConfirmPassword((androidx.databinding.j_2<String>) objectField, fieldChangeId);
+                return onChangeViewModelConfirmPassword((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 5: {
-                return onChangeViewModelDone((androidx.databinding.i_2) objectField, fieldChangeId);
+                return onChangeViewModelDone((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 6: {
-                return onChangeViewModelPhone((androidx.databinding.j_2<String>) objectField, fieldChangeId);
+                return onChangeViewModelPhone((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 7: {
-                return onChangeViewModelErrorCode((androidx.databinding.j_2<String>) objectField, fieldChangeId);
+                return onChangeViewModelErrorCode((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 8: {
                 return onChangeViewModel((AuthViewModel) objectField, fieldChangeId);
             }
             case 9: {
-                return onChangeViewModelPassword((androidx.databinding.j_2<String>) objectField, fieldChangeId);
+                return onChangeViewModelPassword((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
         }
         return false;
     }
 
     @Override
-    public boolean X(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 127: fragment, 241: view model
         boolean variableSet = true;
         if (127 == variableId) {
@@ -269,25 +269,25 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     public void setFragment(LoginILKfromNilkFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
-            // No view reads the fragment, so this bit triggers no view update in s(). Click
+            // No view reads the fragment, so this bit triggers no view update in executeBindings(). Click
             // handlers read this.fragment only when a click happens.
             mDirtyFlags |= 0x400L;
         }
-        h(127);
-        super.S();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(AuthViewModel viewModel) {
-        // The 0x100 bit set below makes s() re-read and re-pass every model field. A new model
+        // The 0x100 bit set below makes executeBindings() re-read and re-pass every model field. A new model
         // with null fields leaves text empty and flags false.
-        Z(8, viewModel);
+        updateRegistration(8, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        h(241);
-        super.S();
+        notifyPropertyChanged(241);
+        super.requestRebind();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean loadingValue = false;
         boolean busyValue = false;
@@ -344,14 +344,14 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         // 0x1bff is every bit except the fragment's 0x400.
         if ((dirtyFlags & 0x1bffL) != 0) {
             if ((dirtyFlags & 0x1101L) != 0) {
-                androidx.databinding.i_2 modelFieldLoading = viewModel != null ? viewModel.loading : null;
-                Z(0, modelFieldLoading);
-                loadingValue = modelFieldLoading != null ? modelFieldLoading.i() : false;
+                androidx.databinding.ObservableBoolean modelFieldLoading = viewModel != null ? viewModel.loading : null;
+                updateRegistration(0, modelFieldLoading);
+                loadingValue = modelFieldLoading != null ? modelFieldLoading.get() : false;
             }
             if ((dirtyFlags & 0x1102L) != 0) {
-                androidx.databinding.i_2 modelFieldBusy = viewModel != null ? viewModel.busy : null;
-                Z(1, modelFieldBusy);
-                busyValue = modelFieldBusy != null ? modelFieldBusy.i() : false;
+                androidx.databinding.ObservableBoolean modelFieldBusy = viewModel != null ? viewModel.busy : null;
+                updateRegistration(1, modelFieldBusy);
+                busyValue = modelFieldBusy != null ? modelFieldBusy.get() : false;
                 busyInverse = !busyValue;
             }
             if ((dirtyFlags & 0x1900L) != 0) {
@@ -360,36 +360,36 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
             // Agreed and confirmPassword are never displayed. They are passed to Z only so that
             // their changes set 0x800 and refresh the submit button.
             if ((dirtyFlags & 0x1104L) != 0) {
-                Z(2, viewModel != null ? viewModel.agreed : null);
+                updateRegistration(2, viewModel != null ? viewModel.agreed : null);
             }
             if ((dirtyFlags & 0x1108L) != 0) {
-                androidx.databinding.j_2<String> modelFieldErrorText = viewModel != null ? viewModel.errorText : null;
-                Z(3, modelFieldErrorText);
-                errorTextValue = modelFieldErrorText != null ? modelFieldErrorText.i() : null;
+                androidx.databinding.ObservableField<String> modelFieldErrorText = viewModel != null ? viewModel.errorText : null;
+                updateRegistration(3, modelFieldErrorText);
+                errorTextValue = modelFieldErrorText != null ? modelFieldErrorText.get() : null;
             }
             if ((dirtyFlags & 0x1110L) != 0) {
-                Z(4, viewModel != null ? viewModel.confirmPassword : null);
+                updateRegistration(4, viewModel != null ? viewModel.confirmPassword : null);
             }
             if ((dirtyFlags & 0x1120L) != 0) {
-                androidx.databinding.i_2 modelFieldDone = viewModel != null ? viewModel.done : null;
-                Z(5, modelFieldDone);
-                doneValue = modelFieldDone != null ? modelFieldDone.i() : false;
+                androidx.databinding.ObservableBoolean modelFieldDone = viewModel != null ? viewModel.done : null;
+                updateRegistration(5, modelFieldDone);
+                doneValue = modelFieldDone != null ? modelFieldDone.get() : false;
                 doneInverse = !doneValue;
             }
             if ((dirtyFlags & 0x1140L) != 0) {
-                androidx.databinding.j_2<String> modelFieldPhone = viewModel != null ? viewModel.phone : null;
-                Z(6, modelFieldPhone);
-                phoneValue = modelFieldPhone != null ? modelFieldPhone.i() : null;
+                androidx.databinding.ObservableField<String> modelFieldPhone = viewModel != null ? viewModel.phone : null;
+                updateRegistration(6, modelFieldPhone);
+                phoneValue = modelFieldPhone != null ? modelFieldPhone.get() : null;
             }
             if ((dirtyFlags & 0x1180L) != 0) {
-                androidx.databinding.j_2<String> modelFieldErrorCode = viewModel != null ? viewModel.errorCode : null;
-                Z(7, modelFieldErrorCode);
-                errorCodeValue = modelFieldErrorCode != null ? modelFieldErrorCode.i() : null;
+                androidx.databinding.ObservableField<String> modelFieldErrorCode = viewModel != null ? viewModel.errorCode : null;
+                updateRegistration(7, modelFieldErrorCode);
+                errorCodeValue = modelFieldErrorCode != null ? modelFieldErrorCode.get() : null;
             }
             if ((dirtyFlags & 0x1300L) != 0) {
-                androidx.databinding.j_2<String> modelFieldPassword = viewModel != null ? viewModel.password : null;
-                Z(9, modelFieldPassword);
-                passwordValue = modelFieldPassword != null ? modelFieldPassword.i() : null;
+                androidx.databinding.ObservableField<String> modelFieldPassword = viewModel != null ? viewModel.password : null;
+                updateRegistration(9, modelFieldPassword);
+                passwordValue = modelFieldPassword != null ? modelFieldPassword.get() : null;
             }
         }
         // 0x1900 fires on a full rebind, a new view model, or any change that marks submit
@@ -402,13 +402,13 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
             // Listeners and text watchers are attached only on the full rebind, not on every model
             // change.
             this.submitButton.setOnClickListener(this.submitClickListener);
-            androidx.databinding.p.e_2.f(loginField, null, null, null, loginTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(loginField, null, null, null, loginTextWatcher);
             this.backButton.setOnClickListener(this.backClickListener);
             this.forgotText.setOnClickListener(this.linkClickListener);
-            androidx.databinding.p.e_2.f(passwordField, null, null, null, passwordTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x1140L) != 0) {
-            androidx.databinding.p.e_2.e(this.loginField, phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginField, phoneValue);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
             this.progressFrame.setVisibility(BindingAdapters.visibility(loadingValue));
@@ -430,11 +430,11 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
             this.passwordLayout.setHintEnabled(doneInverse);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
-            androidx.databinding.p.e_2.e(this.passwordField, passwordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordField, passwordValue);
         }
     }
 
-    private LoginFragmentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the count of observable field ids, 0 to 9, used with Z and N. The casts must
         // match the view types at those slots in the layout.
         super(bindingComponent, root, 10, (Button) bindings[7], (View) bindings[10], (FixedTextInputEditText) bindings[3], (FrameLayout) bindings[8], (FixedTextInputEditText) bindings[5], (TextView) bindings[9]);
@@ -452,11 +452,11 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         this.forgotText = (TextView) bindings[6];
         this.forgotText.setTag(null);
         this.passwordField.setTag(null);
-        W(root);
+        setRootTag(root);
         // Click ids here must stay in step with the switch in onItemClicked.
         this.submitClickListener = new ClickListener(this, 3);
         this.backClickListener = new ClickListener(this, 1);
         this.linkClickListener = new ClickListener(this, 2);
-        J();
+        invalidateAll();
     }
 }

@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
  */
 public class MessageViewBinding2 extends MessageViewBinding implements ClickListener.ClickCallback{
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,10 +38,10 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
     private final FrameLayout mRoot;
     private final ImageView imageView2;
 
-    public MessageViewBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public MessageViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 covers slots 0 to 6. Slots 3 to 6 come from sViewsWithIds, slot 0 is the root,
         // slot 1 the image and slot 2 the button.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        h(127);
-        super.S();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
         }
     }
 
-    private MessageViewBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MessageViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (ImageView) bindings[5]
@@ -157,7 +157,7 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
         this.mRoot.setTag(null);
         this.imageView2 = (ImageView) bindings[1];
         this.imageView2.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);

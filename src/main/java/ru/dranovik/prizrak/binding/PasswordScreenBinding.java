@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
  */
 public class PasswordScreenBinding extends PinLockBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,56 +35,56 @@ public class PasswordScreenBinding extends PinLockBinding {
     // views
     private final FrameLayout rootLayout;
     /**
-     * Only bit 1 is ever used, and it is set by J().
+     * Only bit 1 is ever used, and it is set by invalidateAll().
      */
     private long mDirtyFlags = -1;
 
-    public PasswordScreenBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public PasswordScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean N(int fieldId, Object objectField, int fieldChangeId) {
+    protected boolean onFieldChange(int fieldId, Object objectField, int fieldChangeId) {
         // No observable fields are registered, so no change is ever handled.
         return false;
     }
 
     @Override
-    public boolean X(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         // No bindings exist, so a pass only clears the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    private PasswordScreenBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields. Slots 1 to 7 come from sViewsWithIds, and slot 0 is
         // the root.
         super(bindingComponent, root, 0, (TextView) bindings[6], (FrameLayout) bindings[5], (IndicatorDots) bindings[3], (TextView) bindings[1], (PinLockView) bindings[4], (TextView) bindings[2], (CommandProgressDialog) bindings[7]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        W(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 }

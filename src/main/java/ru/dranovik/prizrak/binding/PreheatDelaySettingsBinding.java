@@ -226,7 +226,7 @@ public class PreheatDelaySettingsBinding extends PreheatDelaySettingsFragmentBin
 		}
 		// With no view model the delay is 0, the options null and save is disabled.
 		int viewModelDelay = 0;
-		androidx.databinding.adapters.NumberPickerBindingAdapter.OnValueChange viewModelDelayAndroidWidgetNumberPickerValueChanged = null;
+		android.widget.NumberPicker.OnValueChangeListener viewModelDelayAndroidWidgetNumberPickerValueChanged = null;
 		java.lang.String[] viewModelDelayOptions = null;
 		boolean viewModelHasChanges = false;
 		PreHeaterDelayFirst viewModel = mViewModel;

@@ -236,7 +236,7 @@ public class PrivacyFragmentBindingImpl extends PrivacyBinding implements ClickL
             // Listeners are attached only on a full rebind. The accept button fires source 4, the
             // link text source 3, the title text source 2 and the back button source 1.
             this.acceptButton.setOnClickListener(agreeClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButtonBindingAdapter.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
             this.titleText.setOnClickListener(detailsClickListener);
             TextView view = this.titleText;
             BindingAdapters.setHtmlText(view, view.getResources().getString(ru.dranovik.black.R.string.user_agreement_notice));

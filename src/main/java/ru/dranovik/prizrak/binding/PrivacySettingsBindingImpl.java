@@ -269,7 +269,7 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBinding implement
             // (savePrivacyChoice) and the icon source 1 (popBack).
             this.button.setOnClickListener(buttonClickListener);
             this.iconView.setOnClickListener(iconClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButtonBindingAdapter.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.container.setVisibility(BindingAdapters.visibility(busyGet));

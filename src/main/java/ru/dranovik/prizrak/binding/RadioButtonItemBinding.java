@@ -180,13 +180,13 @@ public class RadioButtonItemBinding extends ItemBinding implements ClickListener
 			}
 		}
 		if ((dirtyFlags64 & 0x2bL) != 0) {
-			androidx.databinding.p.a.a(this.radioButton, positionMatchesSlotIndex);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, positionMatchesSlotIndex);
 		}
 		if ((dirtyFlags64 & 0x20L) != 0) {
 			this.radioButton.setOnClickListener(this.clickListener);
 		}
 		if ((dirtyFlags64 & 0x31L) != 0) {
-			androidx.databinding.p.e_2.e(this.radioButton, simInfoLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, simInfoLabel);
 		}
 	}
 	@Override

@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  */
 public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener.ClickCallback{
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,13 +38,13 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
      * Passes the inputField text to viewModel.phone after an edit. The text is dropped when
      * viewModel or phone is null.
      */
-    private androidx.databinding.g_2 inputWatcher1 = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener inputWatcher1 = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // text of inputField
             java.lang.String InputFieldandroidxDatabindingPViewTextString = null;
             // viewModel.phone
-            androidx.databinding.j_2<java.lang.String> viewModelPhone = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel != null
@@ -53,7 +53,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             AuthViewModel viewModel = RemoveIlkBinding2.this.viewModel;
 
 
-            InputFieldandroidxDatabindingPViewTextString = androidx.databinding.p.e_2.a(RemoveIlkBinding2.this.inputField);
+            InputFieldandroidxDatabindingPViewTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RemoveIlkBinding2.this.inputField);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.phone
@@ -64,7 +64,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 if (viewModelPhoneJavaLangObjectNull) {
 
 
-                    viewModelPhone.j(((java.lang.String) InputFieldandroidxDatabindingPViewTextString));
+                    viewModelPhone.set(((java.lang.String) InputFieldandroidxDatabindingPViewTextString));
                 }
             }
         }
@@ -72,9 +72,9 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
     /**
      * Does the same for secondInputField and viewModel.password, with the same null rule.
      */
-    private androidx.databinding.g_2 inputWatcher2 = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener inputWatcher2 = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // text of secondInputField
             java.lang.String SecondInputFieldandroidxDatabindingPViewTextString = null;
             // viewModel
@@ -84,10 +84,10 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
-            androidx.databinding.j_2<java.lang.String> viewModelPassword = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
 
 
-            SecondInputFieldandroidxDatabindingPViewTextString = androidx.databinding.p.e_2.a(RemoveIlkBinding2.this.secondInputField);
+            SecondInputFieldandroidxDatabindingPViewTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RemoveIlkBinding2.this.secondInputField);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.password
@@ -98,7 +98,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 if (viewModelPasswordJavaLangObjectNull) {
 
 
-                    viewModelPassword.j(((java.lang.String) SecondInputFieldandroidxDatabindingPViewTextString));
+                    viewModelPassword.set(((java.lang.String) SecondInputFieldandroidxDatabindingPViewTextString));
                 }
             }
         }
@@ -115,9 +115,9 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
     private final TextInputLayout firstInputLayout;
     private final TextInputLayout secondInputLayout;
 
-    public RemoveIlkBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public RemoveIlkBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 11 covers slots 0 to 10. Slots 8 to 10 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // contains 0x1000, so pending bits stay covered.
             mDirtyFlags = 4096L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -160,20 +160,20 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         synchronized(this) {
             mDirtyFlags |= 1024L;
         }
-        h(127);
-        super.S();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(AuthViewModel viewModel) {
         // Slot 8 matches case 8 in onFieldChange, which routes viewModel notifications to
         // onChangeViewModel.
-        Z(8, viewModel);
+        updateRegistration(8, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 256L;
         }
-        h(241);
-        super.S();
+        notifyPropertyChanged(241);
+        super.requestRebind();
     }
 
     @Override
@@ -183,29 +183,29 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         // onChangeText6.
         switch (localFieldId) {
             case 0 :
-                return onChangeBoolean0((androidx.databinding.i_2) object, fieldId);
+                return onChangeBoolean0((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeBoolean1((androidx.databinding.i_2) object, fieldId);
+                return onChangeBoolean1((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeBoolean3((androidx.databinding.i_2) object, fieldId);
+                return onChangeBoolean3((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeErrorText((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeText4((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeText4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeBoolean2((androidx.databinding.i_2) object, fieldId);
+                return onChangeBoolean2((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeText3((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeText3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeText5((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeText5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
                 return onChangeViewModel((AuthViewModel) object, fieldId);
             case 9 :
-                return onChangeText6((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeText6((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBoolean0(androidx.databinding.i_2 BooleanField0, int fieldId) {
+    private boolean onChangeBoolean0(androidx.databinding.ObservableBoolean BooleanField0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -214,7 +214,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeBoolean1(androidx.databinding.i_2 BooleanField1, int fieldId) {
+    private boolean onChangeBoolean1(androidx.databinding.ObservableBoolean BooleanField1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeBoolean3(androidx.databinding.i_2 BooleanField3, int fieldId) {
+    private boolean onChangeBoolean3(androidx.databinding.ObservableBoolean BooleanField3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0x804 = agreed (0x4) plus isFormValid (0x800), so a change to agreed
@@ -234,7 +234,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeErrorText(androidx.databinding.j_2<java.lang.String> ErrorText, int fieldId) {
+    private boolean onChangeErrorText(androidx.databinding.ObservableField<java.lang.String> ErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -243,7 +243,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText6(androidx.databinding.j_2<java.lang.String> Text6Text, int fieldId) {
+    private boolean onChangeText6(androidx.databinding.ObservableField<java.lang.String> Text6Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0xa00 = password (0x200) plus 0x800, so the button state follows password edits.
@@ -253,7 +253,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeBoolean2(androidx.databinding.i_2 BooleanField2, int fieldId) {
+    private boolean onChangeBoolean2(androidx.databinding.ObservableBoolean BooleanField2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -262,7 +262,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText3(androidx.databinding.j_2<java.lang.String> Text3Text, int fieldId) {
+    private boolean onChangeText3(androidx.databinding.ObservableField<java.lang.String> Text3Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0x840 = phone (0x40) plus 0x800, so the button state follows phone edits.
@@ -272,7 +272,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText5(androidx.databinding.j_2<java.lang.String> Text5Text, int fieldId) {
+    private boolean onChangeText5(androidx.databinding.ObservableField<java.lang.String> Text5Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -296,7 +296,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText4(androidx.databinding.j_2<java.lang.String> Text4Text, int fieldId) {
+    private boolean onChangeText4(androidx.databinding.ObservableField<java.lang.String> Text4Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0x810 = confirmPassword (0x10) plus 0x800. confirmPassword itself updates no
@@ -345,23 +345,23 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // refresh, a new viewModel or its own change. For example, 0x1101 = 0x1000 | 0x100 |
             // 0x1 (visible).
             if ((dirtyFlags & 0x1101L) != 0) {
-                androidx.databinding.i_2 viewModelVisible = null;
+                androidx.databinding.ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
                     viewModelVisible = viewModel.visible;
                 }
-                Z(0, viewModelVisible);
+                updateRegistration(0, viewModelVisible);
                 if (viewModelVisible != null) {
-                    viewModelVisibleGet = viewModelVisible.i();
+                    viewModelVisibleGet = viewModelVisible.get();
                 }
             }
             if ((dirtyFlags & 0x1102L) != 0) {
-                androidx.databinding.i_2 viewModelBusy = null;
+                androidx.databinding.ObservableBoolean viewModelBusy = null;
                 if (viewModel != null) {
                     viewModelBusy = viewModel.busy;
                 }
-                Z(1, viewModelBusy);
+                updateRegistration(1, viewModelBusy);
                 if (viewModelBusy != null) {
-                    viewModelBusyGet = viewModelBusy.i();
+                    viewModelBusyGet = viewModelBusy.get();
                 }
                 viewModelBusyNegation = !viewModelBusyGet;
             }
@@ -371,60 +371,60 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             if ((dirtyFlags & 0x1104L) != 0) {
                 // agreed and confirmPassword are observed, but their values are never read here.
                 // They matter only through the 0x800 bit their handlers add.
-                Z(2, viewModel != null ? viewModel.agreed : null);
+                updateRegistration(2, viewModel != null ? viewModel.agreed : null);
             }
             if ((dirtyFlags & 0x1108L) != 0) {
-                androidx.databinding.j_2<java.lang.String> viewModelErrorText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelErrorText = null;
                 if (viewModel != null) {
                     viewModelErrorText = viewModel.errorText;
                 }
-                Z(3, viewModelErrorText);
+                updateRegistration(3, viewModelErrorText);
                 if (viewModelErrorText != null) {
-                    viewModelErrorTextGet = viewModelErrorText.i();
+                    viewModelErrorTextGet = viewModelErrorText.get();
                 }
             }
             if ((dirtyFlags & 0x1110L) != 0) {
-                Z(4, viewModel != null ? viewModel.confirmPassword : null);
+                updateRegistration(4, viewModel != null ? viewModel.confirmPassword : null);
             }
             if ((dirtyFlags & 0x1120L) != 0) {
-                androidx.databinding.i_2 viewModelDone = null;
+                androidx.databinding.ObservableBoolean viewModelDone = null;
                 if (viewModel != null) {
                     viewModelDone = viewModel.done;
                 }
-                Z(5, viewModelDone);
+                updateRegistration(5, viewModelDone);
                 if (viewModelDone != null) {
-                    viewModelDoneGet = viewModelDone.i();
+                    viewModelDoneGet = viewModelDone.get();
                 }
                 viewModelDoneNegation = !viewModelDoneGet;
             }
             if ((dirtyFlags & 0x1140L) != 0) {
-                androidx.databinding.j_2<java.lang.String> viewModelPhone = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
                 if (viewModel != null) {
                     viewModelPhone = viewModel.phone;
                 }
-                Z(6, viewModelPhone);
+                updateRegistration(6, viewModelPhone);
                 if (viewModelPhone != null) {
-                    viewModelPhoneGet = viewModelPhone.i();
+                    viewModelPhoneGet = viewModelPhone.get();
                 }
             }
             if ((dirtyFlags & 0x1180L) != 0) {
-                androidx.databinding.j_2<java.lang.String> viewModelErrorCode = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelErrorCode = null;
                 if (viewModel != null) {
                     viewModelErrorCode = viewModel.errorCode;
                 }
-                Z(7, viewModelErrorCode);
+                updateRegistration(7, viewModelErrorCode);
                 if (viewModelErrorCode != null) {
-                    viewModelErrorCodeGet = viewModelErrorCode.i();
+                    viewModelErrorCodeGet = viewModelErrorCode.get();
                 }
             }
             if ((dirtyFlags & 0x1300L) != 0) {
-                androidx.databinding.j_2<java.lang.String> viewModelPassword = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
                 if (viewModel != null) {
                     viewModelPassword = viewModel.password;
                 }
-                Z(9, viewModelPassword);
+                updateRegistration(9, viewModelPassword);
                 if (viewModelPassword != null) {
-                    viewModelPasswordGet = viewModelPassword.i();
+                    viewModelPasswordGet = viewModelPassword.get();
                 }
             }
         }
@@ -436,12 +436,12 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // This block runs only on a full refresh, so the click listeners and the watchers are
             // set once, not on every field change.
             this.button.setOnClickListener(mCallback28);
-            androidx.databinding.p.e_2.f(this.inputField, null, null, null, inputWatcher1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputWatcher1);
             this.clearButton.setOnClickListener(mCallback27);
-            androidx.databinding.p.e_2.f(this.secondInputField, null, null, null, inputWatcher2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInputField, null, null, null, inputWatcher2);
         }
         if ((dirtyFlags & 0x1140L) != 0) {
-            androidx.databinding.p.e_2.e(this.inputField, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
             this.container.setVisibility(BindingAdapters.visibility(viewModelVisibleGet));
@@ -464,7 +464,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             this.secondInputLayout.setHintEnabled(viewModelDoneNegation);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
-            androidx.databinding.p.e_2.e(this.secondInputField, viewModelPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInputField, viewModelPasswordGet);
         }
     }
     // callback impls
@@ -508,7 +508,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             }
         }
     }
-    private RemoveIlkBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RemoveIlkBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10
             , (Button) bindings[6]
             , (View) bindings[9]
@@ -530,7 +530,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         this.secondInputLayout = (TextInputLayout) bindings[4];
         this.secondInputLayout.setTag(null);
         this.secondInputField.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback27 = new ClickListener(this, 1);
         mCallback28 = new ClickListener(this, 2);

@@ -216,7 +216,7 @@ public class SirenSettingsBindingImpl extends SirenSettingsBinding implements Cl
             // toggles itself, firing the checked-change listener, before its click listener runs,
             // so setActive already has the new state when onItemClicked reads isChecked.
             this.sirenCheckBox.setOnClickListener(sirenClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.sirenCheckBox, (CompoundButtonBindingAdapter.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.sirenCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.progressContainer.setVisibility(BindingAdapters.visibility(viewModelIsUnmuted));

@@ -326,7 +326,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
             checkBox1Visible = savingnotS;
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            ViewBindingAdapter.setClickListener(this.container, this.firstClickListener, containerClickable);
+            ViewBindingAdapter.setOnClick(this.container, this.firstClickListener, containerClickable);
             this.checkBox2.setVisibility(BindingAdapters.visibility(saving));
         }
         if ((dirtyFlags & 0xa8L) != 0) {

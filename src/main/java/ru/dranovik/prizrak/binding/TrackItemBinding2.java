@@ -21,7 +21,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  */
 public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListener.ClickCallback{
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -39,10 +39,10 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
     private final FrameLayout mRoot;
     private final TextView trackTextView;
 
-    public TrackItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public TrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 covers binding slots 0 to 7 read by the private constructor. sViewsWithIds points
         // four layout ids at slots 4 to 7.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
             // so no pending change is lost.
             mDirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -84,16 +84,16 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        h(25);
-        super.S();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
     public void setTrack(Track track) {
         this.track = track;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        h(36);
-        super.S();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
     public void setDevice(Device device) {
         this.device = device;
@@ -147,7 +147,7 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
         }
     }
 
-    private TrackItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (View) bindings[5]
@@ -162,7 +162,7 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
         this.trackTextView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        W(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickListener(this, 1);
         invalidateAll();

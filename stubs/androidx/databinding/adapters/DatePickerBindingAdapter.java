@@ -1,0 +1,41 @@
+// Stand-in for androidx.databinding.adapters.DatePickerBindingAdapter (databinding-adapters, which
+// no registry serves): writes a DatePicker's date, and tells a binding when the user changes it.
+package androidx.databinding.adapters;
+
+import android.widget.DatePicker;
+
+import androidx.databinding.InverseBindingListener;
+
+public class DatePickerBindingAdapter {
+
+    private DatePickerBindingAdapter() {
+    }
+
+    public static void setDate(DatePicker view, int year, int month, int day,
+            final DatePicker.OnDateChangedListener listener, final InverseBindingListener yearChanged,
+            final InverseBindingListener monthChanged, final InverseBindingListener dayChanged) {
+        // The listener is set after the date, so writing the date tells no one.
+        view.setOnDateChangedListener(null);
+        if (view.getYear() != year || view.getMonth() != month || view.getDayOfMonth() != day) {
+            view.updateDate(year, month, day);
+        }
+        if (yearChanged == null && monthChanged == null && dayChanged == null) {
+            view.setOnDateChangedListener(listener);
+            return;
+        }
+        view.setOnDateChangedListener((picker, y, m, d) -> {
+            if (listener != null) {
+                listener.onDateChanged(picker, y, m, d);
+            }
+            if (yearChanged != null) {
+                yearChanged.onChange();
+            }
+            if (monthChanged != null) {
+                monthChanged.onChange();
+            }
+            if (dayChanged != null) {
+                dayChanged.onChange();
+            }
+        });
+    }
+}

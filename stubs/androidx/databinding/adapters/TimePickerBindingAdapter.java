@@ -1,0 +1,52 @@
+// Stand-in for androidx.databinding.adapters.TimePickerBindingAdapter (databinding-adapters, which
+// no registry serves): a TimePicker's hour and minute, and telling a binding when the user changes them.
+package androidx.databinding.adapters;
+
+import android.widget.TimePicker;
+
+import androidx.databinding.InverseBindingListener;
+
+public class TimePickerBindingAdapter {
+
+    private TimePickerBindingAdapter() {
+    }
+
+    public static int getHour(TimePicker view) {
+        return view.getHour();
+    }
+
+    public static int getMinute(TimePicker view) {
+        return view.getMinute();
+    }
+
+    public static void setHour(TimePicker view, int hour) {
+        if (view.getHour() != hour) {
+            view.setHour(hour);
+        }
+    }
+
+    public static void setMinute(TimePicker view, int minute) {
+        if (view.getMinute() != minute) {
+            view.setMinute(minute);
+        }
+    }
+
+    public static void setListeners(TimePicker view, final TimePicker.OnTimeChangedListener listener,
+            final InverseBindingListener hourChange, final InverseBindingListener minuteChange) {
+        if (hourChange == null && minuteChange == null) {
+            view.setOnTimeChangedListener(listener);
+            return;
+        }
+        view.setOnTimeChangedListener((picker, hourOfDay, minute) -> {
+            if (listener != null) {
+                listener.onTimeChanged(picker, hourOfDay, minute);
+            }
+            if (hourChange != null) {
+                hourChange.onChange();
+            }
+            if (minuteChange != null) {
+                minuteChange.onChange();
+            }
+        });
+    }
+}
