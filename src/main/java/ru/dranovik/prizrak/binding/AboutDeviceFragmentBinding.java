@@ -30,8 +30,8 @@ public abstract class AboutDeviceFragmentBinding extends ViewDataBinding {
     public final TextView infoText13;
     public final FrameLayout infoFrame;
     public final TextView infoText14;
-    protected AboutDeviceFragment mFragment;
-    protected DeviceSettingsViewModel mViewModel;
+    protected AboutDeviceFragment fragment;
+    protected DeviceSettingsViewModel viewModel;
 
     protected AboutDeviceFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView infoText1, TextView infoText2, TextView infoText3,

@@ -43,7 +43,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
     private InverseBindingListener passwordCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = passwordCheckBox.isChecked();
+            boolean isChecked = checkBoxEnabled.isChecked();
             SecurityToggles viewModel = mViewModel;
             boolean hasViewModel = viewModel != null? true: false;
             if (hasViewModel) {
@@ -54,7 +54,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
     private InverseBindingListener recoveryCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = recoveryCheckBox.isChecked();
+            boolean isChecked = checkBoxConfirm.isChecked();
             SecurityToggles viewModel = mViewModel;
             boolean hasViewModel = viewModel != null? true: false;
             if (hasViewModel) {
@@ -87,8 +87,8 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
     private AppPasswordSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observable local field: the view model, at id 0.
         super(bindingComponent, root, 1, (Guideline) bindings[12], (Guideline) bindings[13], (Guideline) bindings[14], (TextView) bindings[6], (TextView) bindings[7], (CheckBox) bindings[2], (CheckBox) bindings[4], (TextView) bindings[11], (FrameLayout) bindings[10]);
-        this.firstHintText.setTag(null);
-        this.secondHintText.setTag(null);
+        this.title.setTag(null);
+        this.description.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconImage = (ImageView) bindings[1];
@@ -101,8 +101,8 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         this.secondItemFrame.setTag(null);
         this.secondInclude = (ViewModelBinding) bindings[9];
         this.setContainedBinding(this.secondInclude);
-        this.passwordCheckBox.setTag(null);
-        this.recoveryCheckBox.setTag(null);
+        this.checkBoxEnabled.setTag(null);
+        this.checkBoxConfirm.setTag(null);
         this.setRootTag(root);
         this.callback5 = new ClickListener(this, 5);
         this.callback3 = new ClickListener(this, 3);
@@ -444,11 +444,11 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         boolean recoveryEnabled = recoveryEnabledFlags != 0L ? passwordProtected ? passwordChecked : false : false;
 
         if (firstHintFlags != 0L) {
-            this.firstHintText.setVisibility(BindingAdapters.visibility(showFirstHint));
+            this.title.setVisibility(BindingAdapters.visibility(showFirstHint));
         }
 
         if (secondHintFlags != 0L) {
-            this.secondHintText.setVisibility(BindingAdapters.visibility(showSecondHint));
+            this.description.setVisibility(BindingAdapters.visibility(showSecondHint));
         }
 
         // Listeners are attached only on a full rebind. The first item's click is set through
@@ -456,12 +456,12 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         if ((dirtyFlags & 128L) != 0L) {
             this.iconImage.setOnClickListener(this.callback1);
             this.secondItemFrame.setOnClickListener(this.callback5);
-            this.passwordCheckBox.setOnClickListener(this.callback2);
+            this.checkBoxEnabled.setOnClickListener(this.callback2);
             // The password checkbox sends its click to the fragment and its new state to the view
             // model. The recovery checkbox sends each change to both the fragment and the view
             // model.
-            CompoundButtonBindingAdapter.setListeners(this.passwordCheckBox, null, this.passwordCheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.recoveryCheckBox, this.checkedCallback4, this.recoveryCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxEnabled, null, this.passwordCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxConfirm, this.checkedCallback4, this.recoveryCheckedListener);
         }
 
         // View.setAlpha needs API 11.
@@ -474,7 +474,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             // This attaches callback3 and makes the frame clickable only while the password is
             // enabled, so a disabled item ignores taps.
             ViewBindingAdapter.setOnClick(this.firstItemFrame, this.callback3, passwordChecked);
-            CompoundButtonBindingAdapter.setChecked(this.passwordCheckBox, passwordChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxEnabled, passwordChecked);
         }
 
         if ((dirtyFlags & 129L) != 0L) {
@@ -484,15 +484,15 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
 
         if ((dirtyFlags & 193L) != 0L) {
             this.secondItemFrame.setVisibility(BindingAdapters.visibility(recoveryVisible));
-            this.recoveryCheckBox.setVisibility(BindingAdapters.visibility(recoveryVisible));
+            this.checkBoxConfirm.setVisibility(BindingAdapters.visibility(recoveryVisible));
         }
 
         if ((dirtyFlags & 145L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.recoveryCheckBox, recoveryChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxConfirm, recoveryChecked);
         }
 
         if (recoveryEnabledFlags != 0L) {
-            this.recoveryCheckBox.setEnabled(recoveryEnabled);
+            this.checkBoxConfirm.setEnabled(recoveryEnabled);
         }
 
         // The included rows run after their items are set, so they render in this same pass.

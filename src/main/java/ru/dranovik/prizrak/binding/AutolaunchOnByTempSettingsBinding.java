@@ -102,8 +102,8 @@ public class AutolaunchOnByTempSettingsBinding extends AutolaunchSettingsFragmen
             , (FrameLayout) bindings[6]
             );
         // Clears the tag mapBindings used to locate each view.
-        this.actionButton.setTag(null);
-        this.contentFrame.setTag(null);
+        this.saveButton.setTag(null);
+        this.startContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
@@ -344,13 +344,13 @@ public class AutolaunchOnByTempSettingsBinding extends AutolaunchSettingsFragmen
         if ((dirtyFlags & 0x141L) != 0) {
 
             // The button is enabled only while the viewModel reports unsaved changes.
-            this.actionButton.setEnabled(viewModelChanged);
+            this.saveButton.setEnabled(viewModelChanged);
         }
         // Listener wiring and fixed picker setup run only on a full invalidation, not on every
         // property change.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.actionButton.setOnClickListener(buttonClickListener);
+            this.saveButton.setOnClickListener(buttonClickListener);
             this.imageView.setOnClickListener(imageClickListener);
             CompoundButtonBindingAdapter.setListeners(this.autolaunchCheckBox, (CompoundButton.OnCheckedChangeListener)null, checkBoxListener);
             // Blocking descendant focus keeps the picker's text field from being edited, so values
@@ -365,7 +365,7 @@ public class AutolaunchOnByTempSettingsBinding extends AutolaunchSettingsFragmen
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.contentFrame.setVisibility(VisibilityUtils.toVisibility(viewModelAnyConditionEnabled));
+            this.startContainer.setVisibility(VisibilityUtils.toVisibility(viewModelAnyConditionEnabled));
         }
         if ((dirtyFlags & 0x105L) != 0) {
 

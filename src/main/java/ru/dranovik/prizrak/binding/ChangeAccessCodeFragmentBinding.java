@@ -28,8 +28,8 @@ public abstract class ChangeAccessCodeFragmentBinding extends ViewDataBinding {
     public final CommandProgressDialog progressDialog;
     public final TextView titleText;
     public final FrameLayout container;
-    protected AccessCodeForm mViewModel;
-    protected ChangeAccessCodeFragment mFragment;
+    protected AccessCodeForm viewModel;
+    protected ChangeAccessCodeFragment fragment;
 
     protected ChangeAccessCodeFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, Button saveButton, LinearLayout layout1, LinearLayout layout2,

@@ -23,8 +23,8 @@ public abstract class ConnectDeviceBinding extends ViewDataBinding {
     public final TextInputLayout deviceIdLayout;
     public final TextInputLayout serialLayout;
     public final TextView titleText;
-    protected ConnectDeviceFragment mFragment;
-    protected DeviceFormViewModel mViewModel;
+    protected ConnectDeviceFragment fragment;
+    protected DeviceFormViewModel viewModel;
     public final FixedTextInputEditText serialInput;
     public final LinearLayout contentLayout;
 

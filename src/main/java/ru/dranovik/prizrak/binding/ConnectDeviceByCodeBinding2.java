@@ -27,8 +27,8 @@ public abstract class ConnectDeviceByCodeBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    protected DeviceFormViewModel mViewModel;
-    protected ConnectDeviceByCodeFragment mFragment;
+    protected DeviceFormViewModel viewModel;
+    protected ConnectDeviceByCodeFragment fragment;
 
     protected ConnectDeviceByCodeBinding2(Object object, View view, int i, Button submitButton,
                                           TextInputLayout codeInputLayout, TextView codeHint, FixedTextInputEditText codeInput, LinearLayout contentLayout) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.NotificationSettingsViewModel;
-import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.mFragment.ConnectionLostNotificationsSettingsFragment;
 
 /**
  * Ten views fixed at construction, plus a view model and fragment that stay null until set.
@@ -41,9 +41,9 @@ public abstract class ConnectionLostNotificationsSettingsBinding extends ViewDat
     public final FrameLayout callLayout;
     // variables
     @Nullable
-    protected NotificationSettingsViewModel viewModel;
+    protected NotificationSettingsViewModel mViewModel;
     @Nullable
-    protected ConnectionLostNotificationsSettingsFragment fragment;
+    protected ConnectionLostNotificationsSettingsFragment mFragment;
     /**
      * Views are bound by position. The three Guidelines, three CheckBoxes and two FrameLayouts
      * share types, so a wrong order compiles but binds the wrong view.

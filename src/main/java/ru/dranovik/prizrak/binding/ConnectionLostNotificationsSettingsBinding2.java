@@ -60,7 +60,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
     private InverseBindingListener autoConnectListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean checked = checkBoxSecond.isChecked();
+            boolean checked = smsCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -86,7 +86,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
     private InverseBindingListener notificationListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean checked = checkBoxFirst.isChecked();
+            boolean checked = callCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -112,7 +112,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
     private InverseBindingListener lostConnectionListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean checked = checkBoxThird.isChecked();
+            boolean checked = alertsCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -511,12 +511,12 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
         }
         // Also applied when viewModel is null, so the button is then disabled.
         if ((dirtyFlags & 0x1a00L) != 0) {
-            this.button.setEnabled(viewModelButtonEnabled);
+            this.submitButton.setEnabled(viewModelButtonEnabled);
         }
         // Listeners are attached only on a full rebind. Other passes leave them as they are.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.button.setOnClickListener(mOnClickListener5);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, autoConnectListener);
+            this.submitButton.setOnClickListener(mOnClickListener5);
+            CompoundButtonBindingAdapter.setListeners(this.smsCheckBox, null, autoConnectListener);
             this.mIconImage.setOnClickListener(mOnClickListener1);
             this.mNotice1Text.setOnClickListener(mOnClickListener2);
             // Notice texts come from resources, not the view model, so they are set only on a full
@@ -525,49 +525,49 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             this.mNotice2Text.setOnClickListener(mOnClickListener3);
             BindingAdapters.setFormattedText(this.mNotice2Text, this.mNotice2Text.getResources().getString(R.string.nilk_notice_nitifications2));
             this.mFrameLayout.setOnClickListener(mOnClickListener4);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, notificationListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, null, lostConnectionListener);
+            CompoundButtonBindingAdapter.setListeners(this.callCheckBox, null, notificationListener);
+            CompoundButtonBindingAdapter.setListeners(this.alertsCheckBox, null, lostConnectionListener);
         }
         if ((dirtyFlags & 0x1280L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBoxSecond, viewModelSecondCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.smsCheckBox, viewModelSecondCheckedGet);
         }
         if ((dirtyFlags & 0x1210L) != 0) {
-            this.checkBoxSecond.setEnabled(viewModelSecondEnabledGet);
+            this.smsCheckBox.setEnabled(viewModelSecondEnabledGet);
         }
         if ((dirtyFlags & 0x1204L) != 0) {
-            TextViewBindingAdapter.setText(this.checkBoxSecond, viewModelSecondTextGet);
+            TextViewBindingAdapter.setText(this.smsCheckBox, viewModelSecondTextGet);
         }
         // With contentVisible true, checkBoxSecond, the title, the description, mFrameLayout and
         // checkBoxThird show, and both notices hide. With false it is the reverse. checkBoxFirst's
         // visibility is not bound.
         if ((dirtyFlags & 0x1202L) != 0) {
-            this.checkBoxSecond.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
+            this.smsCheckBox.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
             this.mTitleText.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
             this.mNotice1Text.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGetNot));
             this.mNotice2Text.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGetNot));
             this.mDescriptionText.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
             this.mFrameLayout.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
-            this.checkBoxThird.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
+            this.alertsCheckBox.setVisibility(BindingAdapters.toVisibility(viewModelContentVisibleGet));
         }
         if ((dirtyFlags & 0x1220L) != 0) {
             // frameLayout is the slot 11 view. It is distinct from mFrameLayout (slot 9), whose
             // visibility follows contentVisible.
-            this.frameLayout.setVisibility(BindingAdapters.toVisibility(viewModelFrameVisibleGet));
+            this.smsLayout.setVisibility(BindingAdapters.toVisibility(viewModelFrameVisibleGet));
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             this.mIncludedNav.setItem(viewModelNavItem);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBoxFirst, viewModelFirstCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.callCheckBox, viewModelFirstCheckedGet);
         }
         if ((dirtyFlags & 0x1208L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBoxThird, viewModelThirdCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.alertsCheckBox, viewModelThirdCheckedGet);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
-            this.checkBoxThird.setEnabled(viewModelThirdEnabledGet);
+            this.alertsCheckBox.setEnabled(viewModelThirdEnabledGet);
         }
         if ((dirtyFlags & 0x1240L) != 0) {
-            TextViewBindingAdapter.setText(this.checkBoxThird, viewModelThirdTextGet);
+            TextViewBindingAdapter.setText(this.alertsCheckBox, viewModelThirdTextGet);
         }
         // Runs last, so the nav item set above is applied in this same pass.
         executeBindingsOn(this.mIncludedNav);
@@ -640,9 +640,9 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             , (FrameLayout) bindings[16]
             );
         // Each captured view's tag is cleared once it is held in a field.
-        this.button.setTag(null);
-        this.checkBoxSecond.setTag(null);
-        this.frameLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.smsCheckBox.setTag(null);
+        this.smsLayout.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mIconImage = (ImageView) bindings[1];
@@ -661,8 +661,8 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
         // Ties the included nav binding to this one. It is executed from executeBindings and
         // counted in hasPendingBindings.
         setContainedBinding(this.mIncludedNav);
-        this.checkBoxFirst.setTag(null);
-        this.checkBoxThird.setTag(null);
+        this.callCheckBox.setTag(null);
+        this.alertsCheckBox.setTag(null);
         setRootTag(root);
         // listeners
         mOnClickListener4 = new ClickListener(this, 4);

@@ -16,5 +16,5 @@ public abstract class ContentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    protected EventRow mViewModel;
+    protected EventRow viewModel;
 }

@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.views.devicecolorselector.DeviceColorSelectorView;
  */
 public abstract class DeviceDetailBinding extends ViewDataBinding {
   protected ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragment mFragment;
-  protected DeviceEditViewModel mViewModel;
+  protected DeviceEditViewModel viewModel;
   public final Button saveButton;
   public final TextView titleText;
   public final DeviceColorSelectorView colorSelector;

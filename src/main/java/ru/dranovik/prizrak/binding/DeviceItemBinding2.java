@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.devices.list.DeviceItemHolder;
-import ru.dranovik.prizrak.screens.devices.list.DeviceItemListener;
+import ru.dranovik.prizrak.screens.track.events.EmptyTrack;
+import ru.dranovik.prizrak.screens.track.events.TrackSelectListener;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
 /**
  * Holds an item holder, a listener and a device, but binds none of them to the views.
  * executeBindings only clears the flags.
  */
-public class DeviceItemBinding2 extends DeviceItemBindingBase {
+public class DeviceItemBinding2 extends DeviceDetailsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -63,10 +63,10 @@ public class DeviceItemBinding2 extends DeviceItemBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (25 == variableId) {
-            setItemHolder((DeviceItemHolder) variable);
+            setItemHolder((TrackSelectListener) variable);
         }
         else if (36 == variableId) {
-            setListener((DeviceItemListener) variable);
+            setListener((EmptyTrack) variable);
         }
         else if (51 == variableId) {
             setDevice((Device) variable);
@@ -81,14 +81,14 @@ public class DeviceItemBinding2 extends DeviceItemBindingBase {
      * These setters store the value without marking a dirty bit or requesting a rebind, so a later
      * call never touches the views.
      */
-    public void setItemHolder(DeviceItemHolder ItemHolder) {
-        this.itemHolder = ItemHolder;
+    public void setItemHolder(TrackSelectListener ItemHolder) {
+        this.mPresenter = ItemHolder;
     }
-    public void setListener(DeviceItemListener Listener) {
-        this.listener = Listener;
+    public void setListener(EmptyTrack Listener) {
+        this.mViewModel = Listener;
     }
     public void setDevice(Device Device) {
-        this.device = Device;
+        this.mDevice = Device;
     }
 
     @Override

@@ -26,8 +26,8 @@ public abstract class DeviceListBinding2 extends ViewDataBinding {
         this.emptyText = emptyText;
     }
 
-    protected DeviceListFragment mFragment;
-    protected DeviceStateHolder mViewModel;
+    protected DeviceListFragment fragment;
+    protected DeviceStateHolder viewModel;
 
     public abstract void setFragment(DeviceListFragment Fragment);
 

@@ -19,7 +19,7 @@ public abstract class DualSimSettingsBinding2 extends ViewDataBinding {
     public final RecyclerView simList;
     public final TextView hintView;
     public final FrameLayout rootLayout;
-    protected SimSettingsViewModel viewModel;
+    protected SimSettingsViewModel mViewModel;
     protected DualSimPriotitySettingsFragment fragment;
     /**
      * Argument order is progress dialog, list, hint, root layout. The view model and fragment are

@@ -21,8 +21,8 @@ public abstract class DualSimWidgetBinding extends ViewDataBinding {
     @NonNull
     public final Button widgetButton;
 
-    protected DeviceStateViewModel mWidgetView;
-    protected StateWidget mWidgetState;
+    protected DeviceStateViewModel widgetView;
+    protected StateWidget widgetState;
     protected DualSimWidgetBinding(Object object, View view, int i, Button widgetButton) {
         super(object, view, i);
         this.widgetButton = widgetButton;

@@ -46,7 +46,7 @@ public class EmptyListEditBindingImpl extends ObdWidgetBinding {
                 , (android.widget.TextView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
-        this.edit.setTag(null);
+        this.recyclerView.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
         this.editFrame = (android.widget.FrameLayout) bindings[2];
@@ -222,7 +222,7 @@ public class EmptyListEditBindingImpl extends ObdWidgetBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x2aL) != 0) {
-                this.edit.setVisibility(BindingAdapters.visibility(hasData));
+                this.recyclerView.setVisibility(BindingAdapters.visibility(hasData));
         }
         if ((dirtyFlags & 0x2cL) != 0) {
                 this.editFrame.setVisibility(BindingAdapters.visibility(editing));

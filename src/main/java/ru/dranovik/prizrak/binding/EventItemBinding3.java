@@ -40,7 +40,7 @@ public class EventItemBinding3 extends EventItemBinding2 implements ru.dranovik.
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[4]
             );
-        this.iconView.setTag(null);
+        this.dividerView.setTag(null);
         this.titleView.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
@@ -137,7 +137,7 @@ public class EventItemBinding3 extends EventItemBinding2 implements ru.dranovik.
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ru.dranovik.prizrak.screens.binding.DeviceEventBindings.setEventIcon(this.iconView, event);
+            ru.dranovik.prizrak.screens.binding.DeviceEventBindings.setEventIcon(this.dividerView, event);
             ru.dranovik.prizrak.screens.binding.DeviceEventBindings.setEventTitle(this.titleView, event);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, eventText);
         }

@@ -50,8 +50,8 @@ public class EventItemBinding6 extends EventItemBinding5
         super(bindingComponent, root, 0, (ImageView) bindings[1],
             (TextView) bindings[2], (View) bindings[4],
             (View) bindings[5]);
-        this.eventIcon.setTag(null);
-        this.eventText.setTag(null);
+        this.icon.setTag(null);
+        this.timeText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[3];
@@ -153,8 +153,8 @@ public class EventItemBinding6 extends EventItemBinding5
         }
         // batch finished
         if (eventDirty != 0) {
-            DeviceEventBindings.setEventIcon(this.eventIcon, event);
-            DeviceEventBindings.setEventText(this.eventText, event);
+            DeviceEventBindings.setEventIcon(this.icon, event);
+            DeviceEventBindings.setEventText(this.timeText, event);
             TextViewBindingAdapter.setText(this.titleText, eventName);
         }
         // The listener never changes, so it is attached only on a full rebind.

@@ -45,13 +45,13 @@ public class EventsBinding2 extends EventsBinding implements ru.dranovik.prizrak
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             );
-        this.backButton.setTag(null);
+        this.say.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.emptyStateView.setTag(null);
+        this.fragmentEventsContentFrame.setTag(null);
         this.refreshLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.addButton.setTag(null);
+        this.eventsRefresh.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         // listeners
         androidViewViewOnClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 3);
@@ -178,13 +178,13 @@ public class EventsBinding2 extends EventsBinding implements ru.dranovik.prizrak
         // Listeners attach only on a full rebind: titleView gets id 1, backButton id 2, addButton
         // id 3.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.backButton.setOnClickListener(androidViewViewOnClickListener2);
+            this.say.setOnClickListener(androidViewViewOnClickListener2);
             this.refreshLayout.setOnRefreshListener(androidXSwiperefreshlayoutWidgetSwiperefreshlayoutOnRefreshListener);
-            this.titleView.setOnClickListener(androidViewViewOnClickListener1);
-            this.addButton.setOnClickListener(androidViewViewOnClickListener);
+            this.eventsRefresh.setOnClickListener(androidViewViewOnClickListener1);
+            this.linearLayout.setOnClickListener(androidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.emptyStateView.setVisibility(ru.dranovik.prizrak.screens.common.util.BindingAdapters.visibility(viewModelEmpty));
+            this.fragmentEventsContentFrame.setVisibility(ru.dranovik.prizrak.screens.common.util.BindingAdapters.visibility(viewModelEmpty));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.refreshLayout.setRefreshing(viewModelLoadingState);

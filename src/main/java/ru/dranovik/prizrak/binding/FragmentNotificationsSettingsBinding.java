@@ -74,7 +74,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
         public void onChange() {
             // The phone text is written into viewModel.name, the same field that executeBindings
             // pushes back into phoneEditText.
-            String phoneNumberValue = phoneEditText.getPhone();
+            String phoneNumberValue = phoneInput.getPhone();
             // viewModel.name
             ObservableField<String> viewModelName = null;
             // viewModel
@@ -288,8 +288,8 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
         // The tags used to locate views while mapping are cleared once the views are held in
         // fields.
         this.saveButton.setTag(null);
-        this.phoneEditText.setTag(null);
-        this.numberContainer.setTag(null);
+        this.phoneInput.setTag(null);
+        this.contentContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (ImageView) bindings[1];
@@ -310,7 +310,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
         this.radioFifth.setTag(null);
         this.footerFrame = (FrameLayout) bindings[9];
         this.footerFrame.setTag(null);
-        this.closeButton.setTag(null);
+        this.clearButton.setTag(null);
         setRootTag(root);
         // listeners
         firstActionListener = new ClickListener(this, 2);
@@ -816,7 +816,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
             // Listeners are attached only on a full rebind. They read fragment and viewModel when
             // a click or edit happens, so replacing either one later needs no reattachment.
             this.saveButton.setOnClickListener(fourthActionListener);
-            PhoneEditTextBinder.setPhoneListeners(this.phoneEditText, null, phoneListener);
+            PhoneEditTextBinder.setPhoneListeners(this.phoneInput, null, phoneListener);
             this.iconView.setOnClickListener(navigateBackListener);
             this.frameLayout.setOnClickListener(thirdActionListener);
             CompoundButtonBindingAdapter.setListeners(this.radioFirst, null, firstRadioListener);
@@ -825,16 +825,16 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
             CompoundButtonBindingAdapter.setListeners(this.radioFourth, null, fourthRadioListener);
             CompoundButtonBindingAdapter.setListeners(this.radioFifth, null, fifthRadioListener);
             this.footerFrame.setOnClickListener(secondActionListener);
-            this.closeButton.setOnClickListener(firstActionListener);
+            this.clearButton.setOnClickListener(firstActionListener);
         }
         if ((dirtyFlags & 0x980L) != 0) {
             // With no view model or no name, setPhone receives null.
-            this.phoneEditText.setPhone(viewModelNameGet);
+            this.phoneInput.setPhone(viewModelNameGet);
         }
         if ((dirtyFlags & 0x888L) != 0) {
             // With no view model the container takes whatever BindingAdapters.visibility returns
             // for false.
-            this.numberContainer.setVisibility(BindingAdapters.visibility(viewModelNumberVisibleGet));
+            this.contentContainer.setVisibility(BindingAdapters.visibility(viewModelNumberVisibleGet));
         }
         if ((dirtyFlags & 0x8c0L) != 0) {
             this.progressBar.setVisibility(BindingAdapters.visibility(progressVisible));

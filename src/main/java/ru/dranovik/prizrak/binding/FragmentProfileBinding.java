@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Binds the profile info layout to a ProfileInfoViewModel and a ProfileFragment. Eight click areas
  * forward to the fragment by ClickListener id.
  */
-public class FragmentProfileBinding extends ProfileInfoBinding implements ClickListener.ClickCallback {
+public class FragmentProfileBinding extends ProfileFragmentBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -328,7 +328,7 @@ public class FragmentProfileBinding extends ProfileInfoBinding implements ClickL
         //=== setList view
         // 0x80 is set only by invalidateAll()
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.confirmButton.setOnClickListener(confirmClickListener);
+            this.nameText.setOnClickListener(confirmClickListener);
             this.closeButton.setOnClickListener(closeClickListener);
             this.saveButton.setOnClickListener(saveClickListener);
             this.cancelButton.setOnClickListener(cancelClickListener);
@@ -364,7 +364,7 @@ public class FragmentProfileBinding extends ProfileInfoBinding implements ClickL
         );
 
         // The confirm button is the view passed to the superclass from slot 12.
-        this.confirmButton.setTag(null);
+        this.nameText.setTag(null);
 
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);

@@ -249,19 +249,19 @@ public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 imp
         // executeBindings.
         super(bindingComponent, root, 19, (TextInputLayout) bindings[22], (Button) bindings[24], (View) bindings[27], (TextView) bindings[11], (PhoneEditText) bindings[3], (PhoneEditText) bindings[6], (PhoneEditText) bindings[9], (RadioButton) bindings[15], (TextInputLayout) bindings[18], (FrameLayout) bindings[25], (TextInputLayout) bindings[16], (TextInputLayout) bindings[2], (TextInputLayout) bindings[5], (TextInputLayout) bindings[8], (RadioButton) bindings[14], (TextInputLayout) bindings[20], (RadioGroup) bindings[13], (TextView) bindings[28], (TextView) bindings[12], (TextView) bindings[26]);
         // Tags are cleared after mapping so the layout's binding tags do not stay on the views.
-        this.birthDateLayout.setTag(null);
+        this.nameLayout.setTag(null);
         this.saveButton.setTag(null);
-        this.chooseDeviceText.setTag(null);
+        this.titleText.setTag(null);
         this.phoneInput.setTag(null);
         this.phoneInputSecond.setTag(null);
         this.phoneInputThird.setTag(null);
         this.radioFirst.setTag(null);
-        this.firstNameLayout.setTag(null);
-        this.documentFormContainer.setTag(null);
-        this.lastNameLayout.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.phoneLayoutSecond.setTag(null);
-        this.phoneLayoutThird.setTag(null);
+        this.emailLayout.setTag(null);
+        this.containerFrame.setTag(null);
+        this.layoutOne.setTag(null);
+        this.layoutTwo.setTag(null);
+        this.layoutThree.setTag(null);
+        this.layoutFour.setTag(null);
         this.radioSecond.setTag(null);
         this.frameContainer = (FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
@@ -281,9 +281,9 @@ public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 imp
         this.firstClearButton.setTag(null);
         this.secondClearButton = (ImageView) bindings[7];
         this.secondClearButton.setTag(null);
-        this.middleNameLayout.setTag(null);
+        this.layoutFive.setTag(null);
         this.radioGroup.setTag(null);
-        this.radioGroupLabel.setTag(null);
+        this.labelTwo.setTag(null);
         setRootTag(root);
         // The int given to each ClickListener is the eventType that onItemClicked switches on.
         // Only the id matters, not the order of creation.
@@ -807,32 +807,32 @@ public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 imp
         // chooseDeviceText is shown and radioGroupLabel is hidden; when editable, the reverse
         // holds.
         if ((j & 0x150000L) != 0) {
-            this.birthDateLayout.setEnabled(isPhoneEditable);
-            this.chooseDeviceText.setVisibility(BindingAdapters.visibility(notPhoneEditable));
+            this.nameLayout.setEnabled(isPhoneEditable);
+            this.titleText.setVisibility(BindingAdapters.visibility(notPhoneEditable));
             this.radioFirst.setEnabled(isPhoneEditable);
-            this.firstNameLayout.setEnabled(isPhoneEditable);
-            this.lastNameLayout.setEnabled(isPhoneEditable);
+            this.emailLayout.setEnabled(isPhoneEditable);
+            this.layoutOne.setEnabled(isPhoneEditable);
             this.radioSecond.setEnabled(isPhoneEditable);
             this.firstInput.setEnabled(isPhoneEditable);
             this.secondInput.setEnabled(isPhoneEditable);
             this.thirdInput.setEnabled(isPhoneEditable);
             this.fourthInput.setEnabled(isPhoneEditable);
-            this.middleNameLayout.setEnabled(isPhoneEditable);
+            this.layoutFive.setEnabled(isPhoneEditable);
             this.radioGroup.setEnabled(isPhoneEditable);
-            this.radioGroupLabel.setEnabled(isPhoneEditable);
-            this.radioGroupLabel.setVisibility(BindingAdapters.visibility(isPhoneEditable));
+            this.labelTwo.setEnabled(isPhoneEditable);
+            this.labelTwo.setVisibility(BindingAdapters.visibility(isPhoneEditable));
         }
         // A null error string, as read from a missing view model or field, clears the error shown
         // on the layout.
         if ((j & 0x110040L) != 0) {
-            this.birthDateLayout.setError(birthDateError);
+            this.nameLayout.setError(birthDateError);
         }
         // Listeners and inverse watchers are attached only when the full-rebind bit is set, which
         // invalidateAll sets. Field or view model changes alone leave the attached listeners as
         // they are.
         if ((j & 0x100000L) != 0) {
             this.saveButton.setOnClickListener(this.nextClickListener);
-            this.chooseDeviceText.setOnClickListener(this.hiddenClickListener);
+            this.titleText.setOnClickListener(this.hiddenClickListener);
             PhoneEditTextBinder.bindPhoneChangedListener(this.phoneInput, null, this.firstPhoneWatcher);
             PhoneEditTextBinder.bindPhoneChangedListener(this.phoneInputSecond, null, this.secondPhoneWatcher);
             PhoneEditTextBinder.bindPhoneChangedListener(this.phoneInputThird, null, this.thirdPhoneWatcher);
@@ -864,32 +864,32 @@ public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 imp
             CompoundButtonBindingAdapter.setChecked(this.radioSecond, isResident);
         }
         if ((j & 0x111000L) != 0) {
-            this.firstNameLayout.setError(firstNameError);
+            this.emailLayout.setError(firstNameError);
         }
         if ((j & 0x110800L) != 0) {
-            this.documentFormContainer.setVisibility(BindingAdapters.visibility(documentFormVisible));
+            this.containerFrame.setVisibility(BindingAdapters.visibility(documentFormVisible));
         }
         if ((j & 0x110010L) != 0) {
-            this.lastNameLayout.setError(lastNameError);
+            this.layoutOne.setError(lastNameError);
         }
         // The single and dual SIM controls are mutually exclusive. phoneLayout and
         // firstClearButton follow notDualSim, and the rest follow isDualSim.
         if ((j & 0x118000L) != 0) {
-            this.phoneLayout.setVisibility(BindingAdapters.visibility(notDualSim));
-            this.phoneLayoutSecond.setVisibility(BindingAdapters.visibility(isDualSim));
-            this.phoneLayoutThird.setVisibility(BindingAdapters.visibility(isDualSim));
+            this.layoutTwo.setVisibility(BindingAdapters.visibility(notDualSim));
+            this.layoutThree.setVisibility(BindingAdapters.visibility(isDualSim));
+            this.layoutFour.setVisibility(BindingAdapters.visibility(isDualSim));
             this.clearButton.setVisibility(BindingAdapters.visibility(isDualSim));
             this.firstClearButton.setVisibility(BindingAdapters.visibility(notDualSim));
             this.secondClearButton.setVisibility(BindingAdapters.visibility(isDualSim));
         }
         if ((j & 0x110004L) != 0) {
-            this.phoneLayout.setError(phoneError);
+            this.layoutTwo.setError(phoneError);
         }
         if ((j & 0x110200L) != 0) {
-            this.phoneLayoutSecond.setError(secondPhoneError);
+            this.layoutThree.setError(secondPhoneError);
         }
         if ((j & 0x110400L) != 0) {
-            this.phoneLayoutThird.setError(thirdPhoneError);
+            this.layoutFour.setError(thirdPhoneError);
         }
         if ((j & 0x110080L) != 0) {
             TextViewBindingAdapter.setText(this.firstInput, lastName);
@@ -904,7 +904,7 @@ public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 imp
             TextViewBindingAdapter.setText(this.fourthInput, birthDate);
         }
         if ((j & 0x110008L) != 0) {
-            this.middleNameLayout.setError(middleNameError);
+            this.layoutFive.setError(middleNameError);
         }
     }
 }

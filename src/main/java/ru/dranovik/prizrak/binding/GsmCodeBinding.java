@@ -50,7 +50,7 @@ public class GsmCodeBinding extends GsmCodeFragmentBinding
             (TextView) bindings[2], (EditText) bindings[4],
             (LinearLayout) bindings[3], (FrameLayout) bindings[5]);
         this.submitButton.setTag(null);
-        this.actionText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -131,7 +131,7 @@ public class GsmCodeBinding extends GsmCodeFragmentBinding
         // because the fragment is read at click time.
         if (((dirtyFlags & 0x2L) != 0)) {
             this.submitButton.setOnClickListener(mCallback7);
-            this.actionText.setOnClickListener(mCallback8);
+            this.titleText.setOnClickListener(mCallback8);
         }
     }
 

@@ -42,9 +42,9 @@ public abstract class HeaterOffSettingsBinding extends ViewDataBinding {
    * Both variables are only declared here. They are filled by the subclass setters, so they stay
    * null until those run.
    */
-  protected HeaterSettings mViewModel;
+  protected HeaterSettings viewModel;
 
-  protected HeaterOffSettingsFragment mFragment;
+  protected HeaterOffSettingsFragment fragment;
 
   /**
    * Every view is passed in already resolved and kept final, so it is fixed for the life of the

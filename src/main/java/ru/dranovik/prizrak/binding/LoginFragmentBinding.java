@@ -52,7 +52,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     private androidx.databinding.InverseBindingListener loginTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String loginValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginField);
+            String loginValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginInput);
             AuthViewModel viewModel = LoginFragmentBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             boolean modelFieldNotNull = (viewModelNotNull) && (viewModel.phone != null);
@@ -64,7 +64,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     private androidx.databinding.InverseBindingListener passwordTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordField);
+            String passwordValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             AuthViewModel viewModel = LoginFragmentBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             boolean modelFieldNotNull = (viewModelNotNull) && (viewModel.password != null);
@@ -395,23 +395,23 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         // 0x1900 fires on a full rebind, a new view model, or any change that marks submit
         // enablement stale.
         if ((dirtyFlags & 0x1900L) != 0) {
-            this.submitButton.setEnabled(viewModelEnableConfirm);
+            this.loginButton.setEnabled(viewModelEnableConfirm);
         }
         // event bindings
         if ((dirtyFlags & 0x1000L) != 0) {
             // Listeners and text watchers are attached only on the full rebind, not on every model
             // change.
-            this.submitButton.setOnClickListener(this.submitClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(loginField, null, null, null, loginTextWatcher);
+            this.loginButton.setOnClickListener(this.submitClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(loginInput, null, null, null, loginTextWatcher);
             this.backButton.setOnClickListener(this.backClickListener);
             this.forgotText.setOnClickListener(this.linkClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, passwordTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x1140L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginField, phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginInput, phoneValue);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            this.progressFrame.setVisibility(BindingAdapters.visibility(loadingValue));
+            this.inputLayout.setVisibility(BindingAdapters.visibility(loadingValue));
         }
         if ((dirtyFlags & 0x1108L) != 0) {
             this.loginLayout.setError(errorTextValue);
@@ -430,7 +430,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
             this.passwordLayout.setHintEnabled(doneInverse);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordField, passwordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordValue);
         }
     }
 
@@ -438,9 +438,9 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         // The 10 is the count of observable field ids, 0 to 9, used with Z and N. The casts must
         // match the view types at those slots in the layout.
         super(bindingComponent, root, 10, (Button) bindings[7], (View) bindings[10], (FixedTextInputEditText) bindings[3], (FrameLayout) bindings[8], (FixedTextInputEditText) bindings[5], (TextView) bindings[9]);
-        this.submitButton.setTag(null);
-        this.loginField.setTag(null);
-        this.progressFrame.setTag(null);
+        this.loginButton.setTag(null);
+        this.loginInput.setTag(null);
+        this.inputLayout.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.backButton = (ImageButton) bindings[1];
@@ -451,7 +451,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         this.passwordLayout.setTag(null);
         this.forgotText = (TextView) bindings[6];
         this.forgotText.setTag(null);
-        this.passwordField.setTag(null);
+        this.passwordInput.setTag(null);
         setRootTag(root);
         // Click ids here must stay in step with the switch in onItemClicked.
         this.submitClickListener = new ClickListener(this, 3);

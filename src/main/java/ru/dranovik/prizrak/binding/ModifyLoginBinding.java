@@ -17,8 +17,8 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * setters.
  */
 public abstract class ModifyLoginBinding extends ViewDataBinding {
-  protected ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragment mFragment;
-  protected ContactChangeViewModel mViewModel;
+  protected ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragment fragment;
+  protected ContactChangeViewModel viewModel;
   public final Button saveButton;
   public final View divider;
   public final FixedTextInputEditText loginInput;

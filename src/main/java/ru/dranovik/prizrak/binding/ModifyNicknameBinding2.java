@@ -38,7 +38,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
         public void onChange() {
             // User edits are pushed back to the view model through setEmail; with no view model
             // bound, the edit stays only in the view.
-            String textString = TextViewBindingAdapter.getTextString(nicknameEdit);
+            String textString = TextViewBindingAdapter.getTextString(nicknameInput);
             ProfileEditViewModel viewModel = mViewModel;
             boolean hasViewModel = viewModel != null ? true : false;
             if (hasViewModel) {
@@ -73,7 +73,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
         this.clearButton.setTag(null);
         this.nicknameLayout = (TextInputLayout) bindings[2];
         this.nicknameLayout.setTag(null);
-        this.nicknameEdit.setTag(null);
+        this.nicknameInput.setTag(null);
         this.setRootTag(root);
         this.callback2 = new ClickListener(this, 2);
         this.callback1 = new ClickListener(this, 1);
@@ -365,7 +365,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
         if ((dirtyFlags & 256L) != 0L) {
             this.saveButton.setOnClickListener(this.callback2);
             this.clearButton.setOnClickListener(this.callback1);
-            TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, this.nicknameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, this.nicknameChangedListener);
         }
 
         if ((dirtyFlags & 280L) != 0L) {
@@ -382,7 +382,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
         }
 
         if ((dirtyFlags & 336L) != 0L) {
-            TextViewBindingAdapter.setText(this.nicknameEdit, nickname);
+            TextViewBindingAdapter.setText(this.nicknameInput, nickname);
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.lk.modify_password.fragment.ModifyPasswordFragment;
+import ru.dranovik.prizrak.screens.lk.modify_password.mFragment.ModifyPasswordFragment;
 import ru.dranovik.prizrak.screens.password.change.PasswordChangeViewModel;
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
 
@@ -25,9 +25,9 @@ public abstract class ModifyPasswordBinding extends ViewDataBinding {
     public final FixedTextInputEditText newPasswordRepeatEditText;
     public final TextView editHint;
 
-    protected PasswordChangeViewModel viewModel;
+    protected PasswordChangeViewModel mViewModel;
 
-    protected ModifyPasswordFragment fragment;
+    protected ModifyPasswordFragment mFragment;
 
     /**
      * Views arrive already mapped from the layout. The local field count goes to ViewDataBinding

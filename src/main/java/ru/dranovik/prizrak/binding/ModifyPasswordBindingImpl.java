@@ -39,7 +39,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.oldPassword.get()
-            String oldPasswordTemp = TextViewBindingAdapter.getTextString(oldPasswordInput);
+            String oldPasswordTemp = TextViewBindingAdapter.getTextString(oldPasswordEditText);
             // viewModel.oldPassword != null
             boolean viewModelOldPasswordJavaLangObjectNull = false;
             // viewModel != null
@@ -74,7 +74,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.newPassword.get()
-            String newPasswordTemp = TextViewBindingAdapter.getTextString(newPasswordInput);
+            String newPasswordTemp = TextViewBindingAdapter.getTextString(newPasswordEditText);
             // viewModel.newPassword != null
             boolean viewModelNewPasswordJavaLangObjectNull = false;
             // viewModel
@@ -109,7 +109,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.repeatPassword.get()
-            String repeatPasswordTemp = TextViewBindingAdapter.getTextString(repeatPasswordInput);
+            String repeatPasswordTemp = TextViewBindingAdapter.getTextString(newPasswordRepeatEditText);
             // viewModel.repeatPassword != null
             boolean viewModelRepeatPasswordJavaLangObjectNull = false;
             // viewModel.repeatPassword
@@ -159,8 +159,8 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
             );
         // Binding tags are cleared once the views are mapped, so these views carry no layout tag
         // afterwards.
-        this.submitButton.setTag(null);
-        this.action.setTag(null);
+        this.saveButton.setTag(null);
+        this.containerFrame.setTag(null);
         this.formLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.formLayout.setTag(null);
         this.showPasswordButton = (android.widget.ImageButton) bindings[1];
@@ -171,9 +171,9 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
         this.newPasswordLayout.setTag(null);
         this.repeatPasswordLayout = (com.google.android.material.textfield.TextInputLayout) bindings[6];
         this.repeatPasswordLayout.setTag(null);
-        this.oldPasswordInput.setTag(null);
-        this.newPasswordInput.setTag(null);
-        this.repeatPasswordInput.setTag(null);
+        this.oldPasswordEditText.setTag(null);
+        this.newPasswordEditText.setTag(null);
+        this.newPasswordRepeatEditText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new ru.dranovik.prizrak.listeners.ClickListener(this, 1);
@@ -647,26 +647,26 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
             // Only in this branch are the reads for ViewModelIsFormValid and the button write
             // under the same mask, 0x3080. Changing one mask without the other would enable the
             // button from a stale default of false.
-            this.submitButton.setEnabled(ViewModelIsFormValid);
+            this.saveButton.setEnabled(ViewModelIsFormValid);
         }
         // Click listeners and text watchers are attached only on the initial bind. Later passes
         // leave them in place, so no watcher is added twice.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            this.submitButton.setOnClickListener(mCallback9);
+            this.saveButton.setOnClickListener(mCallback9);
             this.showPasswordButton.setOnClickListener(mCallback8);
             // The inverse listeners push typed text back into the view model. The text those
             // fields then publish comes back through setText below. The adapter skips text equal
             // to what is already shown, so a round trip does not reset the cursor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, oldPasswordListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.repeatPasswordInput, null, null, null, repeatPasswordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordEditText, null, null, null, oldPasswordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, null, null, null, newPasswordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordRepeatEditText, null, null, null, repeatPasswordListener);
         }
         if ((dirtyFlags & 0x2088L) != 0) {
 
             // Shows the action view according to isSubmitting. The mapping from boolean to
             // visibility is left to BindingAdapters.visibility.
-            this.action.setVisibility(BindingAdapters.visibility(viewModelVisibleGetAndroidDatabindingObservableGetIsSubmitting));
+            this.containerFrame.setVisibility(BindingAdapters.visibility(viewModelVisibleGetAndroidDatabindingObservableGetIsSubmitting));
         }
         if ((dirtyFlags & 0x2084L) != 0) {
 
@@ -699,15 +699,15 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements 
         }
         if ((dirtyFlags & 0x2180L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordInput, viewModelOldPasswordTextGetAndroidDatabindingObservableFieldsGetOldPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordEditText, viewModelOldPasswordTextGetAndroidDatabindingObservableFieldsGetOldPassword);
         }
         if ((dirtyFlags & 0x2280L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPasswordTextGetAndroidDatabindingObservableFieldsGetNewPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEditText, viewModelNewPasswordTextGetAndroidDatabindingObservableFieldsGetNewPassword);
         }
         if ((dirtyFlags & 0x2090L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repeatPasswordInput, viewModelRepeatPasswordTextGetAndroidDatabindingObservableFieldsGetRepeatPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordRepeatEditText, viewModelRepeatPasswordTextGetAndroidDatabindingObservableFieldsGetRepeatPassword);
         }
     }
     /* flag mapping

@@ -199,17 +199,17 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
         super(bindingComponent, root, 9, (CheckBox) bindings[18], (CheckBox) bindings[5], (CheckBox) bindings[3], (TextView) bindings[10], (Guideline) bindings[14], (Guideline) bindings[15], (Guideline) bindings[16], (LinearLayout) bindings[17], (CustomSeekBar) bindings[8], (View) bindings[9], (CollapsedHeaderView) bindings[7], (FrameLayout) bindings[12], (CommandProgressDialog) bindings[19], (Button) bindings[11], (TextView) bindings[1], (FrameLayout) bindings[13], (CheckBox) bindings[4], (CheckBox) bindings[6]);
         this.checkBoxOne.setTag(null);
         this.checkBoxTwo.setTag(null);
-        this.deleteButton.setTag(null);
+        this.statusText.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[0];
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.seekBar.setTag(null);
-        this.periodDivider.setTag(null);
-        this.collapsedHeader.setTag(null);
-        this.accessLayout.setTag(null);
-        this.submitButton.setTag(null);
-        this.nameText.setTag(null);
+        this.divider.setTag(null);
+        this.headerView.setTag(null);
+        this.progressContainer.setTag(null);
+        this.saveButton.setTag(null);
+        this.footerText.setTag(null);
         this.checkBoxThree.setTag(null);
         this.checkBoxFour.setTag(null);
         setRootTag(root);
@@ -665,12 +665,12 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
         if ((dirtyFlags & 16384) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.checkBoxOne, null, this.checkBoxOneListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxTwo, null, this.checkBoxTwoListener);
-            this.deleteButton.setOnClickListener(this.mCallback2);
+            this.statusText.setOnClickListener(this.mCallback2);
             this.mboundView2.setOnClickListener(this.mCallback3);
             CustomSeekBarBindings.bindSeekBarListener(this.seekBar, null, this.valueListener);
-            CollapsedHeaderView.applyCountTextProportion(this.collapsedHeader, 1.0f);
-            CollapsedHeaderBindings.bindHeaderListener(this.collapsedHeader, null, this.collapsedListener);
-            this.submitButton.setOnClickListener(this.mCallback1);
+            CollapsedHeaderView.applyCountTextProportion(this.headerView, 1.0f);
+            CollapsedHeaderBindings.bindHeaderListener(this.headerView, null, this.collapsedListener);
+            this.saveButton.setOnClickListener(this.mCallback1);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxThree, null, this.thirdCheckListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxFour, null, this.firstCheckListener);
         }
@@ -681,8 +681,8 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
         // state, which collapsedListener feeds back.
         if ((dirtyFlags & 16768) != 0) {
             this.seekBar.setVisibility(BindingAdapters.visibility(temporaryAccess));
-            this.periodDivider.setVisibility(BindingAdapters.visibility(temporaryAccess));
-            CollapsedHeaderView.applyCollapsed(this.collapsedHeader, temporaryAccess);
+            this.divider.setVisibility(BindingAdapters.visibility(temporaryAccess));
+            CollapsedHeaderView.applyCollapsed(this.headerView, temporaryAccess);
         }
         if ((dirtyFlags & 16513) != 0) {
             this.seekBar.setCurrentValue(selectedPeriodValue);
@@ -691,21 +691,21 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             this.seekBar.setValues(periodOptions);
         }
         if ((dirtyFlags & 17536) != 0) {
-            this.collapsedHeader.setCountText(accessUntilText);
+            this.headerView.setCountText(accessUntilText);
         }
         if ((dirtyFlags & 18560) != 0) {
-            this.collapsedHeader.setHeaderText(accessTitle);
+            this.headerView.setHeaderText(accessTitle);
         }
         if ((dirtyFlags & 16544) != 0) {
             // accessLayout is visible only while accessEnabled is true. A missing view model or
             // field counts as false.
-            this.accessLayout.setVisibility(BindingAdapters.visibility(accessEnabled));
+            this.progressContainer.setVisibility(BindingAdapters.visibility(accessEnabled));
         }
         if ((dirtyFlags & 24704) != 0) {
-            this.submitButton.setEnabled(saveEnabled);
+            this.saveButton.setEnabled(saveEnabled);
         }
         if ((dirtyFlags & 16516) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.footerText, nameValue);
         }
         if ((dirtyFlags & 16520) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBoxThree, flagThreeChecked);

@@ -25,12 +25,12 @@ public abstract class ObdWidgetBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  protected DeviceStateViewModel mViewModel;
+  protected DeviceStateViewModel viewModel;
 
   /**
    * mAdapterItem has no setter in this class, so only a subclass can assign it.
    */
-  protected StateWidget mAdapterItem;
+  protected StateWidget adapterItem;
 
   protected ObdWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, TextView titleView, RecyclerView recyclerView) {

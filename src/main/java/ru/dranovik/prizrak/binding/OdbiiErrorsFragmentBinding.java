@@ -25,8 +25,8 @@ public abstract class OdbiiErrorsFragmentBinding extends ViewDataBinding {
     public final ImageView iconOne;
     public final ImageView iconTwo;
     public final TextView emptyText;
-    protected DeviceStateViewModel mViewModel;
-    protected ODBIIErrorsFragment mFragment;
+    protected DeviceStateViewModel viewModel;
+    protected ODBIIErrorsFragment fragment;
 
     protected OdbiiErrorsFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, FrameLayout container, RecyclerView errorsList,

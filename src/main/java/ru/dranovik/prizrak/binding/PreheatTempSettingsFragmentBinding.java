@@ -26,8 +26,8 @@ public abstract class PreheatTempSettingsFragmentBinding extends ViewDataBinding
     public final CommandProgressDialog progressDialog;
     public final TextView titleText;
     public final FrameLayout container;
-    protected PreHeaterDelaySecond mViewModel;
-    protected PreheatTempSettingsFragment mFragment;
+    protected PreHeaterDelaySecond viewModel;
+    protected PreheatTempSettingsFragment fragment;
 
     protected PreheatTempSettingsFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, Button saveButton, Guideline guideline1, Guideline guideline2,

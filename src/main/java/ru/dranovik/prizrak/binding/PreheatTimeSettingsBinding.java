@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay.PreHeaterDelayThird;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.mFragment.PreheatTimeSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**
@@ -39,9 +39,9 @@ public abstract class PreheatTimeSettingsBinding extends ViewDataBinding {
     public final FrameLayout footerLayout;
     // variables
     @Nullable
-    protected PreHeaterDelayThird viewModel;
+    protected PreHeaterDelayThird mViewModel;
     @Nullable
-    protected PreheatTimeSettingsFragment fragment;
+    protected PreheatTimeSettingsFragment mFragment;
     /**
      * The three Guidelines are bound by position and share a type, so their argument order must
      * match top, middle, bottom.

@@ -210,10 +210,10 @@ public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding impl
         }
         // With no view model the button is set disabled.
         if ((dirtyFlags & 0x31L) != 0) {
-            this.button.setEnabled(viewModelButtonEnabled);
+            this.saveButton.setEnabled(viewModelButtonEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.button.setOnClickListener(mOnClickListener2);
+            this.saveButton.setOnClickListener(mOnClickListener2);
             this.mIconImage.setOnClickListener(mOnClickListener1);
             // Blocks focus on the picker's text field, so the value changes by scrolling rather
             // than typed input.
@@ -275,7 +275,7 @@ public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding impl
             , (TextView) bindings[5]
             , (FrameLayout) bindings[4]
             );
-        this.button.setTag(null);
+        this.saveButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mIconImage = (ImageView) bindings[1];

@@ -90,8 +90,8 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBinding implement
                 , (TextView) bindings[6]
                 , (FrameLayout) bindings[5]
         );
-        this.button.setTag(null);
-        this.container.setTag(null);
+        this.saveButton.setTag(null);
+        this.section1.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (ImageView) bindings[1];
@@ -262,17 +262,17 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBinding implement
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.button.setEnabled(viewModelChanged);
+            this.saveButton.setEnabled(viewModelChanged);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // These are attached only on a full rebind. The button fires source 2
             // (savePrivacyChoice) and the icon source 1 (popBack).
-            this.button.setOnClickListener(buttonClickListener);
+            this.saveButton.setOnClickListener(buttonClickListener);
             this.iconView.setOnClickListener(iconClickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.container.setVisibility(BindingAdapters.visibility(busyGet));
+            this.section1.setVisibility(BindingAdapters.visibility(busyGet));
         }
         if ((dirtyFlags & 0x26L) != 0) {
             // setChecked skips a box already in the target state, so the write-back from

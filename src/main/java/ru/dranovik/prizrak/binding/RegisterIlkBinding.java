@@ -22,7 +22,7 @@ public abstract class RegisterIlkBinding extends ViewDataBinding {
     public final FixedTextInputEditText passwordInput;
     public final FixedTextInputEditText confirmInput;
     public final TextView titleView;
-    protected ru.dranovik.prizrak.screens.auth.model.AuthViewModel viewModel;
+    protected ru.dranovik.prizrak.screens.auth.model.AuthViewModel mViewModel;
     public final TextView messageView;
     protected RegisterILKFragment fragment;
     /**

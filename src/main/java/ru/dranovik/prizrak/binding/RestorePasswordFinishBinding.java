@@ -16,8 +16,8 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * view-model setters.
  */
 public abstract class RestorePasswordFinishBinding extends ViewDataBinding {
-  protected RestorePasswordFinishILKFragment mFragment;
-  protected PasswordChangeViewModel mViewModel;
+  protected RestorePasswordFinishILKFragment fragment;
+  protected PasswordChangeViewModel viewModel;
   public final Button submitButton;
   public final View divider;
 

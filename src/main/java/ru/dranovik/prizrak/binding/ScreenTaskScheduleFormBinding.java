@@ -76,10 +76,10 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
                 , (CommandProgressDialog) bindings[11]
                 , (CheckBox) bindings[5]
         );
-        this.cancelButton.setTag(null);
-        this.runButton.setTag(null);
+        this.timeButton.setTag(null);
+        this.repeatButton.setTag(null);
         this.saveButton.setTag(null);
-        this.closeButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
@@ -90,7 +90,7 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
         this.daysSelector.setTag(null);
         this.overlayLayout = (FrameLayout) bindings[9];
         this.overlayLayout.setTag(null);
-        this.switcher.setTag(null);
+        this.enabledCheckBox.setTag(null);
         setRootTag(root);
         // listeners
         this.mRunClickListener = new ClickListener(this, 2);
@@ -418,18 +418,18 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
             viewModelIsDisabled = false;
         }
         if ((dirtyFlags & 2048) != 0) {
-            this.cancelButton.setOnClickListener(mCancelClickListener);
-            this.runButton.setOnClickListener(mRunClickListener);
+            this.timeButton.setOnClickListener(mCancelClickListener);
+            this.repeatButton.setOnClickListener(mRunClickListener);
             this.saveButton.setOnClickListener(mSaveClickListener);
-            this.closeButton.setOnClickListener(mCloseClickListener);
+            this.deleteButton.setOnClickListener(mCloseClickListener);
             // 24-hour mode never changes, so it is applied only on a full rebind.
             BindingAdapters.set24HourView(this.timePicker, true);
         }
         if ((dirtyFlags & 2305) != 0) {
             // Both buttons come from one isUnset read and share bit 256, so cancel and run always
             // switch together.
-            this.cancelButton.setVisibility(BindingAdapters.visibility(viewModelIsUnset));
-            this.runButton.setVisibility(BindingAdapters.visibility(viewModelNotIsUnset));
+            this.timeButton.setVisibility(BindingAdapters.visibility(viewModelIsUnset));
+            this.repeatButton.setVisibility(BindingAdapters.visibility(viewModelNotIsUnset));
         }
         if ((dirtyFlags & 2561) != 0) {
             this.saveButton.setEnabled(viewModelHasChanges);
@@ -451,7 +451,7 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
         if ((dirtyFlags & 2049) != 0) {
             this.timePicker.setOnTimeChangedListener(viewModelTimeChangedListener);
             this.daysSelector.setOnSelectionChangedListener(viewModelSelectionChangedListener);
-            this.switcher.setOnCheckedChangeListener(viewModelCheckedChangeListener);
+            this.enabledCheckBox.setOnCheckedChangeListener(viewModelCheckedChangeListener);
         }
         if ((dirtyFlags & 2113) != 0) {
             this.daysSelector.setSelectedDaysOfWeek(viewModelDays);
@@ -462,7 +462,7 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
         if ((dirtyFlags & 2177) != 0) {
             // The switch shows isDisabled, and its listener forwards to onSwitchChanged, so
             // checked means disabled.
-            CompoundButtonBindingAdapter.setChecked(this.switcher, viewModelIsDisabled);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheckBox, viewModelIsDisabled);
         }
     }
 

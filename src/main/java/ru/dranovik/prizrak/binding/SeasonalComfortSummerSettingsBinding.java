@@ -35,7 +35,7 @@ import ru.dranovik.prizrak.views.seekbar.CustomSeekBarBindings;
  * hasPowerRange, 0x8 power, 0x10 powerRange, 0x20 firstFlag, 0x40 secondFlag, 0x80 thirdFlag,
  * 0x100 fourthFlag, 0x200 hasChanges, and 0x400 a full rebind with listener setup.
  */
-public class SeasonalComfortSummerSettingsBinding extends seasonalComfortSummerBinding implements ClickListener.ClickCallback {
+public class SeasonalComfortSummerSettingsBinding extends SeasonalComfortSummerBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -143,10 +143,10 @@ public class SeasonalComfortSummerSettingsBinding extends seasonalComfortSummerB
                 (FrameLayout) bindings[9]);
         // Clearing the tags that mapBindings used to find these views leaves them free for other
         // use.
-        this.confirmButton.setTag(null);
+        this.button.setTag(null);
         this.firstCheckBox.setTag(null);
         this.secondCheckBox.setTag(null);
-        this.rangeContainer.setTag(null);
+        this.layout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backImage = (ImageView) bindings[1];
@@ -386,11 +386,11 @@ public class SeasonalComfortSummerSettingsBinding extends seasonalComfortSummerB
             }
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.confirmButton.setEnabled(viewModelHasChanges);
+            this.button.setEnabled(viewModelHasChanges);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // The listener objects are final, so they are installed only on a full rebind.
-            this.confirmButton.setOnClickListener(confirmClickListener);
+            this.button.setOnClickListener(confirmClickListener);
             CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckBoxListener);
             CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckBoxListener);
             this.backImage.setOnClickListener(backClickListener);
@@ -409,7 +409,7 @@ public class SeasonalComfortSummerSettingsBinding extends seasonalComfortSummerB
             this.secondCheckBox.setVisibility(viewModelSecondFlagViewVISIBLEViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            this.rangeContainer.setVisibility(BindingAdapters.visibility(viewModelHasPowerRange));
+            this.layout.setVisibility(BindingAdapters.visibility(viewModelHasPowerRange));
         }
         if ((dirtyFlags & 0x409L) != 0) {
             this.seekBar.setCurrentValue(viewModelPower);

@@ -34,9 +34,9 @@ public abstract class SettingServiceUrlBinding extends ViewDataBinding {
 
   public final FrameLayout contentFrame;
 
-  protected SettingServiceUrlViewModel mViewModel;
+  protected SettingServiceUrlViewModel viewModel;
 
-  protected SettingServiceUrlFragment mFragment;
+  protected SettingServiceUrlFragment fragment;
 
   /**
    * View references are assigned once, after the required super call. _localFieldCount tells

@@ -260,7 +260,7 @@ implements ClickListener.Listener {
                 (Guideline) bindings[16], (Guideline) bindings[17], (CommandProgressDialog) bindings[19],
                 (TextView) bindings[14], (FrameLayout) bindings[13]);
         // The tags were only needed so mapBindings could find these views.
-        this.actionButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];
@@ -758,7 +758,7 @@ implements ClickListener.Listener {
         // Click and write-back listeners are attached only on the first pass or after
         // invalidateAll. Later passes only push values into the views.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.actionButton.setOnClickListener(actionClickListener);
+            this.confirmButton.setOnClickListener(actionClickListener);
             this.backButton.setOnClickListener(backClickListener);
             CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckListener);
             TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, firstTextListener);

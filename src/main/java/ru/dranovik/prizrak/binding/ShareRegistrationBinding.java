@@ -25,7 +25,7 @@ public abstract class ShareRegistrationBinding extends ViewDataBinding {
 
     public final FrameLayout contentFrame;
 
-    protected ShareRegistrationCodeFragment mFragment;
+    protected ShareRegistrationCodeFragment fragment;
 
     protected ShareRegistrationBinding(Object object, View view, int i, TextView codeText, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, LinearLayout buttonsLayout, TextView titleText, TextView hintText, FrameLayout contentFrame) {
         super(object, view, i);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
-import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData2Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.mFragment.SimPersonalData2Fragment;
 
 /**
  * Binding base holding twenty-one view references, all final and assigned once in the constructor.
@@ -62,9 +62,9 @@ public abstract class SimPersonalData2Binding extends ViewDataBinding {
 
     public final TextView birthDateLabel;
 
-    protected PersonalDataViewModel viewModel;
+    protected PersonalDataViewModel mViewModel;
 
-    protected SimPersonalData2Fragment fragment;
+    protected SimPersonalData2Fragment mFragment;
 
     /**
      * Nine TextInputLayout, six TextView and two AppCompatSpinner parameters share types. A

@@ -541,7 +541,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
         this.phoneInput.setTag(null);
         this.emailInput = (ru.dranovik.prizrak.views.FixedTextInputEditText) bindings[27];
         this.emailInput.setTag(null);
-        this.registrationEndDateLayout.setTag(null);
+        this.regionLayout.setTag(null);
         this.cityLayout.setTag(null);
         this.streetLayout.setTag(null);
         this.houseLayout.setTag(null);
@@ -1591,7 +1591,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
             this.snilsInput.setEnabled(viewModelPhoneEditable);
             this.phoneInput.setEnabled(viewModelPhoneEditable);
             this.emailInput.setEnabled(viewModelPhoneEditable);
-            this.registrationEndDateLayout.setEnabled(viewModelPhoneEditable);
+            this.regionLayout.setEnabled(viewModelPhoneEditable);
             this.cityLayout.setEnabled(viewModelPhoneEditable);
             this.streetLayout.setEnabled(viewModelPhoneEditable);
             this.houseLayout.setEnabled(viewModelPhoneEditable);
@@ -1675,7 +1675,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
 
             this.surnameLayout.setVisibility(BindingAdapters.toVisibility(isRussianPassport));
             this.birthPlaceLayout.setVisibility(BindingAdapters.toVisibility(isResidencePermit));
-            this.registrationEndDateLayout.setVisibility(BindingAdapters.toVisibility(isForeignPassport));
+            this.regionLayout.setVisibility(BindingAdapters.toVisibility(isForeignPassport));
             this.cityLayout.setVisibility(BindingAdapters.toVisibility(isForeignPassport));
             this.streetLayout.setVisibility(BindingAdapters.toVisibility(isForeignPassport));
             this.houseLayout.setVisibility(BindingAdapters.toVisibility(isForeignPassport));
@@ -1761,7 +1761,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
         }
         if ((dirtyFlags & 0x104002000L) != 0) {
 
-            this.registrationEndDateLayout.setError(viewModelRegistrationEndDateError);
+            this.regionLayout.setError(viewModelRegistrationEndDateError);
         }
         if ((dirtyFlags & 0x104000010L) != 0) {
 

@@ -42,9 +42,9 @@ public abstract class SimPersonalDataBinding extends ViewDataBinding {
 
   public final TextView thirdValue;
 
-  protected SimPersonalDataViewModel mViewModel;
+  protected SimPersonalDataViewModel viewModel;
 
-  protected SimPersonalData0Fragment mFragment;
+  protected SimPersonalData0Fragment fragment;
 
   /**
    * Each view is assigned exactly once, after the base constructor. The fields are final, so a

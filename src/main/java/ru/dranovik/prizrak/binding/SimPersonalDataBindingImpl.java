@@ -81,20 +81,20 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 , (android.widget.TextView) bindings[11]
         );
         // Clears the layout tags that mapBindings used to find these views.
-        this.nextButton.setTag(null);
-        this.deleteButton.setTag(null);
-        this.documentFormFrame.setTag(null);
-        this.imeiShadow.setTag(null);
+        this.confirmButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.firstFrame.setTag(null);
+        this.shadowLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mainIcon = (android.widget.ImageView) bindings[1];
         this.mainIcon.setTag(null);
         this.photoView = (de.hdodenhof.circleimageview.CircleImageView) bindings[3];
         this.photoView.setTag(null);
-        this.devicePhoneText.setTag(null);
-        this.phoneNumberText.setTag(null);
-        this.secondPhoneText.setTag(null);
-        this.thirdPhoneText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
         setRootTag(root);
         // listeners
         this.callbackListener3 = new ClickListener(this, 3);
@@ -467,39 +467,39 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
         // batch finished
         if ((dirtyFlags & 0x800L) != 0) {
                 // The listeners are final, so they are attached only on a full rebind.
-                this.nextButton.setOnClickListener(callbackListener3);
-                this.deleteButton.setOnClickListener(callbackListener2);
+                this.confirmButton.setOnClickListener(callbackListener3);
+                this.subtitleText.setOnClickListener(callbackListener2);
                 this.mainIcon.setOnClickListener(callbackListener1);
         }
         if ((dirtyFlags & 0x830L) != 0) {
-                TextViewBindingAdapter.setText(this.nextButton, pageTitle);
+                TextViewBindingAdapter.setText(this.confirmButton, pageTitle);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-                this.deleteButton.setVisibility(BindingAdapters.visibility(deleteVisible));
+                this.subtitleText.setVisibility(BindingAdapters.visibility(deleteVisible));
         }
         if ((dirtyFlags & 0x828L) != 0) {
-                this.documentFormFrame.setVisibility(BindingAdapters.visibility(pageStep));
+                this.firstFrame.setVisibility(BindingAdapters.visibility(pageStep));
         }
         if ((dirtyFlags & 0x920L) != 0) {
-                ShadowLayout.bindText(this.imeiShadow, imei);
+                ShadowLayout.bindText(this.shadowLayout, imei);
         }
         if ((dirtyFlags & 0x824L) != 0) {
                 BindingAdapters.setDeviceBorderAndImage(this.photoView, device);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-                TextViewBindingAdapter.setText(this.devicePhoneText, devicePhone);
+                TextViewBindingAdapter.setText(this.firstLabel, devicePhone);
         }
         if ((dirtyFlags & 0x860L) != 0) {
-                TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumber);
-                this.phoneNumberText.setVisibility(BindingAdapters.visibility(phoneNumberNotEmpty));
+                TextViewBindingAdapter.setText(this.secondLabel, phoneNumber);
+                this.secondLabel.setVisibility(BindingAdapters.visibility(phoneNumberNotEmpty));
         }
         if ((dirtyFlags & 0x822L) != 0) {
-                TextViewBindingAdapter.setText(this.secondPhoneText, secondPhone);
-                this.secondPhoneText.setVisibility(BindingAdapters.visibility(secondPhoneNotEmpty));
+                TextViewBindingAdapter.setText(this.thirdLabel, secondPhone);
+                this.thirdLabel.setVisibility(BindingAdapters.visibility(secondPhoneNotEmpty));
         }
         if ((dirtyFlags & 0x821L) != 0) {
-                TextViewBindingAdapter.setText(this.thirdPhoneText, thirdPhone);
-                this.thirdPhoneText.setVisibility(BindingAdapters.visibility(thirdPhoneNotEmpty));
+                TextViewBindingAdapter.setText(this.fourthLabel, thirdPhone);
+                this.fourthLabel.setVisibility(BindingAdapters.visibility(thirdPhoneNotEmpty));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData3Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.mFragment.SimPersonalData3Fragment;
 import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
 
 /**
@@ -129,6 +129,6 @@ public abstract class SimPersonalDataFragmentBinding extends ViewDataBinding {
 	public abstract void setViewModel(PersonalDataViewModel viewModel);
 
 	// Protected contract
-	protected SimPersonalData3Fragment fragment;
-	protected PersonalDataViewModel viewModel;
+	protected SimPersonalData3Fragment mFragment;
+	protected PersonalDataViewModel mViewModel;
 }

@@ -25,8 +25,8 @@ public abstract class SimPhoneSettingsFragmentBinding extends ViewDataBinding {
     public final Guideline guideline3;
     public final TextView titleText;
     public final FrameLayout container;
-    protected SettingOptionViewModel mViewModel;
-    protected SimPhoneSettingsFragment mFragment;
+    protected SettingOptionViewModel viewModel;
+    protected SimPhoneSettingsFragment fragment;
 
     protected SimPhoneSettingsFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, Button button, LinearLayout layout1, FrameLayout layout2,

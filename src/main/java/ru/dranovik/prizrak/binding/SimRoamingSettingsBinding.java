@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SimSettingsViewModel;
-import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.mFragment.SimRoamingSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**
@@ -29,9 +29,9 @@ public abstract class SimRoamingSettingsBinding extends ViewDataBinding {
     public final FrameLayout contentLayout;
     // variables
     @Nullable
-    protected SimSettingsViewModel viewModel;
+    protected SimSettingsViewModel mViewModel;
     @Nullable
-    protected SimRoamingSettingsFragment fragment;
+    protected SimRoamingSettingsFragment mFragment;
     protected SimRoamingSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommandProgressDialog progressDialog
         , RecyclerView recyclerView

@@ -41,6 +41,6 @@ public abstract class SimSettingsFragmentBinding extends ViewDataBinding {
 	
 	// Protected contract
 	protected SimSettingsFragment fragment;
-	protected SimSettingsViewModel viewModel;
+	protected SimSettingsViewModel mViewModel;
 	
 }

@@ -37,8 +37,8 @@ public abstract class SmsCommandsFragmentBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final Button commandButton18;
     public final Button commandButton19;
-    protected SmsCommandsFragment mFragment;
-    protected DeviceFlagsViewModel mViewModel;
+    protected SmsCommandsFragment fragment;
+    protected DeviceFlagsViewModel viewModel;
 
     protected SmsCommandsFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, Button commandButton1, Button commandButton2, Button commandButton3,

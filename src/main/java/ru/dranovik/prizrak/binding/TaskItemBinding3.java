@@ -61,14 +61,14 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
             , (TextView) bindings[1]
             );
         // Tags used to locate bound views are cleared once the views are held in fields.
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.taskFrame = (FrameLayout) bindings[0];
         this.taskFrame.setTag(null);
         this.primaryCheck = (CheckBox) bindings[3];
         this.primaryCheck.setTag(null);
         this.secondaryCheck = (CheckBox) bindings[4];
         this.secondaryCheck.setTag(null);
-        this.nameText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new CheckedListener(this, 3);
@@ -388,7 +388,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
         }
         // batch finished
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, taskItemDescription);
+            TextViewBindingAdapter.setText(this.titleText, taskItemDescription);
         }
         // secondaryCheck is visible only while selecting, the reverse of the frame being
         // clickable.
@@ -400,7 +400,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
             // The adapter calls setChecked only when the value differs. setChecked fires no click,
             // so the presenter is not called for it.
             CompoundButtonBindingAdapter.setChecked(this.primaryCheck, taskChecked);
-            TextViewBindingAdapter.setText(this.nameText, taskName);
+            TextViewBindingAdapter.setText(this.valueText, taskName);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
  * the view model was replaced or field 0 changed, 0x2, 0x4, 0x8 and 0x10 stand for field ids 213,
  * 214, 40 and 211, and 0x20 means a full rebind.
  */
-public class TaskItemBinding4 extends TaskItemBindingBase {
+public class TaskItemBinding4 extends InfoRowBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -47,12 +47,12 @@ public class TaskItemBinding4 extends TaskItemBindingBase {
 , (View) bindings[5], (TextView) bindings[4]
 );
         // mapBindings has already used the tags to find slots 0 to 4, so the tags are cleared.
-        this.date.setTag(null);
+        this.firstText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.status.setTag(null);
-        this.taskImage.setTag(null);
-        this.taskTitle.setTag(null);
+        this.secondText.setTag(null);
+        this.icon.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         // Flags start at -1 (every bit set). This narrows them to the full-rebind bit, which every
         // mask below includes.
@@ -204,19 +204,19 @@ public class TaskItemBinding4 extends TaskItemBindingBase {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextViewBindingAdapter.setText(this.date, viewModelDate);
+            TextViewBindingAdapter.setText(this.firstText, viewModelDate);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.setText(this.status, viewModelStatus);
+            TextViewBindingAdapter.setText(this.secondText, viewModelStatus);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            BindingAdapters.setImageResourceSafe(this.taskImage, viewModelStatusIconResId);
+            BindingAdapters.setImageResourceSafe(this.icon, viewModelStatusIconResId);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.taskTitle, viewModelTaskTitle);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelTaskTitle);
         }
     }
 }

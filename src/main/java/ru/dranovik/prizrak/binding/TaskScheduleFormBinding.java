@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings;
-import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskScheduleFormFragment;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.mFragment.TaskScheduleFormFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**
@@ -36,9 +36,9 @@ public abstract class TaskScheduleFormBinding extends ViewDataBinding {
     public final CheckBox enabledCheckBox;
     // variables
     @Nullable
-    protected TaskSettings viewModel;
+    protected TaskSettings mViewModel;
     @Nullable
-    protected TaskScheduleFormFragment fragment;
+    protected TaskScheduleFormFragment mFragment;
     /**
      * timeButton, repeatButton and saveButton share a type and are bound by position; a wrong
      * order compiles silently.

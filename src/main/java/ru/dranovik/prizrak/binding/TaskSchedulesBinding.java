@@ -83,7 +83,7 @@ public class TaskSchedulesBinding extends TasksListBinding implements ClickListe
                 (CommandProgressDialog) bindings[20],
                 (SwipeRefreshLayout) bindings[2],
                 (LinearLayout) bindings[17]);
-        this.addTaskButton.setTag(null);
+        this.imageButton.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.engineCard = (CardView) bindings[3];
@@ -96,7 +96,7 @@ public class TaskSchedulesBinding extends TasksListBinding implements ClickListe
         this.ventilationCard.setTag(null);
         this.progressContainer = (FrameLayout) bindings[7];
         this.progressContainer.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // listeners
         addTaskClickListener = new ClickListener(this, 1);
@@ -382,8 +382,8 @@ public class TaskSchedulesBinding extends TasksListBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.addTaskButton.setOnClickListener(addTaskClickListener);
-            this.swipeRefreshLayout.setOnRefreshListener(refreshListener);
+            this.imageButton.setOnClickListener(addTaskClickListener);
+            this.refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x1108L) != 0) {
             this.engineCard.setVisibility(BindingAdapters.visibility(viewModelHasHeaterTasks));
@@ -401,7 +401,7 @@ public class TaskSchedulesBinding extends TasksListBinding implements ClickListe
             // One value drives both the overlay and the swipe spinner, so the spinner stops as
             // soon as fetching clears.
             this.progressContainer.setVisibility(BindingAdapters.visibility(viewModelFetching));
-            this.swipeRefreshLayout.setRefreshing(viewModelFetching);
+            this.refreshLayout.setRefreshing(viewModelFetching);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class UserOfDeviceBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    protected UserClickListener mViewModel;
-    protected UserOfDevice mUserOfDevice;
+    protected UserClickListener viewModel;
+    protected UserOfDevice userOfDevice;
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dranovik.prizrak.screens.useraccess.UserInfoViewModel;
-import ru.dranovik.prizrak.screens.users.fragment.UsersFragment;
+import ru.dranovik.prizrak.screens.users.mFragment.UsersFragment;
 
 /**
  * Views of the users screen, with viewModel and fragment as its bindable values. userList is only
@@ -17,8 +17,8 @@ import ru.dranovik.prizrak.screens.users.fragment.UsersFragment;
  */
 public abstract class UsersFragmentBinding extends ViewDataBinding {
 
-    protected UserInfoViewModel viewModel;
-    protected UsersFragment fragment;
+    protected UserInfoViewModel mViewModel;
+    protected UsersFragment mFragment;
     public final Button addButton;
     public final TextView titleText;
     public final TextView subtitleText;
