@@ -18,9 +18,9 @@ public abstract class CommandItemBinding extends ViewDataBinding {
     public final TextView titleText;
     public final View divider;
     public final TextView valueText;
-    protected TaskItem mItem;
-    protected TaskActionListener mViewModel;
-    protected TaskStatusViewModel mCommand;
+    protected TaskItem mTask;
+    protected TaskActionListener mPresenter;
+    protected TaskStatusViewModel mViewModel;
 
     protected CommandItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, View divider, TextView valueText) {
         super(bindingComponent, root, localFieldCount);

@@ -53,7 +53,7 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
         @Override
         public void onChange() {
             // Inverse of TextViewBindingAdapter.getTextString(uidInput)
-            String uid = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(uidInput);
+            String uid = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -96,8 +96,8 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
             , (ru.dranovik.prizrak.views.FixedTextInputEditText) bindings[2]
             );
         // Clears the tags that were used only to find these views during mapping.
-        this.button.setTag(null);
-        this.uidLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.codeInputLayout.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[3];
         this.iconView.setTag(null);
         this.checkBox = (androidx.appcompat.widget.AppCompatCheckBox) bindings[4];
@@ -106,8 +106,8 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
         this.helpText.setTag(null);
         this.linkText = (android.widget.TextView) bindings[7];
         this.linkText.setTag(null);
-        this.container.setTag(null);
-        this.uidInput.setTag(null);
+        this.contentLayout.setTag(null);
+        this.codeInput.setTag(null);
         setRootTag(root);
         // listeners
         helpClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 3);
@@ -340,21 +340,21 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.button.setEnabled(buttonstate);
+            this.submitButton.setEnabled(buttonstate);
         }
         // Listeners are attached only on full invalidation, not on every property change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.button.setOnClickListener(submitClickListener);
+            this.submitButton.setOnClickListener(submitClickListener);
             this.iconView.setOnClickListener(iconClickListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxListener);
             this.helpText.setOnClickListener(helpClickListener);
             this.linkText.setOnClickListener(linkClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.uidInput, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textListener);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.uidLayout.setError(uidError);
+            this.codeInputLayout.setError(uidError);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -366,7 +366,7 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
 
             // The adapter leaves the field alone when its contents already equal uid, so the echo
             // from textListener does not rewrite the text being typed.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uidInput, uid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, uid);
         }
     }
 }

@@ -90,7 +90,7 @@ public class DeviceBinding2 extends DeviceBinding {
         super.requestRebind();
     }
     public void setDevice(@androidx.annotation.Nullable Device Device) {
-        this.Device = Device;
+        this.device = Device;
     }
 
     @Override

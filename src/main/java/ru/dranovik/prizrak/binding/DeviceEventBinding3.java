@@ -27,9 +27,9 @@ public abstract class DeviceEventBinding3 extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
     }
 
-    protected EventSelectListener mViewModel;
-    protected Device mDevice;
-    protected IEvent mEvent;
+    protected EventSelectListener viewModel;
+    protected Device device;
+    protected IEvent event;
 
     public final android.widget.ImageView iconImage;
     public final android.widget.TextView nameText;

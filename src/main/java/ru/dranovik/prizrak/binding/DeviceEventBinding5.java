@@ -19,7 +19,7 @@ public abstract class DeviceEventBinding5 extends ViewDataBinding {
     @Nullable
     protected Device device;
     @Nullable
-    protected EventSelectListener eventSelectListener;
+    protected EventSelectListener selectListener;
 
     protected DeviceEventBinding5(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

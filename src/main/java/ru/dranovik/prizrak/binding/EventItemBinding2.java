@@ -17,7 +17,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 public abstract class EventItemBinding2 extends ViewDataBinding {
     protected Device device;
     protected IEvent event;
-    protected EventSelectListener listener;
+    protected EventSelectListener itemModel;
     public final ImageView dividerView;
     public final TextView titleView;
     public final View view;

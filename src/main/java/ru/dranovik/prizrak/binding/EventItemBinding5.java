@@ -22,7 +22,7 @@ public abstract class EventItemBinding5 extends ViewDataBinding {
     public final View bottomDivider;
     protected Device mDevice;
     protected IEvent mEvent;
-    protected EventSelectListener mViewModel;
+    protected EventSelectListener mPresenter;
 
     protected EventItemBinding5(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView timeText, View topDivider, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);

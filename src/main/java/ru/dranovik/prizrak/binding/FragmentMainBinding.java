@@ -470,17 +470,17 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
             ShadowLayout.setShadowColor(this.shadowLayout, shadowColor);
             CarView2d.bindDevice(this.carView, device);
             this.panelsView.setDevice(device);
-            BindingAdapters.setDeviceImage(this.deviceImage, device);
+            BindingAdapters.setDeviceImage(this.avatarImage, device);
         }
         if ((dirtyFlags & 0x100011L) != 0L) {
-            BindingAdapters.setIcon(this.indicatorImage, indicatorIcon);
+            BindingAdapters.setIcon(this.menuImage, indicatorIcon);
         }
         // 0x100000 is set only by invalidateAll()
         if ((dirtyFlags & 0x100000L) != 0L) {
             this.backImage.setOnClickListener(backClickListener);
             this.callFrame.setOnClickListener(callClickListener);
             this.detailsButton.setOnClickListener(detailsClickListener);
-            this.deviceImage.setOnClickListener(menuClickListener);
+            this.avatarImage.setOnClickListener(menuClickListener);
         }
         if ((dirtyFlags & 0x100101L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -548,7 +548,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
         this.shadowLayout.setTag(null);
         this.carView.setTag(null);
         this.drawerLayout.setTag(null);
-        this.indicatorImage.setTag(null);
+        this.menuImage.setTag(null);
 
         this.backImage = (ImageView) bindings[1];
         this.backImage.setTag(null);
@@ -585,7 +585,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
 
         this.connectionLostView.setTag(null);
         this.panelsView.setTag(null);
-        this.deviceImage.setTag(null);
+        this.avatarImage.setTag(null);
 
         setRootTag(view);
 

@@ -15,9 +15,9 @@ import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener;
 public abstract class ImageBinding extends ViewDataBinding {
     public final ImageView imageView;
 
-    protected WidgetItem mItem;
+    protected WidgetItem model;
 
-    protected WidgetListener mListener;
+    protected WidgetListener presenter;
 
     protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView) {

@@ -68,9 +68,9 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
         // mapBindings found these views by the tags the layout gave them. Clearing the tags after
         // mapping leaves them free for other use.
         this.saveButton.setTag(null);
-        this.overlayFrame.setTag(null);
-        this.soundRadio.setTag(null);
-        this.ringtoneRadio.setTag(null);
+        this.containerFrame.setTag(null);
+        this.radioOn.setTag(null);
+        this.radioOff.setTag(null);
         // Container Views tags
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -80,8 +80,8 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
         this.vibrateCheckBox.setTag(null);
         ledCheckBox = (CheckBox) bindings[5];
         this.ledCheckBox.setTag(null);
-        this.lightCheckBox.setTag(null);
-        this.titleView.setTag(null);
+        this.enabledCheckBox.setTag(null);
+        this.titleText.setTag(null);
 
         setRootTag(root);
         // OneTime listeners
@@ -297,7 +297,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
     private InverseBindingListener fragmentCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = soundRadio.isChecked();
+            boolean checked = radioOn.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelSoundEnabled = viewModel.soundEnabled;
@@ -310,7 +310,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
     private InverseBindingListener ringtoneCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = ringtoneRadio.isChecked();
+            boolean checked = radioOff.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelRingtoneEnabled = viewModel.ringtoneEnabled;
@@ -349,7 +349,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
     private InverseBindingListener lightCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = lightCheckBox.isChecked();
+            boolean checked = enabledCheckBox.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelLightEnabled = viewModel.lightEnabled;
@@ -469,23 +469,23 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
         // Listeners are attached only on a full rebind, not on each field change.
         if ((dirtyFlags & 0x400L) != 0) {
             this.saveButton.setOnClickListener(saveClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.soundRadio, null, fragmentCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.ringtoneRadio, null, ringtoneCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioOn, null, fragmentCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioOff, null, ringtoneCheckListener);
             this.iconView.setOnClickListener(backClickListener);
             CompoundButtonBindingAdapter.setListeners(this.vibrateCheckBox, null, vibrateCheckListener);
             CompoundButtonBindingAdapter.setListeners(this.ledCheckBox, null, ledCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.lightCheckBox, null, lightCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.enabledCheckBox, null, lightCheckListener);
         }
         if ((dirtyFlags & 0x448L) != 0) {
-            this.overlayFrame.setVisibility(BindingAdapters.visibility(overlayVisible));
+            this.containerFrame.setVisibility(BindingAdapters.visibility(overlayVisible));
         }
         if ((dirtyFlags & 0x444L) != 0) {
             // The adapter's setChecked leaves a view already in that state alone, so the inverse
             // listener does not write the same value back.
-            CompoundButtonBindingAdapter.setChecked(this.soundRadio, soundEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.radioOn, soundEnabled);
         }
         if ((dirtyFlags & 0x4c0L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.ringtoneRadio, ringtoneEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.radioOff, ringtoneEnabled);
         }
         if ((dirtyFlags & 0x460L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.vibrateCheckBox, vibrateEnabled);
@@ -494,10 +494,10 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             CompoundButtonBindingAdapter.setChecked(this.ledCheckBox, ledEnabled);
         }
         if ((dirtyFlags & 0x441L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.lightCheckBox, lightEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheckBox, lightEnabled);
         }
         if ((dirtyFlags & 0x450L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
     public final ImageView icon;
     public final View divider;
     public final TextView thirdText;
-    protected TaskItem mModel;
+    protected TaskItem viewModel;
 
     protected InfoRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView firstText, TextView secondText, ImageView icon, View divider,

@@ -17,11 +17,11 @@ import ru.dranovik.prizrak.screens.tasks.model.TaskStatusViewModel;
  */
 public abstract class InfoTextsBinding extends ViewDataBinding {
     @Nullable
-    protected TaskItem taskItem;
+    protected TaskItem itemModel;
     @Nullable
-    protected TaskActionListener taskActionListener;
+    protected TaskActionListener actionHandler;
     @Nullable
-    protected TaskStatusViewModel taskStatusViewModel;
+    protected TaskStatusViewModel statusViewModel;
     @NonNull
     public final View firstInfoView;
     @NonNull

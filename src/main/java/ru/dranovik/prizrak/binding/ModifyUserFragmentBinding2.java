@@ -102,7 +102,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
     private InverseBindingListener collapsedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean collapsed = ModifyUserFragmentBinding2.this.collapsedHeader.getCollapsed();
+            boolean collapsed = ModifyUserFragmentBinding2.this.headerView.getCollapsed();
             boolean hasTarget = false;
             UserAccessViewModel viewModel = ModifyUserFragmentBinding2.this.viewModel;
             if (viewModel != null) {

@@ -11,9 +11,9 @@ import ru.dranovik.prizrak.screens.settingsoptions.SettingOption;
  * Holds the option and listener a settings row binds to. This class declares no views.
  */
 public abstract class SettingsItemBinding extends ViewDataBinding {
-    protected SettingOption item;
+    protected SettingOption model;
 
-    protected OptionListener listener;
+    protected OptionListener presenter;
 
     protected SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

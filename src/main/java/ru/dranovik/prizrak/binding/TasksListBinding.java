@@ -27,7 +27,7 @@ public abstract class TasksListBinding extends ViewDataBinding {
     public final LinearLayout sixthLayout;
     public final RecyclerView firstRecyclerView;
     public final RecyclerView secondRecyclerView;
-    protected TasksListFragment fragment;
+    protected TasksListFragment listFragment;
     public final LinearLayout seventhLayout;
     public final RecyclerView thirdRecyclerView;
     public final RecyclerView fourthRecyclerView;
