@@ -54,10 +54,10 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
      * Writes edits back only when a view model and its phone field both exist. Text typed while
      * either is null is not stored.
      */
-    private InverseBindingListener loginTextWatcher = new InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener loginTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String loginValue = TextViewBindingAdapter.getTextString(loginField);
+            String loginValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginInput);
             AuthViewModel viewModel = LoginFragmentBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             boolean modelFieldNotNull = (viewModelNotNull) && (viewModel.phone != null);
@@ -66,10 +66,10 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
             }
         }
     };
-    private InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener passwordTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordValue = TextViewBindingAdapter.getTextString(passwordField);
+            String passwordValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             AuthViewModel viewModel = LoginFragmentBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             boolean modelFieldNotNull = (viewModelNotNull) && (viewModel.password != null);
@@ -87,7 +87,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
      */
     private long mDirtyFlags = -1;
 
-    public LoginFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, slots 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -110,7 +110,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelPhone(ObservableField<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Phone, password, confirmPassword and agreed also set 0x800, so each edit
@@ -122,7 +122,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelErrorText(ObservableField<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelErrorText(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -132,7 +132,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelBusy(ObservableBoolean modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelBusy(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelPassword(ObservableField<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0xa00L;
@@ -152,7 +152,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelErrorCode(ObservableField<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelErrorCode(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -162,7 +162,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelDone(ObservableBoolean modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelDone(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -172,7 +172,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelConfirmPassword(ObservableField<String> modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelConfirmPassword(androidx.databinding.ObservableField<String> modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x810L;
@@ -182,7 +182,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelLoading(ObservableBoolean modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelAgreed(ObservableBoolean modelFieldInside, int fieldId) {
+    private boolean onChangeViewModelAgreed(androidx.databinding.ObservableBoolean modelFieldInside, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x804L;
@@ -223,34 +223,34 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
     protected boolean onFieldChange(int fieldId, Object objectField, int fieldChangeId) {
         switch (fieldId) {
             case 0: {
-                return onChangeViewModelLoading((ObservableBoolean) objectField, fieldChangeId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 1: {
-                return onChangeViewModelBusy((ObservableBoolean) objectField, fieldChangeId);
+                return onChangeViewModelBusy((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 2: {
-                return onChangeViewModelAgreed((ObservableBoolean) objectField, fieldChangeId);
+                return onChangeViewModelAgreed((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 3: {
-                return onChangeViewModelErrorText((ObservableField<String>) objectField, fieldChangeId);
+                return onChangeViewModelErrorText((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 4: {
-                return onChangeViewModelConfirmPassword((ObservableField<String>) objectField, fieldChangeId);
+                return onChangeViewModelConfirmPassword((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 5: {
-                return onChangeViewModelDone((ObservableBoolean) objectField, fieldChangeId);
+                return onChangeViewModelDone((androidx.databinding.ObservableBoolean) objectField, fieldChangeId);
             }
             case 6: {
-                return onChangeViewModelPhone((ObservableField<String>) objectField, fieldChangeId);
+                return onChangeViewModelPhone((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 7: {
-                return onChangeViewModelErrorCode((ObservableField<String>) objectField, fieldChangeId);
+                return onChangeViewModelErrorCode((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
             case 8: {
                 return onChangeViewModel((AuthViewModel) objectField, fieldChangeId);
             }
             case 9: {
-                return onChangeViewModelPassword((ObservableField<String>) objectField, fieldChangeId);
+                return onChangeViewModelPassword((androidx.databinding.ObservableField<String>) objectField, fieldChangeId);
             }
         }
         return false;
@@ -349,12 +349,12 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         // 0x1bff is every bit except the fragment's 0x400.
         if ((dirtyFlags & 0x1bffL) != 0) {
             if ((dirtyFlags & 0x1101L) != 0) {
-                ObservableBoolean modelFieldLoading = viewModel != null ? viewModel.loading : null;
+                androidx.databinding.ObservableBoolean modelFieldLoading = viewModel != null ? viewModel.loading : null;
                 updateRegistration(0, modelFieldLoading);
                 loadingValue = modelFieldLoading != null ? modelFieldLoading.get() : false;
             }
             if ((dirtyFlags & 0x1102L) != 0) {
-                ObservableBoolean modelFieldBusy = viewModel != null ? viewModel.busy : null;
+                androidx.databinding.ObservableBoolean modelFieldBusy = viewModel != null ? viewModel.busy : null;
                 updateRegistration(1, modelFieldBusy);
                 busyValue = modelFieldBusy != null ? modelFieldBusy.get() : false;
                 busyInverse = !busyValue;
@@ -368,7 +368,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
                 updateRegistration(2, viewModel != null ? viewModel.agreed : null);
             }
             if ((dirtyFlags & 0x1108L) != 0) {
-                ObservableField<String> modelFieldErrorText = viewModel != null ? viewModel.errorText : null;
+                androidx.databinding.ObservableField<String> modelFieldErrorText = viewModel != null ? viewModel.errorText : null;
                 updateRegistration(3, modelFieldErrorText);
                 errorTextValue = modelFieldErrorText != null ? modelFieldErrorText.get() : null;
             }
@@ -376,23 +376,23 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
                 updateRegistration(4, viewModel != null ? viewModel.confirmPassword : null);
             }
             if ((dirtyFlags & 0x1120L) != 0) {
-                ObservableBoolean modelFieldDone = viewModel != null ? viewModel.done : null;
+                androidx.databinding.ObservableBoolean modelFieldDone = viewModel != null ? viewModel.done : null;
                 updateRegistration(5, modelFieldDone);
                 doneValue = modelFieldDone != null ? modelFieldDone.get() : false;
                 doneInverse = !doneValue;
             }
             if ((dirtyFlags & 0x1140L) != 0) {
-                ObservableField<String> modelFieldPhone = viewModel != null ? viewModel.phone : null;
+                androidx.databinding.ObservableField<String> modelFieldPhone = viewModel != null ? viewModel.phone : null;
                 updateRegistration(6, modelFieldPhone);
                 phoneValue = modelFieldPhone != null ? modelFieldPhone.get() : null;
             }
             if ((dirtyFlags & 0x1180L) != 0) {
-                ObservableField<String> modelFieldErrorCode = viewModel != null ? viewModel.errorCode : null;
+                androidx.databinding.ObservableField<String> modelFieldErrorCode = viewModel != null ? viewModel.errorCode : null;
                 updateRegistration(7, modelFieldErrorCode);
                 errorCodeValue = modelFieldErrorCode != null ? modelFieldErrorCode.get() : null;
             }
             if ((dirtyFlags & 0x1300L) != 0) {
-                ObservableField<String> modelFieldPassword = viewModel != null ? viewModel.password : null;
+                androidx.databinding.ObservableField<String> modelFieldPassword = viewModel != null ? viewModel.password : null;
                 updateRegistration(9, modelFieldPassword);
                 passwordValue = modelFieldPassword != null ? modelFieldPassword.get() : null;
             }
@@ -400,23 +400,23 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         // 0x1900 fires on a full rebind, a new view model, or any change that marks submit
         // enablement stale.
         if ((dirtyFlags & 0x1900L) != 0) {
-            this.submitButton.setEnabled(viewModelEnableConfirm);
+            this.loginButton.setEnabled(viewModelEnableConfirm);
         }
         // event bindings
         if ((dirtyFlags & 0x1000L) != 0) {
             // Listeners and text watchers are attached only on the full rebind, not on every model
             // change.
-            this.submitButton.setOnClickListener(this.submitClickListener);
-            TextViewBindingAdapter.setTextWatcher(loginField, null, null, null, loginTextWatcher);
+            this.loginButton.setOnClickListener(this.submitClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(loginInput, null, null, null, loginTextWatcher);
             this.backButton.setOnClickListener(this.backClickListener);
             this.forgotText.setOnClickListener(this.linkClickListener);
-            TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, passwordTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x1140L) != 0) {
-            TextViewBindingAdapter.setText(this.loginField, phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginInput, phoneValue);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            this.progressFrame.setVisibility(BindingAdapters.visibility(loadingValue));
+            this.inputLayout.setVisibility(BindingAdapters.visibility(loadingValue));
         }
         if ((dirtyFlags & 0x1108L) != 0) {
             this.loginLayout.setError(errorTextValue);
@@ -435,17 +435,17 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
             this.passwordLayout.setHintEnabled(doneInverse);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordField, passwordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordValue);
         }
     }
 
-    private LoginFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 10 is the count of observable field ids, 0 to 9, used with updateRegistration and onFieldChange. The casts must
+    private LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 10 is the count of observable field ids, 0 to 9, used with Z and N. The casts must
         // match the view types at those slots in the layout.
         super(bindingComponent, root, 10, (Button) bindings[7], (View) bindings[10], (FixedTextInputEditText) bindings[3], (FrameLayout) bindings[8], (FixedTextInputEditText) bindings[5], (TextView) bindings[9]);
-        this.submitButton.setTag(null);
-        this.loginField.setTag(null);
-        this.progressFrame.setTag(null);
+        this.loginButton.setTag(null);
+        this.loginInput.setTag(null);
+        this.inputLayout.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.backButton = (ImageButton) bindings[1];
@@ -456,7 +456,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
         this.passwordLayout.setTag(null);
         this.forgotText = (TextView) bindings[6];
         this.forgotText.setTag(null);
-        this.passwordField.setTag(null);
+        this.passwordInput.setTag(null);
         setRootTag(root);
         // Click ids here must stay in step with the switch in onItemClicked.
         this.submitClickListener = new ClickListener(this, 3);

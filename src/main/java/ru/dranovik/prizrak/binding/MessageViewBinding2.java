@@ -39,7 +39,7 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
     private final FrameLayout mRoot;
     private final ImageView imageView2;
 
-    public MessageViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public MessageViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 covers slots 0 to 6. Slots 3 to 6 come from sViewsWithIds, slot 0 is the root,
         // slot 1 the image and slot 2 the button.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -145,7 +145,7 @@ public class MessageViewBinding2 extends MessageViewBinding implements ClickList
         }
     }
 
-    private MessageViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (ImageView) bindings[5]
