@@ -1,7 +1,7 @@
 package app.auth.callback;
 
 /**
- * Filled from the response's c(), a() and b(), in that order.
+ * Filled from the response's profile id, login and login type, in that order.
  */
 public interface ForgotPassListener {
     void onCodeSent(String temporarySessionId, String destinationDescription, String captionText);

@@ -3,7 +3,7 @@ package app.auth.callback;
 public interface ModifyLoginListener {
 
     /**
-     * Arguments come from the response's c(), a() and b(), in that order.
+     * Arguments come from the response's profile id, login and login type, in that order.
      */
     void onLoginChanged(String profileId, String changedLoginType, String deliveryDescription);
 

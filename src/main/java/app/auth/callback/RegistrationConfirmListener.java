@@ -2,7 +2,7 @@ package app.auth.callback;
 
 public interface RegistrationConfirmListener {
     /**
-     * profileId comes from response.a().h(), and sessionId from response.b().
+     * profileId comes from the response's profile, and sessionId from its session id.
      */
     void onConfirmed(String profileId, String sessionId);
 

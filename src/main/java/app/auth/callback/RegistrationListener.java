@@ -2,7 +2,7 @@ package app.auth.callback;
 
 public interface RegistrationListener {
     /**
-     * SessionManager fills these from response c(), a() and b(), in that order.
+     * SessionManager fills these from the response's profile id, login and login type.
      */
     void onRegistered(String profileId, String login, String loginType);
 

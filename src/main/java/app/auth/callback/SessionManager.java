@@ -86,14 +86,14 @@ public class SessionManager {
      */
     private void checkSession(ActionCallback listener) {
         String sessionId = preferences.getSessionId();
-        getAuthRepository().j(sessionId, new AuthServiceDataSource.AuthCallback() {
+        getAuthRepository().checkSession(sessionId, new AuthServiceDataSource.AuthCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 listener.onFailure(errorCode);
             }
 
             @Override
-            public void j(AuthResponse response) {
+            public void onAuthorized(AuthResponse response) {
                 listener.onSuccess();
             }
         });
@@ -133,10 +133,10 @@ public class SessionManager {
                     } else if (!preferences.getLkId().isEmpty() && !preferences.getNilkPass().isEmpty()) {
                         String login = preferences.getLkId();
                         String password = preferences.getNilkPass();
-                        getAuthRepository().c(login, password, true,
+                        getAuthRepository().createSession(login, password, true,
                                 new AuthServiceDataSource.AuthCallback() {
                                     @Override
-                                    public void a(int errorCode) {
+                                    public void onError(int errorCode) {
                                         if (listener != null && listener.get() != null) {
                                             if (isRetryableAuthCode(errorCode)) {
                                                 listener.get().onSessionInvalid();
@@ -148,10 +148,10 @@ public class SessionManager {
                                     }
 
                                     @Override
-                                    public void j(AuthResponse response) {
+                                    public void onAuthorized(AuthResponse response) {
                                         // The new session id is stored before onSessionValid, so
                                         // the listener's follow-up calls use it.
-                                        String newSessionId = response.b();
+                                        String newSessionId = response.getSessionId();
                                         preferences.setSessionId(newSessionId);
                                         if (listener != null && listener.get() != null) {
                                             listener.get().onSessionValid();
@@ -189,18 +189,18 @@ public class SessionManager {
                 ? new WeakReference<>(listener) : null;
         // Session id, old password and new password are passed in that order; the service's
         // Boolean is forwarded as is.
-        getAuthRepository().h(
+        getAuthRepository().updatePassword(
                 preferences.getSessionId(), oldPassword, newPassword,
                 new AuthServiceDataSource.ModifyPasswordCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void e(Boolean isSuccess) {
+                    public void onPasswordModified(Boolean isSuccess) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onPasswordChanged(isSuccess);
                         }
@@ -229,20 +229,20 @@ public class SessionManager {
         WeakReference<ModifyLoginListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
         String sessionId = preferences.getSessionId();
-        getAuthRepository().a(sessionId, login, password,
+        getAuthRepository().modifyLogin(sessionId, login, password,
                 new AuthServiceDataSource.ModifyLoginCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void g(RegistrationResponse response) {
-                        String profileId = response.c();
-                        String changedLoginType = response.a();
-                        String deliveryDescription = response.b();
+                    public void onLoginModified(RegistrationResponse response) {
+                        String profileId = response.getProfileId();
+                        String changedLoginType = response.getLogin();
+                        String deliveryDescription = response.getLoginType();
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onLoginChanged(profileId, changedLoginType, deliveryDescription);
                         }
@@ -254,17 +254,17 @@ public class SessionManager {
                                    ModifyLoginConfirmListener listener) {
         WeakReference<ModifyLoginConfirmListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().n(login, newLogin, code,
+        getAuthRepository().updateLoginConfirm(login, newLogin, code,
                 new AuthServiceDataSource.ModifyLoginConfirmCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void m(Boolean isSuccess) {
+                    public void onLoginUpdateConfirmed(Boolean isSuccess) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onConfirmed(isSuccess);
                         }
@@ -275,19 +275,19 @@ public class SessionManager {
     public void register(String login, String password, RegistrationListener listener) {
         WeakReference<RegistrationListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().s(login, password, new AuthServiceDataSource.RegistrationCallback() {
+        getAuthRepository().register(login, password, new AuthServiceDataSource.RegistrationCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onError(errorCode);
                 }
             }
 
             @Override
-            public void c(RegistrationResponse response) {
-                String profileId = response.c();
-                String changedLoginType = response.a();
-                String deliveryDescription = response.b();
+            public void onRegistered(RegistrationResponse response) {
+                String profileId = response.getProfileId();
+                String changedLoginType = response.getLogin();
+                String deliveryDescription = response.getLoginType();
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onRegistered(profileId, changedLoginType, deliveryDescription);
                 }
@@ -300,21 +300,21 @@ public class SessionManager {
                 ? new WeakReference<>(listener) : null;
         // The repository takes the login first and the code second, the reverse of this method's
         // parameters.
-        getAuthRepository().g(login, code, true,
+        getAuthRepository().confirmRegistration(login, code, true,
                 new AuthServiceDataSource.RegistrationConfirmCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void k(AuthResponse response) {
-                        String sessionId = response.b();
+                    public void onRegistrationConfirmed(AuthResponse response) {
+                        String sessionId = response.getSessionId();
                         // The session id sits on the response itself and the profile id on its
-                        // nested a() object, as in every AuthResponse handler here.
-                        String profileId = response.a().h();
+                        // nested profile, as in every AuthResponse handler here.
+                        String profileId = response.getProfile().getProfileId();
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onConfirmed(profileId, sessionId);
                         }
@@ -325,18 +325,18 @@ public class SessionManager {
     public void requestSmsCode(String phone, SmsCodeListener listener) {
         WeakReference<SmsCodeListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().q(phone, true, new AuthServiceDataSource.AuthCallback() {
+        getAuthRepository().createProfile(phone, true, new AuthServiceDataSource.AuthCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onError(errorCode);
                 }
             }
 
             @Override
-            public void j(AuthResponse response) {
-                String sessionId = response.b();
-                String profileId = response.a().h();
+            public void onAuthorized(AuthResponse response) {
+                String sessionId = response.getSessionId();
+                String profileId = response.getProfile().getProfileId();
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onCodeSent(profileId, sessionId);
                 }
@@ -348,20 +348,20 @@ public class SessionManager {
      * Local data is cleared only after the service confirms; on failure the stored profile,
      * devices and session are left as they were.
      */
-    public void logout(String profileId, ActionCallback listener) {
+    public void removeIlk(String password, ActionCallback listener) {
         WeakReference<ActionCallback> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().b(preferences.getSessionId(), profileId,
+        getAuthRepository().removeProfile(preferences.getSessionId(), password,
                 new AuthServiceDataSource.RemovedSessionsCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onFailure(errorCode);
                         }
                     }
 
                     @Override
-                    public void l(Integer result) {
+                    public void onSessionsRemoved(Integer result) {
                         // Clears the profile cache, then the devices, then the session, even when
                         // no listener remains; the Integer result is ignored.
                         profileStorage.clear();
@@ -382,17 +382,17 @@ public class SessionManager {
         WeakReference<ActionCallback> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
         String sessionId = preferences.getSessionId();
-        getAuthRepository().m(sessionId, preferences.getDeviceUniqueId(), pushToken,
+        getAuthRepository().setPushToken(sessionId, preferences.getDeviceUniqueId(), pushToken,
                 new AuthServiceDataSource.SetPushTokenCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onFailure(errorCode);
                         }
                     }
 
                     @Override
-                    public void f(Boolean isSuccess) {
+                    public void onPushTokenSet(Boolean isSuccess) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onSuccess();
                         }
@@ -422,24 +422,24 @@ public class SessionManager {
         this.pushToken = pushToken;
     }
 
-    public void uploadPersonalDataFile(Uri fileUri, PersonalDataUploadListener listener) {
+    public void uploadAvatar(Uri fileUri, PersonalDataUploadListener listener) {
         WeakReference<PersonalDataUploadListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
         String sessionId = preferences.getSessionId();
         // The file is read into a data URL synchronously in this call, before the request is
         // issued.
         String imageDataUrl = UriUtils.readUriAsDataUrl(context, fileUri);
-        getAuthRepository().f(sessionId, imageDataUrl,
+        getAuthRepository().updateImage(sessionId, imageDataUrl,
                 new AuthServiceDataSource.PersonalDataCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void h(PersonalData data) {
+                    public void onPersonalData(PersonalData data) {
                         // Replaces the cached copy for getPersonalData even when no listener
                         // remains.
                         personalData = data;
@@ -454,17 +454,17 @@ public class SessionManager {
         WeakReference<PersonalDataLoadListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
         String sessionId = preferences.getSessionId();
-        getAuthRepository().k(sessionId, nickName,
+        getAuthRepository().updateNick(sessionId, nickName,
                 new AuthServiceDataSource.PersonalDataCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void h(PersonalData data) {
+                    public void onPersonalData(PersonalData data) {
                         personalData = data;
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onPersonalDataLoaded(data);
@@ -476,18 +476,18 @@ public class SessionManager {
     public void fetchSession(AuthListener listener) {
         WeakReference<AuthListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().i(new AuthServiceDataSource.AuthCallback() {
+        getAuthRepository().loginDemo(new AuthServiceDataSource.AuthCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onError(errorCode);
                 }
             }
 
             @Override
-            public void j(AuthResponse response) {
-                String profileId = response.a().h();
-                String sessionId = response.b();
+            public void onAuthorized(AuthResponse response) {
+                String profileId = response.getProfile().getProfileId();
+                String sessionId = response.getSessionId();
                 // The demo flag is set only if the listener is still reachable; if it was
                 // collected, checkLoggedIn will request a demo session again.
                 if (listenerRef != null && listenerRef.get() != null) {
@@ -501,21 +501,21 @@ public class SessionManager {
     public void requestPasswordRecovery(String login, ForgotPassListener listener) {
         WeakReference<ForgotPassListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        // The response's c() is handed over as a temporary session id and is not written to the
-        // stored session.
-        getAuthRepository().e(login, new AuthServiceDataSource.ForgotPassCallback() {
+        // The response's profile id is handed over as a temporary session id and is not written
+        // to the stored session.
+        getAuthRepository().restorePassword(login, new AuthServiceDataSource.ForgotPassCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onError(errorCode);
                 }
             }
 
             @Override
-            public void i(RegistrationResponse response) {
-                String temporarySessionId = response.c();
-                String destinationDescription = response.a();
-                String captionText = response.b();
+            public void onPasswordRestoreRequested(RegistrationResponse response) {
+                String temporarySessionId = response.getProfileId();
+                String destinationDescription = response.getLogin();
+                String captionText = response.getLoginType();
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onCodeSent(temporarySessionId, destinationDescription, captionText);
                 }
@@ -526,17 +526,17 @@ public class SessionManager {
     public void confirmPasswordRecovery(String login, String code, ForgotPassConfirmListener listener) {
         WeakReference<ForgotPassConfirmListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().l(login, code,
+        getAuthRepository().checkPasswordCode(login, code,
                 new AuthServiceDataSource.ForgotPassConfirmCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void d(Boolean isSuccess) {
+                    public void onPasswordCodeChecked(Boolean isSuccess) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onConfirmed2(isSuccess);
                         }
@@ -548,22 +548,22 @@ public class SessionManager {
                                        ForgotPassFinishListener listener) {
         WeakReference<ForgotPassFinishListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().d(login, code, password,
+        getAuthRepository().restorePasswordConfirm(login, code, password,
                 new AuthServiceDataSource.ForgotPassFinishCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
                     }
 
                     @Override
-                    public void b(AuthResponse response) {
+                    public void onPasswordRestored(AuthResponse response) {
                         // Unlike the other handlers, the response fields are read only while the
                         // listener is still reachable; nothing is stored.
                         if (listenerRef != null && listenerRef.get() != null) {
-                            String sessionId = response.b();
-                            String profileId = response.a().h();
+                            String sessionId = response.getSessionId();
+                            String profileId = response.getProfile().getProfileId();
                             listenerRef.get().onFinished(profileId, sessionId);
                         }
                     }
@@ -581,16 +581,16 @@ public class SessionManager {
         WeakReference<PersonalDataListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
         String sessionId = preferences.getSessionId();
-        getAuthRepository().r(sessionId, new AuthServiceDataSource.PersonalDataCallback() {
+        getAuthRepository().getProfile(sessionId, new AuthServiceDataSource.PersonalDataCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onError(errorCode);
                 }
             }
 
             @Override
-            public void h(PersonalData data) {
+            public void onPersonalData(PersonalData data) {
                 personalData = data;
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onPersonalData(data);
@@ -619,9 +619,9 @@ public class SessionManager {
                     Timber.d("mCheckSessionInProgress  %b", sessionCheckInProgress);
                 }
                 setSessionCheckInProgress(true);
-                getAuthRepository().i(new AuthServiceDataSource.AuthCallback() {
+                getAuthRepository().loginDemo(new AuthServiceDataSource.AuthCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onSessionError(errorCode);
                         }
@@ -629,10 +629,10 @@ public class SessionManager {
                     }
 
                     @Override
-                    public void j(AuthResponse response) {
+                    public void onAuthorized(AuthResponse response) {
                         // The new demo session id is stored before onSessionValid, so the
                         // listener's next calls use it.
-                        String sessionId = response.b();
+                        String sessionId = response.getSessionId();
                         preferences.setSessionId(sessionId);
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onSessionValid();
@@ -649,16 +649,16 @@ public class SessionManager {
         }
     }
 
-    public void authorize(String phone, String email, String password, boolean useEmail,
-                          AuthListener listener) {
+    public void login(String phone, String email, String password, boolean useEmail,
+                      AuthListener listener) {
         // Only the field chosen by useEmail is sent; the other is ignored even if set.
         String login = useEmail ? email : phone;
         WeakReference<AuthListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
-        getAuthRepository().p(login, password, true,
+        getAuthRepository().authorize(login, password, true,
                 new AuthServiceDataSource.AuthCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onError(int errorCode) {
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onError(errorCode);
                         }
@@ -666,9 +666,9 @@ public class SessionManager {
 
                     // The session id is passed to the listener only; this method stores nothing.
                     @Override
-                    public void j(AuthResponse response) {
-                        String profileId = response.a().h();
-                        String sessionId = response.b();
+                    public void onAuthorized(AuthResponse response) {
+                        String profileId = response.getProfile().getProfileId();
+                        String sessionId = response.getSessionId();
                         if (listenerRef != null && listenerRef.get() != null) {
                             listenerRef.get().onAuthenticated(profileId, sessionId);
                         }
@@ -676,13 +676,13 @@ public class SessionManager {
                 });
     }
 
-    public void logoutAllSessions(RemovedSessionsListener listener) {
+    public void logout(RemovedSessionsListener listener) {
         WeakReference<RemovedSessionsListener> listenerRef = listener != null
                 ? new WeakReference<>(listener) : null;
         String sessionId = preferences.getSessionId();
-        getAuthRepository().o(sessionId, new AuthServiceDataSource.RemovedSessionsCallback() {
+        getAuthRepository().removeSession(sessionId, new AuthServiceDataSource.RemovedSessionsCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onError(errorCode);
                 }
@@ -691,7 +691,7 @@ public class SessionManager {
             // Clears local data in the same order as logout, only after the service reports
             // success; the Integer is not used.
             @Override
-            public void l(Integer integer) {
+            public void onSessionsRemoved(Integer integer) {
                 profileStorage.clear();
                 cacheStorage.clearDevices();
                 preferences.clearSession();

@@ -31,4 +31,11 @@ public class ReflectionCache {
             return fields;
         });
     }
+
+    /**
+     * Whether the name is the class's simple name, e.g. "GuardOn" for GuardOn.class.
+     */
+    public static boolean matchesSimpleName(String name, Class<?> type) {
+        return type.getSimpleName().equals(name);
+    }
 }

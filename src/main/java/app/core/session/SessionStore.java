@@ -134,6 +134,16 @@ public class SessionStore {
 		setSessionId(sessionId);
 	}
 
+	/**
+	 * Logging out empties the session id, so isLoggedIn turns false; a login is stored by
+	 * saveLogin or saveNilkLogin.
+	 */
+	public void setLoggedIn(boolean loggedIn) {
+		if (!loggedIn) {
+			setSessionId("");
+		}
+	}
+
 	public void saveNilkLogin(String nilkId, String sessionId, String nilkPass) {
 		// A null or empty id is only reported and the login is still stored; isLoggedIn then stays
 		// false because the account id reads as empty.
@@ -179,7 +189,7 @@ public class SessionStore {
 	public void addGeo(Long deviceId, Geo geo) {
 		// The whole map is read, changed and written back without locking, so calls must not
 		// overlap.
-		Map<Long, Geo> cachedGeo = getGeo();
+		Map<Long, Geo> cachedGeo = getCachedGeo();
 		if (cachedGeo == null) {
 			// ConcurrentHashMap rejects null keys and values, so deviceId and geo must be non-null
 			// when no cache exists yet.
@@ -336,7 +346,7 @@ public class SessionStore {
 		return deviceUniqueId;
 	}
 
-	public List<Device> getDevices() {
+	public List<Device> getCachedDevices() {
 		String devicesCache = prefs().getString("TecApi.pref.devices_cache_concurrent_array", null);
 		if (devicesCache != null) {
 			Type type = new TypeToken<List<Device>>(){}.getType();
@@ -357,7 +367,7 @@ public class SessionStore {
 		return null;
 	}
 
-	public Map<Long, Geo> getGeo() {
+	public Map<Long, Geo> getCachedGeo() {
 		String devicesGeoCache = prefs().getString("TecApi.pref.devices_geo_cache_concurrent", null);
 		if (devicesGeoCache != null) {
 			Type type = new TypeToken<Map<Long, Geo>>(){}.getType();
@@ -439,7 +449,7 @@ public class SessionStore {
 		return reRegInProgressDeviceId;
 	}
 
-	public Map<String, Device> getRegistrations() {
+	public Map<String, Device> getCachedRegistrations() {
 		Map<String, Device> devices = null;
 		String devicesMapCache = prefs().getString("TecApi.pref.registrations_cache_concurrent", null);
 		if (devicesMapCache != null) {

@@ -35,6 +35,19 @@ public class UriUtils {
     }
 
     /**
+     * A "data:" URL of the content, with its MIME type (JPEG when the resolver knows none), or null
+     * when it cannot be read.
+     */
+    public static String readUriAsDataUrl(Context context, Uri uri) {
+        String base64 = readUriAsBase64(uri);
+        if (base64 == null) {
+            return null;
+        }
+        String type = context.getContentResolver().getType(uri);
+        return "data:" + (type != null ? type : "image/jpeg") + ";base64," + base64;
+    }
+
+    /**
      * 0 when there is no such resource.
      */
     public static int getResourceId(Context context, String name, String type) {

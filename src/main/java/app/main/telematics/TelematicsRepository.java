@@ -292,7 +292,7 @@ public class TelematicsRepository {
         Logger.log("setCachedGeo geo=%s", newGeo);
 
         geoByDeviceId.put(deviceId, newGeo);
-        preferences.saveGeo(deviceId, newGeo);
+        preferences.addGeo(deviceId, newGeo);
     }
 
     /**
@@ -1434,8 +1434,8 @@ public class TelematicsRepository {
      * Listeners hear about the flag only when the stored value actually changes.
      */
     public void updateDemoFlag(boolean demoFlag) {
-        if (preferences.getDemoFlag() != demoFlag) {
-            preferences.setDemoFlag(demoFlag);
+        if (preferences.isDemo() != demoFlag) {
+            preferences.setDemo(demoFlag);
             notifyDemoModeChanged(demoFlag);
         }
     }

@@ -58,11 +58,11 @@ public class ApplicationComponent extends Module
         // the objects below only when this module is built again.
         final ServerUrlPreferences serverUrlPreference = new ServerUrlPreferences(app);
         bind(ServerUrlPreferences.class).toInstance(serverUrlPreference);
-        String authServerUrl = serverUrlPreference.getAuthServerUrl();
-        String telematicsServerUrl = serverUrlPreference.getTelematicsServerUrl();
-        String demoTelematicsServerUrl = serverUrlPreference.getDemoTelematicsServerUrl();
-        String signalrServerUrl = serverUrlPreference.getSignalrServerUrl();
-        String signalrHubName = serverUrlPreference.getSignalrHubName();
+        String authServerUrl = serverUrlPreference.getAuthBaseUrl();
+        String telematicsServerUrl = serverUrlPreference.getTelematicsRestBaseUrl();
+        String demoTelematicsServerUrl = serverUrlPreference.getDemoTelematicsRestBaseUrl();
+        String signalrServerUrl = serverUrlPreference.getSignalrBaseUrl();
+        String signalrHubName = serverUrlPreference.getSignalrHub();
 
         // Context resolves to the application context. The Application object has its own binding
         // on the next line.

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.base.fragment;
 
-import shared.app.core.domain.login.LoginInteractor;
+import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
 
 import toothpick.MemberInjector;
@@ -15,7 +15,7 @@ public final class AuthorizedFragmentMembersInjector implements MemberInjector<B
 	@Override
 	public void inject(BaseAppAuthorizedFragment target, Scope provider) {
 		parentInjector.inject(target, provider);
-		target.loginInteractor = provider.getInstance(LoginInteractor.class);
+		target.loginInteractor = provider.getInstance(SessionManager.class);
 		target.session = provider.getInstance(SessionStore.class);
 		// authRouter and BaseFragment.router come from the same Commands2.class binding.
 		target.authRouter = provider.getInstance(nav.core.Commands2.class);

@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.base.fragment;
 
 import android.os.Handler;
 
-import shared.app.core.domain.login.LoginCallback;
-import shared.app.core.domain.login.LoginInteractor;
+import app.auth.callback.SessionCheckListener;
+import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
 import nav.core.Commands2;
 
@@ -15,35 +15,35 @@ import ru.dranovik.prizrak.screens.LoginRegisterScreen;
  * Base for screens that need a logged-in session; subclasses get onAuthorized() after each
  * successful login.
  */
-public abstract class BaseAppAuthorizedFragment extends BaseFragment implements LoginCallback {
+public abstract class BaseAppAuthorizedFragment extends BaseFragment implements SessionCheckListener {
 
 	Commands2 authRouter;
-	LoginInteractor loginInteractor;
+	SessionManager loginInteractor;
 	SessionStore session;
 
 	private Handler handler = new Handler();
 	private Runnable retryRunnable = () -> retryLogin();
 
 	@Override
-	public void onLoginRequired() {
-		Logger.log("onLoginRequired");
+	public void onSessionInvalid() {
+		Logger.log("onSessionInvalid");
 		// Session is cleared before navigating, so the login screen starts without the old
 		// session.
-		session.clear();
+		session.clearSession();
 		runOnUiThread2(() -> openLoginScreen());
 	}
 
 	@Override
-	public void onLoginSuccessful() {
-		Logger.log("onLoginSuccessful");
+	public void onSessionValid() {
+		Logger.log("onSessionValid");
 		onAuthorized();
 		// Drops any pending retry, so a success is not followed by another login call.
 		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
-	public void onLoginError(int errorCode) {
-		Logger.log("onLoginError");
+	public void onSessionError(int errorCode) {
+		Logger.log("onSessionError");
 		showMessage(getErrorMessage(errorCode));
 		// Only negative codes, and only outside SMS mode, schedule a retry after 7000 ms; other
 		// errors only show the message.
@@ -73,7 +73,7 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 
 	public void doLogin() {
 		Logger.log("doLogin");
-		loginInteractor.login(this);
+		loginInteractor.checkLoggedIn(this);
 	}
 
 	private void retryLogin() {

@@ -5,6 +5,8 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.session.DateUtils;
+
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.swipe.adapter.BindingViewHolder;
 import ru.dranovik.prizrak.screens.swipe.adapter.ObjectListAdapter;
@@ -66,7 +68,7 @@ public class EventAdapter extends ObjectListAdapter {
                     Event lastEvent = ((EventItem) last).getEvent();
                     if (lastEvent != null && event != null) {
                         if (event.getEventDate() != null && lastEvent.getEventDate() != null) {
-                            if (!k.a.a.h.c_2.g(event.getEventDate(), lastEvent.getEventDate())) {
+                            if (!DateUtils.isSameDay(event.getEventDate(), lastEvent.getEventDate())) {
                                 rows.add(new HeaderItem(event));
                             }
                         }
@@ -79,7 +81,7 @@ public class EventAdapter extends ObjectListAdapter {
                 Event nextEvent = events.get(i + 1);
                 if (nextEvent != null && event != null) {
                     if (event.getEventDate() != null && nextEvent.getEventDate() != null) {
-                        if (!k.a.a.h.c_2.g(event.getEventDate(), nextEvent.getEventDate())) {
+                        if (!DateUtils.isSameDay(event.getEventDate(), nextEvent.getEventDate())) {
                             rows.add(new HeaderItem(nextEvent));
                         }
                     }

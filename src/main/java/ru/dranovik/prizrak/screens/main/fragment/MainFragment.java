@@ -247,7 +247,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         showResourceToast(R.string.map_write_storage_permissions_error);
 
 // Save the map type
-        appSettings.setMapType(3);
+        appSettings.setSelectedMap(3);
 
 // Open the map
         openMap();
@@ -255,7 +255,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void applyDeviceState(GetStateResponse state) {
         // In SMS mode the network state is ignored entirely, including the retry flag.
-        if (!userSession.isSmsMode()) {
+        if (!userSession.isSmsEnabled()) {
             if (state != null && state.getState() != null) {
                 DeviceState deviceState = state.getState();
                 // The failure message appears only for a state that follows a user retry, and at
@@ -312,7 +312,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onPersonalDataLoaded(PersonalData data) {
+    public void onPersonalData(PersonalData data) {
         applyPersonalData(data);
     }
 
@@ -350,7 +350,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     {
         // With map type 2 on API 28 and lower, opening the map goes through
         // MainFragmentPermissions. Every other case opens the map directly.
-        if (appSettings.getMapType() == 2 && Build.VERSION.SDK_INT <= 28)
+        if (appSettings.getSelectedMap() == 2 && Build.VERSION.SDK_INT <= 28)
         {
             MainFragmentPermissions.openMapWithPermissionCheck(this);
             return;
@@ -518,11 +518,11 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         // none holds, the mode is left unchanged.
         if (userSession.isDemo()) {
             appDrawer.setMode(DrawerMode.DEMO);
-        } else if (userSession.isSmsMode()) {
+        } else if (userSession.isSmsEnabled()) {
             appDrawer.setMode(DrawerMode.SMS);
-        } else if (userSession.isAuthorized() && !userSession.hasPersonalAccount()) {
+        } else if (userSession.isLoggedIn() && !userSession.isIlk()) {
             appDrawer.setMode(DrawerMode.NILK);
-        } else if (userSession.isAuthorized()) {
+        } else if (userSession.isLoggedIn()) {
             appDrawer.setMode(DrawerMode.ILK);
         }
         appDrawer.setListener(new AppDrawerListener() {
@@ -565,7 +565,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             @Override
             public void onLogoutClick() {
                 userSession.setLoggedIn(false);
-                userSession.clear();
+                userSession.clearSession();
                 userSession.setLoggedIn(false);
                 deviceService.clear();
                 // The login screen becomes a new root, so back cannot return to this session's
@@ -699,7 +699,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void addWidgets()
     {
         // Widgets are built in the order saved for the current user id.
-        List<WidgetItem> items = widgetConfigRepository.build(appSettings.getWidgetOrder(userSession.getUserId()));
+        List<WidgetItem> items = widgetConfigRepository.build(appSettings.getWidgetsOrder(userSession.getDeviceId()));
         for (int i = 0; i < items.size(); i++) {
             int widgetType = items.get(i).getType();
             addWidgetByType(widgetType);
@@ -711,7 +711,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         loadCachedDevice();
         loadCachedState();
         loadPersonalData();
-        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getUserId()));
+        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getDeviceId()));
     }
 
     /**
@@ -800,7 +800,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         Device device = deviceService.getCurrentDevice();
         if (device != null) {
             // The filter runs first so the cap counts only events that pass it.
-            events = Event.filter(events, appSettings.getEventFilter());
+            events = Event.filter(events, appSettings.getEventFilters());
             // Caps the card at five rows and keeps subList in range. If 12 of the 30 requested
             // events pass the filter, 5 are shown; if 3 pass, all 3 are shown; if none pass, the
             // list is empty.
@@ -825,12 +825,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     {
         // The result is not inspected; devices and personal data are reloaded in every case.
         registerListeners();
-        long registrationId = userSession.getRegistrationId();
+        long registrationId = userSession.getReRegDeviceId();
         // Zero means none pending. Otherwise the stored id is cleared both in the repository and
         // in the session.
         if (registrationId != 0L) {
             deviceService.clearRegistration(registrationId);
-            userSession.clearRegistrationId();
+            userSession.clearReReg();
         }
     }
 
@@ -852,7 +852,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         super.onDeviceChanged(device);
         applyDeviceSwitch(device, null);
         loadCachedDevice();
-        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getUserId()));
+        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getDeviceId()));
         stateSubscriber.check(deviceService.getCachedState());
         emptySimChecker.check(device);
     }
@@ -980,7 +980,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         if (!widgetVisibility.isMapAvailable()) {
             return;
         }
-        MapWidget mapView = new MapWidget(getContext(), appSettings.getMapType());
+        MapWidget mapView = new MapWidget(getContext(), appSettings.getSelectedMap());
         // Inserting at childCount - 1 keeps the container's last child at the end, so widgets
         // stack above it in the configured order. With an empty container the index is -1, which
         // ViewGroup treats as append.
@@ -1102,7 +1102,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void checkGsmLock(GetStateResponse state) {
         // A pending registration (non-zero id) suppresses the lock screen.
-        if (userSession.getRegistrationId() != 0L) {
+        if (userSession.getReRegDeviceId() != 0L) {
             return;
         }
         // Only the "GsmLockMode" mode leads on. The lock screen then becomes the new root, so back
@@ -1228,7 +1228,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     public void onRegistrationState(Device device) {
         super.onRegistrationState(device);
         Logger.debug("onRegistrationState %s", device.toString());
-        long registrationId = userSession.getRegistrationId();
+        long registrationId = userSession.getReRegDeviceId();
         // Both "Failed" and "DeviceDeletedBySomeone" lead to the removal dialog. Any state other
         // than these and "Success" is ignored.
         if ("Failed".equals(device.getRegistrationState()) || "DeviceDeletedBySomeone".equals(device.getRegistrationState())) {
@@ -1247,7 +1247,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void registerListeners() {
         deviceService.requestDevices(this);
-        deviceTokenStore.requestPersonalData(this);
+        deviceTokenStore.fetchPersonalData(this);
     }
 
     @Override
@@ -1281,10 +1281,10 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                         deviceService.removeRegistration(username, MainFragment.this);
                         // The local registration id is cleared as soon as removal is requested,
                         // without waiting for its result.
-                        long registrationId = userSession.getRegistrationId();
+                        long registrationId = userSession.getReRegDeviceId();
                         if (registrationId != 0L) {
                             deviceService.clearRegistration(registrationId);
-                            userSession.clearRegistrationId();
+                            userSession.clearReReg();
                         }
                     }
 

@@ -63,7 +63,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     }
 
     @Override
-    public void onRecoveryCodeConfirmed(Boolean status) {
+    public void onConfirmed2(Boolean status) {
         runOnUi(() -> handleVerifyResult(status));
     }
 

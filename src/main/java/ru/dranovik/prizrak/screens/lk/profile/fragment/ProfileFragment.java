@@ -105,11 +105,11 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
     @Override
     public void loadData() {
 
-        navigator.loadPersonalData(this);
+        navigator.fetchPersonalData(this);
     }
 
     @Override
-    public void onPersonalDataLoaded(PersonalData data) {
+    public void onPersonalData(PersonalData data) {
 
         viewModel.setEditable(false);
         viewModel.setPersonalData(data);
@@ -119,8 +119,8 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
     public void onPersonalDataUploaded(PersonalData data) {
 
         // The upload result is not shown directly; a fresh load replaces it through
-        // onPersonalDataLoaded
-        navigator.loadPersonalData(this);
+        // onPersonalData
+        navigator.fetchPersonalData(this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
     }
 
     @Override
-    public void onLoggedOut() {
+    public void onSessionsRemoved() {
 
         // Authorization is cleared and the service stopped before the login screen is opened
         progressHandler.setAuthorized(false);

@@ -13,7 +13,7 @@ import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 
 import app.main.telematics.TelematicsRepository;
-import app.core.service.settings.SmsModeSettings;
+import app.core.session.SessionStore;
 
 import timber.log.Timber;
 
@@ -38,7 +38,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	private Integer pinMode = 1;
 	private PinLockBinding pinBinding;
 
-	SmsModeSettings valetState;
+	SessionStore valetState;
 
 	TelematicsRepository dataStore;
 

@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.settings.settings.valet.fragment;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
-import app.core.service.settings.SmsModeSettings;
+import app.core.session.SessionStore;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
@@ -18,6 +18,6 @@ public final class ValetSettingsFragmentInjector implements MemberInjector<Valet
         // onCreateView reads before inflating.
         superInjector.inject(instance, scope);
         instance.dataStore = scope.getInstance(TelematicsRepository.class);
-        instance.valetState = scope.getInstance(SmsModeSettings.class);
+        instance.valetState = scope.getInstance(SessionStore.class);
     }
 }

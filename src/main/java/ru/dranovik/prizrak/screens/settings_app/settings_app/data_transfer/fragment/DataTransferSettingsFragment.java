@@ -34,7 +34,7 @@ import ru.dranovik.prizrak.screens.f3.b.sim.select.SimSelectAdapter;
 import ru.dranovik.prizrak.screens.f3.b.sim.select.SimSelectListener;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.sms.SmsProvider;
-import shared.app.data.prefs.TransferPreferences;
+import app.core.session.SessionStore;
 import shared.app.data.repository.device.DeviceRepository;
 import shared.app.data.repository.device.DeviceSettingsRepository;
 
@@ -42,7 +42,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
     SimStateItem simStateItem;
     DeviceRepository settings;
     DeviceSettingsRepository deviceSettings;
-    TransferPreferences transferSettings;
+    SessionStore transferSettings;
     SmsProvider smsProvider;
     DevicesConnectionStateHolder connectionStateHolder;
     DataTransferSettingsBinding binding;

@@ -7,7 +7,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.f3.b.sim.items.SimStateItem;
 import ru.dranovik.tecapi.sms.SmsProvider;
-import shared.app.data.prefs.TransferPreferences;
+import app.core.session.SessionStore;
 import shared.app.data.repository.device.DeviceRepository;
 import shared.app.data.repository.device.DeviceSettingsRepository;
 
@@ -21,7 +21,7 @@ public final class DataTransferSettingsFragmentInjector implements MemberInjecto
         component.simStateItem = dep.getInstance(SimStateItem.class);
         component.settings = dep.getInstance(DeviceRepository.class);
         component.deviceSettings = dep.getInstance(DeviceSettingsRepository.class);
-        component.transferSettings = dep.getInstance(TransferPreferences.class);
+        component.transferSettings = dep.getInstance(SessionStore.class);
         component.smsProvider = dep.getInstance(SmsProvider.class);
         component.connectionStateHolder = dep.getInstance(DevicesConnectionStateHolder.class);
     }
