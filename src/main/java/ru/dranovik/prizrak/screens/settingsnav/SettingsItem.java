@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.settingsnav;
 
 import nav.core.ScreenKey;
-import app.core.b_2;
+import app.core.MainApp;
 import ScreenKey;
 
 public class SettingsItem {
@@ -68,6 +68,6 @@ public int getIcon() {
 
 	@Override
 	public String toString() {
-		return b_2.b(title);
+		return MainApp.getString2(title);
 	}
 }

@@ -110,7 +110,7 @@ public class BindingAdapters extends androidx.databinding.a {
     }
 
     public String resolveLabel(int resId) {
-        return k.a.a.b_2.b(resId);
+        return app.core.MainApp.getString2(resId);
     }
 
     public static void set24HourView(TimePicker timePicker, boolean is24HourView) {
