@@ -57,6 +57,16 @@ public class SessionStoreTest {
     }
 
     @Test
+    public void aDemoSessionIsStillKnownAfterARestart() throws Exception {
+        store.setDemo(true);
+        Field demoCache = SessionStore.class.getDeclaredField("demoCache");
+        demoCache.setAccessible(true);
+        demoCache.set(null, null);
+        assertTrue(new SessionStore(application).isDemo());
+        store.setDemo(false);
+    }
+
+    @Test
     public void accessCodesAndThePasswordAreStoredEncrypted() {
         Map<String, String> codes = Collections.singletonMap("42", "1234");
         store.saveAccessCodeCache(codes);
