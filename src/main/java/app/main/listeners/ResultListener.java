@@ -5,6 +5,6 @@ package app.main.listeners;
  */
 public interface ResultListener {
     void onResult(String phone, String login, String password);
-    void onError(int errorCode, String errorMsg);
+    void put(int errorCode, String errorMsg);
     void onWarning(String warningMsg);
 }

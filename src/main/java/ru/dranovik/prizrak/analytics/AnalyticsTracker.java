@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Forwards ResultListener callbacks to Firebase Analytics: onResult becomes "trackEvent", onError
+ * Forwards ResultListener callbacks to Firebase Analytics: onResult becomes "trackEvent", put
  * becomes "trackCustomParam", and onWarning becomes "screen_view". If the application was null or
  * getInstance threw, every callback does nothing.
  */
@@ -60,7 +60,7 @@ public class AnalyticsTracker implements ResultListener {
     }
 
     @Override
-    public void onError(int type, String errorMessage) {
+    public void put(int type, String errorMessage) {
         if ((firebaseAnalytics != null) && (errorMessage != null)) {
             String newParamName = normalizeStatus(errorMessage);
             // A repeat of the last normalized value for this type is dropped, e.g. "Enabled 10"

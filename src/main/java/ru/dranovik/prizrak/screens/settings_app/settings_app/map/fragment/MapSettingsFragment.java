@@ -41,13 +41,13 @@ public class MapSettingsFragment extends BaseFragment {
 
   public void saveMapModeThree() {
     settings.setSelectedMap(3);
-    router.onError(8, DisplayNames.mapTypeName(settings));
+    router.put(8, DisplayNames.mapTypeName(settings));
     showResourceToast(R.string.settings_saved);
   }
 
   public void saveMapModeTwo() {
     settings.setSelectedMap(2);
-    router.onError(8, DisplayNames.mapTypeName(settings));
+    router.put(8, DisplayNames.mapTypeName(settings));
     showResourceToast(R.string.settings_saved);
   }
 
