@@ -58,6 +58,9 @@ public class DateUtils {
         return calendar.getTimeInMillis();
     }
 
+    /**
+     * True when both fall on the same calendar day in local time.
+     */
     public static boolean isSameDay(Date first, Date second) {
         Calendar a = Calendar.getInstance();
         a.setTime(first);

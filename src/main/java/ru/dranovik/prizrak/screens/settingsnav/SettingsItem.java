@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.settingsnav;
 
 import nav.core.ScreenKey;
 import app.core.MainApp;
-import ScreenKey;
+import nav.core.ScreenKey;
 
 public class SettingsItem {
 

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import app.core.session.DateUtils;
 
 import ru.dranovik.black.R;
