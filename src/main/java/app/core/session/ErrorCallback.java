@@ -1,8 +1,9 @@
 package app.core.session;
 
 /**
- * Receives an exception that was caught and not rethrown.
+ * Receives exceptions that a background job caught and went on from.
  */
 public interface ErrorCallback {
+
     void onError(Exception e);
 }

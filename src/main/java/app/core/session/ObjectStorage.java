@@ -5,14 +5,12 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
-
-import timber.log.Timber;
 
 /**
- * A file cache of serialized objects in the app's cache directory, one file a key.
+ * Serializable objects kept as files in the app's cache directory, one file per key.
  */
 public class ObjectStorage {
 
@@ -26,17 +24,17 @@ public class ObjectStorage {
         }
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             return in.readObject();
-        } catch (Exception e) {
-            Timber.e(e);
+        } catch (IOException | ClassNotFoundException e) {
+            CrashReporter.recordException(e);
             return null;
         }
     }
 
-    public static void writeObject(Context context, String key, Object value) {
+    public static void writeObject(Context context, String key, Object object) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getCacheDir(), key)))) {
-            out.writeObject((Serializable) value);
-        } catch (Exception e) {
-            Timber.e(e);
+            out.writeObject(object);
+        } catch (IOException e) {
+            CrashReporter.recordException(e);
         }
     }
 }

@@ -33,7 +33,7 @@ public class ReflectionCache {
     }
 
     /**
-     * True when name is the class's simple name, such as "GuardOn" for GuardOn.class.
+     * Whether the name is the class's simple name, e.g. "GuardOn" for GuardOn.class.
      */
     public static boolean matchesSimpleName(String name, Class<?> type) {
         return type.getSimpleName().equals(name);

@@ -119,15 +119,15 @@ public class TelematicsRepository {
         // locale change does not alter the cache prefix until a new repository is built.
         this.languageCode = Locale.getDefault().getLanguage().toUpperCase();
 
-        List<Device> cachedDevices = this.preferences.getDevices();
+        List<Device> cachedDevices = this.preferences.getCachedDevices();
         // The cached collections are copied into concurrent ones, so response callbacks can write
         // while other threads read or iterate.
         devices = cachedDevices == null ? new CopyOnWriteArrayList<>() : new CopyOnWriteArrayList<>(cachedDevices);
 
-        Map<String, Device> cachedRegistrations = this.preferences.getRegistrations();
+        Map<String, Device> cachedRegistrations = this.preferences.getCachedRegistrations();
         devicesByRegistration = cachedRegistrations == null ? new ConcurrentHashMap<>() : new ConcurrentHashMap<>(cachedRegistrations);
 
-        Map<Long, Geo> cachedGeo = this.preferences.getGeo();
+        Map<Long, Geo> cachedGeo = this.preferences.getCachedGeo();
         geoByDeviceId = cachedGeo == null ? new ConcurrentHashMap<>() : new ConcurrentHashMap<>(cachedGeo);
     }
 
