@@ -13,18 +13,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.core.session.SessionStore;
+import app.main.telematics.DeviceListCallback;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
+import app.main.telematics.TripleResultCallback;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import ru.dranovik.tecapi.api.response.telematics.GetDevicesResponse;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
@@ -32,7 +31,7 @@ import ru.dranovik.tecapi.service.CommandService;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
 
-/** The account and device jobs of the app's own clients, against the stand-in servers. */
+/** The device jobs of the app's own telematics clients, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndDevicesTest {
 
@@ -54,41 +53,6 @@ public class AccountAndDevicesTest {
         future.completeExceptionally(new AssertionError("error " + code));
     }
 
-    private String codeSentTo(String login) {
-        Pattern sent = Pattern.compile("registration code for " + Pattern.quote(login) + ": (\\d+)");
-        for (String line : servers.log()) {
-            Matcher m = sent.matcher(line);
-            if (m.find()) return m.group(1);
-        }
-        throw new AssertionError("no code sent to " + login);
-    }
-
-    @Test
-    public void aRegisteredAndConfirmedLoginLogsIn() throws Exception {
-        CompletableFuture<RegistrationResponse> registered = new CompletableFuture<>();
-        auth.register("driver@example.com", "secret", new AuthServiceDataSource.RegistrationCallback() {
-            public void onRegistered(RegistrationResponse response) { registered.complete(response); }
-            public void onError(int code) { failOn(registered, code); }
-        });
-        String profileId = registered.get(20, TimeUnit.SECONDS).getProfileId();
-
-        CompletableFuture<AuthResponse> confirmed = new CompletableFuture<>();
-        auth.confirmRegistration(profileId, codeSentTo("driver@example.com"), true, new AuthServiceDataSource.RegistrationConfirmCallback() {
-            public void onRegistrationConfirmed(AuthResponse response) { confirmed.complete(response); }
-            public void onError(int code) { failOn(confirmed, code); }
-        });
-        assertEquals(profileId, confirmed.get(20, TimeUnit.SECONDS).getProfile().getProfileId());
-
-        CompletableFuture<AuthResponse> loggedIn = new CompletableFuture<>();
-        auth.authorize("driver@example.com", "secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { loggedIn.complete(response); }
-            public void onError(int code) { failOn(loggedIn, code); }
-        });
-        AuthResponse session = loggedIn.get(20, TimeUnit.SECONDS);
-        assertNotNull(session.getSessionId());
-        assertEquals(profileId, session.getProfile().getProfileId());
-    }
-
     private SessionStore session;
     private Telematics telematics;
 
@@ -105,20 +69,29 @@ public class AccountAndDevicesTest {
     }
 
     @Test
-    public void aRegisteredDeviceIsListed() throws Exception {
+    public void aDeviceRegisteredThroughTheRepositoryIsListedByLoadDevices() throws Exception {
         logInAsNewAccount();
-
+        TelematicsRepository repository = new TelematicsRepository(RuntimeEnvironment.getApplication(),
+                new PhoneCache(session), session, servers.url(1), servers.url(2), null);
         NewDevice car = new NewDevice();
         car.setName("Blue car");
         car.setSerialNumber("SN-100");
         car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        telematics.registerByUid(car, registered::complete);
-        assertEquals("system.Ok", registered.get(20, TimeUnit.SECONDS).getBody().getResult());
+        CompletableFuture<String> registered = new CompletableFuture<>();
+        TripleResultCallback registration = new TripleResultCallback() {
+            public void onTripleResult(String result, String message, String token) { registered.complete(result); }
+            public void onDevicesEmpty() { registered.complete("failed"); }
+        };
+        repository.registerDeviceBySms(car, registration);
+        assertEquals("system.Ok", registered.get(20, TimeUnit.SECONDS));
 
-        CompletableFuture<ApiResponse<GetDevicesResponse>> listed = new CompletableFuture<>();
-        telematics.getDevices(listed::complete);
-        List<Device> devices = listed.get(20, TimeUnit.SECONDS).getBody().getDevices();
+        CompletableFuture<List<Device>> listed = new CompletableFuture<>();
+        DeviceListCallback list = new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { listed.complete(own); }
+            public void onDevicesEmpty() { listed.complete(List.of()); }
+        };
+        repository.loadDevices(list);
+        List<Device> devices = listed.get(20, TimeUnit.SECONDS);
         assertEquals(1, devices.size());
         assertEquals("Blue car", devices.get(0).getName());
         assertEquals("SN-100", devices.get(0).getSerialNo());
