@@ -129,19 +129,19 @@ public class CarAvatars {
     public static Uri resolveDeviceAvatarUri(Context context, Device device, String drawablePref, int defaultDrawable) {
         // A null color gives "car_null" here, not blue. Unless a drawable with that name exists,
         // defaultDrawable is used.
-        String drawbleName = drawablePref + device.getColorName();
+        String drawbleName = drawablePref + device.getColor();
         int resourceId = getResourceId(context, drawbleName, "drawable");
 
         Uri drawbleUri = getResourceUri(context, resourceId > 0 ? resourceId : defaultDrawable);
 
         // An empty string parses to a URI equal to Uri.EMPTY, so an empty photo URI also falls
         // back to the drawable.
-        if (device.getPhotoUri() == null || Uri.EMPTY.equals(Uri.parse(device.getPhotoUri()))) {
+        if (device.getImageUrl() == null || Uri.EMPTY.equals(Uri.parse(device.getImageUrl()))) {
             Logger.debug("getCarAvatarUri getDrawableUri:%s", drawbleUri.toString());
             return drawbleUri;
         }
 
-        Uri parsed = Uri.parse(device.getPhotoUri());
+        Uri parsed = Uri.parse(device.getImageUrl());
 
         Logger.debug("getCarAvatarUri photoUri:%s", parsed.toString());
         return parsed;

@@ -40,14 +40,14 @@ public class WidgetMigration {
             List<Device> devices = deviceRepository.devices();
             if (!devices.isEmpty()) {
                 for (Device device : devices) {
-                    if (device.getId() != null) {
-                        List<Integer> preferenceOrder = preferences.getWidgetsOrder(device.getId());
+                    if (device.getDeviceId() != null) {
+                        List<Integer> preferenceOrder = preferences.getWidgetsOrder(device.getDeviceId());
                         // Widget 6 is appended to stored orders that lack it
                         if (preferenceOrder != null && !preferenceOrder.contains(6)) {
                             // getWidgetsOrder returns a new ArrayList, so adding to it is allowed.
                             // Saving the list removes duplicates again.
                             preferenceOrder.add(Integer.valueOf(6));
-                            preferences.setWidgetsOrder(device.getId(), preferenceOrder);
+                            preferences.setWidgetsOrder(device.getDeviceId(), preferenceOrder);
                         }
                     }
                 }
