@@ -91,8 +91,8 @@ public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements
         this.overlay = (FrameLayout) objs[2];
         this.overlay.setTag(null);
         // Registering the includes as contained bindings ties their rebinding to this one.
-        this.setContainedBinding(includeCode);
-        this.setContainedBinding(includeDevice);
+        this.setContainedBinding(uidInput);
+        this.setContainedBinding(actionButton);
         
         this.setRootTag(root);
         // listeners
@@ -113,8 +113,8 @@ public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements
             }
         }
         // Pending work in either include also counts as pending here.
-        return includeCode.hasPendingBindings()
-                || includeDevice.hasPendingBindings();
+        return uidInput.hasPendingBindings()
+                || actionButton.hasPendingBindings();
     }
     
     /**
@@ -127,8 +127,8 @@ public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements
             // as well, so they rebind fully.
             mDirtyFlags = 0x20L;
         }
-        includeCode.invalidateAll();
-        includeDevice.invalidateAll();
+        uidInput.invalidateAll();
+        actionButton.invalidateAll();
         requestRebind();
     }
     
@@ -289,8 +289,8 @@ public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements
         // Variables are pushed to the includes before executeBindingsOn runs them at the end of
         // this method, so the includes see the new values in this same pass.
         if (fragmentAny) {
-            includeCode.setFragment(fragment);
-            includeDevice.setFragment(fragment);
+            uidInput.setFragment(fragment);
+            actionButton.setFragment(fragment);
         }
         
         // (dirtyFlags & 0x24L) != 0
@@ -299,15 +299,15 @@ public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements
         // Mask 0x24 lets only a view-model swap, a field-0 change or a full rebind reach the
         // includes.
         if (stateAny) {
-            includeCode.setViewModel(viewModelState);
-            includeDevice.setViewModel(viewModelState);
+            uidInput.setViewModel(viewModelState);
+            actionButton.setViewModel(viewModelState);
         }
     
         // executeBindingsOn(includeCode)
-        executeBindingsOn(includeCode);
+        executeBindingsOn(uidInput);
         
         // executeBindingsOn(includeDevice)
-        executeBindingsOn(includeDevice);
+        executeBindingsOn(actionButton);
     }
     
 }

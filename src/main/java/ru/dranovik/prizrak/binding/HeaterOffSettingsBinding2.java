@@ -24,7 +24,7 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.Hea
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heateroff.viewmodel.HeaterOffSettingsViewModel;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
-public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implements ClickListener.OnItemClicked {
+public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

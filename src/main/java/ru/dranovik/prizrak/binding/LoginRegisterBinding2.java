@@ -850,7 +850,7 @@ public class LoginRegisterBinding2 extends LoginRegisterBinding implements Click
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         // Each case reads fragment once and then null-checks it. Clicks before setFragment, or
         // after it is set to null, do nothing.
         switch(sourceId) {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import java.util.List;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.generated.callback.OnClickListener;
+import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ClimateSettingsViewModel;
@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.views.seekbar.CustomSeekBarBindings;
  * the first through ninth options, so view N holds option N minus 3; for example, mboundView10 is
  * the seventh option. mboundView3 is the seek bar for the selected value.
  */
-public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinterSettingsBinding implements OnClickListener.OnClickCallback {
+public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinterSettingsBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -214,8 +214,8 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
         this.mboundView9.setTag(null);
         setRootTag(root);
         // Listeners for views
-        this.helpClickListener = new OnClickListener(this, 2);
-        this.backClickListener = new OnClickListener(this, 1);
+        this.helpClickListener = new ClickListener(this, 2);
+        this.backClickListener = new ClickListener(this, 1);
         // Sets only bit 0x8000. Every read mask below includes that bit, so the first pass reads
         // all values and also attaches all listeners.
         invalidateAll();
@@ -382,7 +382,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             // Source 2 belongs to the listener on saveButton, even though that listener is named
             // helpClickListener.

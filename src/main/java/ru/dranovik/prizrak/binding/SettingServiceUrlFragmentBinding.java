@@ -33,7 +33,7 @@ import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
  */
 public class SettingServiceUrlFragmentBinding
 extends SettingServiceUrlBinding
-implements ClickListener.Listener {
+implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

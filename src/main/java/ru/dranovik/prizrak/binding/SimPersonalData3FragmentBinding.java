@@ -61,7 +61,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.residenceApartmentType
-            String value = SpinnerHelper.getSelectedItem(residenceApartmentTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(localityTypeSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.residenceApartmentType;
@@ -79,7 +79,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.residenceLocalityType
-            String value = SpinnerHelper.getSelectedItem(residenceLocalityTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(streetTypeSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.residenceLocalityType;
@@ -97,7 +97,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.residenceBuildingType
-            String value = SpinnerHelper.getSelectedItem(residenceBuildingTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(buildingTypeSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.residenceBuildingType;
@@ -115,7 +115,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.residenceRegionType
-            String value = SpinnerHelper.getSelectedItem(residenceRegionTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(apartmentTypeSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.residenceRegionType;
@@ -133,7 +133,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.residenceStreetType
-            String value = SpinnerHelper.getSelectedItem(residenceStreetTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(foreignCitizenshipSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.residenceStreetType;
@@ -462,7 +462,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.registrationApartmentType
-            String value = SpinnerHelper.getSelectedItem(registrationApartmentTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(countrySpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.registrationApartmentType;
@@ -480,7 +480,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.registrationLocalityType
-            String value = SpinnerHelper.getSelectedItem(registrationLocalityTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(documentTypeSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.registrationLocalityType;
@@ -498,7 +498,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.registrationBuildingType
-            String value = SpinnerHelper.getSelectedItem(registrationBuildingTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(documentIssuerSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.registrationBuildingType;
@@ -516,7 +516,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.registrationRegionType
-            String value = SpinnerHelper.getSelectedItem(registrationRegionTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(citizenshipSpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.registrationRegionType;
@@ -534,7 +534,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         @Override
         public void onChange() {
             // Inverse of viewModel.registrationStreetType
-            String value = SpinnerHelper.getSelectedItem(registrationStreetTypeSpinner);
+            String value = SpinnerHelper.getSelectedItem(registrationCountrySpinner);
             PersonalDataViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.registrationStreetType;
@@ -1745,14 +1745,14 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         // its default by a skipped read never reaches a view. Here continue stays disabled until
         // the agreement box is checked.
         if ((dirtyFlags & 0xa0001000000L) != 0L) {
-            continueButton.setEnabled(viewModelAgreementChecked);
+            saveButton.setEnabled(viewModelAgreementChecked);
             CompoundButtonBindingAdapter.setChecked(mboundView54, viewModelAgreementChecked);
         }
         // This runs only on a full rebind. The listeners read mViewModel when they fire, so
         // replacing the view model needs no re-attachment.
         if ((dirtyFlags & 0x80000000000L) != 0L) {
-            continueButton.setOnClickListener(mCallback3);
-            editLink.setOnClickListener(mCallback2);
+            saveButton.setOnClickListener(mCallback3);
+            headerText.setOnClickListener(mCallback2);
             mboundView1.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setTextWatcher(mboundView11, null, null, null, mboundView11androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(mboundView14, null, null, null, mboundView14androidTextAttrChanged);
@@ -1776,20 +1776,20 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         // The edit link shows only while inputs are not editable, and the hint shows only while
         // they are.
         if ((dirtyFlags & 0xa0000080000L) != 0L) {
-            editLink.setVisibility(BindingAdapters.toVisibility(viewModelNotEditable));
-            residenceApartmentLayout.setEnabled(viewModelEditable);
-            residenceApartmentTypeSpinner.setEnabled(viewModelEditable);
-            residenceHouseLayout.setEnabled(viewModelEditable);
-            residenceLocalityLayout.setEnabled(viewModelEditable);
-            residenceLocalityTypeSpinner.setEnabled(viewModelEditable);
-            residenceBuildingLayout.setEnabled(viewModelEditable);
-            residenceBuildingTypeSpinner.setEnabled(viewModelEditable);
-            residenceRegionTypeSpinner.setEnabled(viewModelEditable);
-            residenceDistrictLayout.setEnabled(viewModelEditable);
-            residencePostcodeLayout.setEnabled(viewModelEditable);
-            residenceRegionLayout.setEnabled(viewModelEditable);
-            residenceStreetLayout.setEnabled(viewModelEditable);
-            residenceStreetTypeSpinner.setEnabled(viewModelEditable);
+            headerText.setVisibility(BindingAdapters.toVisibility(viewModelNotEditable));
+            addressPostcodeLayout.setEnabled(viewModelEditable);
+            localityTypeSpinner.setEnabled(viewModelEditable);
+            addressLocalityLayout.setEnabled(viewModelEditable);
+            streetLayout.setEnabled(viewModelEditable);
+            streetTypeSpinner.setEnabled(viewModelEditable);
+            buildingLayout.setEnabled(viewModelEditable);
+            buildingTypeSpinner.setEnabled(viewModelEditable);
+            apartmentTypeSpinner.setEnabled(viewModelEditable);
+            apartmentNumberLayout.setEnabled(viewModelEditable);
+            buildingNumberLayout.setEnabled(viewModelEditable);
+            foreignBirthDateLayout.setEnabled(viewModelEditable);
+            foreignLastNameLayout.setEnabled(viewModelEditable);
+            foreignCitizenshipSpinner.setEnabled(viewModelEditable);
             mboundView11.setEnabled(viewModelEditable);
             mboundView14.setEnabled(viewModelEditable);
             mboundView17.setEnabled(viewModelEditable);
@@ -1807,50 +1807,50 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             mboundView53.setEnabled(viewModelEditable);
             mboundView6.setEnabled(viewModelEditable);
             mboundView9.setEnabled(viewModelEditable);
-            registrationApartmentLayout.setEnabled(viewModelEditable);
-            registrationApartmentTypeSpinner.setEnabled(viewModelEditable);
-            registrationHouseLayout.setEnabled(viewModelEditable);
-            registrationLocalityLayout.setEnabled(viewModelEditable);
-            registrationLocalityTypeSpinner.setEnabled(viewModelEditable);
-            registrationBuildingLayout.setEnabled(viewModelEditable);
-            registrationBuildingTypeSpinner.setEnabled(viewModelEditable);
-            registrationRegionTypeSpinner.setEnabled(viewModelEditable);
-            registrationDistrictLayout.setEnabled(viewModelEditable);
-            registrationPostcodeLayout.setEnabled(viewModelEditable);
-            registrationRegionLayout.setEnabled(viewModelEditable);
-            registrationStreetLayout.setEnabled(viewModelEditable);
-            registrationStreetTypeSpinner.setEnabled(viewModelEditable);
-            editHint.setVisibility(BindingAdapters.toVisibility(viewModelEditable));
-            registrationTitle.setEnabled(viewModelEditable);
-            residenceTitle.setEnabled(viewModelEditable);
+            foreignFirstNameLayout.setEnabled(viewModelEditable);
+            countrySpinner.setEnabled(viewModelEditable);
+            foreignMiddleNameLayout.setEnabled(viewModelEditable);
+            foreignDocumentNumberLayout.setEnabled(viewModelEditable);
+            documentTypeSpinner.setEnabled(viewModelEditable);
+            foreignDocumentSeriesLayout.setEnabled(viewModelEditable);
+            documentIssuerSpinner.setEnabled(viewModelEditable);
+            citizenshipSpinner.setEnabled(viewModelEditable);
+            issueDateLayout.setEnabled(viewModelEditable);
+            registrationDateLayout.setEnabled(viewModelEditable);
+            registrationEndDateLayout.setEnabled(viewModelEditable);
+            expiryDateLayout.setEnabled(viewModelEditable);
+            registrationCountrySpinner.setEnabled(viewModelEditable);
+            hintPhone.setVisibility(BindingAdapters.toVisibility(viewModelEditable));
+            hintDocument.setEnabled(viewModelEditable);
+            hintAddress.setEnabled(viewModelEditable);
         }
         if ((dirtyFlags & 0xa0000004000L) != 0L) {
-            progressLayout.setVisibility(BindingAdapters.toVisibility(viewModelProgressVisible));
+            progressContainer.setVisibility(BindingAdapters.toVisibility(viewModelProgressVisible));
         }
         if ((dirtyFlags & 0xa0004010000L) != 0L) {
             // Runs when either the list (bit 26) or the selection (bit 16) changes, and both are
             // passed each time.
-            SpinnerHelper.setItems(residenceApartmentTypeSpinner, viewModelApartmentTypes, viewModelResidenceApartmentType, mPersonalDataCallback);
+            SpinnerHelper.setItems(localityTypeSpinner, viewModelApartmentTypes, viewModelResidenceApartmentType, mPersonalDataCallback);
         }
         if ((dirtyFlags & 0xa4000000000L) != 0L) {
-            residenceHouseLayout.setError(viewModelResidenceHouseError);
+            addressLocalityLayout.setError(viewModelResidenceHouseError);
         }
         if ((dirtyFlags & 0xa0000000010L) != 0L) {
-            residenceLocalityLayout.setError(viewModelResidenceLocalityError);
+            streetLayout.setError(viewModelResidenceLocalityError);
         }
         if ((dirtyFlags & 0xa0000600000L) != 0L) {
-            SpinnerHelper.setItems(residenceLocalityTypeSpinner, viewModelLocalityTypes, viewModelResidenceLocalityType, residenceLocalityTypeSpinnerListener);
+            SpinnerHelper.setItems(streetTypeSpinner, viewModelLocalityTypes, viewModelResidenceLocalityType, residenceLocalityTypeSpinnerListener);
         }
         if ((dirtyFlags & 0xa0080000004L) != 0L) {
-            SpinnerHelper.setItems(residenceBuildingTypeSpinner, viewModelBuildingTypes, viewModelResidenceBuildingType, residenceBuildingTypeSpinnerListener);
+            SpinnerHelper.setItems(buildingTypeSpinner, viewModelBuildingTypes, viewModelResidenceBuildingType, residenceBuildingTypeSpinnerListener);
         }
         // This block only changes visibility and the checkbox state. Nothing here clears the
         // values in the hidden residence inputs.
         if ((dirtyFlags & 0xa0000000200L) != 0L) {
-            residenceRegionTypeSpinner.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
-            residenceDistrictLayout.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
-            residencePostcodeLayout.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
-            residenceRegionLayout.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
+            apartmentTypeSpinner.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
+            apartmentNumberLayout.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
+            buildingNumberLayout.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
+            foreignBirthDateLayout.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
             CompoundButtonBindingAdapter.setChecked(mboundView27, viewModelSameAddress);
             mboundView35.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
             mboundView39.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
@@ -1859,13 +1859,13 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             mboundView50.setVisibility(BindingAdapters.toVisibility(viewModelNotSameAddress));
         }
         if ((dirtyFlags & 0xa0002000800L) != 0L) {
-            SpinnerHelper.setItems(residenceRegionTypeSpinner, viewModelRegionTypes, viewModelResidenceRegionType, residenceRegionTypeSpinnerListener);
+            SpinnerHelper.setItems(apartmentTypeSpinner, viewModelRegionTypes, viewModelResidenceRegionType, residenceRegionTypeSpinnerListener);
         }
         if ((dirtyFlags & 0xa0000040000L) != 0L) {
-            residenceStreetLayout.setError(viewModelResidenceStreetError);
+            foreignLastNameLayout.setError(viewModelResidenceStreetError);
         }
         if ((dirtyFlags & 0xa1000000020L) != 0L) {
-            SpinnerHelper.setItems(residenceStreetTypeSpinner, viewModelStreetTypes, viewModelResidenceStreetType, residenceStreetTypeSpinnerListener);
+            SpinnerHelper.setItems(foreignCitizenshipSpinner, viewModelStreetTypes, viewModelResidenceStreetType, residenceStreetTypeSpinnerListener);
         }
         // Pushes model text into the field only when flag 1 or a full or model rebind is pending.
         if ((dirtyFlags & 0xa0000000002L) != 0L) {
@@ -1918,30 +1918,30 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         }
         if ((dirtyFlags & 0xa0004000008L) != 0L) {
             // Uses the same apartmentTypes list as the residence apartment-type spinner.
-            SpinnerHelper.setItems(registrationApartmentTypeSpinner, viewModelApartmentTypes, viewModelRegistrationApartmentType, registrationApartmentTypeSpinnerListener);
+            SpinnerHelper.setItems(countrySpinner, viewModelApartmentTypes, viewModelRegistrationApartmentType, registrationApartmentTypeSpinnerListener);
         }
         if ((dirtyFlags & 0xa0200000000L) != 0L) {
-            registrationHouseLayout.setError(viewModelRegistrationHouseError);
+            foreignMiddleNameLayout.setError(viewModelRegistrationHouseError);
         }
         if ((dirtyFlags & 0xa0020000000L) != 0L) {
-            registrationLocalityLayout.setError(viewModelRegistrationLocalityError);
+            foreignDocumentNumberLayout.setError(viewModelRegistrationLocalityError);
         }
         if ((dirtyFlags & 0xa0100200000L) != 0L) {
             // Uses the same localityTypes list as the residence locality-type spinner.
-            SpinnerHelper.setItems(registrationLocalityTypeSpinner, viewModelLocalityTypes, viewModelRegistrationLocalityType, registrationLocalityTypeSpinnerListener);
+            SpinnerHelper.setItems(documentTypeSpinner, viewModelLocalityTypes, viewModelRegistrationLocalityType, registrationLocalityTypeSpinnerListener);
         }
         if ((dirtyFlags & 0xa0080002000L) != 0L) {
-            SpinnerHelper.setItems(registrationBuildingTypeSpinner, viewModelBuildingTypes, viewModelRegistrationBuildingType, registrationBuildingTypeSpinnerListener);
+            SpinnerHelper.setItems(documentIssuerSpinner, viewModelBuildingTypes, viewModelRegistrationBuildingType, registrationBuildingTypeSpinnerListener);
         }
         if ((dirtyFlags & 0xa0002001000L) != 0L) {
-            SpinnerHelper.setItems(registrationRegionTypeSpinner, viewModelRegionTypes, viewModelRegistrationRegionType, registrationRegionTypeSpinnerListener);
+            SpinnerHelper.setItems(citizenshipSpinner, viewModelRegionTypes, viewModelRegistrationRegionType, registrationRegionTypeSpinnerListener);
         }
         if ((dirtyFlags & 0xa0040000000L) != 0L) {
-            registrationStreetLayout.setError(viewModelRegistrationStreetError);
+            expiryDateLayout.setError(viewModelRegistrationStreetError);
         }
         if ((dirtyFlags & 0xa0400000020L) != 0L) {
             // Uses the same streetTypes list as the residence street-type spinner.
-            SpinnerHelper.setItems(registrationStreetTypeSpinner, viewModelStreetTypes, viewModelRegistrationStreetType, registrationStreetTypeSpinnerListener);
+            SpinnerHelper.setItems(registrationCountrySpinner, viewModelStreetTypes, viewModelRegistrationStreetType, registrationStreetTypeSpinnerListener);
         }
     }
 
@@ -1962,22 +1962,22 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
                 (TextInputLayout) bindings[16], (AppCompatSpinner) bindings[15], (TextView) bindings[2], (TextView) bindings[4],
                 (TextView) bindings[26], (TextView) bindings[57]);
         // Clears the tag each view carried in the layout once its reference is held.
-        continueButton.setTag(null);
-        editLink.setTag(null);
-        progressLayout.setTag(null);
-        residenceApartmentLayout.setTag(null);
-        residenceApartmentTypeSpinner.setTag(null);
-        residenceHouseLayout.setTag(null);
-        residenceLocalityLayout.setTag(null);
-        residenceLocalityTypeSpinner.setTag(null);
-        residenceBuildingLayout.setTag(null);
-        residenceBuildingTypeSpinner.setTag(null);
-        residenceRegionTypeSpinner.setTag(null);
-        residenceDistrictLayout.setTag(null);
-        residencePostcodeLayout.setTag(null);
-        residenceRegionLayout.setTag(null);
-        residenceStreetLayout.setTag(null);
-        residenceStreetTypeSpinner.setTag(null);
+        saveButton.setTag(null);
+        headerText.setTag(null);
+        progressContainer.setTag(null);
+        addressPostcodeLayout.setTag(null);
+        localityTypeSpinner.setTag(null);
+        addressLocalityLayout.setTag(null);
+        streetLayout.setTag(null);
+        streetTypeSpinner.setTag(null);
+        buildingLayout.setTag(null);
+        buildingTypeSpinner.setTag(null);
+        apartmentTypeSpinner.setTag(null);
+        apartmentNumberLayout.setTag(null);
+        buildingNumberLayout.setTag(null);
+        foreignBirthDateLayout.setTag(null);
+        foreignLastNameLayout.setTag(null);
+        foreignCitizenshipSpinner.setTag(null);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (ImageView) bindings[1];
@@ -2028,22 +2028,22 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         mboundView6.setTag(null);
         mboundView9 = (FixedTextInputEditText) bindings[9];
         mboundView9.setTag(null);
-        registrationApartmentLayout.setTag(null);
-        registrationApartmentTypeSpinner.setTag(null);
-        registrationHouseLayout.setTag(null);
-        registrationLocalityLayout.setTag(null);
-        registrationLocalityTypeSpinner.setTag(null);
-        registrationBuildingLayout.setTag(null);
-        registrationBuildingTypeSpinner.setTag(null);
-        registrationRegionTypeSpinner.setTag(null);
-        registrationDistrictLayout.setTag(null);
-        registrationPostcodeLayout.setTag(null);
-        registrationRegionLayout.setTag(null);
-        registrationStreetLayout.setTag(null);
-        registrationStreetTypeSpinner.setTag(null);
-        editHint.setTag(null);
-        registrationTitle.setTag(null);
-        residenceTitle.setTag(null);
+        foreignFirstNameLayout.setTag(null);
+        countrySpinner.setTag(null);
+        foreignMiddleNameLayout.setTag(null);
+        foreignDocumentNumberLayout.setTag(null);
+        documentTypeSpinner.setTag(null);
+        foreignDocumentSeriesLayout.setTag(null);
+        documentIssuerSpinner.setTag(null);
+        citizenshipSpinner.setTag(null);
+        issueDateLayout.setTag(null);
+        registrationDateLayout.setTag(null);
+        registrationEndDateLayout.setTag(null);
+        expiryDateLayout.setTag(null);
+        registrationCountrySpinner.setTag(null);
+        hintPhone.setTag(null);
+        hintDocument.setTag(null);
+        hintAddress.setTag(null);
         // Attaches this binding to root so it can be looked up from the view later.
         setRootTag(root);
         // listeners

@@ -59,7 +59,7 @@ public class SimPersonalData4FragmentBinding2 extends SimPersonalData4FragmentBi
             this.thirdText = (android.widget.TextView) bindings[4];
             this.thirdText.setTag(null);
             setRootTag(root);
-            // Source id 1 reaches _internalCallbackOnItemClicked, which ignores it.
+            // Source id 1 reaches onItemClicked, which ignores it.
             this.clickCallback = new ClickListener(this, 1);
             invalidateAll();
         }
@@ -251,7 +251,7 @@ public class SimPersonalData4FragmentBinding2 extends SimPersonalData4FragmentBi
             }
         }
         @Override
-        public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+        public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
 
             boolean fragmentJavaLangObjectNull = false;
             SimPersonalData4Fragment fragment = mFragment;
