@@ -48,6 +48,20 @@ public class BindingTest {
         assertEquals(List.of("P0300"), selected);
     }
 
+    /** Views without a tag are found by the ids the binding lists, at the places it gives them. */
+    @Test
+    public void findsViewsByTheirIds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.include_tracks_panel, null);
+        TracksEventsFragmentBinding binding = new TracksEventsFragmentBinding(null, root);
+
+        assertSame(root.findViewById(R.id.tracks_events_pager), binding.customViewPager);
+        assertSame(root.findViewById(R.id.track_list), binding.listView);
+        assertSame(root.findViewById(R.id.events_list), binding.recyclerView);
+        assertSame(root.findViewById(R.id.close_track_details), binding.confirmButton);
+        assertSame(root, binding.getRoot());
+    }
+
     /** A binding whose root is not on screen writes its values once the root is attached. */
     @Test
     public void detachedBindingWaitsForAttach() {
