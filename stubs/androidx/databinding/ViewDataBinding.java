@@ -99,20 +99,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         mIsExecutingPendingBindings = true;
         try {
-            List<OnRebindCallback> callbacks = new ArrayList<>(mRebindCallbacks);
             boolean halted = false;
-            for (OnRebindCallback callback : callbacks) {
+            for (OnRebindCallback callback : new ArrayList<>(mRebindCallbacks)) {
                 halted |= !callback.onPreBind(this);
             }
-            if (halted) {
-                for (OnRebindCallback callback : callbacks) {
-                    callback.onCanceled(this);
-                }
-                return;
-            }
-            executeBindings();
-            for (OnRebindCallback callback : callbacks) {
-                callback.onBound(this);
+            if (!halted) {
+                executeBindings();
             }
         } finally {
             mIsExecutingPendingBindings = false;
