@@ -40,7 +40,7 @@ public class SettingServiceUrlFragment extends BaseFragment {
     }
 
     private void restartApp() {
-        ProcessPhoenix.b(getContext());
+        ProcessPhoenix.triggerRebirth(getContext());
     }
 
     /**

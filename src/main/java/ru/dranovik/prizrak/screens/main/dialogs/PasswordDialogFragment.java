@@ -84,7 +84,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
     }
 
     private void resetPinLock() {
-        getPinLockView().O1();
+        getPinLockView().resetPinLockView();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
                 R.layout.screen_pin_code, container,
                 false);
 
-        getPinLockView().I1(binding.pinDots);
+        getPinLockView().attachIndicatorDots(binding.pinDots);
         getPinLockView().setPinLockListener(this);
         // The underline marks the title as tappable. Tapping it turns off fingerprint entry.
         binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() |

@@ -458,7 +458,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             public void onPageSelected(int position) {
                 // scrollPager is true here because the pager already shows this page.
                 selectTrackAndPoints(tracks.get(position), false, true);
-                binding.pageIndicator.e(position);
+                binding.pageIndicator.onPageChange(position);
             }
         });
         binding.pageIndicator.setNoOfPages(tracks.size());

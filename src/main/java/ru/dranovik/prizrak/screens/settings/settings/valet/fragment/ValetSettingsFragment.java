@@ -47,7 +47,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	}
 
 	private void clearPinInput() {
-		getPinLockView().O1();
+		getPinLockView().resetPinLockView();
 	}
 
 	private void resetPinInput() {
@@ -188,7 +188,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 			pinBinding = DataBindingUtil.inflate(inflater,
 					R.layout.screen_pin_code, container, false);
 
-			getPinLockView().I1(pinBinding.pinDots);
+			getPinLockView().attachIndicatorDots(pinBinding.pinDots);
 			getPinLockView().setPinLockListener(this);
 			setPinTitle(R.string.enter_puk_code_button_text);
 			PukCodeDialog.show(getContext(), isScrollToDateFilter(), (ok) -> onPukCheckResult(ok));

@@ -26,7 +26,7 @@ public class SetAppPasswordCodeSettingsFragment extends BaseFragment implements 
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.screen_pin_code, container, false);
-        getPinLockView().I1(binding.pinDots);
+        getPinLockView().attachIndicatorDots(binding.pinDots);
         getPinLockView().setPinLockListener(this);
         if (passwordStore.isPinProtected()) {
             isConfirmingStep = false;
@@ -90,7 +90,7 @@ public class SetAppPasswordCodeSettingsFragment extends BaseFragment implements 
     }
 
     private void clearPin() {
-        getPinLockView().O1();
+        getPinLockView().resetPinLockView();
     }
 
     private void hideError() {

@@ -1,0 +1,15 @@
+/* Stand-in for Yandex MapKit (a map renderer no registry serves): draws nothing, keeps what the app adds. */
+package com.yandex.mapkit;
+
+public class Animation {
+    public enum Type { SMOOTH, LINEAR }
+
+    private final Type type;
+    private final float duration;
+
+    public Animation(Type type, float duration) { this.type = type; this.duration = duration; }
+
+    public Type getType() { return type; }
+
+    public float getDuration() { return duration; }
+}
