@@ -25,13 +25,13 @@ public class NotificationHelper {
     public static void showNotificationWithId(Context context, String message, int id) {
         Timber.d("notification=%d [%s]", id, message);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .w(R.mipmap.ic_launcher)
-                .k(message)
-                .z(message)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentText(message)
+                .setTicker(message)
                 .setLights(Color.GRAY, 1000, 2000)
-                .C(System.currentTimeMillis())
-                .f(true);
-        builder.l(context.getString(R.string.app_name));
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true);
+        builder.setContentTitle(context.getString(R.string.app_name));
         // Android pattern: wait 200 ms, vibrate 200 ms, pause 200 ms.
         builder.setVibrate(new long[]{200, 200, 200});
         Intent contentIntent = new Intent(context, AppActivity.class);
@@ -39,9 +39,9 @@ public class NotificationHelper {
         contentIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Same request code and intent every time, so every notification shares one PendingIntent.
         PendingIntent contentPendingIntent = PendingIntent.getActivity(context, 0, contentIntent, 0);
-        builder.j(contentPendingIntent);
+        builder.setContentIntent(contentPendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(id, builder.b());
+        mNotificationManager.notify(id, builder.build());
     }
 
 

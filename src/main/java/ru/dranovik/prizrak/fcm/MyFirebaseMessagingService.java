@@ -258,16 +258,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .w(smallIcon)
-                        .l(title)
-                        .k(message)
-                        .f(true)
+                        .setSmallIcon(smallIcon)
+                        .setContentTitle(title)
+                        .setContentText(message)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .i(notificationLayout)
-                        .j(contentIntent)
-                        .m(notificationLayout);
+                        .setContent(notificationLayout)
+                        .setContentIntent(contentIntent)
+                        .setCustomBigContentView(notificationLayout);
 
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {

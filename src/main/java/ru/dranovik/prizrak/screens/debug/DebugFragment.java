@@ -116,12 +116,12 @@ public class DebugFragment extends BaseFragment implements DebugView {
 
     @Override public void showClearDialog() {
         new AlertDialog.Builder(getContext())
-                .f(android.R.drawable.ic_dialog_alert)
-                .t("Clear log?")
-                .i("Are you sure you want to clear all debug log?")
-                .p("Yes", (dialogInterface, i) -> onClearConfirmed(dialogInterface, i))
-                .k("No", null)
-                .w();
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("Clear log?")
+                .setMessage("Are you sure you want to clear all debug log?")
+                .setPositiveButton("Yes", (dialogInterface, i) -> onClearConfirmed(dialogInterface, i))
+                .setNegativeButton("No", null)
+                .show();
     }
 
     @Override public void shareToken() {

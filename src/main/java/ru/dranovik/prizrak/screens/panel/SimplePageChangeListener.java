@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.panel;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Supplies empty onPageScrolled and b, so subclasses implement only the remaining callbacks.
+ * Supplies empty onPageScrolled and onPageScrollStateChanged, so subclasses implement only the remaining callbacks.
  */
 public abstract class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -12,6 +12,6 @@ public abstract class SimplePageChangeListener implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void b(int index) {
+	public void onPageScrollStateChanged(int index) {
 	}
 }

@@ -452,8 +452,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             trackIds.add(track.getTrackId());
         }
         binding.sheetContent.trackDetailsPager.setAdapter(new TrackDetailsPagerAdapter(getChildFragmentManager(), trackIds));
-        binding.sheetContent.trackDetailsPager.f();
-        binding.sheetContent.trackDetailsPager.b(new SimplePageChangeListener() {
+        binding.sheetContent.trackDetailsPager.clearOnPageChangeListeners();
+        binding.sheetContent.trackDetailsPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // scrollPager is true here because the pager already shows this page.
@@ -1443,7 +1443,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
     private void setupTabsPager() {
         binding.sheetContent.tabsPager.setAdapter(new TrackPagerAdapter());
-        binding.sheetContent.tabsPager.b(new SimplePageChangeListener() {
+        binding.sheetContent.tabsPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {

@@ -97,11 +97,11 @@ public class MessageViewFlashFragment extends BaseAppControlServiceFragment {
 
             MessageFlashAdapter adapter = new MessageFlashAdapter(getContext(), flashItems, itemListener);
             binding.messagePager.setAdapter(adapter);
-            binding.messagePager.f();
-            binding.messagePager.b(new SimplePageChangeListener() {
+            binding.messagePager.clearOnPageChangeListeners();
+            binding.messagePager.addOnPageChangeListener(new SimplePageChangeListener() {
                 @Override
-                public void c(int i) {
-                    binding.dotIndicator.e(i);
+                public void onPageSelected(int i) {
+                    binding.dotIndicator.onPageChange(i);
                 }
             });
             binding.dotIndicator.setNoOfPages(flashItems.size());

@@ -93,18 +93,18 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
         Long otherDeviceId = findOtherCarId(deviceId, message);
         if (otherDeviceId != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.s(R.string.dialog_reg_title)
-                    .i("Для перехода в настройки, необходимо сменить текущий выбранный авто на другой.")
-                    .d(true)
-                    .o(R.string.continue_, (dialog, id) -> {
+            builder.setTitle(R.string.dialog_reg_title)
+                    .setMessage("Для перехода в настройки, необходимо сменить текущий выбранный авто на другой.")
+                    .setCancelable(true)
+                    .setPositiveButton(R.string.continue_, (dialog, id) -> {
                         // deviceId is the current device, passed so switchCar can restore it.
                         switchCar(otherDeviceId, selected, screen, deviceId, dialog, id);
                     })
-                    .j(R.string.cancel, (dialog, id) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, id) -> {
                         dialog.dismiss();
                     });
 
-            builder.a().show();
+            builder.create().show();
         } else {
             showMessage("Ошибка. Автомобиль, для которого предназначено данное сообщение отсутствует.");
         }

@@ -23,15 +23,15 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
     private final OnRebindCallback rebindCallback = new OnRebindCallback() {
         @Override
         public boolean onPreBind(ViewDataBinding binding) {
-            // With no RecyclerView stored, or when x0() is true, the callback returns true and
+            // With no RecyclerView stored, or while it computes a layout, the callback returns true and
             // posts no change.
-            if (recyclerView == null || recyclerView.x0()) {
+            if (recyclerView == null || recyclerView.isComputingLayout()) {
                 return true;
             }
 
-            int position = recyclerView.f0(binding.getRoot());
+            int position = recyclerView.getChildAdapterPosition(binding.getRoot());
 
-            // When f0 gives -1 the callback returns true. Otherwise it queues a placeholder-only
+            // When the position is -1 the callback returns true. Otherwise it queues a placeholder-only
             // change for that position and returns false.
             if (position == -1) {
                 return true;
@@ -44,7 +44,7 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
     private RecyclerView recyclerView;
 
     @Override
-    public final void q(final BindingViewHolder<T> holder, int position) {
+    public final void onBindViewHolder(final BindingViewHolder<T> holder, int position) {
         // This method is final and always throws, so subclasses have to bind through bindItem,
         // which the payload overload below calls.
         throw new IllegalArgumentException("just overridden to make final.");
@@ -72,7 +72,7 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
     }
 
     @Override
-    public BindingViewHolder<T> s(ViewGroup parent, int viewType) {
+    public BindingViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         final BindingViewHolder<T> bindingViewHolder = BindingViewHolder.create(parent, viewType);
         // Every holder created here shares the same callback instance.
         bindingViewHolder.binding.addOnRebindCallback(rebindCallback);
@@ -80,18 +80,18 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
     }
 
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         return getItemLayout(position);
     }
 
     @Override
-    public void p(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
-        // Cleared so the rebind callback returns true and posts nothing after t() has run.
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        // Cleared so the rebind callback returns true and posts nothing after detaching.
         this.recyclerView = null;
     }
 

@@ -32,7 +32,7 @@ public class BindingViewHolder<T extends ViewDataBinding>
 
     @Override
     public void onItemSelected() {
-        // SwipeDragCallback.c sets alpha back to 1.0 through onItemClear.
+        // SwipeDragCallback.clearView sets alpha back to 1.0 through onItemClear.
         binding.getRoot().setAlpha(0.7f);
     }
 

@@ -28,7 +28,7 @@ public abstract class ObjectListAdapter
     public void addItem(Object item) {
         items.add(item);
         // After the append, size()-1 is the index of the new item.
-        m(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public Object getItem(int index) {
@@ -37,12 +37,12 @@ public abstract class ObjectListAdapter
 
     public Object getItems() {
         // Returns the backing list itself. Changes made through it are not followed by a call to
-        // m().
+        // notifyItemInserted().
         return items;
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 }

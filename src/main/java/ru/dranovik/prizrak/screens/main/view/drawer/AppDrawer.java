@@ -138,7 +138,7 @@ public class AppDrawer extends LinearLayout {
      */
     private void onCloseDrawerClick(View view) {
         closeDrawerButton.setVisibility(View.INVISIBLE);
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
     }
 
     private void onAddDeviceClick(View view) {
@@ -320,24 +320,24 @@ public class AppDrawer extends LinearLayout {
      */
     public void setDrawerLayout(DrawerLayout drawerLayout) {
         this.drawerLayout = drawerLayout;
-        this.drawerLayout.a(new DrawerLayout.d_2() {
+        this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 closeDrawerButton.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 closeDrawerButton.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -406,7 +406,7 @@ public class AppDrawer extends LinearLayout {
     }
 
     public void openDrawer() {
-        if(drawerLayout != null) drawerLayout.G(this);
+        if(drawerLayout != null) drawerLayout.openDrawer(this);
     }
 
     /**
@@ -415,10 +415,10 @@ public class AppDrawer extends LinearLayout {
     public void setForceOpen(boolean forceOpen) {
         if(drawerLayout != null) {
             if(forceOpen) {
-                drawerLayout.G(this);
-                drawerLayout.N(2, Gravity.LEFT);
+                drawerLayout.openDrawer(this);
+                drawerLayout.setDrawerLockMode(2, Gravity.LEFT);
             } else {
-                drawerLayout.N(0, Gravity.LEFT);
+                drawerLayout.setDrawerLockMode(0, Gravity.LEFT);
             }
         }
     }
@@ -427,7 +427,7 @@ public class AppDrawer extends LinearLayout {
      * Does nothing before setDrawerLayout.
      */
     private void closeDrawer() {
-        if(drawerLayout != null) drawerLayout.e(this, false);
+        if(drawerLayout != null) drawerLayout.closeDrawer(this, false);
     }
 
     private String getStringRes(int id) {

@@ -185,7 +185,7 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 	private void showTaskTypeDialog(Runnable scheduleRunnable, Runnable timerRunnable) {
 		new AlertDialog.Builder(getContext())
 				.setSingleChoiceItems(new String[]{getString(R.string.settings_task_manager_dialog_schedule), getString(R.string.settings_task_manager_dialog_timer)}, 0, null)
-				.o(R.string.settings_task_manager_dialog_okbtn, (dialog, i) -> {
+				.setPositiveButton(R.string.settings_task_manager_dialog_okbtn, (dialog, i) -> {
 					dialog.dismiss();
 					ListView lw = ((AlertDialog) dialog).getListView();
 					int selectedPos = lw.getCheckedItemPosition();
@@ -198,7 +198,7 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 						timerRunnable.run();
 					}
 				})
-				.j(R.string.settings_task_manager_dialog_cancelbtn, (dialog, i) -> dialog.dismiss()).w();
+				.setNegativeButton(R.string.settings_task_manager_dialog_cancelbtn, (dialog, i) -> dialog.dismiss()).show();
 	}
 
 	private void sendStartCommand(String commandType) {
