@@ -253,11 +253,11 @@ public class PanelAlarm extends LinearLayout {
 
 
     public void setDeviceState(DeviceState deviceState) {
-        setGsmBlockAvailable(deviceState.isGsmBlockSet());
-        setGsmBlockOn(deviceState.isGsmBlockActive());
-        // Alarm button visibility follows isAlarmActive, while its checked state follows
+        setGsmBlockAvailable(deviceState.hasGsmBlock());
+        setGsmBlockOn(deviceState.isGsmBlockOn());
+        // Alarm button visibility follows hasAlarm, while its checked state follows
         // isAlarmOn.
-        setAlarmAvailable(deviceState.isAlarmActive());
+        setAlarmAvailable(deviceState.hasAlarm());
         setAlarmOn(deviceState.isAlarmOn());
     }
 

@@ -381,9 +381,9 @@ public class PanelComfortCold extends LinearLayout {
 
 
     public void setDeviceState(DeviceState deviceState) {
-        // Autolaunch visibility follows isAutolaunchActive, and its checked state follows whether
+        // Autolaunch visibility follows isAutolaunchAvailable, and its checked state follows whether
         // autolaunch is enabled and started.
-        setAutolaunchAvailable(deviceState.isAutolaunchActive());
+        setAutolaunchAvailable(deviceState.isAutolaunchAvailable());
         setAutolaunchOn(deviceState.isAutolaunchEnabledStarted());
         setAutolaunchReady(deviceState.isAutolaunchReady());
         showNotice(deviceState.getAutolaunchStopCondition(),
@@ -397,7 +397,7 @@ public class PanelComfortCold extends LinearLayout {
 
         // The seat-fan button is shown only in summer mode.
         setFanSeatsAvailable(deviceState.isSummerMode());
-        setFanSeatsOn(deviceState.isFanSeatsOn());
+        setFanSeatsOn(deviceState.isSeasonalComfortOn());
         setFanSeatsReady(deviceState.isAutolaunchEnabledStarted());
     }
 

@@ -662,7 +662,7 @@ public class PanelComfortHeat extends LinearLayout {
      * earlier. With no device the prolong buttons stay hidden.
      */
     public void setDeviceState(DeviceState state) {
-        setAutolaunchAvailable(state.isAutolaunchActive());
+        setAutolaunchAvailable(state.isAutolaunchAvailable());
         setAutolaunchOn(state.isAutolaunchEnabledStarted());
         setAutolaunchReady(state.isAutolaunchReady());
         updateAutolaunchNotice(state.isAutolaunchEnabledStarted(), state.getAutolaunchStopCondition(), state.getAutolaunchOperatingTime(), state.getAutolaunchRemainingTime(), state.getEngineTemp(), state.getAutolaunchStopTempSetting());
@@ -671,16 +671,16 @@ public class PanelComfortHeat extends LinearLayout {
         setHeaterOn(state.isHeaterEnabledStarted());
         updateHeaterNotice(state.getHeaterOperatingTime(), state.getHeaterRemainingTime());
 
-        // The pre-heater button is shown according to the heater ready flag, not the heater
-        // available flag.
-        setPreHeaterAvailable(state.isHeaterReady());
+        // The pre-heater button is shown when autolaunch and the heater are both available, not
+        // by the heater available flag alone.
+        setPreHeaterAvailable(state.isAutolaunchAndHeaterAvailable());
         setPreHeaterOn(state.isHeaterInPreheatModeActive());
 
         // Heating and seat fan share the seasonal comfort setting. Winter mode shows the heating
         // button and summer mode the seat fan button, and both can be pressed only while
         // autolaunch is running.
         setHeatingAvailable(state.isWinterMode());
-        setHeatingOn(state.seasonalComfortSetting());
+        setHeatingOn(state.isSeasonalComfortOn());
         setHeatingReady(state.isAutolaunchEnabledStarted());
 
         setFanAvailable(state.isFanAvailable());
@@ -688,7 +688,7 @@ public class PanelComfortHeat extends LinearLayout {
         setFanReady(state.isFanAvailable());
 
         setFanSeatsAvailable(state.isSummerMode());
-        setFanSeatsOn(state.seasonalComfortSetting());
+        setFanSeatsOn(state.isSeasonalComfortOn());
         setFanSeatsReady(state.isAutolaunchEnabledStarted());
 
         // Visibility is updated before the prolong text, so a button can become visible while

@@ -307,13 +307,13 @@ public class PanelPrizrak extends LinearLayout {
      * the guard state, not a separate state field.
      */
     public void setDeviceState(DeviceState state) {
-        setSearchAvailable(state.isParkingSearchActive());
+        setSearchAvailable(state.hasParkingSearch());
         setSearchOn(state.isParkingSearchOn());
-        setGuardAvailable(state.isGuardSet());
+        setGuardAvailable(state.hasGuard());
         setGuardOn(state.isSafeGuardOn());
-        setDvrAvailable(state.isDvrActive());
+        setDvrAvailable(state.hasDvr());
         setDvrOn(state.isDvrOn());
-        setValetAvailable(state.isValetActive());
+        setValetAvailable(state.hasValet());
         setValetOn(state.isValetOn());
 
         setValetOn(state.isValetOn());

@@ -128,7 +128,7 @@ public class PanelService extends LinearLayout {
      * Only the valet fields of the state are used here.
      */
     public void setDeviceState(DeviceState state) {
-        setValetAvailable(state.isValetActive());
+        setValetAvailable(state.hasValet());
         setValetOn(state.isValetOn());
     }
 
