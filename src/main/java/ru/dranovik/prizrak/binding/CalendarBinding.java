@@ -41,7 +41,7 @@ public class CalendarBinding extends CalendarDialogBinding  {
             , (android.widget.RadioButton) bindings[2]
             );
         // Clears the marker tag that mapBindings used to find this view.
-        this.calendarContainer.setTag(null);
+        this.datePanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,24 +15,24 @@ import com.squareup.timessquare.CalendarPickerView;
 public abstract class CalendarDialogBinding extends ViewDataBinding {
     public final Button confirmButton;
     public final CalendarPickerView calendarView;
-    public final FrameLayout calendarContainer;
-    public final RadioButton firstOptionRadio;
-    public final RadioButton secondOptionRadio;
-    public final RadioButton thirdOptionRadio;
+    public final FrameLayout datePanel;
+    public final RadioButton todayCheckBox;
+    public final RadioButton weekCheckBox;
+    public final RadioButton yesterdayCheckBox;
 
     /**
      * _localFieldCount is the number of observable slots a subclass may register. It is passed to
      * ViewDataBinding unchanged.
      */
     protected CalendarDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button confirmButton, CalendarPickerView calendarView, FrameLayout calendarContainer,
-        RadioButton firstOptionRadio, RadioButton secondOptionRadio, RadioButton thirdOptionRadio) {
+        Button confirmButton, CalendarPickerView calendarView, FrameLayout datePanel,
+        RadioButton todayCheckBox, RadioButton weekCheckBox, RadioButton yesterdayCheckBox) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.calendarView = calendarView;
-        this.calendarContainer = calendarContainer;
-        this.firstOptionRadio = firstOptionRadio;
-        this.secondOptionRadio = secondOptionRadio;
-        this.thirdOptionRadio = thirdOptionRadio;
+        this.datePanel = datePanel;
+        this.todayCheckBox = todayCheckBox;
+        this.weekCheckBox = weekCheckBox;
+        this.yesterdayCheckBox = yesterdayCheckBox;
     }
 }

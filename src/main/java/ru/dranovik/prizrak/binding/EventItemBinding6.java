@@ -134,7 +134,7 @@ public class EventItemBinding6 extends EventItemBinding5
         EventSelectListener presenter = mPresenter;
         IEvent event = mEvent;
         if (presenter != null) {
-            presenter.onEventClick(event);
+            presenter.onEventSelected(event);
         }
     }
     @Override

@@ -8,12 +8,12 @@ import org.osmdroid.views.MapView;
 
 /**
  * Base binding for a map screen. It holds both an osmdroid MapView and a Yandex MapKit MapView,
- * plus list, text and divider views. Every view field is final and is set only by this
+ * plus list, text and selectionCircle views. Every view field is final and is set only by this
  * constructor.
  */
 public abstract class MapScreenBinding2 extends ViewDataBinding {
 
-    public final android.widget.ImageButton actionButton;
+    public final android.widget.ImageButton closeButton;
     public final android.widget.TextView titleText;
 
     /**
@@ -21,42 +21,42 @@ public abstract class MapScreenBinding2 extends ViewDataBinding {
      * to ViewDataBinding.
      */
     protected MapScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton actionButton
+        , android.widget.ImageButton closeButton
         , android.widget.TextView titleText
-        , ru.dranovik.prizrak.views.map.MapControlsView controlsView
-        , MapView osmMapView
-        , android.widget.TextView addressText
-        , android.widget.TextView nameText
-        , android.view.View divider
-        , android.widget.FrameLayout contentFrame
-        , androidx.recyclerview.widget.RecyclerView recyclerView
-        , android.view.View spacerView
-        , android.view.View bottomDivider
-        , com.yandex.mapkit.mapview.MapView yandexMapView
+        , ru.dranovik.prizrak.views.map.MapControlsView mapControls
+        , MapView secondaryMapView
+        , android.widget.TextView secondaryMapOverlay
+        , android.widget.TextView selectionTitle
+        , android.view.View selectionCircle
+        , android.widget.FrameLayout selectionPanel
+        , androidx.recyclerview.widget.RecyclerView selectionList
+        , android.view.View bottomSpacer
+        , android.view.View topSpacer
+        , com.yandex.mapkit.mapview.MapView mapKitView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.closeButton = closeButton;
         this.titleText = titleText;
-        this.controlsView = controlsView;
-        this.osmMapView = osmMapView;
-        this.addressText = addressText;
-        this.nameText = nameText;
-        this.divider = divider;
-        this.contentFrame = contentFrame;
-        this.recyclerView = recyclerView;
-        this.spacerView = spacerView;
-        this.bottomDivider = bottomDivider;
-        this.yandexMapView = yandexMapView;
+        this.mapControls = mapControls;
+        this.secondaryMapView = secondaryMapView;
+        this.secondaryMapOverlay = secondaryMapOverlay;
+        this.selectionTitle = selectionTitle;
+        this.selectionCircle = selectionCircle;
+        this.selectionPanel = selectionPanel;
+        this.selectionList = selectionList;
+        this.bottomSpacer = bottomSpacer;
+        this.topSpacer = topSpacer;
+        this.mapKitView = mapKitView;
     }
 
-    public final ru.dranovik.prizrak.views.map.MapControlsView controlsView;
-    public final MapView osmMapView;
-    public final android.widget.TextView addressText;
-    public final android.widget.TextView nameText;
-    public final android.view.View divider;
-    public final android.widget.FrameLayout contentFrame;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.view.View spacerView;
-    public final android.view.View bottomDivider;
-    public final com.yandex.mapkit.mapview.MapView yandexMapView;
+    public final ru.dranovik.prizrak.views.map.MapControlsView mapControls;
+    public final MapView secondaryMapView;
+    public final android.widget.TextView secondaryMapOverlay;
+    public final android.widget.TextView selectionTitle;
+    public final android.view.View selectionCircle;
+    public final android.widget.FrameLayout selectionPanel;
+    public final androidx.recyclerview.widget.RecyclerView selectionList;
+    public final android.view.View bottomSpacer;
+    public final android.view.View topSpacer;
+    public final com.yandex.mapkit.mapview.MapView mapKitView;
 }

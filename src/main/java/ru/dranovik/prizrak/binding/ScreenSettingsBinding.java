@@ -13,61 +13,61 @@ import androidx.viewpager.widget.ViewPager;
 import ru.dranovik.prizrak.views.CustomViewPager;
 
 /**
- * Base for the settings screen layout. It holds view references, each fixed once in the
+ * Base for the map's trips and events panel. It holds view references, each fixed once in the
  * constructor, and subclasses add the variables and binding logic.
  */
 public abstract class ScreenSettingsBinding extends ViewDataBinding {
-    public final ImageButton confirmButton;
-    public final RecyclerView recyclerView;
+    public final ImageButton journalButton;
+    public final RecyclerView eventsList;
     public final LinearLayout containerLayout;
-    public final FrameLayout contentFrame;
-    public final TextView titleText;
-    public final FrameLayout firstFrame;
-    public final FrameLayout secondFrame;
-    public final FrameLayout thirdFrame;
-    public final ImageButton closeButton;
-    public final TextView subtitleText;
-    public final ViewPager viewPager;
-    public final FrameLayout fourthFrame;
-    public final RecyclerView listView;
-    public final FrameLayout listFrame;
-    public final CustomViewPager customViewPager;
+    public final FrameLayout filterButton;
+    public final TextView filterCounter;
+    public final FrameLayout trackInfoLayout;
+    public final FrameLayout trackNavigationLayout;
+    public final FrameLayout progress;
+    public final ImageButton calendarButton;
+    public final TextView dateLabel;
+    public final ViewPager trackDetailsPager;
+    public final FrameLayout trackDetailsLayout;
+    public final RecyclerView tracksList;
+    public final FrameLayout journalLayout;
+    public final CustomViewPager tabsPager;
     public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
+    public final LinearLayout summaryLayout;
+    public final TextView distanceText;
+    public final TextView durationText;
 
     /**
      * localFieldCount is the number of observable slots a subclass may register, and it goes
      * straight to ViewDataBinding. The view arguments are stored as given, without checks.
      */
     protected ScreenSettingsBinding(Object bindingComponent, View view, int localFieldCount,
-                                    ImageButton confirmButton, RecyclerView recyclerView, LinearLayout containerLayout,
-                                    FrameLayout contentFrame, TextView titleText, FrameLayout firstFrame,
-                                    FrameLayout secondFrame, FrameLayout thirdFrame, ImageButton closeButton,
-                                    TextView subtitleText, ViewPager viewPager, FrameLayout fourthFrame,
-                                    RecyclerView listView, FrameLayout listFrame, CustomViewPager customViewPager,
-                                    LinearLayout firstLayout, LinearLayout secondLayout, TextView firstLabel,
-                                    TextView secondLabel) {
+                                    ImageButton journalButton, RecyclerView eventsList, LinearLayout containerLayout,
+                                    FrameLayout filterButton, TextView filterCounter, FrameLayout trackInfoLayout,
+                                    FrameLayout trackNavigationLayout, FrameLayout progress, ImageButton calendarButton,
+                                    TextView dateLabel, ViewPager trackDetailsPager, FrameLayout trackDetailsLayout,
+                                    RecyclerView tracksList, FrameLayout journalLayout, CustomViewPager tabsPager,
+                                    LinearLayout firstLayout, LinearLayout summaryLayout, TextView distanceText,
+                                    TextView durationText) {
         super(bindingComponent, view, localFieldCount);
-        this.confirmButton = confirmButton;
-        this.recyclerView = recyclerView;
+        this.journalButton = journalButton;
+        this.eventsList = eventsList;
         this.containerLayout = containerLayout;
-        this.contentFrame = contentFrame;
-        this.titleText = titleText;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.thirdFrame = thirdFrame;
-        this.closeButton = closeButton;
-        this.subtitleText = subtitleText;
-        this.viewPager = viewPager;
-        this.fourthFrame = fourthFrame;
-        this.listView = listView;
-        this.listFrame = listFrame;
-        this.customViewPager = customViewPager;
+        this.filterButton = filterButton;
+        this.filterCounter = filterCounter;
+        this.trackInfoLayout = trackInfoLayout;
+        this.trackNavigationLayout = trackNavigationLayout;
+        this.progress = progress;
+        this.calendarButton = calendarButton;
+        this.dateLabel = dateLabel;
+        this.trackDetailsPager = trackDetailsPager;
+        this.trackDetailsLayout = trackDetailsLayout;
+        this.tracksList = tracksList;
+        this.journalLayout = journalLayout;
+        this.tabsPager = tabsPager;
         this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.summaryLayout = summaryLayout;
+        this.distanceText = distanceText;
+        this.durationText = durationText;
     }
 }

@@ -35,7 +35,7 @@ public class CarAvatars {
      * Rounds to the nearest pixel. For example, 3dp at density 1.5 gives 4.5 + 0.5, which becomes
      * 5px.
      */
-    public static int dpToPx(Context context, int dp) {
+    public static int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) ((dp * density) + 0.5f);
     }

@@ -55,10 +55,10 @@ public class BindingTest {
         View root = LayoutInflater.from(activity).inflate(R.layout.include_tracks_panel, null);
         TracksEventsFragmentBinding binding = new TracksEventsFragmentBinding(null, root);
 
-        assertSame(root.findViewById(R.id.tracks_events_pager), binding.customViewPager);
-        assertSame(root.findViewById(R.id.track_list), binding.listView);
-        assertSame(root.findViewById(R.id.events_list), binding.recyclerView);
-        assertSame(root.findViewById(R.id.close_track_details), binding.confirmButton);
+        assertSame(root.findViewById(R.id.tracks_events_pager), binding.tabsPager);
+        assertSame(root.findViewById(R.id.track_list), binding.tracksList);
+        assertSame(root.findViewById(R.id.events_list), binding.eventsList);
+        assertSame(root.findViewById(R.id.close_track_details), binding.journalButton);
         assertSame(root, binding.getRoot());
     }
 

@@ -284,7 +284,7 @@ public class MapController implements TrackMapView {
     }
 
     @Override
-    public void clearTrackLayer() {
+    public void showEventsOverlay() {
         if(tracksOverlay != null) {
             tracksOverlay.setVisible(false);
         }

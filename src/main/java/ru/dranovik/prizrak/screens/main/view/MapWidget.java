@@ -29,7 +29,7 @@ import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.prizrak.screens.map.MapController;
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
 import ru.dranovik.prizrak.screens.tracking.map.TrackMapPresenter;
-import ru.dranovik.prizrak.screens.track.map.yandex.YandexMapController;
+import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.Geo;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
@@ -41,7 +41,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 public class MapWidget extends LinearLayout {
 
 	private Drawable avatarDrawable;
-	private MapController mapController;
+	private TrackMapView mapController;
 
 	private FrameLayout overlayView;
 	private TextView headerView;
@@ -82,7 +82,7 @@ public class MapWidget extends LinearLayout {
 			osmMapView.setEnabled(false);
 			osmCopyrightsView.setVisibility(VISIBLE);
 		} else {
-			mapController = new YandexMapController(yandexMapView);
+			mapController = new MapController(yandexMapView);
 
 			yandexMapView.setEnabled(false);
 			yandexMapView.getMap().setScrollGesturesEnabled(false);
@@ -126,8 +126,8 @@ public class MapWidget extends LinearLayout {
 
 		Uri uri = CarAvatars.getCarAvatarUriForDevice(getContext(), device, R.drawable.car_blue);
 		// The avatar is cropped to a 25dp circle. The 2.5dp border is passed to overlayBitmap.
-		int pixels = MarkerIcons.dpToPx(getContext(), 25f);
-		int borderPixels = MarkerIcons.dpToPx(getContext(), 2.5f);
+		int pixels = CarAvatars.dpToPx(getContext(), 25f);
+		int borderPixels = CarAvatars.dpToPx(getContext(), 2.5f);
 
 		RequestOptions options = new RequestOptions()
 				  .apply(RequestOptions.circleCropTransform())

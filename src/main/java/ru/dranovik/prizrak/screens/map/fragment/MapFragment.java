@@ -58,7 +58,7 @@ import ru.dranovik.prizrak.binding.MapFragmentBinding;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.prizrak.screens.EventsFilterScreen;
-import ru.dranovik.prizrak.screens.SubscriptionScreen;
+import ru.dranovik.prizrak.screens.MapScreen;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
 import ru.dranovik.prizrak.screens.track.events.EventDateSubHeader;
 import ru.dranovik.prizrak.screens.track.events.EventListAdapter;
@@ -78,7 +78,7 @@ import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.prizrak.screens.track.map.TrackingRequirements;
 import ru.dranovik.prizrak.screens.map.MapController;
 import ru.dranovik.prizrak.screens.map.MapKitHelper;
-import ru.dranovik.prizrak.screens.track.map.secondary.SecondaryMapController;
+import ru.dranovik.prizrak.screens.tracking.map.TrackMapPresenter;
 import ru.dranovik.prizrak.screens.panel.EventRelay;
 import ru.dranovik.prizrak.screens.panel.NestedScrollHelper;
 import ru.dranovik.prizrak.screens.panel.PanelStateMachine;
@@ -101,7 +101,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
  * runOnUiThread before any view is touched.
  */
 public class MapFragment extends BaseAppControlServiceFragment implements MapControls.Listener,
-        TrackMapView.Listener, TracksMapCallback, TrackListCallback, EventsCallback, ScrollListenerRegistry.ScrollListener, LocationListener, EventRelay.Listener {
+        TrackMapView.Listener, TracksMapCallback, TracksCallback, EventsCallback, ScrollListenerRegistry.ScrollListener, LocationListener, EventRelay.Listener {
     private static final String ARG_EVENTS_MODE = "arg_events_mode";
     private static final String ARG_TRIPS_MODE = "arg_trips_mode";
     /**
@@ -152,9 +152,9 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         TrackListAdapter trackListAdapter = getTracksAdapter();
         trackListAdapter.setSelectedTrack(selectedTrack);
         if (animate) {
-            binding.sheetContent.tracksList.t1(trackListAdapter.getSelectedPosition());
+            binding.sheetContent.tracksList.smoothScrollToPosition(trackListAdapter.getSelectedPosition());
         } else {
-            binding.sheetContent.tracksList.l1(trackListAdapter.getSelectedPosition());
+            binding.sheetContent.tracksList.scrollToPosition(trackListAdapter.getSelectedPosition());
         }
 
         mapRenderer.showTrackDetails(selectedTrack, pointsOfCurrentTrack, color, true);
@@ -326,8 +326,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         if (device != null) {
             Uri uri = CarAvatars.getCarAvatarUriForDevice(getContext(), device, R.drawable.car_blue);
 
-            int dpSize = MarkerIcons.dpToPx(getContext(), 25f);
-            int borderWidth = MarkerIcons.dpToPx(getContext(), 2.5f);
+            int dpSize = CarAvatars.dpToPx(getContext(), 25f);
+            int borderWidth = CarAvatars.dpToPx(getContext(), 2.5f);
             RequestOptions options = new RequestOptions()
                     .apply(RequestOptions.circleCropTransform())
                     .override(dpSize)
@@ -378,7 +378,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     @Override
-    public void onTrackListEmpty() {
+    public void onTracksListEmpty() {
         runOnUiThread(() -> hideDataLoader());
     }
 
@@ -392,7 +392,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         Logger.log("onGetTracks: count=%d", tracks.size());
 
         this.tracks = tracks;
-        apiClient.cacheTracks(tracks);
+        apiClient.setTracksIfNotEmpty(tracks);
 
         long selectedTrackId = getSelectedTrackArg();
         if (selectedTrackId > 0 && !selectedTrackHandled && !tracksRequested) {
@@ -408,14 +408,14 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             } else {
                 // the selected track is missing from the loaded tracks, so request another page
                 tracksRequested = true;
-                apiClient.loadTracksPage(new TracksCallback() {
+                apiClient.loadTracksPage(new TrackListCallback() {
                     @Override
-                    public void onTracksPageLoaded(List<Track> tracks) {
+                    public void onTrackListLoaded(List<Track> tracks) {
                         MapFragment.this.onTracksLoaded(tracks);
                     }
 
                     @Override
-                    public void onTracksPageEmpty() {
+                    public void onTrackListEmpty() {
                     }
                 }, 0, 3);
             }
@@ -446,7 +446,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
      * directly in onPageSelected.
      */
     private void setupTracksPager(String color) {
-        getTracksAdapter().j();
+        getTracksAdapter().notifyDataSetChanged();
         List<Long> trackIds = new ArrayList<>();
         for (Track track : tracks) {
             trackIds.add(track.getTrackId());
@@ -474,7 +474,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             selectPending = false;
         }
         // The last argument is false while a preselected track is about to be shown.
-        mapRenderer.showTracks(tracks, pointsOfTracks, color, panelController.isAnchored() && !selectPending);
+        mapRenderer.showTrackPoints(tracks, pointsOfTracks, color, panelController.isAnchored() && !selectPending);
         if (tracksLoaded) {
             binding.sheetContent.progress.setVisibility(View.GONE);
         }
@@ -566,7 +566,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     @Override
-    public void onHdModeChecked(boolean on) {
+    public void onHdChecked(boolean on) {
         mapRenderer.setLoadingVisible(on);
         displaySettings.setSupported(on);
     }
@@ -697,7 +697,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     private void refreshTrackList() {
-        mapRenderer.showTracks(tracks, pointsOfTracks, null, false);
+        mapRenderer.showTrackPoints(tracks, pointsOfTracks, null, false);
     }
 
     //region TRIPS PANEL
@@ -781,7 +781,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     @Override
-    public void onTracksError() {
+    public void onTracksEmpty() {
         runOnUiThread(() -> hideEventsLoader());
     }
 
@@ -857,7 +857,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
             binding.container.setVisibility(View.GONE);
 
-            mapRenderer.showMapMode();
+            mapRenderer.hideCurrentLocation();
             hideSelectionOverlay();
         }
 
@@ -883,7 +883,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
             binding.slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
             binding.slidingPanel.setScrollableView(binding.sheetContent.tracksList);
-            mapRenderer.showTripsMode();
+            mapRenderer.resetCamera();
             hideSelectionOverlay();
         }
 
@@ -910,7 +910,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
             binding.slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
             binding.slidingPanel.setScrollableView(binding.sheetContent.eventsList);
-            mapRenderer.showEventsMode();
+            mapRenderer.showEventsOverlay();
             hideSelectionOverlay();
 
             expandPanel();
@@ -941,7 +941,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             if (scrollableView != null) {
                 binding.slidingPanel.setScrollableView(scrollableView);
             }
-            mapRenderer.showTrackMode();
+            mapRenderer.zoomToFit();
             hideSelectionOverlay();
         }
     };
@@ -1108,6 +1108,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     private PlaybackModeHelper displaySettings;
 
     //date picker
+    private Date calendarMin;
+    private Date calendarMax;
 
     private TrackListAdapter getTracksAdapter() {
         return (TrackListAdapter) binding.sheetContent.tracksList.getAdapter();
@@ -1182,6 +1184,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         Logger.log("min=%s, today=%s, max=%s", yesterday, today, tomorrow);
 
+        calendarMin = yesterday;
+        calendarMax = tomorrow;
         binding.bottomSheet.calendarView.init(yesterday, tomorrow).inMode(CalendarPickerView.SelectionMode.RANGE).withSelectedDate(today);
 
         binding.bottomSheet.calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
@@ -1228,7 +1232,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     private void showDateRange(List<Date> dates) {
         int counter = 0;
         hideSelectionOverlay();
-        binding.bottomSheet.calendarView.clearSelectedDates();
+        // A new init clears the selection: this version of the calendar has no clearSelectedDates.
+        binding.bottomSheet.calendarView.init(calendarMin, calendarMax).inMode(CalendarPickerView.SelectionMode.RANGE);
         for (Date customDate : dates) {
             counter++;
             // Only the last date is selected with smooth scrolling, so the calendar scrolls once,
@@ -1249,12 +1254,12 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
      * These pixel sizes are static and recomputed on each view creation from the current context.
      */
     private void initDimensions() {
-        tracksPanelHeight = MarkerIcons.dpToPx(getContext(), 156.0F);
-        eventsPanelHeight = MarkerIcons.dpToPx(getContext(), 104.0F);
-        mapPanelHeight = MarkerIcons.dpToPx(getContext(), 225.0F);
-        tallPanelHeight = MarkerIcons.dpToPx(getContext(), 173.0F);
-        marginPx = MarkerIcons.dpToPx(getContext(), 10.0F);
-        smallMarginPx = MarkerIcons.dpToPx(getContext(), 30.0F);
+        tracksPanelHeight = CarAvatars.dpToPx(getContext(), 156.0F);
+        eventsPanelHeight = CarAvatars.dpToPx(getContext(), 104.0F);
+        mapPanelHeight = CarAvatars.dpToPx(getContext(), 225.0F);
+        tallPanelHeight = CarAvatars.dpToPx(getContext(), 173.0F);
+        marginPx = CarAvatars.dpToPx(getContext(), 10.0F);
+        smallMarginPx = CarAvatars.dpToPx(getContext(), 30.0F);
 
         binding.mapPanel.closeButton.setOnClickListener(this::onCloseClick);
     }
@@ -1285,10 +1290,10 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
      * nothing.
      */
     public void checkTracksAccess() {
-        if (accessPolicy.isPurchaseRequired()) {
-            commandDispatcher.replace(new SubscriptionScreen(true, false));
-        } else if (accessPolicy.isExpired() || accessPolicy.isBlocked() || accessPolicy.isSuspended()) {
-            String message = accessPolicy.getStatusMessage();
+        if (accessPolicy.isTracksAllowedByAll()) {
+            commandDispatcher.replace(new MapScreen(true, false));
+        } else if (accessPolicy.isGpsRequired() || accessPolicy.isFirmwareRequired() || accessPolicy.isTracksNotSupported()) {
+            String message = accessPolicy.getMessage();
             if (message != null) {
                 showErrorDialog(message);
             }
@@ -1490,7 +1495,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     private Location lastLocation;
 
     private int dpToPx(int dp) {
-        return CarAvatars.convertDpToPx(getContext(), dp);
+        return CarAvatars.dpToPx(getContext(), dp);
     }
 
     private String lastGpsState;
@@ -1509,7 +1514,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         displaySettings = new PlaybackModeHelper(mapType, settings);
         // Map type 2 selects the secondary renderer; any other value uses MapController.
         if (2 == mapType) {
-            mapRenderer = new SecondaryMapController(application, binding.mapPanel.secondaryMapView);
+            mapRenderer = new TrackMapPresenter(application, binding.mapPanel.secondaryMapView);
 
             binding.mapPanel.secondaryMapView.setVisibility(View.VISIBLE);
             binding.mapPanel.secondaryMapOverlay.setVisibility(View.VISIBLE);
@@ -1564,7 +1569,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             panelController.collapse();
         }
 
-        int iconSize = MarkerIcons.dpToPx(getContext(), 16.0F);
+        int iconSize = CarAvatars.dpToPx(getContext(), 16.0F);
 
         // The anchor is the map centre offset by the 16 dp icon, with a size of 32 dp. For
         // example, a 1080 px width at density 3 gives 540 − 48 = 492.

@@ -57,7 +57,7 @@ public class TrackDetailsFragment extends BaseFragment {
     }
 
     private void onEvent(IEvent event) {
-        eventHandler.send(event);
+        eventHandler.dispatchEvent(event);
     }
 
     private void onNotImplementedClick(View view) {
@@ -154,7 +154,7 @@ public class TrackDetailsFragment extends BaseFragment {
         // fragment becomes visible.
         if (getUserVisibleHint()) {
             Logger.log("getUserVisibleHint");
-            trackPresenter.register(this.binding.scrollView);
+            trackPresenter.setScrollView(this.binding.scrollView);
         }
 
 
@@ -180,7 +180,7 @@ public class TrackDetailsFragment extends BaseFragment {
         }
         if (isVisibleToUser) {
             Logger.log("isVisibleToUser");
-            trackPresenter.register(this.binding.scrollView);
+            trackPresenter.setScrollView(this.binding.scrollView);
         }
     }
 

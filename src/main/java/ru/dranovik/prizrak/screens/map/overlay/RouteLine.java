@@ -11,7 +11,7 @@ import com.yandex.mapkit.mapview.MapView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
+import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.tecapi.api.entity.telematics.PointOfTrack;
 
 /**
@@ -29,7 +29,7 @@ public class RouteLine {
         }
         PolylineMapObject route = trackOverlays.addPolyline(new Polyline(pointList));
         // The line color follows the car color for this style.
-        route.setStrokeColor(MarkerIcons.getCarColor(context, style));
+        route.setStrokeColor(CarAvatars.getCarColor(context, style));
         // A z-index of 2 keeps the line under markers drawn at 3.
         route.setZIndex(2f);
     }

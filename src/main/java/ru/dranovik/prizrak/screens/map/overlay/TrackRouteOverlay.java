@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
+import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 import ru.dranovik.tecapi.api.entity.telematics.PointOfTrack;
@@ -49,7 +49,7 @@ public class TrackRouteOverlay {
 
         trackOverlays = mapView.getMap().getMapObjects().addCollection();
         // The color is looked up once and shared by all routes.
-        int trackColor = MarkerIcons.getCarColor(context, style);
+        int trackColor = CarAvatars.getCarColor(context, style);
         tapRadius = dpToPx(16);
         for (Track track : tracks) {
             if (track.isTrack()) {

@@ -22,7 +22,7 @@ import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
+import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.prizrak.screens.track.map.TrackBounds;
 import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.prizrak.screens.map.cluster.ClusterMarker;
@@ -225,7 +225,7 @@ public class TrackMapPresenter implements TrackMapView {
             parkingOverlay = null;
         }
 
-        multiTrackOverlay = new TracksOverlay(mapView, tracks, points, MarkerIcons.getCarColor(mapView.getContext(), model), this);
+        multiTrackOverlay = new TracksOverlay(mapView, tracks, points, CarAvatars.getCarColor(mapView.getContext(), model), this);
         multiTrackOverlay.setEnabled(mapReady);
         mapView.getOverlayManager().add(multiTrackOverlay);
         // The camera is fitted and centred on the bounds of all points only when the map is ready.
@@ -320,7 +320,7 @@ public class TrackMapPresenter implements TrackMapView {
             // A track gets a line overlay plus a points overlay. Anything else is shown as a
             // single parking marker at its first point.
             if (track.isTrack()) {
-                trackOverlay = new TrackOverlay(mapView, pois, MarkerIcons.getCarColor(mapView.getContext(), model));
+                trackOverlay = new TrackOverlay(mapView, pois, CarAvatars.getCarColor(mapView.getContext(), model));
                 trackOverlay.setEnabled(mapReady);
                 mapView.getOverlayManager().add(trackOverlay);
                 if (mapReady) {

@@ -12,6 +12,7 @@ import org.osmdroid.views.Projection;
 
 import ru.dranovik.prizrak.screens.map.cluster.ClusterMarker;
 import ru.dranovik.prizrak.screens.map.cluster.GridClusterOverlay;
+import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
 import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.tecapi.api.entity.telematics.IEvent;
@@ -35,7 +36,7 @@ public class EventsOverlay extends GridClusterOverlay {
         this.mapView = mapView;
         this.selectionListener = selectionListener;
         // 16 dp, converted to pixels for this display.
-        hitRadius = MarkerIcons.dpToPx(mapView.getContext(), 16.0F);
+        hitRadius = CarAvatars.dpToPx(mapView.getContext(), 16.0F);
 
         // Events missing a type or coordinates get no marker. findEventsAt skips the same events,
         // so taps match what is drawn.

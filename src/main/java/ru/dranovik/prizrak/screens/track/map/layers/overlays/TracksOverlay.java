@@ -16,6 +16,7 @@ import org.osmdroid.views.Projection;
 import org.osmdroid.views.drawing.OsmPath;
 import org.osmdroid.views.overlay.Overlay;
 
+import ru.dranovik.prizrak.core.CarAvatars;
 import ru.dranovik.prizrak.screens.track.map.MarkerIcons;
 import ru.dranovik.prizrak.screens.track.map.TrackMapView;
 import ru.dranovik.tecapi.api.entity.telematics.PointOfTrack;
@@ -46,7 +47,7 @@ public class TracksOverlay extends Overlay {
         this.mapView = mapView;
         this.color = color;
         this.selectionListener = selectionListener;
-        hitRadius = MarkerIcons.dpToPx(mapView.getContext(), 16.0F);
+        hitRadius = CarAvatars.dpToPx(mapView.getContext(), 16.0F);
     }
 
     /**
