@@ -149,7 +149,7 @@ public class EventItemBinding6 extends EventItemBinding5
         // 0xa is the event bit plus the full-rebind bit. A null event leaves the title text null.
         long eventDirty = 0xaL & dirtyFlags;
         if (eventDirty != 0 && event != null) {
-            eventName = event.getName();
+            eventName = event.getText();
         }
         // batch finished
         if (eventDirty != 0) {

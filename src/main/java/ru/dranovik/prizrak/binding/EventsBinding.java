@@ -24,7 +24,7 @@ public abstract class EventsBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final TextView title;
     public final ImageView eventsRefresh;
-    public final LinearLayout linearLayout;
+    public final LinearLayout paywallView;
 
     protected EventsFragment fragment;
 
@@ -33,7 +33,7 @@ public abstract class EventsBinding extends ViewDataBinding {
     protected EventsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView say, RecyclerView recyclerView, FrameLayout fragmentEventsContentFrame,
         SwipeRefreshLayout refreshLayout, TextView title, ImageView eventsRefresh,
-        LinearLayout linearLayout) {
+        LinearLayout paywallView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.say = say;
         this.recyclerView = recyclerView;
@@ -41,7 +41,7 @@ public abstract class EventsBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.title = title;
         this.eventsRefresh = eventsRefresh;
-        this.linearLayout = linearLayout;
+        this.paywallView = paywallView;
     }
 
     /**

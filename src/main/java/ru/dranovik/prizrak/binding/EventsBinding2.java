@@ -51,7 +51,7 @@ public class EventsBinding2 extends EventsBinding implements ru.dranovik.prizrak
         this.fragmentEventsContentFrame.setTag(null);
         this.refreshLayout.setTag(null);
         this.eventsRefresh.setTag(null);
-        this.linearLayout.setTag(null);
+        this.paywallView.setTag(null);
         setRootTag(root);
         // listeners
         androidViewViewOnClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 3);
@@ -168,11 +168,11 @@ public class EventsBinding2 extends EventsBinding implements ru.dranovik.prizrak
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
                 // read viewModel.empty
-                viewModelEmpty = viewModel.getEmpty();
+                viewModelEmpty = viewModel.isFlagActive();
             }
             if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
                 // read viewModel.loadingState
-                viewModelLoadingState = viewModel.getLoadingState();
+                viewModelLoadingState = viewModel.isFlagOn();
             }
         }
         // Listeners attach only on a full rebind: titleView gets id 1, backButton id 2, addButton
@@ -181,7 +181,7 @@ public class EventsBinding2 extends EventsBinding implements ru.dranovik.prizrak
             this.say.setOnClickListener(androidViewViewOnClickListener2);
             this.refreshLayout.setOnRefreshListener(androidXSwiperefreshlayoutWidgetSwiperefreshlayoutOnRefreshListener);
             this.eventsRefresh.setOnClickListener(androidViewViewOnClickListener1);
-            this.linearLayout.setOnClickListener(androidViewViewOnClickListener);
+            this.paywallView.setOnClickListener(androidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.fragmentEventsContentFrame.setVisibility(ru.dranovik.prizrak.screens.common.util.BindingAdapters.visibility(viewModelEmpty));

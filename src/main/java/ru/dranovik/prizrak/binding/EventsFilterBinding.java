@@ -129,7 +129,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAlarmOption1(alarmOption);
+				viewModel.setAntiHiJack(alarmOption);
 			}
 		}
 	};
@@ -141,7 +141,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAlarmOption2(alarmOption);
+				viewModel.setTrigSensor(alarmOption);
 			}
 		}
 	};
@@ -153,7 +153,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAlarmOption3(alarmOption);
+				viewModel.setWarnSensor(alarmOption);
 			}
 		}
 	};
@@ -165,7 +165,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAlarmOption4(alarmOption);
+				viewModel.setRegularProtection(alarmOption);
 			}
 		}
 	};
@@ -176,7 +176,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAlarmOption5(alarmOption);
+				viewModel.setAccessPukCode(alarmOption);
 			}
 		}
 	};
@@ -187,7 +187,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAlarmOption6(alarmOption);
+				viewModel.setValetChange(alarmOption);
 			}
 		}
 	};
@@ -202,7 +202,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAutostartOption1(state);
+				viewModel.setHeaterMode(state);
 			}
 		}
 	};
@@ -214,7 +214,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAutostartOption2(autostartOption);
+				viewModel.setAutolaunch(autostartOption);
 			}
 		}
 	};
@@ -225,7 +225,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAutostartOption3(autostartOption);
+				viewModel.setHeater(autostartOption);
 			}
 		}
 	};
@@ -249,7 +249,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setFaultCodeOption2(faultCodeOption);
+				viewModel.setSeat(faultCodeOption);
 			}
 		}
 	};
@@ -260,7 +260,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setFaultCodeOption3(faultCodeOption);
+				viewModel.setFan(faultCodeOption);
 			}
 		}
 	};
@@ -271,7 +271,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setInfoOption1(fanMode);
+				viewModel.setFanMode(fanMode);
 			}
 		}
 	};
@@ -282,7 +282,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setInfoOption2(infoOption);
+				viewModel.setNewFaultCode(infoOption);
 			}
 		}
 	};
@@ -293,7 +293,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setInfoOption3(infoOption);
+				viewModel.setClearFaultCode(infoOption);
 			}
 		}
 	};
@@ -305,7 +305,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setInfoOption4(infoOption);
+				viewModel.setDiagExec(infoOption);
 			}
 		}
 	};
@@ -316,7 +316,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption1(serviceOption);
+				viewModel.setSeatMode(serviceOption);
 			}
 		}
 	};
@@ -327,7 +327,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption2(serviceOption);
+				viewModel.setFuel(serviceOption);
 			}
 		}
 	};
@@ -338,7 +338,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption3(serviceOption);
+				viewModel.setSpeed(serviceOption);
 			}
 		}
 	};
@@ -350,7 +350,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption4(serviceOption);
+				viewModel.setVideoRecorder(serviceOption);
 			}
 		}
 	};
@@ -361,7 +361,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption5(alarmModeLevel);
+				viewModel.setAlarmModeLevel(alarmModeLevel);
 			}
 		}
 	};
@@ -372,7 +372,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption6(serviceOption);
+				viewModel.setSettings(serviceOption);
 			}
 		}
 	};
@@ -383,7 +383,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption7(serviceOption);
+				viewModel.setGsmRecover(serviceOption);
 			}
 		}
 	};
@@ -394,7 +394,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setServiceOption8(serviceOption);
+				viewModel.setDiagnostic(serviceOption);
 			}
 		}
 	};
@@ -409,7 +409,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setAutostartSwitch(autostartSwitch);
+				viewModel.setHeaterEnabled(autostartSwitch);
 			}
 		}
 	};
@@ -421,7 +421,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setFaultCodeOption4(faultCodeOption);
+				viewModel.setGuardMode(faultCodeOption);
 			}
 		}
 	};
@@ -432,7 +432,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setDiagnosticOption1(diagnosticOption);
+				viewModel.setGuardOn(diagnosticOption);
 			}
 		}
 	};
@@ -443,7 +443,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setDiagnosticOption2(diagnosticOption);
+				viewModel.setGuardOff(diagnosticOption);
 			}
 		}
 	};
@@ -465,7 +465,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setDiagnosticOption4(diagnosticOption);
+				viewModel.setAlarmBtn(diagnosticOption);
 			}
 		}
 	};
@@ -476,7 +476,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CarAlarmSettings viewModel = EventsFilterBinding.this.viewModel;
 			boolean hasViewModel = viewModel != null;
 			if (hasViewModel) {
-				viewModel.setDiagnosticOption5(diagnosticOption);
+				viewModel.setImmobilizer(diagnosticOption);
 			}
 		}
 	};
@@ -596,7 +596,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 		diagnosticOption5 = (CheckBoxTriStates) bindings[9];
 		diagnosticOption5.setTag(null);
 		sixthHeader.setTag(null);
-		closeButton.setTag(null);
+		closeIcon.setTag(null);
 		// Tags the root with this binding so the binding can later be looked up from the view.
 		setRootTag(root);
 		// The ids given to ClickListener are the cases dispatched in onItemClicked: 1 close, 2
@@ -924,7 +924,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				final EventsFilterFragment fragment = this.fragment;
 				boolean fragmentNotNull = fragment != null;
 				if (fragmentNotNull) {
-					fragment.onCloseClick();
+					fragment.goBack();
 				}
 				break;
 			}
@@ -932,7 +932,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				final EventsFilterFragment fragment = this.fragment;
 				boolean fragmentNotNull = fragment != null;
 				if (fragmentNotNull) {
-					fragment.onResetClick();
+					fragment.showStartDatePicker();
 				}
 				break;
 			}
@@ -940,7 +940,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				final EventsFilterFragment fragment = this.fragment;
 				boolean fragmentNotNull = fragment != null;
 				if (fragmentNotNull) {
-					fragment.onApplyClick();
+					fragment.showEndDatePicker();
 				}
 			}
 			break;
@@ -1026,7 +1026,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 		// therefore skips all view-model reads.
 		if ((dirtyFlags & 0x3ffffffffffdL) != 0) {
 			if ((dirtyFlags & 0x200000004001L) != 0 && viewModel != null) {
-				viewModelIsAlarmOption4 = viewModel.isAlarmOption4();
+				viewModelIsAlarmOption4 = viewModel.isRegularProtection();
 			}
 			// Each header count pairs an enabled total with an overall total, and its mask
 			// includes both of their property bits. For example, 0x200000060001 is bit 0, bits 17
@@ -1037,28 +1037,28 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				countHeaterAll = viewModel.countHeaterAll();
 			}
 			if ((dirtyFlags & 0x200000000041L) != 0 && viewModel != null) {
-				viewModelIsDiagnosticOption1 = viewModel.isDiagnosticOption1();
+				viewModelIsDiagnosticOption1 = viewModel.isGuardOn();
 			}
 			if ((dirtyFlags & 0x200000000201L) != 0 && viewModel != null) {
-				viewModelIsDiagnosticOption4 = viewModel.isDiagnosticOption4();
+				viewModelIsDiagnosticOption4 = viewModel.isAlarmBtn();
 			}
 			if ((dirtyFlags & 0x200000000005L) != 0 && viewModel != null) {
 				viewModelPresetMode = viewModel.getPresetMode();
 			}
 			if ((dirtyFlags & 0x200400000001L) != 0 && viewModel != null) {
-				viewModelIsServiceOption3 = viewModel.isServiceOption3();
+				viewModelIsServiceOption3 = viewModel.isSpeed();
 			}
 			if ((dirtyFlags & 0x200000000081L) != 0 && viewModel != null) {
-				viewModelIsDiagnosticOption2 = viewModel.isDiagnosticOption2();
+				viewModelIsDiagnosticOption2 = viewModel.isGuardOff();
 			}
 			if ((dirtyFlags & 0x200000002001L) != 0 && viewModel != null) {
-				viewModelIsAlarmOption3 = viewModel.isAlarmOption3();
+				viewModelIsAlarmOption3 = viewModel.isWarnSensor();
 			}
 			if ((dirtyFlags & 0x200000000021L) != 0 && viewModel != null) {
-				viewModelFaultCodeOption4 = viewModel.getFaultCodeOption4();
+				viewModelFaultCodeOption4 = viewModel.getGuardMode();
 			}
 			if ((dirtyFlags & 0x200020000001L) != 0 && viewModel != null) {
-				viewModelIsInfoOption4 = viewModel.isInfoOption4();
+				viewModelIsInfoOption4 = viewModel.isDiagExec();
 			}
 			if ((dirtyFlags & 0x200004000001L) != 0 && viewModel != null) {
 				viewModelFanMode = viewModel.getFanMode();
@@ -1067,13 +1067,13 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				viewModelHeaterEnabled = viewModel.isHeaterEnabled();
 			}
 			if ((dirtyFlags & 0x210000000001L) != 0 && viewModel != null) {
-				viewModelIsServiceOption7 = viewModel.isServiceOption7();
+				viewModelIsServiceOption7 = viewModel.isGsmRecover();
 			}
 			if ((dirtyFlags & 0x200000000801L) != 0 && viewModel != null) {
-				viewModelIsAlarmOption1 = viewModel.isAlarmOption1();
+				viewModelIsAlarmOption1 = viewModel.isAntiHiJack();
 			}
 			if ((dirtyFlags & 0x200200000001L) != 0 && viewModel != null) {
-				viewModelIsServiceOption2 = viewModel.isServiceOption2();
+				viewModelIsServiceOption2 = viewModel.isFuel();
 			}
 			if ((dirtyFlags & 0x200100000001L) != 0 && viewModel != null) {
 				viewModelSeatMode = viewModel.getSeatMode();
@@ -1082,16 +1082,16 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				viewModelTitle = viewModel.getTitle();
 			}
 			if ((dirtyFlags & 0x208000000001L) != 0 && viewModel != null) {
-				viewModelIsServiceOption6 = viewModel.isServiceOption6();
+				viewModelIsServiceOption6 = viewModel.isSettings();
 			}
 			if ((dirtyFlags & 0x300000000001L) != 0 && viewModel != null) {
 				viewModelSubtitle = viewModel.getSubtitle();
 			}
 			if ((dirtyFlags & 0x200000100001L) != 0 && viewModel != null) {
-				viewModelIsAutostartOption2 = viewModel.isAutostartOption2();
+				viewModelIsAutostartOption2 = viewModel.isAutolaunch();
 			}
 			if ((dirtyFlags & 0x200000001001L) != 0 && viewModel != null) {
-				viewModelIsAlarmOption2 = viewModel.isAlarmOption2();
+				viewModelIsAlarmOption2 = viewModel.isTrigSensor();
 			}
 			if ((dirtyFlags & 0x200000000101L) != 0 && viewModel != null) {
 				viewModelIsAlarm = viewModel.isAlarm();
@@ -1101,44 +1101,44 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				countFanAll = viewModel.countFanAll();
 			}
 			if ((dirtyFlags & 0x200000800001L) != 0 && viewModel != null) {
-				viewModelIsFaultCodeOption3 = viewModel.isFaultCodeOption3();
+				viewModelIsFaultCodeOption3 = viewModel.isFan();
 			}
 			if ((dirtyFlags & 0x200010000001L) != 0 && viewModel != null) {
-				viewModelIsInfoOption3 = viewModel.isInfoOption3();
+				viewModelIsInfoOption3 = viewModel.isClearFaultCode();
 			}
 			if ((dirtyFlags & 0x200000080001L) != 0 && viewModel != null) {
 				viewModelHeaterMode = viewModel.getHeaterMode();
 			}
 			if ((dirtyFlags & 0x200000008001L) != 0 && viewModel != null) {
-				viewModelIsAlarmOption5 = viewModel.isAlarmOption5();
+				viewModelIsAlarmOption5 = viewModel.isAccessPukCode();
 			}
 			if ((dirtyFlags & 0x200800000001L) != 0 && viewModel != null) {
-				viewModelIsServiceOption4 = viewModel.isServiceOption4();
+				viewModelIsServiceOption4 = viewModel.isVideoRecorder();
 			}
 			if ((dirtyFlags & 0x203000000001L) != 0 && viewModel != null) {
 				countAlarmEnabled = viewModel.countAlarmEnabled();
 				countAlarmAll = viewModel.countAlarmAll();
 			}
 			if ((dirtyFlags & 0x200000000401L) != 0 && viewModel != null) {
-				viewModelIsDiagnosticOption5 = viewModel.isDiagnosticOption5();
+				viewModelIsDiagnosticOption5 = viewModel.isImmobilizer();
 			}
 			if ((dirtyFlags & 0x220000000001L) != 0 && viewModel != null) {
-				viewModelIsServiceOption8 = viewModel.isServiceOption8();
+				viewModelIsServiceOption8 = viewModel.isDiagnostic();
 			}
 			if ((dirtyFlags & 0x204000000001L) != 0 && viewModel != null) {
 				viewModelAlarmMode = viewModel.getAlarmModeLevel();
 			}
 			if ((dirtyFlags & 0x200000010001L) != 0 && viewModel != null) {
-				viewModelIsAlarmOption6 = viewModel.isAlarmOption6();
+				viewModelIsAlarmOption6 = viewModel.isValetChange();
 			}
 			if ((dirtyFlags & 0x200000400001L) != 0 && viewModel != null) {
-				viewModelIsFaultCodeOption2 = viewModel.isFaultCodeOption2();
+				viewModelIsFaultCodeOption2 = viewModel.isSeat();
 			}
 			if ((dirtyFlags & 0x200008000001L) != 0 && viewModel != null) {
-				viewModelIsInfoOption2 = viewModel.isInfoOption2();
+				viewModelIsInfoOption2 = viewModel.isNewFaultCode();
 			}
 			if ((dirtyFlags & 0x200000200001L) != 0 && viewModel != null) {
-				viewModelIsAutostartOption3 = viewModel.isAutostartOption3();
+				viewModelIsAutostartOption3 = viewModel.isHeater();
 			}
 			// 0x19 is bits 0, 3 and 4, which are the guard totals from fieldIds 82 and 83.
 			if ((dirtyFlags & 0x200000000019L) != 0 && viewModel != null) {
@@ -1207,7 +1207,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 			CheckBoxTriStates.setOnCheckedListener(diagnosticOption3, diagnosticOption3Callback);
 			CheckBoxTriStates.setOnCheckedListener(diagnosticOption4, diagnosticOption4Callback);
 			CheckBoxTriStates.setOnCheckedListener(diagnosticOption5, diagnosticOption5Callback);
-			closeButton.setOnClickListener(closeClickListener);
+			closeIcon.setOnClickListener(closeClickListener);
 		}
 		if ((dirtyFlags & 0x200000001001L) != 0) {
 			CheckBoxTriStates.setChecked(alarmOption2, viewModelIsAlarmOption2);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment;
-import ru.dranovik.prizrak.screens.eventlog.filter.EventsFilterViewModel;
+import ru.dranovik.prizrak.screens.settings.model.CarAlarmSettings;
 import ru.dranovik.prizrak.views.CollapsedHeaderView;
 
 /**
@@ -67,8 +67,8 @@ public abstract class EventsFilterFragmentBinding extends ViewDataBinding {
 	 */
 	public abstract void setFragment(EventsFilterFragment fragment);
 
-	public abstract void setViewModel(EventsFilterViewModel viewModel);
+	public abstract void setViewModel(CarAlarmSettings viewModel);
 
 	protected EventsFilterFragment fragment;
-	protected EventsFilterViewModel viewModel;
+	protected CarAlarmSettings viewModel;
 }

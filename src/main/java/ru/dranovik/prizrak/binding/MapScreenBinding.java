@@ -158,9 +158,9 @@ public class MapScreenBinding extends MapFragmentBinding implements ClickListene
             MapFragment fragment = this.fragment;
             boolean fragmentNotNull = (fragment != null);
             if (fragmentNotNull) {
-                // Despite the button it is attached to, the action is onBackPressedAction. Nothing
+                // Despite the button it is attached to, the action is onBackClick. Nothing
                 // happens while no fragment is set.
-                fragment.onBackPressedAction();
+                fragment.onBackClick();
             }
         }
     }

@@ -234,7 +234,7 @@ public class MapController implements TrackMapView {
     public void showEvents(List<Event> events, String vehicleName, boolean fit) {
         // Removing the old layer first keeps at most one event cluster overlay on the map.
         if(eventOverlay != null) {
-            eventOverlay.remove();
+            eventOverlay.clear();
             eventOverlay = null;
         }
 
@@ -251,12 +251,12 @@ public class MapController implements TrackMapView {
     @Override
     public void showTrackPoints(List<Track> tracks, LinkedHashMap<Long, List<PointOfTrack>> pointsByTrack, String vehicleName, boolean fit) {
         if(tracksOverlay != null) {
-            tracksOverlay.remove();
+            tracksOverlay.clear();
             tracksOverlay = null;
         }
 
         if(trackOverlay != null) {
-            trackOverlay.remove();
+            trackOverlay.clear();
             trackOverlay = null;
         }
         // The overlay is always built, but it stays hidden when fit is false.
@@ -346,15 +346,15 @@ public class MapController implements TrackMapView {
         // A null or empty list leaves all existing detail overlays unchanged.
         if(points != null && points.size() > 0) {
             if(routeOverlay != null) {
-                routeOverlay.remove();
+                routeOverlay.clear();
                 routeOverlay = null;
             }
             if(pointsOverlay != null) {
-                pointsOverlay.remove();
+                pointsOverlay.clear();
                 pointsOverlay = null;
             }
             if(trackEventOverlay != null) {
-                trackEventOverlay.remove();
+                trackEventOverlay.clear();
                 trackEventOverlay = null;
             }
 

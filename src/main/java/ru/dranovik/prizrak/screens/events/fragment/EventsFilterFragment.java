@@ -198,7 +198,7 @@ public class EventsFilterFragment extends BaseFragment {
      */
     public void onFilterToggled(CompoundButton checkbox, boolean checked) {
         filterPrefs.setFilterByDate(checked);
-        filterViewModel.setDateFilterEnabled(checked);
+        filterViewModel.setHeaterEnabled(checked);
     }
 
     public void showStartDatePicker() {

@@ -587,11 +587,11 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     @Override
-    public void onBackPressed() {
+    public void popBack() {
         if (isDatePanelVisible()) {
             toggleDatePicker(false);
         } else {
-            super.onBackPressed();
+            super.popBack();
         }
     }
 
@@ -760,15 +760,15 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     @Override
-    public void onLoadProgress(long downloadedCount, boolean b) {
+    public void onTimeChanged(long downloadedCount, boolean b) {
     }
 
     @Override
-    public void onError(String s) {
+    public void onCommandStarted(String s) {
     }
 
     @Override
-    public void onStatusMessage(String s, String s1) {
+    public void onCommandFailed(String s, String s1) {
     }
 
     @Override
@@ -790,7 +790,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     //region BOTTOM PANEL
 
     @Override
-    public void onGetState(GetStateResponse response) {
+    public void onStateReceived(GetStateResponse response) {
         Logger.log("onGetState %s", response);
         Geo pos = response.getDeviceState().getGeo();
         String state = response.getDeviceState().getCoordinatesSource();
@@ -1700,7 +1700,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     }
 
     @Override
-    public void onCommandCompletion(String command, String message) {
+    public void onCommandSucceeded(String command, String message) {
         Logger.log("onCommandCompletion " + command + " " + message);
 
         if (QueryCoords.class.getSimpleName().equals(command) ||
