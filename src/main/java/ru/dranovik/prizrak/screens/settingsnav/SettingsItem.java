@@ -11,9 +11,9 @@ public class SettingsItem {
 	private int title;
 
 
-	private g_2 fragment;
+	private ScreenKey fragment;
 
-	public SettingsItem(int icon, int title, g_2 fragment) {
+	public SettingsItem(int icon, int title, ScreenKey fragment) {
 		this.icon = icon;
 		this.title = title;
 		this.fragment = fragment;
@@ -23,7 +23,7 @@ public int getIcon() {
 		return icon;
 	}
 
-	public g_2 getFragment() {
+	public ScreenKey getFragment() {
 		return fragment;
 	}
 
