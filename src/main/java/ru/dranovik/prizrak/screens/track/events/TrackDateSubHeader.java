@@ -8,9 +8,11 @@ import app.core.session.DateUtils;
 import ru.dranovik.tecapi.api.entity.telematics.Track;
 
 /**
- * A date row in a track list, labelled from the start of the first track of its day.
+ * A date row in a track list, labelled from the start of the first track of its day. It is a Track
+ * with that track's id and start, so a list of tracks with their headers is still a list of
+ * tracks (the map screen hands one to Track.assignPointCounts).
  */
-public class TrackDateSubHeader {
+public class TrackDateSubHeader extends Track {
     private final Track track;
 
     public TrackDateSubHeader(Track track) {
@@ -19,6 +21,16 @@ public class TrackDateSubHeader {
 
     public Track getTrack() {
         return track;
+    }
+
+    @Override
+    public Long getTrackId() {
+        return track.getTrackId();
+    }
+
+    @Override
+    public String getStartDateTime() {
+        return track.getStartDateTime();
     }
 
     /**

@@ -22,10 +22,16 @@ public class TrackListAdapter extends BindingListAdapter {
     }
 
     /**
-     * The row of the selected track, -1 when it is not in the list.
+     * The row of the selected track (not its date row), -1 when it is not in the list.
      */
     public int getSelectedPosition() {
-        return selectedTrack == null ? -1 : getItems().indexOf(selectedTrack);
+        List items = getItems();
+        for (int i = 0; selectedTrack != null && i < items.size(); i++) {
+            if (!(items.get(i) instanceof TrackDateSubHeader) && selectedTrack.equals(items.get(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,6 +57,8 @@ public class DateSubHeaderTest {
         assertSame(first, ((TrackDateSubHeader) items.get(0)).getTrack());
         assertSame(sameDay, items.get(2));
         assertTrue(items.get(3) instanceof TrackDateSubHeader);
+        // The map screen counts the points of the list's tracks, headers included.
+        Track.assignPointCounts((List) items, new LinkedHashMap<>());
         assertTrue(TrackDateSubHeader.addTrackSubHeaders(Arrays.asList()).isEmpty());
     }
 }
