@@ -295,7 +295,7 @@ public class AutolaunchOnByVoltageSettingsBinding extends AutolaunchOnByVoltageS
 			}
 			if ((dirtyFlags & 0xa1L) != 0) {
 				if (viewModel != null) {
-					viewModelHasChanges = viewModel.hasChanges();
+					viewModelHasChanges = viewModel.isChanged();
 				}
 			}
 			if ((dirtyFlags & 0x85L) != 0) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragment;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.autostart.temperature.AutolaunchByTempViewModel;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchStartConditionsSettings;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 public abstract class AutolaunchSettingsFragmentBinding extends ViewDataBinding {
@@ -50,9 +50,9 @@ public abstract class AutolaunchSettingsFragmentBinding extends ViewDataBinding 
 	 * use these exact types.
 	 */
 	public abstract void setFragment(AutolaunchOnByTempSettingsFragment fragment);
-	public abstract void setViewModel(AutolaunchByTempViewModel viewModel);
+	public abstract void setViewModel(AutolaunchStartConditionsSettings viewModel);
 
 	// Protected contract
 	protected AutolaunchOnByTempSettingsFragment fragment;
-	protected AutolaunchByTempViewModel viewModel;
+	protected AutolaunchStartConditionsSettings viewModel;
 }

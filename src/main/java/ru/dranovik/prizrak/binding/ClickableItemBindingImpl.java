@@ -70,7 +70,7 @@ public class ClickableItemBindingImpl extends EditableItemBinding implements ru.
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (25 == variableId) {
-            setItemDetails((ru.dranovik.prizrak.screens.settingsnav.ItemClickListener) variable);
+            setItemDetails((ru.dranovik.prizrak.screens.settingsnav.SettingsNavAdapter.ItemClickListener) variable);
         }
         else if (36 == variableId) {
             setItemModel((ru.dranovik.prizrak.screens.settingsnav.SettingsItem) variable);
@@ -81,7 +81,7 @@ public class ClickableItemBindingImpl extends EditableItemBinding implements ru.
             return variableSet;
     }
 
-    public void setItemDetails(ru.dranovik.prizrak.screens.settingsnav.ItemClickListener ItemDetails) {
+    public void setItemDetails(ru.dranovik.prizrak.screens.settingsnav.SettingsNavAdapter.ItemClickListener ItemDetails) {
         this.itemDetails = ItemDetails;
         // No binding reads bit 0x1. The listener is looked up at click time.
         synchronized(this) {
@@ -110,7 +110,7 @@ public class ClickableItemBindingImpl extends EditableItemBinding implements ru.
         // itemModel
         ru.dranovik.prizrak.screens.settingsnav.SettingsItem itemModel = this.itemModel;
         // itemDetails
-        ru.dranovik.prizrak.screens.settingsnav.ItemClickListener itemDetails = this.itemDetails;
+        ru.dranovik.prizrak.screens.settingsnav.SettingsNavAdapter.ItemClickListener itemDetails = this.itemDetails;
 
         itemDetailsJavaLangObjectNull = (itemDetails) != (null);
         if (itemDetailsJavaLangObjectNull) {

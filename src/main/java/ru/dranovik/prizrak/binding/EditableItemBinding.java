@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * clicks.
  */
 public abstract class EditableItemBinding extends ViewDataBinding {
-    protected ru.dranovik.prizrak.screens.settingsnav.ItemClickListener itemDetails;
+    protected ru.dranovik.prizrak.screens.settingsnav.SettingsNavAdapter.ItemClickListener itemDetails;
     protected ru.dranovik.prizrak.screens.settingsnav.SettingsItem itemModel;
     protected EditableItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

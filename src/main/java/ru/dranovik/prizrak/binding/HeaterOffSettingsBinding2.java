@@ -19,9 +19,9 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.NumberPickerBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.ClickListener;
-import ru.dranovik.prizrak.screens.common.binding.VisibilityConverters;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragment;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.heateroff.viewmodel.HeaterOffSettingsViewModel;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.model.HeaterSettings;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implements ClickListener.ClickCallback {
@@ -36,30 +36,30 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         @Override
         public void onChange() {
             int value = startDayPicker.getValue();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setStartDay(value);
+                    presenter.setTemperature(value);
                 }
             }
         }
     };
     /**
-     * The check boxes form a chain: this one sets startMonthVisible, startMonthCheckBox sets
-     * endDayVisible, and endDayCheckBox sets endMonthVisible.
+     * The three check boxes pick the stop mode: this one time, startMonthCheckBox temperature, and
+     * endDayCheckBox time or temperature.
      */
     private InverseBindingListener startDayCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean value = startDayCheckBox.isChecked();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setStartMonthVisible(value);
+                    presenter.setTimeMode(value);
                 }
             }
         }
@@ -68,12 +68,12 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         @Override
         public void onChange() {
             int value = startMonthPicker.getValue();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setStartMonth(value);
+                    presenter.setDuration(value);
                 }
             }
         }
@@ -82,12 +82,12 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         @Override
         public void onChange() {
             boolean value = startMonthCheckBox.isChecked();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setEndDayVisible(value);
+                    presenter.setTempMode(value);
                 }
             }
         }
@@ -96,12 +96,12 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         @Override
         public void onChange() {
             int value = endDayPicker.getValue();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setStartDay(value);
+                    presenter.setTemperature(value);
                 }
             }
         }
@@ -110,12 +110,12 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         @Override
         public void onChange() {
             boolean value = endDayCheckBox.isChecked();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setEndMonthVisible(value);
+                    presenter.setTimeTempMode(value);
                 }
             }
         }
@@ -124,12 +124,12 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         @Override
         public void onChange() {
             int value = endMonthPicker.getValue();
-            HeaterOffSettingsViewModel presenter = viewModel;
+            HeaterSettings presenter = viewModel;
             boolean z = presenter != null;
             if (z) {
                 {
 
-                    presenter.setStartMonth(value);
+                    presenter.setDuration(value);
                 }
             }
         }
@@ -231,18 +231,18 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onPresenterChanged((HeaterOffSettingsViewModel) object, fieldId);
+                return onPresenterChanged((HeaterSettings) object, fieldId);
         }
         return false;
     }
 
     /**
      * Each view-model property id sets one bit that executeBindings tests. For example, 23 sets
-     * 0x4 (startMonthVisible), 207 sets 0x8 (enablePeriod), 223 sets 0x10 (startMonth), 225 sets
-     * 0x20 (month labels), 22 sets 0x40 (endDayVisible), 216 sets 0x80 (startDay), 220 sets 0x100
-     * (weekday labels), 24 sets 0x200 (endMonthVisible) and 28 sets 0x400 (saveVisible).
+     * 0x4 (timeMode), 207 sets 0x8 (enabled), 223 sets 0x10 (duration), 225 sets 0x20 (duration
+     * labels), 22 sets 0x40 (tempMode), 216 sets 0x80 (temperature), 220 sets 0x100 (temperature
+     * labels), 24 sets 0x200 (timeTempMode) and 28 sets 0x400 (changed).
      */
-    private boolean onPresenterChanged(HeaterOffSettingsViewModel object, int fieldId) {
+    private boolean onPresenterChanged(HeaterSettings object, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole object changed, so bit 0x1 is set, and bit 0x1 is part of
             // every getter mask.
@@ -308,7 +308,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
             setFragment((HeaterOffSettingsFragment) variable);
         }
         else if (241 == variableId) {
-            setViewModel((HeaterOffSettingsViewModel) variable);
+            setViewModel((HeaterSettings) variable);
         } else {
             variableSet = false;
         }
@@ -326,7 +326,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
     }
 
     @Override
-    public void setViewModel(HeaterOffSettingsViewModel Presenter) {
+    public void setViewModel(HeaterSettings Presenter) {
         // Local field id 0 links this observable to case 0 in onFieldChange. Passing null drops
         // the old registration.
         updateRegistration(0, Presenter);
@@ -381,7 +381,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         boolean presenterEnablePeriod = false;
         boolean presenterEndDayVisible = false;
         boolean presenterStartMonthVisible = false;
-        HeaterOffSettingsViewModel presenter = this.viewModel;
+        HeaterSettings presenter = this.viewModel;
         // 0xffd is every bit except 0x2, so a change of the fragment alone skips all view-model
         // getters.
         if ((dirtyFlags & 0xffdL) != 0) {
@@ -390,47 +390,47 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
             if (((dirtyFlags & 0x811L) != 0)) {
 
                     if (presenter != null) {
-                        presenterStartMonth = presenter.getStartMonth();
+                        presenterStartMonth = presenter.getDuration();
                     }        }
             if (((dirtyFlags & 0x809L) != 0)) {
 
                     if (presenter != null) {
-                        presenterEnablePeriod = presenter.getEnablePeriod();
+                        presenterEnablePeriod = presenter.isEnabled();
                     }        }
             if (((dirtyFlags & 0x901L) != 0)) {
 
                     if (presenter != null) {
-                        presenterGetWeekDaySpinnerValues = presenter.getWeekDaySpinnerValues();
+                        presenterGetWeekDaySpinnerValues = presenter.getTemperatureValues();
                     }        }
             if (((dirtyFlags & 0x821L) != 0)) {
 
                     if (presenter != null) {
-                        presenterGetMonthSpinnerValues = presenter.getMonthSpinnerValues();
+                        presenterGetMonthSpinnerValues = presenter.getDurationLabels();
                     }        }
             if (((dirtyFlags & 0xc01L) != 0)) {
 
                     if (presenter != null) {
-                        presenterSaveVisible = presenter.getSaveVisible();
+                        presenterSaveVisible = presenter.isChanged();
                     }        }
             if (((dirtyFlags & 0x841L) != 0)) {
 
                     if (presenter != null) {
-                        presenterEndDayVisible = presenter.getEndDayVisible();
+                        presenterEndDayVisible = presenter.isTempMode();
                     }        }
             if (((dirtyFlags & 0x805L) != 0)) {
 
                     if (presenter != null) {
-                        presenterStartMonthVisible = presenter.getStartMonthVisible();
+                        presenterStartMonthVisible = presenter.isTimeMode();
                     }        }
             if (((dirtyFlags & 0xa01L) != 0)) {
 
                     if (presenter != null) {
-                        presenterEndMonthVisible = presenter.getEndMonthVisible();
+                        presenterEndMonthVisible = presenter.isTimeTempMode();
                     }        }
             if (((dirtyFlags & 0x881L) != 0)) {
 
                     if (presenter != null) {
-                        presenterGetStartDay = presenter.getStartDay();
+                        presenterGetStartDay = presenter.getTemperature();
                     }        }
         }
         if ((dirtyFlags & 0xc01) != 0) {
@@ -454,10 +454,10 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
             CompoundButtonBindingAdapter.setListeners(endDayCheckBox, null, endDayCheckListener);
             this.endMonthPicker.setDescendantFocusability(393216);
             NumberPickerBindingAdapter.setListeners(endMonthPicker, null, endMonthPickerListener);
-            // The ranges allow weekdays 1 to 7 and months 1 to 12. They are set in this pass
-            // before setDisplayedValues below, so the label arrays are checked against these
-            // bounds. NumberPicker rejects an array shorter than max - min + 1, which means 7
-            // weekday labels and 12 month labels.
+            // The ranges are temperature levels 1 to 7 and time levels 1 to 12. They are set in
+            // this pass before setDisplayedValues below, so the label arrays are checked against
+            // these bounds. NumberPicker rejects an array shorter than max - min + 1, which means
+            // 7 temperature labels and 12 time labels.
             if(ViewDataBinding.getBuildSdkInt() >= 11){
                 this.startDayPicker.setMaxValue(7);
                 this.startDayPicker.setMinValue(1);
@@ -468,11 +468,10 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
                 this.endMonthPicker.setMaxValue(12);
                 this.endMonthPicker.setMinValue(1);
             }        }
-        // enablePeriod shows or hides both period containers and enables the first check box of
-        // the chain.
+        // enabled shows or hides both containers and enables the first check box.
         if ((dirtyFlags & 0x809) != 0) {
-            this.secondContainer.setVisibility(VisibilityConverters.toVisibility(presenterEnablePeriod));
-            this.thirdContainer.setVisibility(VisibilityConverters.toVisibility(presenterEnablePeriod));
+            this.secondContainer.setVisibility(BindingAdapters.toVisibility(presenterEnablePeriod));
+            this.thirdContainer.setVisibility(BindingAdapters.toVisibility(presenterEnablePeriod));
             this.startDayCheckBox.setEnabled(presenterEnablePeriod);
         }
         if ((dirtyFlags & 0x881) != 0) {
@@ -480,9 +479,9 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
             NumberPickerBindingAdapter.setValue(endDayPicker, presenterGetStartDay);
         }
         if ((dirtyFlags & 0xa01) != 0) {
-            this.startDayPicker.setVisibility(VisibilityConverters.toVisibility(presenterEndMonthVisible));
+            this.startDayPicker.setVisibility(BindingAdapters.toVisibility(presenterEndMonthVisible));
             CompoundButtonBindingAdapter.setChecked(endDayCheckBox, presenterEndMonthVisible);
-            this.endMonthPicker.setVisibility(VisibilityConverters.toVisibility(presenterEndMonthVisible));
+            this.endMonthPicker.setVisibility(BindingAdapters.toVisibility(presenterEndMonthVisible));
         }
         // On a pass where the view model is null, the displayed values are set to null and the
         // pickers fall back to numeric labels.
@@ -494,7 +493,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         // change together.
         if ((dirtyFlags & 0x805) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.startDayCheckBox, presenterStartMonthVisible);
-            this.startMonthPicker.setVisibility(VisibilityConverters.toVisibility(presenterStartMonthVisible));
+            this.startMonthPicker.setVisibility(BindingAdapters.toVisibility(presenterStartMonthVisible));
         }
         if ((dirtyFlags & 0x811) != 0) {
             NumberPickerBindingAdapter.setValue(startMonthPicker, presenterStartMonth);
@@ -506,7 +505,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         }
         if ((dirtyFlags & 0x841) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.startMonthCheckBox, presenterEndDayVisible);
-            this.endDayPicker.setVisibility(VisibilityConverters.toVisibility(presenterEndDayVisible));
+            this.endDayPicker.setVisibility(BindingAdapters.toVisibility(presenterEndDayVisible));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay.PreHeaterDelayThird;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.mFragment.PreheatTimeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**

@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**
  * Binds the preheat time screen to a PreHeaterDelayThird. mDirtyFlags bits: 0x1 viewModel, 0x2
- * fragment, 0x4 getPHValue(), 0x8 getPHPickerData(), 0x10 isButtonEnabled(), 0x20 full rebind.
+ * fragment, 0x4 getDelay(), 0x8 getDelayOptions(), 0x10 hasChanges(), 0x20 full rebind.
  */
 public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding implements ClickListener.ClickCallback {
 
@@ -60,7 +60,7 @@ public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding impl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setPHValue(value);
+                viewModel.setDelay(value);
             }
         }
     };
@@ -187,25 +187,25 @@ public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding impl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.getPHPickerData()
+        // viewModel.getDelayOptions()
         String[] viewModelPHPickerData = null;
-        // viewModel.isButtonEnabled()
+        // viewModel.hasChanges()
         boolean viewModelButtonEnabled = false;
         // viewModel
         PreHeaterDelayThird viewModel = mViewModel;
-        // viewModel.getPHValue()
+        // viewModel.getDelay()
         int viewModelPHValue = 0;
 
         // 0x3d leaves out 0x2, so a fragment change alone reads nothing from the view model.
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
-                viewModelPHPickerData = viewModel.getPHPickerData();
+                viewModelPHPickerData = viewModel.getDelayOptions();
             }
             if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
-                viewModelButtonEnabled = viewModel.isButtonEnabled();
+                viewModelButtonEnabled = viewModel.hasChanges();
             }
             if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
-                viewModelPHValue = viewModel.getPHValue();
+                viewModelPHValue = viewModel.getDelay();
             }
         }
         // With no view model the button is set disabled.
@@ -247,7 +247,7 @@ public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding impl
                 BaseFragment fragment0 = mFragment;
                 if ((fragment0) != (null)) {
 
-                    fragment0.onBackClick();
+                    fragment0.popBack();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class PreheatTimeSettingsBinding2 extends PreheatTimeSettingsBinding impl
                 PreheatTimeSettingsFragment fragment2 = mFragment;
                 if ((fragment2) != (null)) {
 
-                    fragment2.onButtonClick();
+                    fragment2.sendSettings();
                 }
                 break;
             }

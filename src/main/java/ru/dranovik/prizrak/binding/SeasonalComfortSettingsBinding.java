@@ -128,13 +128,13 @@ public class SeasonalComfortSettingsBinding extends SeasonalComfortSettingsFragm
     @NonNull
     private final android.widget.FrameLayout contentFrame;
     @Nullable
-    private final ItemNavToFragmentIncludeBinding primaryNavItem;
+    private final ViewModelBinding primaryNavItem;
     @NonNull
     private final android.view.View footerView;
     @NonNull
     private final android.widget.FrameLayout footerFrame;
     @Nullable
-    private final ItemNavToFragmentIncludeBinding secondaryNavItem;
+    private final ViewModelBinding secondaryNavItem;
 
     @Override
     public boolean hasPendingBindings() {
@@ -486,13 +486,13 @@ public class SeasonalComfortSettingsBinding extends SeasonalComfortSettingsFragm
         this.contentView.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[6];
         this.contentFrame.setTag(null);
-        this.primaryNavItem = (ItemNavToFragmentIncludeBinding) bindings[10];
+        this.primaryNavItem = (ViewModelBinding) bindings[10];
         setContainedBinding(this.primaryNavItem);
         this.footerView = (android.view.View) bindings[7];
         this.footerView.setTag(null);
         this.footerFrame = (android.widget.FrameLayout) bindings[8];
         this.footerFrame.setTag(null);
-        this.secondaryNavItem = (ItemNavToFragmentIncludeBinding) bindings[11];
+        this.secondaryNavItem = (ViewModelBinding) bindings[11];
         setContainedBinding(this.secondaryNavItem);
         this.enabledCheckBox.setTag(null);
         setRootTag(root);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.SeasonComfortModeViewModel;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.mFragment.SeasonalComfortSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**

@@ -66,7 +66,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView10.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setSeventhOption(checked);
+                viewModel.setSeventhFlag(checked);
             }
         }
     };
@@ -76,7 +76,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView11.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setEighthOption(checked);
+                viewModel.setEighthFlag(checked);
             }
         }
     };
@@ -86,7 +86,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView12.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setNinthOption(checked);
+                viewModel.setNinthFlag(checked);
             }
         }
     };
@@ -100,7 +100,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             String seekBar = mboundView3.getCurrentValue();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setSelectedValue(seekBar);
+                viewModel.setPower(seekBar);
             }
         }
     };
@@ -110,7 +110,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView4.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setFirstOption(checked);
+                viewModel.setFirstFlag(checked);
             }
         }
     };
@@ -120,7 +120,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView5.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setSecondOption(checked);
+                viewModel.setSecondFlag(checked);
             }
         }
     };
@@ -130,7 +130,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView6.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setThirdOption(checked);
+                viewModel.setThirdFlag(checked);
             }
         }
     };
@@ -140,7 +140,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView7.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setFourthOption(checked);
+                viewModel.setFourthFlag(checked);
             }
         }
     };
@@ -150,7 +150,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView8.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setFifthOption(checked);
+                viewModel.setFifthFlag(checked);
             }
         }
     };
@@ -160,7 +160,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = mboundView9.isChecked();
             ClimateSettingsViewModel viewModel = SeasonalComfortWinterSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.setSixthOption(checked);
+                viewModel.setSixthFlag(checked);
             }
         }
     };
@@ -463,7 +463,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
                 // With a null view model every value stays at its default: options null, values
                 // and selected value null, content not visible, save disabled.
                 if (viewModel != null) {
-                    viewModelNinthOption = viewModel.getNinthOption();
+                    viewModelNinthOption = viewModel.getNinthFlag();
                 }
                 viewModelNinthOptionJavaLangObjectNull = (viewModelNinthOption) != (null);
                 // safeUnbox turns a null option into false. A null option is therefore shown
@@ -472,76 +472,76 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             }
             if ((dirtyFlags & 0x9001L) != 0) {
                 if (viewModel != null) {
-                    viewModelEighthOption = viewModel.getEighthOption();
+                    viewModelEighthOption = viewModel.getEighthFlag();
                 }
                 viewModelEighthOptionBoolean = ViewDataBinding.safeUnbox(viewModelEighthOption);
                 viewModelEighthOptionJavaLangObjectNull = (viewModelEighthOption) != (null);
             }
             if ((dirtyFlags & 0x8011L) != 0) {
                 if (viewModel != null) {
-                    viewModelValues = viewModel.getValues();
+                    viewModelValues = viewModel.getPowerRange();
                 }
             }
             if ((dirtyFlags & 0x8005L) != 0) {
                 if (viewModel != null) {
-                    viewModelContentVisible = viewModel.isContentVisible();
+                    viewModelContentVisible = viewModel.hasPowerRange();
                 }
             }
             if ((dirtyFlags & 0x8201L) != 0) {
                 if (viewModel != null) {
-                    viewModelFifthOption = viewModel.getFifthOption();
+                    viewModelFifthOption = viewModel.getFifthFlag();
                 }
                 viewModelFifthOptionJavaLangObjectNull = (viewModelFifthOption) != (null);
                 viewModelFifthOptionBoolean = ViewDataBinding.safeUnbox(viewModelFifthOption);
             }
             if ((dirtyFlags & 0x8021L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstOption = viewModel.getFirstOption();
+                    viewModelFirstOption = viewModel.getFirstFlag();
                 }
                 viewModelFirstOptionBoolean = ViewDataBinding.safeUnbox(viewModelFirstOption);
                 viewModelFirstOptionJavaLangObjectNull = (viewModelFirstOption) != (null);
             }
             if ((dirtyFlags & 0x8801L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeventhOption = viewModel.getSeventhOption();
+                    viewModelSeventhOption = viewModel.getSeventhFlag();
                 }
                 viewModelSeventhOptionBoolean = ViewDataBinding.safeUnbox(viewModelSeventhOption);
                 viewModelSeventhOptionJavaLangObjectNull = (viewModelSeventhOption) != (null);
             }
             if ((dirtyFlags & 0x8081L) != 0) {
                 if (viewModel != null) {
-                    viewModelThirdOption = viewModel.getThirdOption();
+                    viewModelThirdOption = viewModel.getThirdFlag();
                 }
                 viewModelThirdOptionBoolean = ViewDataBinding.safeUnbox(viewModelThirdOption);
                 viewModelThirdOptionJavaLangObjectNull = (viewModelThirdOption) != (null);
             }
             if ((dirtyFlags & 0x8041L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondOption = viewModel.getSecondOption();
+                    viewModelSecondOption = viewModel.getSecondFlag();
                 }
                 viewModelSecondOptionBoolean = ViewDataBinding.safeUnbox(viewModelSecondOption);
                 viewModelSecondOptionJavaLangObjectNull = (viewModelSecondOption) != (null);
             }
             if ((dirtyFlags & 0x8401L) != 0) {
                 if (viewModel != null) {
-                    viewModelSixthOption = viewModel.getSixthOption();
+                    viewModelSixthOption = viewModel.getSixthFlag();
                 }
                 viewModelSixthOptionJavaLangObjectNull = (viewModelSixthOption) != (null);
                 viewModelSixthOptionBoolean = ViewDataBinding.safeUnbox(viewModelSixthOption);
             }
             if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsSaveEnabled = viewModel.isSaveEnabled();
+                    viewModelIsSaveEnabled = viewModel.hasChanges();
                 }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
                 if (viewModel != null) {
-                    viewModelSelectedValue = viewModel.getSelectedValue();
+                    viewModelSelectedValue = viewModel.getPower();
                 }
             }
             if ((dirtyFlags & 0x8101L) != 0) {
                 if (viewModel != null) {
-                    viewModelFourthOption = viewModel.getFourthOption();
+                    viewModelFourthOption = viewModel.getFourthFlag();
                 }
                 viewModelFourthOptionBoolean = ViewDataBinding.safeUnbox(viewModelFourthOption);
                 viewModelFourthOptionJavaLangObjectNull = (viewModelFourthOption) != (null);
@@ -569,7 +569,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             CompoundButtonBindingAdapter.setListeners(this.mboundView9, null, mboundView9androidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
-            // Content visibility follows isContentVisible. Without a view model it receives false.
+            // Content visibility follows hasPowerRange. Without a view model it receives false.
             this.contentLayout.setVisibility(BindingAdapters.visibility(viewModelContentVisible));
         }
         // The checked state and the visibility of each box are always updated together from the

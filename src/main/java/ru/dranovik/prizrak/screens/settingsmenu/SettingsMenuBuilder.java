@@ -96,11 +96,11 @@ public class SettingsMenuBuilder {
 			if (ComfortSettingsFragment.isAnySettingAvailable(device, deviceState)) {
 				list.add(comfortItem);
 			}
-			if (Settings.hasNotificationSettings(device)) {
+			if (Settings.hasNotifications(device)) {
 				list.add(notificationItem);
 			}
 			list.add(guardItem);
-			if (Settings.hasDualSimSettings(device)) {
+			if (Settings.hasDualSim(device)) {
 				list.add(dualSimItem);
 			}
 			if (Settings.hasRoamingSettings(device)) {

@@ -571,11 +571,11 @@ public class CarAlarmSettings extends BindingAdapters {
     }
 
     /**
-     * Group states are recomputed before the base refresh runs, so it sees the updated modes.
+     * Group states are recomputed before the change is announced, so listeners see the updated
+     * modes.
      */
-    @Override
     public void refresh() {
         updateGroupStates();
-        super.refresh();
+        notifyChange();
     }
 }

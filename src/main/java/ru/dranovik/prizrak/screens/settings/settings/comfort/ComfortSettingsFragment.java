@@ -59,15 +59,15 @@ public class ComfortSettingsFragment extends NavToFragment {
             if (device != null && deviceState != null) {
                 // The order of these adds is the order of the returned list: engine start,
                 // preheat, seasonal comfort, ventilation, heater.
-                if (Settings.d(device, deviceState))
+                if (Settings.isAutolaunchAvailable(device, deviceState))
                     result.add(engineStartItem);
-                if (Settings.i(device, deviceState))
+                if (Settings.isPreHeaterAvailable(device, deviceState))
                     result.add(enginePreheatItem);
-                if (Settings.k(deviceState))
+                if (Settings.isStateKnown(deviceState))
                     result.add(seasonComfortItem);
-                if (Settings.e(deviceState))
+                if (Settings.isValueActive(deviceState))
                     result.add(ventilationItem);
-                if (Settings.g(device, deviceState))
+                if (Settings.isHeaterOffAvailable(device, deviceState))
                     result.add(heaterItem);
             }
         }
@@ -79,8 +79,8 @@ public class ComfortSettingsFragment extends NavToFragment {
      * its own.
      */
     public static boolean isAnySettingAvailable(Device device, DeviceState deviceState) {
-        return Settings.d(device, deviceState) || Settings.i(device, deviceState)
-                || Settings.k(deviceState) || Settings.e(deviceState)
-                || Settings.g(device, deviceState);
+        return Settings.isAutolaunchAvailable(device, deviceState) || Settings.isPreHeaterAvailable(device, deviceState)
+                || Settings.isStateKnown(deviceState) || Settings.isValueActive(deviceState)
+                || Settings.isHeaterOffAvailable(device, deviceState);
     }
 }

@@ -912,6 +912,10 @@ public class DeviceState extends BaseState implements Serializable {
         return sirenEnabled;
     }
 
+    public String getVolSensTrigEnable() {
+        return volSensTrigEnable;
+    }
+
     public String getDriverSeatHeating() {
         return driverSeatHeating;
     }

@@ -47,8 +47,8 @@ public class AutolaunchOffSettingsFragment extends BaseAppControlServiceFragment
     }
 
     @Override
-    public void onCommandCompletion(String command, String result) {
-        super.onCommandCompletion(command, result);
+    public void onCommandFailed(String command, String result) {
+        super.onCommandFailed(command, result);
         Timber.d("onCommandCompletion %s, %s", command, result);
         // Commands are matched by the request class's simple name. Any result other than
         // "completed" leaves the screen open, and this method shows no message for it.

@@ -146,7 +146,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseAppControlServiceFra
      * busy. Unlike the other screens, this method does not call super.
      */
     @Override
-    public void onCommandCompletion(String command, String status) {
+    public void onCommandFailed(String command, String status) {
         Timber.d("onCommandCompletion " + command + " " + status);
         // An error message is shown only for the commands this screen sends. "ConfigureTask" is
         // matched as a literal string.
@@ -173,12 +173,12 @@ public class AutolaunchOnByTempSettingsFragment extends BaseAppControlServiceFra
             viewModel.setSecondCondition(false);
         }
         // This check ignores status. After an error message, the screen still closes once
-        // viewModel.isBusy() is false.
+        // viewModel.isAnyConditionEnabled() is false.
         if((AddTask.class.getSimpleName().equals(command) || ModifyTask.class.getSimpleName().equals(command) ||
                 "ConfigureTask".equals(command) || DeleteTask.class.getSimpleName().equals(command) ||
                 ConfigureAutolaunchStartTemperature.class.getSimpleName().equals(command) ||
                 ConfigureAutolaunchStartConditions.class.getSimpleName().equals(command)) &&
-                !viewModel.isBusy()) {
+                !viewModel.isAnyConditionEnabled()) {
             showResourceToast(R.string.settings_saved);
             goBackOnUiThread();
         }

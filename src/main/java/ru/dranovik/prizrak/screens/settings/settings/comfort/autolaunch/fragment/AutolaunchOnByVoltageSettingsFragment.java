@@ -87,11 +87,11 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseAppControlService
                 task.setAction("StartAutolaunch");
                 task.setType("Voltage");
                 task.setEnabled(true);
-                deviceStore.sendTaskCommand(task, this);
+                deviceStore.addTask(task, this);
             } else {
                 if (!task.getEnabled()) {
                     task.setEnabled(true);
-                    deviceStore.sendTaskRequest(task, this);
+                    deviceStore.updateTask(task, this);
                 } else {
                     taskSaved = true;
                 }
@@ -128,8 +128,8 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseAppControlService
     }
 
     @Override
-    public void onCommandCompletion(String command, String result) {
-        super.onCommandCompletion(command, result);
+    public void onCommandFailed(String command, String result) {
+        super.onCommandFailed(command, result);
         Timber.d("onCommandCompletion " + command + " " + result);
         // Must run before the close check below, because sendVoltageTask may set taskSaved within
         // this same call.

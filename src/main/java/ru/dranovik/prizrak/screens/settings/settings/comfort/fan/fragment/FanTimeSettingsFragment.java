@@ -54,7 +54,7 @@ public class FanTimeSettingsFragment extends BaseAppControlServiceFragment {
     public void saveChanges() {
         // Nothing is sent when the form matches the loaded state, so saving without edits stays on
         // this screen.
-        if (viewModel.getHasChanges())
+        if (viewModel.isChanged())
             selectService().configureFan(viewModel.getIndex());
     }
 }

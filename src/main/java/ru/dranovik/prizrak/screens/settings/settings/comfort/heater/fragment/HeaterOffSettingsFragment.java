@@ -34,8 +34,8 @@ public class HeaterOffSettingsFragment extends BaseAppControlServiceFragment {
         setProgressView(binding.progressDialog);
         // Both null checks guard the chained call. With no current state, the view model is bound
         // but not loaded from the device.
-        if (deviceState.currentState() != null && deviceState.currentState().e() != null) {
-            viewModel.load(deviceState.currentState().e());
+        if (deviceState.currentState() != null && deviceState.currentState().getDeviceState() != null) {
+            viewModel.load(deviceState.currentState().getDeviceState());
         }
         return binding.getRoot();
     }

@@ -49,7 +49,7 @@ public class HeaterSettings extends BindingAdapters {
      */
     public void load(DeviceState deviceState) {
         // enabled comes from the device only and is not compared in isChanged.
-        enabled = deviceState.isStopEngineTempEnabled();
+        enabled = deviceState.isStopengineTempEnabled();
 
         // A missing or unknown stop condition keeps the previous mode.
         String stopCondition = deviceState.getHeaterStopCondition();

@@ -90,15 +90,15 @@ public class AutolaunchStartConditionsSettings extends BindingAdapters {
             labels = ConfigureAutolaunchStartTemperature.getLabels();
         } else {
             if (isVersionOne) {
-                values = ConfigureAutolaunchStartConditions.VERSION_ONE_VALUES;
-                levels = ConfigureAutolaunchStartConditions.VERSION_ONE_LEVELS;
+                values = ConfigureAutolaunchStartConditions.temperatureSettings;
+                levels = ConfigureAutolaunchStartConditions.temperatureRange;
 
-                labels = ConfigureAutolaunchStartConditions.getVersionOneLabels();
+                labels = ConfigureAutolaunchStartConditions.getTemperatureSettingLabels();
             } else {
-                values = ConfigureAutolaunchStartConditions.VALUES;
-                levels = ConfigureAutolaunchStartConditions.LEVELS;
+                values = ConfigureAutolaunchStartConditions.fullTemperatureSettings;
+                levels = ConfigureAutolaunchStartConditions.extendedTemperatures;
 
-                labels = ConfigureAutolaunchStartConditions.getLabels();
+                labels = ConfigureAutolaunchStartConditions.getTemperatureLabels();
             }
         }
 
@@ -106,7 +106,7 @@ public class AutolaunchStartConditionsSettings extends BindingAdapters {
         // value.
         if (setting != null) {
             // an unknown setting falls back to the first entry
-            index = ConfigureAutolaunchStartConditions.findIndex(setting, levels);
+            index = ConfigureAutolaunchStartConditions.findNearestIndex(setting, levels);
             if (index == -1) {
                 index = 0;
             }

@@ -27,25 +27,25 @@ public class PreHeaterDelayFirst extends BindingAdapters {
     }
 
     public void setDeviceState(DeviceState state) {
-        Integer delay = state.getPreHeaterFirstDelay();
+        Integer delay = state.getPreheatEngineDelaySetting();
         Timber.d("setDeviceSate delay %d", delay);
         // No reported delay falls back to index 1; savedDelay copies it, so that default does not
         // count as a change.
         if (delay == null) {
             this.delay = 1;
         } else {
-            this.delay = ConfigurePreHeater.firstDelayIndex(delay);
+            this.delay = ConfigurePreHeater.minutesToDelayLevel(delay);
         }
         Timber.d("setDeviceSate this.delay %d", this.delay);
         this.savedDelay = this.delay;
         notifyChange();
     }
 
-    public boolean getHasChanges() {
+    public boolean hasChanges() {
         return savedDelay != delay;
     }
 
     public String[] getDelayOptions() {
-        return ConfigurePreHeater.firstDelayOptions(resolveLabel(R.string.minutes)).toArray(new String[0]);
+        return ConfigurePreHeater.getDelayLabels(resolveLabel(R.string.minutes)).toArray(new String[0]);
     }
 }

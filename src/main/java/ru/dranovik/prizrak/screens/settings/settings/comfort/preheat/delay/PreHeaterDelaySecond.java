@@ -13,13 +13,13 @@ public class PreHeaterDelaySecond extends BindingAdapters {
     private int delay;
 
     public void setDeviceState(DeviceState deviceState) {
-        Integer delay = deviceState.getPreHeaterSecondDelay();
+        Integer delay = deviceState.getPreheatStopTempSetting();
         // No reported delay falls back to index 2 here, unlike index 1 for the first and third
         // delays.
         if (delay == null) {
             this.delay = 2;
         } else {
-            this.delay = ConfigurePreHeater.secondDelayIndex(delay);
+            this.delay = ConfigurePreHeater.temperatureToLevel(delay);
         }
         this.savedDelay = this.delay;
         notifyChange();
@@ -33,7 +33,7 @@ public class PreHeaterDelaySecond extends BindingAdapters {
         notifyChange();
     }
 
-    public boolean getHasChanges() {
+    public boolean hasChanges() {
         return savedDelay != delay;
     }
 
@@ -42,6 +42,6 @@ public class PreHeaterDelaySecond extends BindingAdapters {
     }
 
     public String[] getDelayOptions() {
-        return ConfigurePreHeater.secondDelayOptions().toArray(new String[0]);
+        return ConfigurePreHeater.getTemperatureLabels().toArray(new String[0]);
     }
 }

@@ -6,7 +6,7 @@ import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.request.telematics.ConfigurePreHeater;
 
 /**
- * Option index for the third pre-heater delay; getHasChanges is true only while delay differs from
+ * Option index for the third pre-heater delay; hasChanges is true only while delay differs from
  * the last loaded index.
  */
 public class PreHeaterDelayThird extends BindingAdapters {
@@ -15,12 +15,12 @@ public class PreHeaterDelayThird extends BindingAdapters {
     private int delay;
 
     public void setDeviceState(DeviceState deviceState) {
-        Integer delay = deviceState.getPreHeaterThirdDelay();
+        Integer delay = deviceState.getPreheatStopTimeSetting();
         // No reported delay falls back to index 1, as with the first delay.
         if (delay == null) {
             this.delay = 1;
         } else {
-            this.delay = ConfigurePreHeater.thirdDelayIndex(delay);
+            this.delay = ConfigurePreHeater.timeToLevel(delay);
         }
         this.savedDelay = this.delay;
         notifyChange();
@@ -34,7 +34,7 @@ public class PreHeaterDelayThird extends BindingAdapters {
         notifyChange();
     }
 
-    public boolean getHasChanges() {
+    public boolean hasChanges() {
         return savedDelay != delay;
     }
 
@@ -43,6 +43,6 @@ public class PreHeaterDelayThird extends BindingAdapters {
     }
 
     public String[] getDelayOptions() {
-        return ConfigurePreHeater.thirdDelayOptions(resolveLabel(R.string.minutes)).toArray(new String[0]);
+        return ConfigurePreHeater.getTimeLabels(resolveLabel(R.string.minutes)).toArray(new String[0]);
     }
 }

@@ -33,8 +33,8 @@ public class PreheatDelaySettingsFragment extends BaseAppControlServiceFragment 
         setProgressView(binding.progressDialog);
         // Both null checks guard the chained call. Without a current state, the view model gets no
         // device state.
-        if (deviceState.currentState() != null && deviceState.currentState().e() != null) {
-            viewModel.setDeviceState(deviceState.currentState().e());
+        if (deviceState.currentState() != null && deviceState.currentState().getDeviceState() != null) {
+            viewModel.setDeviceState(deviceState.currentState().getDeviceState());
         }
         return binding.getRoot();
     }

@@ -30,7 +30,7 @@ public class PreheatSettingsFragment extends NavToFragment {
 
         // The delay screen is listed only when a current device exists and reports the
         // PreHeaterSettingDelay feature. With no device, it is left out.
-        if (deviceState.currentDevice() != null && deviceState.currentDevice().hasFeature("PreHeaterSettingDelay")) {
+        if (deviceState.currentDevice() != null && deviceState.currentDevice().supportsFunction("PreHeaterSettingDelay")) {
             items.add(new SettingsItem(-1, R.string.settings_engine_manual_preheat_wait_settings, new PreheatDelaySettingsScreen()));
         }
         // Temperature and time are always listed, after the delay entry when it is present.

@@ -96,7 +96,7 @@ public class ClimateSettingsViewModel extends BindingAdapters {
         return values;
     }
 
-    public boolean getHasPowerRange() {
+    public boolean hasPowerRange() {
         return State.isKnown(powerRange);
     }
 
@@ -134,13 +134,13 @@ public class ClimateSettingsViewModel extends BindingAdapters {
         fifthFlag = parseOnOff(deviceState.getExtraHeating());
         sixthFlag = parseOnOff(deviceState.getFrontWindowHeating());
         // Seventh is rear window and eighth is mirror, the reverse of their order in
-        // SeasonComfortModeViewModel.getIsWinterAvailable.
+        // SeasonComfortModeViewModel.isWinterAvailable.
         seventhFlag = parseOnOff(deviceState.getRearWindowHeating());
         eighthFlag = parseOnOff(deviceState.getMirrorHeating());
         ninthFlag = parseOnOff(deviceState.getWheelHeating());
         modeName = deviceState.getSeasonalComfortSetting();
 
-        // Every editable field is snapshotted, so getHasChanges is false right after a load.
+        // Every editable field is snapshotted, so hasChanges is false right after a load.
         savedPower = power;
         savedFirstFlag = firstFlag;
         savedSecondFlag = secondFlag;
@@ -266,7 +266,7 @@ public class ClimateSettingsViewModel extends BindingAdapters {
     /**
      * Covers all nine flags and power; powerRange and modeName are not compared.
      */
-    public boolean getHasChanges() {
+    public boolean hasChanges() {
         return !objectsEqual(power, savedPower) ||
                 !objectsEqual(savedFirstFlag, firstFlag) ||
                 !objectsEqual(savedSecondFlag, secondFlag) ||

@@ -9,7 +9,7 @@ import ru.dranovik.tecapi.api.entity.telematics.state.State;
 
 /**
  * Editable seat-cooling flags and fan power; the saved copies hold the last loaded state for
- * getHasChanges.
+ * hasChanges.
  */
 public class ComfortSettingsViewModel extends BindingAdapters {
 
@@ -83,7 +83,7 @@ public class ComfortSettingsViewModel extends BindingAdapters {
         return values;
     }
 
-    public boolean getHasPowerRange() {
+    public boolean hasPowerRange() {
         return State.isKnown(powerRange);
     }
 
@@ -105,11 +105,11 @@ public class ComfortSettingsViewModel extends BindingAdapters {
         secondFlag = parseOnOff(deviceState.getFrontPassSeatCooling());
         thirdFlag = parseOnOff(deviceState.getRearLeftSeatCooling());
         fourthFlag = parseOnOff(deviceState.getRearRightSeatCooling());
-        // powerRange and modeName are read-only here and take no part in getHasChanges.
+        // powerRange and modeName are read-only here and take no part in hasChanges.
         powerRange = deviceState.getCoolSettingGradation();
         modeName = deviceState.getSeasonalComfortSetting();
 
-        // Snapshotting after every load keeps getHasChanges false until the user edits something.
+        // Snapshotting after every load keeps hasChanges false until the user edits something.
         savedPower = power;
         savedFirstFlag = firstFlag;
         savedSecondFlag = secondFlag;
@@ -186,7 +186,7 @@ public class ComfortSettingsViewModel extends BindingAdapters {
         notifyChange();
     }
 
-    public boolean getHasChanges() {
+    public boolean hasChanges() {
         return !objectsEqual(power, savedPower) ||
                 !objectsEqual(savedFirstFlag, firstFlag) ||
                 !objectsEqual(savedSecondFlag, secondFlag) ||

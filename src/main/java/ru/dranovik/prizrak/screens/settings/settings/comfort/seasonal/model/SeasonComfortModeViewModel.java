@@ -40,7 +40,7 @@ public class SeasonComfortModeViewModel extends BindingAdapters {
     }
 
     /**
-     * getHasChanges compares this label with the device's turn mode, so these strings must match
+     * hasChanges compares this label with the device's turn mode, so these strings must match
      * the values the device reports.
      */
     public String getControlModeLabel() {
@@ -56,14 +56,14 @@ public class SeasonComfortModeViewModel extends BindingAdapters {
                 R.string.season_comfort_open_summer_title, new SeasonalComfortSummerSettingsScreen());
     }
 
-    public boolean getIsSummerAvailable() {
+    public boolean isSummerAvailable() {
         return State.isKnown(deviceState.getDriverSeatCooling())
                 || State.isKnown(deviceState.getFrontPassSeatCooling())
                 || State.isKnown(deviceState.getRearLeftSeatCooling())
                 || State.isKnown(deviceState.getRearRightSeatCooling());
     }
 
-    public boolean getIsAutomatic() {
+    public boolean isAutomatic() {
         return automatic;
     }
 
@@ -71,7 +71,7 @@ public class SeasonComfortModeViewModel extends BindingAdapters {
         return new SettingsItem(-1, R.string.season_comfort_open_winter_title, new SeasonalComfortWinterSettingsScreen());
     }
 
-    public boolean getIsWinterAvailable() {
+    public boolean isWinterAvailable() {
         return State.isKnown(deviceState.getDriverSeatHeating())
                 || State.isKnown(deviceState.getFrontPassSeatHeating())
                 || State.isKnown(deviceState.getRearLeftSeatHeating())
@@ -92,12 +92,12 @@ public class SeasonComfortModeViewModel extends BindingAdapters {
         modeValues = new ArrayList<>();
         modeLabels.add(resolveLabel(R.string.season_comfort_mode_off));
         modeValues.add("Off");
-        if (getIsWinterAvailable()) {
+        if (isWinterAvailable()) {
             modeLabels.add(resolveLabel(R.string.season_comfort_mode_winter));
             modeValues.add("WinterMode");
         }
 
-        if (getIsSummerAvailable()) {
+        if (isSummerAvailable()) {
             modeLabels.add(resolveLabel(R.string.season_comfort_mode_summer));
             modeValues.add("SummerMode");
         }
@@ -132,7 +132,7 @@ public class SeasonComfortModeViewModel extends BindingAdapters {
         notifyChange();
     }
 
-    public boolean getHasChanges() {
+    public boolean hasChanges() {
         // A change is either a different selected mode or a flipped automatic switch.
         return !objectsEqual(mode, getSelectedMode()) || !objectsEqual(controlMode, getControlModeLabel());
     }

@@ -38,10 +38,10 @@ public class SeasonalComfortSettingsFragment
         setProgressView(binding.progressDialog);
 
 
-        // Both currentState() and its e() can be null. In that case the view model gets no device
+        // Both currentState() and its getDeviceState() can be null. In that case the view model gets no device
         // state.
-        if (deviceStore.currentState() != null && deviceStore.currentState().e() != null) {
-            viewModel.setDeviceState(deviceStore.currentState().e());
+        if (deviceStore.currentState() != null && deviceStore.currentState().getDeviceState() != null) {
+            viewModel.setDeviceState(deviceStore.currentState().getDeviceState());
         }
 
         return binding.getRoot();

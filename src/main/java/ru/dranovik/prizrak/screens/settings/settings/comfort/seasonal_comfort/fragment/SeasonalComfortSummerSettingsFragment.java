@@ -35,8 +35,8 @@ public class SeasonalComfortSummerSettingsFragment
 
         // Both currentState() and its e() can be null. In that case the view model keeps no device
         // state.
-        if (deviceStore.currentState() != null && deviceStore.currentState().e() != null) {
-            viewModel.setDeviceState(deviceStore.currentState().e());
+        if (deviceStore.currentState() != null && deviceStore.currentState().getDeviceState() != null) {
+            viewModel.setDeviceState(deviceStore.currentState().getDeviceState());
         }
 
         return binding.getRoot();

@@ -69,8 +69,8 @@ public class SensorSensitivitySettingsFragment extends BaseAppControlServiceFrag
 		binding.setFragment(this);
 		setProgressView(binding.progressDialog);
 		// Without a current state, the model is left unfilled and the title stays unset.
-		if(deviceViewModel.currentState()!=null && deviceViewModel.currentState().e() !=null) {
-		DeviceState state = deviceViewModel.currentState().e();
+		if(deviceViewModel.currentState()!=null && deviceViewModel.currentState().getDeviceState() !=null) {
+		DeviceState state = deviceViewModel.currentState().getDeviceState();
 		// Shock fills both enable flags and both levels, and Tilt fills only the first pair.
 		// Extra1 and Extra2 fill only the enable flags.
 		if ("Shock".equals(getSensorType())) {
@@ -89,12 +89,12 @@ public class SensorSensitivitySettingsFragment extends BaseAppControlServiceFrag
 			setTitle(R.string.settings_sensors_add1);
 
 			sensitivityState.setFirstEnabled(parseOnOff(state.getExtraSens1TrigEnable()));
-			sensitivityState.setSecondEnabled(parseOnOff(state.getExtraSens1TrigEnable()));
+			sensitivityState.setSecondEnabled(parseOnOff(state.getExtraSens1WarnEnable()));
 		} else if ("Extra2".equals(getSensorType())) {
 			setTitle(R.string.settings_sensors_add2);
 
 			sensitivityState.setFirstEnabled(parseOnOff(state.getExtraSens2TrigEnable()));
-			sensitivityState.setSecondEnabled(parseOnOff(state.getExtraSens2TrigEnable()));
+			sensitivityState.setSecondEnabled(parseOnOff(state.getExtraSens2WarnEnable()));
 		} else {
 			// Type names here must match the strings passed in by the sensors list.
 			throw new IllegalArgumentException("Unknown sensor type " + getSensorType());

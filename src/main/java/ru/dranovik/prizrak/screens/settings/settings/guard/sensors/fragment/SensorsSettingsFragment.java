@@ -24,17 +24,17 @@ public class SensorsSettingsFragment extends NavToFragment {
     @Override
     public List<SettingsItem> getItems() {
         List<SettingsItem> result = new ArrayList<>();
-        if(deviceViewModel.currentState()!=null && deviceViewModel.currentState().e() !=null) {
-        DeviceState e = deviceViewModel.currentState().e();
-        if (e.isShSensConfigured())
+        if(deviceViewModel.currentState()!=null && deviceViewModel.currentState().getDeviceState() !=null) {
+        DeviceState e = deviceViewModel.currentState().getDeviceState();
+        if (e.hasShSens())
             result.add(new SettingsItem(-1, R.string.settings_sensors_impact, new SensorSensitivitySettingsScreen("Shock")));
 
-        if (e.isTiltSensTrigSet())
+        if (e.hasTiltSens())
             result.add(new SettingsItem(-1, R.string.settings_lean_move, new SensorSensitivitySettingsScreen("Tilt")));
 
-        if (e.isExtraSens1Configured())
+        if (e.hasExtraSens1())
             result.add(new SettingsItem(-1, R.string.settings_sensors_add1, new SensorSensitivitySettingsScreen("Extra1")));
-        if (e.isExtraSens2Configured())
+        if (e.hasExtraSens2())
             result.add(new SettingsItem(-1, R.string.settings_sensors_add2, new SensorSensitivitySettingsScreen("Extra2")));
     }
 

@@ -41,10 +41,10 @@ public class SirenSettingsFragment extends BaseAppControlServiceFragment {
         setProgressView(binding.progressDialog);
         // The muted flag comes from preferences, which is the SessionStore despite the name.
         sirenSettings.setMuted(preferences.isSmsEnabled());
-        // Before the first state arrives, currentState() or its siren state can be null. The
+        // Before the first state arrives, currentState() or its device state can be null. The
         // toggle then keeps only the muted flag set above.
-        if (session.currentState() != null && session.currentState().getSirenState() != null) {
-            sirenSettings.updateFromState(session.currentState().getSirenState());
+        if (session.currentState() != null && session.currentState().getDeviceState() != null) {
+            sirenSettings.updateFromState(session.currentState().getDeviceState());
         }
         return binding.getRoot();
     }
