@@ -12,7 +12,7 @@ import util.log.Logger;
 import ru.dranovik.prizrak.screens.LoginRegisterScreen;
 
 /**
- * Base for screens that need a logged-in session; subclasses get onAuthorized() after each
+ * Base for screens that need a logged-in session; subclasses get onLoggedIn() after each
  * successful login.
  */
 public abstract class BaseAppAuthorizedFragment extends BaseFragment implements SessionCheckListener {
@@ -36,7 +36,7 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 	@Override
 	public void onSessionValid() {
 		Logger.log("onSessionValid");
-		onAuthorized();
+		onLoggedIn();
 		// Drops any pending retry, so a success is not followed by another login call.
 		handler.removeCallbacksAndMessages(null);
 	}
@@ -57,7 +57,7 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 	public void onStart() {
 		super.onStart();
 		if (!session.isSmsEnabled()) {
-			doLogin();
+			doLogin2();
 		}
 	}
 
@@ -69,16 +69,16 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 		handler.removeCallbacksAndMessages(null);
 	}
 
-	public abstract void onAuthorized();
+	public abstract void onLoggedIn();
 
-	public void doLogin() {
+	public void doLogin2() {
 		Logger.log("doLogin");
 		loginInteractor.checkLoggedIn(this);
 	}
 
 	private void retryLogin() {
 		Logger.log("Start retry doLogin() after %d ms", 7000);
-		doLogin();
+		doLogin2();
 	}
 
 	private void openLoginScreen() {

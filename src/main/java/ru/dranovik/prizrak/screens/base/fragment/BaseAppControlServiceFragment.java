@@ -10,7 +10,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.CommandService;
 import ru.dranovik.tecapi.service.SignalRControlService;
-import ru.dranovik.tecapi.service.SmsControlService;
+import ru.dranovik.tecapi.service.SmsCommandHandler;
 import app.core.session.SessionStore;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
@@ -26,10 +26,10 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 {
 	TelematicsRepository subscriptionManager;
 	PhoneCache timeFormatter;
-	SmsControlService remoteControlService;
+	SmsCommandHandler remoteControlService;
 	SessionStore authState;
 	SignalRControlService signalRService;
-	DevicesConnectionStateHolder connectionStateHolder;
+	public DevicesConnectionStateHolder connectionStateHolder;
 	CommandIndirectlyCompletionHandler completionHandler;
 
 	private CommandView progressView;
@@ -79,7 +79,7 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 	}
 
 	@Override
-	public void onAuthorized() {
+	public void onLoggedIn() {
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 	}
 
 	@Override
-	public void onConnectionStateChanged(Long deviceId, ConnectionState state) {
+	public void onStateChanged(Long deviceId, ConnectionState state) {
 	}
 
 	/**
@@ -147,7 +147,7 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 			remoteControlService.addListener(this);
 			scheduleStateRefresh();
 		} else {
-			doLogin();
+			doLogin2();
 			remoteControlService.removeListener(this);
 		}
 	}

@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
 		// getActivity() is not null-checked.
 		Scope dp = Toothpick.openScopes(getActivity().getApplication(),
 				getActivity(), this);
-		dp.add(new ScreenComponent());
+		dp.installModules(new ScreenComponent());
 		super.onCreate(savedInstanceState);
 		// Fields are injected only after super.onCreate, so they are null until this line runs.
 		Toothpick.inject(this, dp);

@@ -10,7 +10,7 @@ import toothpick.Scope;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
-import ru.dranovik.tecapi.service.SmsControlService;
+import ru.dranovik.tecapi.service.SmsCommandHandler;
 
 /**
  * Chains through the authorized-fragment injector, so one call fills the BaseFragment, login and
@@ -24,7 +24,7 @@ public final class ControlServiceFragmentMembersInjector implements MemberInject
 		parentInjector.inject(target, provider);
 		target.subscriptionManager = provider.getInstance(TelematicsRepository.class);
 		target.timeFormatter = provider.getInstance(PhoneCache.class);
-		target.remoteControlService = provider.getInstance(SmsControlService.class);
+		target.remoteControlService = provider.getInstance(SmsCommandHandler.class);
 		// authState uses the same SessionStore.class key as the parent's session field, so both
 		// hold what the provider returns for it.
 		target.authState = provider.getInstance(SessionStore.class);

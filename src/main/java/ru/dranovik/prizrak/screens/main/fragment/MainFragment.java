@@ -307,7 +307,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         // A null list leaves the card unchanged.
         if (users != null) {
 
-            runOnUiThread(() -> updateUsers(users));
+            runOnUiThread2(() -> updateUsers(users));
         }
     }
 
@@ -321,14 +321,14 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
      */
     private void applyPersonalData(PersonalData data) {
         mainPresenter.setPersonalData(data);
-        runOnUiThread(() -> updateUserData(data));
+        runOnUiThread2(() -> updateUserData(data));
     }
 
     private void applyDeviceSwitch(Device selected, Device secondary) {
         // Messages are refreshed after the view model gets the new devices.
         mainPresenter.setDevices(selected, secondary);
         updateMessages();
-        runOnUiThread(() -> updateCarDevice(selected));
+        runOnUiThread2(() -> updateCarDevice(selected));
     }
 
     private void handleFcmToken(Task task)
@@ -726,19 +726,19 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
         checkGsmLock(response);
 
-        runOnUiThread(() -> pushStateToCards(response));
+        runOnUiThread2(() -> pushStateToCards(response));
     }
 
     @Override
     public void onCommandState(String commandName, String status) {
         super.onCommandState(commandName, status);
-        runOnUiThread(() -> updateDeviceStatus(commandName, status));
+        runOnUiThread2(() -> updateDeviceStatus(commandName, status));
     }
 
     @Override
     public void onCommandError(String commandName) {
         super.onCommandError(commandName);
-        runOnUiThread(() -> updateDeviceError(commandName));
+        runOnUiThread2(() -> updateDeviceError(commandName));
     }
 
     @Override
@@ -791,7 +791,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     {
         // Only the first four task lists reach the card.
         List taskItems = TaskItem.fromTasks(application2, notifications, events, tracks, trackEvents);
-        runOnUiThread(() -> updateTasks(taskItems));
+        runOnUiThread2(() -> updateTasks(taskItems));
     }
 
     @Override
@@ -806,7 +806,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             // list is empty.
             int maxItems = Math.min(events.size(), 5);
             List eventItems = EventDateSubHeader.fromEvents(events.subList(0, maxItems));
-            runOnUiThread(() -> updateEvents(device, eventItems));
+            runOnUiThread2(() -> updateEvents(device, eventItems));
         }
     }
 
@@ -816,7 +816,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         List trackItems = TrackDateSubHeader.fromTracks(tracks);
         Device device = deviceService.getCurrentDevice();
         if (device != null) {
-            runOnUiThread(() -> updateTracks(device, trackItems));
+            runOnUiThread2(() -> updateTracks(device, trackItems));
         }
     }
 
@@ -1110,7 +1110,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         if (state.getState() == null || !"GsmLockMode".equals(state.getState().getMode())) {
             return;
         }
-        runOnUiThread(() -> showGsmLockDialog());
+        runOnUiThread2(() -> showGsmLockDialog());
     }
 
     private void handleStickyMessages(List<Message> messages) {
@@ -1262,7 +1262,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void handleRegistrationFailure(Device device) {
-        runOnUiThread(() -> showRemoveRegistrationDialog(device));
+        runOnUiThread2(() -> showRemoveRegistrationDialog(device));
     }
 
     private void showRemoveRegistrationDialog(Device device)

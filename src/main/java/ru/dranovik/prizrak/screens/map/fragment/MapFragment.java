@@ -277,7 +277,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     private void promptManualLbs() {
         manualLbsRequested = true;
 
-        runOnUiThread(() -> {
+        runOnUiThread2(() -> {
             AlertDialog.Builder b = new AlertDialog.Builder(getContext());
             b.setTitle(R.string.manual_get_map_coord_title3);
             b.setPositiveButton(R.string.OK, (dialog, which) -> onLbsConfirmed(dialog, which));
@@ -379,7 +379,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
     @Override
     public void onTrackListEmpty() {
-        runOnUiThread(() -> hideDataLoader());
+        runOnUiThread2(() -> hideDataLoader());
     }
 
     /**
@@ -437,7 +437,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             Track.assignPointCounts((List) getTracksAdapter().getItems(), this.pointsOfTracks);
 
             String color = apiClient.currentDevice().getColor();
-            runOnUiThread(() -> setupTracksPager(color));
+            runOnUiThread2(() -> setupTracksPager(color));
         }
     }
 
@@ -544,7 +544,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         Logger.log("onGetEvents: eventsWithSubHeaders=%d", eventsWithSubHeaders.size());
 
-        runOnUiThread(() -> setupEvents(eventsWithSubHeaders));
+        runOnUiThread2(() -> setupEvents(eventsWithSubHeaders));
     }
 
     @Override
@@ -663,9 +663,9 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             pointsOfTracks = new LinkedHashMap<>();
 
             if (tracksLoaded && eventsLoaded) {
-                runOnUiThread(() -> hideTracksLoader());
+                runOnUiThread2(() -> hideTracksLoader());
             }
-            runOnUiThread(() -> refreshTrackList());
+            runOnUiThread2(() -> refreshTrackList());
         }
 
         List tracksWithSubHeaders = TrackDateSubHeader.addTrackSubHeaders(tracks);
@@ -683,7 +683,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         double finalTotalDistance = totalDistance;
         long finalTotalDuration = totalDuration;
-        runOnUiThread(() -> updateTripsSummary(finalTotalDistance, finalTotalDuration, tracksWithSubHeaders));
+        runOnUiThread2(() -> updateTripsSummary(finalTotalDistance, finalTotalDuration, tracksWithSubHeaders));
     }
 
     private void fetchTracksPoints() {
@@ -777,12 +777,12 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
     @Override
     public void onEventsEmpty() {
-        runOnUiThread(() -> hideTripsLoader());
+        runOnUiThread2(() -> hideTripsLoader());
     }
 
     @Override
     public void onTracksError() {
-        runOnUiThread(() -> hideEventsLoader());
+        runOnUiThread2(() -> hideEventsLoader());
     }
 
     //endregion
@@ -795,7 +795,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         Geo pos = response.getDeviceState().getGeo();
         String state = response.getDeviceState().getCoordinatesSource();
         if (pos != null && state != null) {
-            runOnUiThread(() -> updateCarPosition(pos, state));
+            runOnUiThread2(() -> updateCarPosition(pos, state));
         }
     }
 
@@ -1420,7 +1420,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             List<PointOfTrack> pointsOfCurrentTrack = pointsOfTracks.get(selectedTrack.getTrackId());
             if (pointsOfCurrentTrack != null && !pointsOfCurrentTrack.isEmpty()) {
                 Logger.log("selectTrack pointsOfCurrentTrack count=%d", pointsOfCurrentTrack.size());
-                runOnUiThread(() -> onPointsLoaded(animate, pointsOfCurrentTrack, color, scrollPager, track));
+                runOnUiThread2(() -> onPointsLoaded(animate, pointsOfCurrentTrack, color, scrollPager, track));
             }
         }
     }
@@ -1461,7 +1461,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         if (!events.isEmpty() && apiClient.currentDevice() != null) {
             String color = apiClient.currentDevice().getColor();
-            runOnUiThread(() -> refreshEventsMarkers(color));
+            runOnUiThread2(() -> refreshEventsMarkers(color));
         }
 
         if (eventsLoaded) {
@@ -1700,7 +1700,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         if (QueryCoords.class.getSimpleName().equals(command) ||
                 UpdateLbs.class.getSimpleName().equals(command)) {
-            runOnUiThread(() -> onLbsUpdateDone());
+            runOnUiThread2(() -> onLbsUpdateDone());
         }
     }
 

@@ -53,7 +53,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     //region callbacks from presenter
     @Override
     public void onCodeSent(String login, String identity, String phone) {
-        runOnUi(this::hideProgressForgotPassword);
+        runOnUiThread2(this::hideProgressForgotPassword);
 
         if (login != null) {
             // This tag must match the string that isForgotPasswordFlow tests. With any other tag,
@@ -64,17 +64,17 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
 
     @Override
     public void onConfirmed2(Boolean status) {
-        runOnUi(() -> handleVerifyResult(status));
+        runOnUiThread2(() -> handleVerifyResult(status));
     }
 
     @Override
     public void onPasswordChanged(Boolean status) {
-        runOnUi(() -> handleResetPasswordResult(status));
+        runOnUiThread2(() -> handleResetPasswordResult(status));
     }
 
     @Override
     public void onRegistered(String login, String identity, String phone) {
-        runOnUi(this::hideProgressRegistration);
+        runOnUiThread2(this::hideProgressRegistration);
 
         if (login != null) {
             session.saveTempAuth(login, identity, phone, "RegistrationIlk");
@@ -83,7 +83,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
 
     @Override
     public void onLoginChanged(String login, String identity, String phone) {
-        runOnUi(this::hideProgressModifyLogin);
+        runOnUiThread2(this::hideProgressModifyLogin);
 
         if (login != null) {
             session.saveTempAuth(login, identity, phone, "ModifyLogin");
@@ -91,16 +91,16 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     }
     @Override
     public void onError(int errorCode) {
-        runOnUi(() -> handleCodeError(errorCode));
+        runOnUiThread2(() -> handleCodeError(errorCode));
     }
 
     @Override
     public void onConfirmed(String apiLogin, String devicePassword) {
-        runOnUi(() -> handleAuthResult(apiLogin, devicePassword));
+        runOnUiThread2(() -> handleAuthResult(apiLogin, devicePassword));
     }
     @Override
     public void onConfirmed(Boolean status) {
-        runOnUi(() -> handleModifyResult(status));
+        runOnUiThread2(() -> handleModifyResult(status));
     }
     //endregion
 

@@ -49,22 +49,22 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
 
     @Override
     public void onAuthenticated(String apiLogin, String devicePassword) {
-        runOnUi(() -> handleLoginSuccess(apiLogin, devicePassword));
+        runOnUiThread2(() -> handleLoginSuccess(apiLogin, devicePassword));
     }
 
     @Override
     public void onError(int errorCode) {
-        runOnUi(() -> handleLoginError(errorCode));
+        runOnUiThread2(() -> handleLoginError(errorCode));
     }
 
     @Override
     public void onDevicesEmpty() {
-        runOnUi(this::navigateToHome);
+        runOnUiThread2(this::navigateToHome);
     }
 
     @Override
     public void onDevicesLoaded(String first, String second, List<Device> nodes, List<Device> devices) {
-        runOnUi(this::navigateToHomeWithDevices);
+        runOnUiThread2(this::navigateToHomeWithDevices);
     }
 
     @Override

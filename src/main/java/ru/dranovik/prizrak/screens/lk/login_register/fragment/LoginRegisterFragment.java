@@ -59,27 +59,27 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     @Override
     public void onDevicesEmpty() {
         // An empty device list here counts as a general error, not a trip home.
-        runOnUi(this::handleRegisterError);
+        runOnUiThread2(this::handleRegisterError);
     }
 
     @Override
     public void onDevicesLoaded(String nodes, String str, List<Device> list, List<Device> list2) {
-        runOnUi(this::navigateToHome);
+        runOnUiThread2(this::navigateToHome);
     }
 
     @Override
     public void onError(int errorCode) {
-        runOnUi(() -> handleRegisterCode(errorCode));
+        runOnUiThread2(() -> handleRegisterCode(errorCode));
     }
 
     @Override
     public void onLoginChanged(String login, String identity, String phone) {
-        runOnUi(() -> handleModifyLoginSuccess(login, identity, phone));
+        runOnUiThread2(() -> handleModifyLoginSuccess(login, identity, phone));
     }
 
     @Override
     public void onRegistered(String login, String identity, String phone) {
-        runOnUi(() -> handleRegistrationSuccess(login, identity, phone));
+        runOnUiThread2(() -> handleRegistrationSuccess(login, identity, phone));
     }
 
     private void handleRegistrationSuccess(String login, String identity, String phone) {
@@ -174,7 +174,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     private void showServerMessage(String message) {
         // Null messages are dropped silently.
         if (message != null)
-            runOnUi(() -> showError(message));
+            runOnUiThread2(() -> showError(message));
     }
 
     /**

@@ -103,7 +103,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
     }
 
     @Override
-    public void loadData() {
+    public void onLoggedIn() {
 
         navigator.fetchPersonalData(this);
     }

@@ -40,7 +40,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
     DeviceSimSelection simDataHolder;
 
     @Override
-    public void loadData() {
+    public void onLoggedIn() {
 
         // getDeviceId returns 0 when the argument is missing, so a screen opened without
         // arg_device_id fails here

@@ -65,10 +65,6 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
-    public void loadData() {
-    }
-
-    @Override
     public void onResult(String result, String description) {
 
         // On success the built personal data is put in the shared holder before navigating, so the

@@ -109,6 +109,6 @@ public class SimPersonalData2Fragment extends BaseAppAuthorizedFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onLoggedIn() {
     }
 }

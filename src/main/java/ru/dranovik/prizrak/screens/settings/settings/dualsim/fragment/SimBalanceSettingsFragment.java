@@ -60,7 +60,7 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
         binding.setModel(settingsModel);
         binding.setFragment(this);
 
-        bindProgressView(binding.progressDialog);
+        setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
         if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
@@ -88,9 +88,9 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
     private void applyBalance(SettingOption option) {
         settingsModel.dataEnabled.set(true);
         if (getSimIndex() == 0) {
-            getControlService().changeSimSettings((Integer) option.getValue(), null, null, null, null);
+            selectService().changeSimSettings((Integer) option.getValue(), null, null, null, null);
         } else {
-            getControlService().changeSimSettings(null, (Integer) option.getValue(), null, null, null);
+            selectService().changeSimSettings(null, (Integer) option.getValue(), null, null, null);
         }
     }
 
@@ -103,10 +103,10 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
         super.onCommandFailed(commandType, commandStatus);
 
         if (ChangeSimSettings.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {
-            showToast(R.string.settings_saved);
+            showResourceToast(R.string.settings_saved);
         } else {
-            showError(getErrorText(commandStatus));
+            showMessage(getResultMessage(commandStatus));
         }
-        goBack();
+        goBackOnUiThread();
     }
 }

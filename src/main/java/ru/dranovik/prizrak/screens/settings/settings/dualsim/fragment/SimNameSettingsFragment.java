@@ -101,7 +101,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
 
         } else {
             // With no selected device nothing is sent.
-            showToast(R.string.general_error);
+            showResourceToast(R.string.general_error);
         }
     }
 
@@ -116,7 +116,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         } else {
             // Every failure path resets enabled so the user can try again.
             nameSettingsModel.enabled.set(false);
-            showError(getErrorText(result));
+            showMessage(getResultMessage(result));
         }
     }
 
@@ -124,17 +124,17 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
     public void onDevicesEmpty() {
         // Ошибка - не удалось получить данные
         nameSettingsModel.enabled.set(false);
-        showToast(R.string.general_error);
+        showResourceToast(R.string.general_error);
     }
 
     @Override
     public void onDevicesLoaded(String resultCode, String errorMessage,
                                 List<Device> devices, List<Device> sharedDevices) {
         if (Result.isOk(resultCode)) {
-            goBack();
+            goBackOnUiThread();
         } else {
             nameSettingsModel.enabled.set(false);
-            showError(getErrorText(resultCode));
+            showMessage(getResultMessage(resultCode));
         }
     }
 }

@@ -147,7 +147,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
             }
 
         } else {
-            showToast(R.string.general_error);
+            showResourceToast(R.string.general_error);
         }
     }
 
@@ -228,7 +228,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
         } else {
             // Every failure path resets enabled so the user can try again.
             phoneSettingsModel.enabled.set(false);
-            showError(getErrorText(result));
+            showMessage(getResultMessage(result));
         }
     }
 
@@ -236,17 +236,17 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
     public void onDevicesEmpty() {
         // Ошибка - не удалось получить данные
         phoneSettingsModel.enabled.set(false);
-        showToast(R.string.general_error);
+        showResourceToast(R.string.general_error);
     }
 
     @Override
     public void onDevicesLoaded(String resultCode, String errorMessage,
                                 List<Device> devices, List<Device> sharedDevices) {
         if (Result.isOk(resultCode)) {
-            goBack();
+            goBackOnUiThread();
         } else {
             phoneSettingsModel.enabled.set(false);
-            showError(getErrorText(resultCode));
+            showMessage(getResultMessage(resultCode));
         }
     }
 

@@ -98,8 +98,8 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
         // A ConfigureRoaming report whose cause is "completed" is shown as saved and closes the
         // screen. Any other report is left to the base class.
         if (ConfigureRoaming.class.getSimpleName().equals(commandName) && "completed".equals(cause)) {
-            showMessage(R.string.settings_saved);
-            navigateBack();
+            showResourceToast(R.string.settings_saved);
+            goBackOnUiThread();
         }
     }
 }

@@ -44,7 +44,7 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
         binding.setFragment(this);
 
         // Ties the progress view to this fragment's command handling.
-        bindProgressView(binding.progressDialog);
+        setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
         if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
@@ -65,7 +65,7 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
             if (settingsModel.isValid()) {
                 hideKeyboard();
                 // Only the tank size is sent. The other two arguments are always null here.
-                getControlService().configureLimits(
+                selectService().configureLimits(
                         settingsModel.getTankSize(),
                         null, null
                 );
@@ -85,8 +85,8 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
         // Shows the success toast and leaves only for a ConfigureLimits command with status
         // "completed". Every other type or status only reaches super.
         if (ConfigureLimits.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {
-            showToast(R.string.settings_saved);
-            goBack();
+            showResourceToast(R.string.settings_saved);
+            goBackOnUiThread();
         }
     }
 }

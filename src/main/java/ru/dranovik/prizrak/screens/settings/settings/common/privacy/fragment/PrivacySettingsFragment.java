@@ -67,23 +67,23 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
         if (!Result.isOk(commandStatus)) {
             privacyModel.busy.set(false);
 
-            showError(getErrorText(commandStatus));
+            showMessage(getResultMessage(commandStatus));
         } else {
-            showToast(R.string.settings_saved);
-            goBack();
+            showResourceToast(R.string.settings_saved);
+            goBackOnUiThread();
         }
     }
 
     @Override
     public void onTextEmpty() {
         privacyModel.busy.set(false);
-        showToast(R.string.general_error);
+        showResourceToast(R.string.general_error);
     }
 
     @Override
     public void onCleared() {
-        showToast(R.string.general_error);
-        goBack();
+        showResourceToast(R.string.general_error);
+        goBackOnUiThread();
     }
 
     /**
