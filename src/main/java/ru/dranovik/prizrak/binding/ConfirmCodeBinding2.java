@@ -132,7 +132,7 @@ public class ConfirmCodeBinding2 extends ConfirmCodeBinding implements ClickList
 
 
 
-                    modelView.onTimerClick(view);
+                    modelView.onResendClick(view);
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public class ConfirmCodeBinding2 extends ConfirmCodeBinding implements ClickList
                 if (modelViewJavaLangObjectNull) {
 
 
-                    modelView.onResendClick();
+                    modelView.onInterruptRequested();
                 }
                 break;
             }

@@ -222,7 +222,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment1 = this.fragment;
                 boolean thisNull = fragment1 != null;
                 if (thisNull) {
-                    fragment1.onCloseClicked();
+                    fragment1.goBack();
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment2 = this.fragment;
                 boolean thisNull = fragment2 != null;
                 if (thisNull) {
-                    fragment2.onPhotoClicked();
+                    fragment2.setupCallbacks();
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment3 = this.fragment;
                 boolean thisNull = fragment3 != null;
                 if (thisNull) {
-                    fragment3.onEmailClicked();
+                    fragment3.openModifyLoginScreen();
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment4 = this.fragment;
                 boolean thisNull = fragment4 != null;
                 if (thisNull) {
-                    fragment4.onNameClicked();
+                    fragment4.openSecurityScreen();
                 }
                 break;
             }
@@ -254,7 +254,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment5 = this.fragment;
                 boolean thisNull = fragment5 != null;
                 if (thisNull) {
-                    fragment5.onPhoneClicked();
+                    fragment5.openModifyPhoneScreen();
                 }
                 break;
             }
@@ -262,7 +262,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment6 = this.fragment;
                 boolean thisNull = fragment6 != null;
                 if (thisNull) {
-                    fragment6.onSaveClicked();
+                    fragment6.openHelpScreen();
                 }
                 break;
             }
@@ -270,7 +270,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment7 = this.fragment;
                 boolean thisNull = fragment7 != null;
                 if (thisNull) {
-                    fragment7.onCancelClicked();
+                    fragment7.confirmLogout();
                 }
                 break;
             }
@@ -278,7 +278,7 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
                 ProfileFragment fragment8 = this.fragment;
                 boolean thisNull = fragment8 != null;
                 if (thisNull) {
-                    fragment8.onConfirmClicked();
+                    fragment8.confirmRemoveProfile();
                 }
                 break;
             }
@@ -310,14 +310,14 @@ public class FragmentProfileBinding extends ProfileFragmentBinding implements Cl
         if ((dirtyFlags & 0xfdL) != 0L) {
             // For example, 0x85 = invalidate 0x80 | property 0x4 | view model 0x1. Any of them
             // reloads the avatar.
-            avatar = (dirtyFlags & 0x85L) != 0L && viewModel != null ? viewModel.getAvatar() : null;
+            avatar = (dirtyFlags & 0x85L) != 0L && viewModel != null ? viewModel.getEmailText() : null;
             // Stays false when the view model is null, which hides the password layout.
             if ((dirtyFlags & 0xc1L) != 0L && viewModel != null) {
-                passwordLayoutVisible = viewModel.isPasswordLayoutVisible();
+                passwordLayoutVisible = viewModel.isEditable();
             }
-            phone = (dirtyFlags & 0xa1L) != 0L && viewModel != null ? viewModel.getPhone() : null;
-            name = (dirtyFlags & 0x91L) != 0L && viewModel != null ? viewModel.getName() : null;
-            email = (dirtyFlags & 0x89L) != 0L && viewModel != null ? viewModel.getEmail() : null;
+            phone = (dirtyFlags & 0xa1L) != 0L && viewModel != null ? viewModel.getPhoneText() : null;
+            name = (dirtyFlags & 0x91L) != 0L && viewModel != null ? viewModel.getNameText() : null;
+            email = (dirtyFlags & 0x89L) != 0L && viewModel != null ? viewModel.getCityText() : null;
         } else {
             email = null;
             avatar = null;

@@ -360,7 +360,7 @@ public class LoginFragmentBinding extends LoginIlkFromNilkBinding implements Cli
                 busyInverse = !busyValue;
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                viewModelEnableConfirm = viewModel != null ? viewModel.isConfirmEnabled() : false;
+                viewModelEnableConfirm = viewModel != null ? viewModel.isFormValid() : false;
             }
             // Agreed and confirmPassword are never displayed. They are passed to updateRegistration only so that
             // their changes set 0x800 and refresh the submit button.

@@ -650,29 +650,29 @@ public class LoginRegisterBinding2 extends LoginRegisterBinding implements Click
                     }
             }
             if ((dirtyFlags & 0x21040L) != 0) {
-                    // read viewModel.busy
-                    ObservableBoolean viewModelBusy = viewModel != null ? viewModel.busy : null;
+                    // read viewModel.loading
+                    ObservableBoolean viewModelBusy = viewModel != null ? viewModel.loading : null;
                     updateRegistration(6, viewModelBusy);
 
                 if(viewModelBusy != null) {
-                    // read viewModel.busy.get()
+                    // read viewModel.loading.get()
                     viewModelBusyGet = viewModelBusy.get();
                 }
             }
             if ((dirtyFlags & 0x21080L) != 0) {
                     ObservableBoolean viewModelProgressVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.progressVisible
-                        viewModelProgressVisible = viewModel.progressVisible;
+                        // read viewModel.busy
+                        viewModelProgressVisible = viewModel.busy;
                     }
                     updateRegistration(7, viewModelProgressVisible);
 
                     if (viewModelProgressVisible != null) {
-                        // read viewModel.progressVisible.get()
+                        // read viewModel.busy.get()
                         viewModelProgressVisibleGet = viewModelProgressVisible.get();
                     }
 
-                    // read !viewModel.progressVisible.get()
+                    // read !viewModel.busy.get()
                     viewModelProgressVisibleNot = !viewModelProgressVisibleGet;
             }
             if ((dirtyFlags & 0x29000L) != 0) {
@@ -818,7 +818,7 @@ public class LoginRegisterBinding2 extends LoginRegisterBinding implements Click
         }
         if ((dirtyFlags & 0x21080L) != 0) {
                 // Error display and hint are driven by the same flag in opposite directions.
-                // progressVisible=true shows the error and hides the hint.
+                // busy=true shows the error and hides the hint.
                 this.emailLayout.setErrorEnabled(viewModelProgressVisibleGet);
                 this.emailLayout.setHintEnabled(viewModelProgressVisibleNot);
         }

@@ -42,7 +42,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
         VIEW_IDS.put(R.id.devider, 10);
     }
     /**
-     * Copies edits in loginInput back into vm.login. If there is no view model, or vm.login is
+     * Copies edits in loginInput back into vm.contactInput. If there is no view model, or vm.contactInput is
      * null, the edit is dropped.
      */
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
@@ -54,7 +54,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             ContactChangeViewModel vm = viewModel;
             boolean hasViewModel = vm != null;
             if (hasViewModel) {
-                ObservableField<String> field = vm.login;
+                ObservableField<String> field = vm.contactInput;
                 boolean hasField = field != null;
                 if (hasField) {
                     field.set(value);
@@ -63,7 +63,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
         }
     };
     /**
-     * Copies edits in passwordInput into vm.password, with the same null handling as the login
+     * Copies edits in passwordInput into vm.codeInput, with the same null handling as the login
      * watcher.
      */
     private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
@@ -75,7 +75,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             ContactChangeViewModel vm = viewModel;
             boolean hasViewModel = vm != null;
             if (hasViewModel) {
-                ObservableField<String> field = vm.password;
+                ObservableField<String> field = vm.codeInput;
                 boolean hasField = field != null;
                 if (hasField) {
                     field.set(value);
@@ -155,8 +155,8 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
     @Override
     protected boolean onFieldChange(int componentId, Object object, int fieldId) {
         // Slots follow the updateRegistration calls in executeBindings, not the handler names.
-        // Slot 2 holds vm.loginError, 3 vm.mode, 4 vm.passwordErrorEnabled, 5 vm.login, 6
-        // vm.passwordError and 8 vm.password. Returning true requests a rebind.
+        // Slot 2 holds vm.contactError, 3 vm.isEmail, 4 vm.codeErrorVisible, 5 vm.contactInput, 6
+        // vm.codeError and 8 vm.codeInput. Returning true requests a rebind.
         switch(componentId) {
 
             case 0 :
@@ -200,7 +200,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             return true;
         }
         // Property changes on the view model itself refresh only the value derived from them. 227
-        // re-reads getHintText, 208 re-reads getLoginHint and 240 re-reads isSaveEnabled.
+        // re-reads getChangeTitle, 208 re-reads getEnterHint and 240 re-reads isInputValid.
         boolean hintTextChanged = fieldId == 227;
         if (hintTextChanged) {
             synchronized (this) {
@@ -229,8 +229,8 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
         boolean allChanged = fieldId == 0;
         if (allChanged) {
             synchronized (this) {
-                // Slot 3 holds vm.mode, whose value is never read here. A change re-runs
-                // getHintText, getLoginHint and isSaveEnabled: 0x8 | 0x400 | 0x800 | 0x1000 =
+                // Slot 3 holds vm.isEmail, whose value is never read here. A change re-runs
+                // getChangeTitle, getEnterHint and isInputValid: 0x8 | 0x400 | 0x800 | 0x1000 =
                 // 0x1c08.
                 dirtyFlags |= 0x1c08L;
             }
@@ -243,7 +243,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
         boolean allChanged = fieldId == 0;
         if (allChanged) {
             synchronized (this) {
-                // Slot 5 holds vm.login. Bit 0x20 redraws the login text and 0x1000 recomputes the
+                // Slot 5 holds vm.contactInput. Bit 0x20 redraws the login text and 0x1000 recomputes the
                 // save button's enabled state, giving 0x1020.
                 dirtyFlags |= 0x1020L;
             }
@@ -278,8 +278,8 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
         boolean allChanged = fieldId == 0;
         if (allChanged) {
             synchronized (this) {
-                // Slot 8 holds vm.password. Bit 0x100 redraws the password text and 0x1000
-                // recomputes isSaveEnabled.
+                // Slot 8 holds vm.codeInput. Bit 0x100 redraws the password text and 0x1000
+                // recomputes isInputValid.
                 dirtyFlags |= 0x1100L;
             }
             return true;
@@ -377,13 +377,13 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             case 2 :
                 ModifyLoginFragment saveTarget = fragment;
                 if (saveTarget != null) {
-                    saveTarget.onSaveClick();
+                    saveTarget.onSaveClicked();
                 }
                 break;
             case 1 :
                 ModifyLoginFragment logoTarget = fragment;
                 if (logoTarget != null) {
-                    logoTarget.onLogoClick();
+                    logoTarget.goBack();
                 }
                 break;
             default: break;
@@ -418,7 +418,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             if ((flags & 0x2081L) != 0L) {
                 ObservableBoolean loadingField;
                 if (vm != null) {
-                    loadingField = vm.loading;
+                    loadingField = vm.isLoading;
                 } else {
                     loadingField = null;
                 }
@@ -437,7 +437,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             if ((flags & 0x2082L) != 0L) {
                 ObservableBoolean loginErrorEnabledField;
                 if (vm != null) {
-                    loginErrorEnabledField = vm.loginErrorEnabled;
+                    loginErrorEnabledField = vm.contactErrorVisible;
                 } else {
                     loginErrorEnabledField = null;
                 }
@@ -457,16 +457,16 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             }
             // Needs bit 0x2000, 0x1000 or 0x80 plus a non-null view model. With no view model the
             // save button ends up disabled.
-            saveEnabled = (flags & 0x3080L) != 0L && vm != null ? vm.isSaveEnabled() : false;
+            saveEnabled = (flags & 0x3080L) != 0L && vm != null ? vm.isInputValid() : false;
             if ((flags & 0x2880L) != 0L && vm != null) {
-                loginHint = vm.getLoginHint();
+                loginHint = vm.getEnterHint();
             } else {
                 loginHint = null;
             }
             if ((flags & 0x2084L) != 0L) {
                 ObservableField<String> loginErrorField;
                 if (vm != null) {
-                    loginErrorField = vm.loginError;
+                    loginErrorField = vm.contactError;
                 } else {
                     loginErrorField = null;
                 }
@@ -480,14 +480,14 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
                 loginError = null;
             }
             if ((flags & 0x2088L) != 0L) {
-                // Only subscribes to vm.mode. Its value feeds the view-model methods, not any
+                // Only subscribes to vm.isEmail. Its value feeds the view-model methods, not any
                 // view.
-                updateRegistration(3, vm != null ? vm.mode : null);
+                updateRegistration(3, vm != null ? vm.isEmail : null);
             }
             if ((flags & 0x2090L) != 0L) {
                 ObservableBoolean passwordErrorEnabledField;
                 if (vm != null) {
-                    passwordErrorEnabledField = vm.passwordErrorEnabled;
+                    passwordErrorEnabledField = vm.codeErrorVisible;
                 } else {
                     passwordErrorEnabledField = null;
                 }
@@ -502,11 +502,11 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
                 passwordErrorEnabled = false;
                 passwordHintEnabled = false;
             }
-            hintText = (flags & 0x2480L) != 0L && vm != null ? vm.getHintText() : null;
+            hintText = (flags & 0x2480L) != 0L && vm != null ? vm.getChangeTitle() : null;
             if ((flags & 0x20a0L) != 0L) {
                 ObservableField<String> loginField;
                 if (vm != null) {
-                    loginField = vm.login;
+                    loginField = vm.contactInput;
                 } else {
                     loginField = null;
                 }
@@ -522,7 +522,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             if ((flags & 0x20c0L) != 0L) {
                 ObservableField<String> passwordErrorField;
                 if (vm != null) {
-                    passwordErrorField = vm.passwordError;
+                    passwordErrorField = vm.codeError;
                 } else {
                     passwordErrorField = null;
                 }
@@ -538,7 +538,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             if ((flags & 0x2180L) != 0L) {
                 ObservableField<String> passwordField;
                 if (vm != null) {
-                    passwordField = vm.password;
+                    passwordField = vm.codeInput;
                 } else {
                     passwordField = null;
                 }
@@ -578,7 +578,7 @@ public class ModifyLoginBinding2 extends ModifyLoginBinding implements ClickList
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondFieldWatcher);
         }
         if ((flags & 0x20a0L) != 0L) {
-            // An edit reaches vm.login through firstFieldWatcher, dirties slot 5 and comes back
+            // An edit reaches vm.contactInput through firstFieldWatcher, dirties slot 5 and comes back
             // here. TextViewBindingAdapter.setText leaves the view alone when the text already
             // matches, which ends the round trip.
             TextViewBindingAdapter.setText(this.loginInput, login);

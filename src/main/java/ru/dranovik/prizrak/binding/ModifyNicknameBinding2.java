@@ -242,13 +242,13 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
             case 1:
                 fragment = mFragment;
                 if (fragment != null ? true : false) {
-                    fragment.onClearClick();
+                    fragment.onCloseScreen();
                 }
                 break;
             case 2:
                 fragment = mFragment;
                 if (fragment != null ? true : false) {
-                    fragment.onSaveClick();
+                    fragment.onSaveClicked();
                 }
         }
 
@@ -277,7 +277,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
             if ((dirtyFlags & 273L) != 0L) {
                 ObservableBoolean hasErrorField;
                 if (viewModel != null) {
-                    hasErrorField = viewModel.hasError;
+                    hasErrorField = viewModel.errorVisible;
                 } else {
                     hasErrorField = null;
                 }
@@ -303,7 +303,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
             if ((dirtyFlags & 276L) != 0L) {
                 ObservableField<String> errorTextField;
                 if (viewModel != null) {
-                    errorTextField = viewModel.errorText;
+                    errorTextField = viewModel.errorMessage;
                 } else {
                     errorTextField = null;
                 }
@@ -325,7 +325,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
             if ((dirtyFlags & 280L) != 0L) {
                 ObservableBoolean loadingField;
                 if (viewModel != null) {
-                    loadingField = viewModel.loading;
+                    loadingField = viewModel.isSaving;
                 } else {
                     loadingField = null;
                 }
@@ -341,7 +341,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Cli
             }
 
             if ((dirtyFlags & 400L) != 0L && viewModel != null) {
-                saveEnabled = viewModel.isSaveEnabled();
+                saveEnabled = viewModel.hasEmail();
             } else {
                 saveEnabled = false;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.lk.modify_password.mFragment.ModifyPasswordFragment;
+import ru.dranovik.prizrak.screens.lk.modify_password.fragment.ModifyPasswordFragment;
 import ru.dranovik.prizrak.screens.password.change.PasswordChangeViewModel;
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
 

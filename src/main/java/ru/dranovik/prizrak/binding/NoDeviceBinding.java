@@ -122,7 +122,7 @@ public class NoDeviceBinding extends NoDeviceFragmentBinding
             case 3: {
                 NoDeviceFragment fragment3 = mFragment;
                 if (fragment3 != null) {
-                    fragment3.retryLogin();
+                    fragment3.onRetryClick();
                 }
                 break;
             }

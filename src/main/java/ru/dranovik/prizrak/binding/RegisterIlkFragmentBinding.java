@@ -555,7 +555,7 @@ public class RegisterIlkFragmentBinding extends RegisterIlkBinding implements Cl
             if ((dirtyFlags & 0x4202L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.loading;
                 }
                 updateRegistration(1, viewModelVisible);
 

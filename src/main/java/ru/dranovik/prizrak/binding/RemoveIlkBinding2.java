@@ -352,7 +352,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             if ((dirtyFlags & 0x1101L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.loading;
                 }
                 updateRegistration(0, viewModelVisible);
                 if (viewModelVisible != null) {

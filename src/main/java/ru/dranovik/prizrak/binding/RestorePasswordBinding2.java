@@ -25,8 +25,8 @@ import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILK
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
 
 /**
- * Binds the restore-password screen. The bits in dirtyFlags are 0x1 phone, 0x2 progressVisible,
- * 0x4 view model, 0x8 errorVisible, 0x10 errorText, 0x20 fragment, 0x40 view model field 240 and
+ * Binds the restore-password screen. The bits in dirtyFlags are 0x1 phone, 0x2 busy,
+ * 0x4 view model, 0x8 hasError, 0x10 errorText, 0x20 fragment, 0x40 view model field 240 and
  * 0x80 full rebind.
  */
 public class RestorePasswordBinding2 extends RestorePasswordBinding implements ClickListener.ClickCallback {
@@ -124,7 +124,7 @@ public class RestorePasswordBinding2 extends RestorePasswordBinding implements C
             return false;
         }
         synchronized (this) {
-            // 0x41 also sets 0x40, so every phone change re-evaluates isSubmitEnabled.
+            // 0x41 also sets 0x40, so every phone change re-evaluates isCodeFilled.
             dirtyFlags |= 0x41L;
         }
         return true;
@@ -313,34 +313,34 @@ public class RestorePasswordBinding2 extends RestorePasswordBinding implements C
                 }
             }
             if ((dirtyFlags & 0x86L) != 0) {
-                // read ViewModel.progressVisible
-                viewModelProgressVisible = ViewModel != null ? ViewModel.progressVisible : null;
+                // read ViewModel.busy
+                viewModelProgressVisible = ViewModel != null ? ViewModel.busy : null;
                 updateRegistration(1, viewModelProgressVisible);
 
 
-                // read ViewModel.progressVisible.get()
+                // read ViewModel.busy.get()
                 viewModelProgressVisibleBoolean = viewModelProgressVisible != null ? viewModelProgressVisible.get() : false;
             }
-            // 0x8c = 0x80 | errorVisible 0x8 | 0x4.
+            // 0x8c = 0x80 | hasError 0x8 | 0x4.
             if ((dirtyFlags & 0x8cL) != 0) {
-                // read ViewModel.errorVisible
-                viewModelErrorVisible = ViewModel != null ? ViewModel.errorVisible : null;
+                // read ViewModel.hasError
+                viewModelErrorVisible = ViewModel != null ? ViewModel.hasError : null;
                 updateRegistration(3, viewModelErrorVisible);
 
 
-                // read ViewModel.errorVisible.get()
+                // read ViewModel.hasError.get()
                 viewModelErrorVisibleBoolean = viewModelErrorVisible != null ? viewModelErrorVisible.get() : false;
-                // The hint is turned off while an error is shown. With no view model, errorVisible
+                // The hint is turned off while an error is shown. With no view model, hasError
                 // reads false, so the hint stays on.
                 dirtyFlatingErrorVisibleInvertBooleanTrueTrue = !(viewModelErrorVisibleBoolean);
             }
 
-            // 0xc4 = 0x80 | 0x40 | 0x4. isSubmitEnabled is a plain getter, so it is re-read only
+            // 0xc4 = 0x80 | 0x40 | 0x4. isCodeFilled is a plain getter, so it is re-read only
             // when one of these bits is set.
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                    // read ViewModel.isSubmitEnabled()
-                    viewModelSubmitEnabled = ViewModel != null ? ViewModel.isSubmitEnabled() : false;
+                    // read ViewModel.isCodeFilled()
+                    viewModelSubmitEnabled = ViewModel != null ? ViewModel.isCodeFilled() : false;
             }
             // 0x94 = 0x80 | errorText 0x10 | 0x4.
             if ((dirtyFlags & 0x94L) != 0) {

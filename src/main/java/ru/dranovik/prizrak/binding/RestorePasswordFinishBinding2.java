@@ -154,9 +154,9 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
     @Override
     protected boolean onFieldChange(int componentId, Object object, int fieldId) {
         // Slots follow the updateRegistration calls in executeBindings, not the handler names.
-        // Slot 0 holds vm.confirmPasswordError, 1 vm.loading, 2 vm.confirmPassword, 3
-        // vm.passwordErrorEnabled, 4 vm.passwordError, 6 vm.password and 7
-        // vm.confirmPasswordErrorEnabled.
+        // Slot 0 holds vm.statusText, 1 vm.submitted, 2 vm.confirmPassword, 3
+        // vm.hasError, 4 vm.errorText, 6 vm.password and 7
+        // vm.done.
         switch(componentId) {
 
             case 0 :
@@ -344,13 +344,13 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             case 2 :
                 RestorePasswordFinishILKFragment submitTarget = fragment;
                 if (submitTarget != null) {
-                    submitTarget.onSubmitClick();
+                    submitTarget.submitNewPassword();
                 }
                 break;
             case 1 :
                 RestorePasswordFinishILKFragment logoTarget = fragment;
                 if (logoTarget != null) {
-                    logoTarget.onLogoClick();
+                    logoTarget.goBack();
                 }
                 break;
             default: break;
@@ -383,7 +383,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             if ((flags & 0x421L) != 0L) {
                 ObservableField<String> confirmPasswordErrorField;
                 if (vm != null) {
-                    confirmPasswordErrorField = vm.confirmPasswordError;
+                    confirmPasswordErrorField = vm.statusText;
                 } else {
                     confirmPasswordErrorField = null;
                 }
@@ -401,7 +401,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             if ((flags & 0x422L) != 0L) {
                 ObservableBoolean loadingField;
                 if (vm != null) {
-                    loadingField = vm.loading;
+                    loadingField = vm.submitted;
                 } else {
                     loadingField = null;
                 }
@@ -416,7 +416,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             }
             // Needs bit 0x400, 0x200 or 0x20 plus a view model. With no view model the submit
             // button ends up disabled.
-            submitEnabled = (flags & 0x620L) != 0L && vm != null ? vm.isSubmitEnabled() : false;
+            submitEnabled = (flags & 0x620L) != 0L && vm != null ? vm.isPasswordMatching() : false;
             if ((flags & 0x424L) != 0L) {
                 ObservableField<String> confirmPasswordField;
                 if (vm != null) {
@@ -436,7 +436,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             if ((flags & 0x428L) != 0L) {
                 ObservableBoolean passwordErrorEnabledField;
                 if (vm != null) {
-                    passwordErrorEnabledField = vm.passwordErrorEnabled;
+                    passwordErrorEnabledField = vm.hasError;
                 } else {
                     passwordErrorEnabledField = null;
                 }
@@ -456,7 +456,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             if ((flags & 0x430L) != 0L) {
                 ObservableField<String> passwordErrorField;
                 if (vm != null) {
-                    passwordErrorField = vm.passwordError;
+                    passwordErrorField = vm.errorText;
                 } else {
                     passwordErrorField = null;
                 }
@@ -488,7 +488,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
             if ((flags & 0x4a0L) != 0L) {
                 ObservableBoolean confirmPasswordErrorEnabledField;
                 if (vm != null) {
-                    confirmPasswordErrorEnabledField = vm.confirmPasswordErrorEnabled;
+                    confirmPasswordErrorEnabledField = vm.done;
                 } else {
                     confirmPasswordErrorEnabledField = null;
                 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
-import ru.dranovik.prizrak.screens.lk.sim_personal_data.mFragment.SimPersonalData2Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData2Fragment;
 
 /**
  * Binding base holding twenty-one view references, all final and assigned once in the constructor.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData0Fragment;
-import ru.dranovik.prizrak.screens.profile.personaldata.viewmodel.SimPersonalDataViewModel;
+import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
 import ru.dranovik.prizrak.views.ShadowLayout;
 
 /**
@@ -42,7 +42,7 @@ public abstract class SimPersonalDataBinding extends ViewDataBinding {
 
   public final TextView thirdValue;
 
-  protected SimPersonalDataViewModel viewModel;
+  protected PersonalDataViewModel viewModel;
 
   protected SimPersonalData0Fragment fragment;
 
@@ -71,7 +71,7 @@ public abstract class SimPersonalDataBinding extends ViewDataBinding {
     this.thirdValue = thirdValue;
   }
 
-  public abstract void setViewModel(SimPersonalDataViewModel viewModel);
+  public abstract void setViewModel(PersonalDataViewModel viewModel);
 
   public abstract void setFragment(SimPersonalData0Fragment fragment);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import ru.dranovik.prizrak.screens.lk.sim_personal_data.mFragment.SimPersonalData3Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData3Fragment;
 import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
 
 /**

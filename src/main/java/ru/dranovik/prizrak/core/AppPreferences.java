@@ -56,6 +56,10 @@ public class AppPreferences {
     }
 
 
+    public void setAuthorized(boolean authorized) {
+        getPrefs().edit().putBoolean("authorized", authorized).apply();
+    }
+
     /**
      * Turning the password off also stores an empty password, which is the same as the getPassword
      * default, and zeroes the failure counter before the flag is cleared.

@@ -103,7 +103,7 @@ public class AppActivity extends AppCompatActivity {
   public void onAppResumed() {
     Timber.d("onAppResumed");
     if (preferences.isDemo()) {
-      router.backTo(new LoginScreen());
+      router.backTo(new LoginRegisterScreen());
     }
     // && binds tighter than ||: lock if PIN protected, or if fingerprint is both requested and
     // possible. The flag is set before routing, so a repeat call pushes no second dialog.
@@ -158,7 +158,7 @@ public class AppActivity extends AppCompatActivity {
           router.backTo(new ConfirmCodeScreen());
         }
       } else {
-        router.backTo(new LoginScreen());
+        router.backTo(new LoginRegisterScreen());
       }
     }
   }
@@ -183,7 +183,7 @@ public class AppActivity extends AppCompatActivity {
       preferences.setDemo(false);
       preferences.clearSession();
       dataCleaner.clearDevices();
-      router.backTo(new LoginScreen());
+      router.backTo(new LoginRegisterScreen());
     }
     navigatorHolder.detach();
     super.onPause();

@@ -11,7 +11,7 @@ import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.tecapi.api.jsonrpc.entity.Error;
 
 /**
- * Form state shared by login and registration. loginMode selects which rules isFormValid applies.
+ * Form state shared by login and registration. loginTab selects which rules isFormValid applies.
  */
 public class AuthViewModel extends BindingAdapters {
 
@@ -27,8 +27,10 @@ public class AuthViewModel extends BindingAdapters {
     public ObservableBoolean agreed = new ObservableBoolean(false);
     public ObservableBoolean passwordVisible = new ObservableBoolean(false);
     public ObservableBoolean confirmPasswordVisible = new ObservableBoolean(false);
-    public ObservableBoolean loginMode = new ObservableBoolean(true);  // true = Вход, false = Регистрация
+    public ObservableBoolean loginTab = new ObservableBoolean(true);  // true = Вход, false = Регистрация
     public ObservableBoolean rememberMe = new ObservableBoolean(false);
+    public ObservableBoolean loading = new ObservableBoolean(false);
+    public ObservableBoolean backVisible = new ObservableBoolean(false);
 
     private Context context;
 
@@ -41,10 +43,10 @@ public class AuthViewModel extends BindingAdapters {
     }
 
     public String getButtonText() {
-        if (loginMode.get()) {
-            return getString(R.string.enter);
+        if (loginTab.get()) {
+            return context.getString(R.string.enter);
         }
-        return getString(R.string.create_account);
+        return context.getString(R.string.create_account);
     }
 
     /**
@@ -53,7 +55,7 @@ public class AuthViewModel extends BindingAdapters {
      * invalid.
      */
     public boolean isFormValid() {
-        if (loginMode.get()) {
+        if (loginTab.get()) {
             String phone = this.phone.get();
             String password = this.password.get();
             return phone != null && !phone.isEmpty()

@@ -11,10 +11,10 @@ import ru.dranovik.tecapi.api.jsonrpc.entity.Error;
 
 public class CodeConfirmViewModel extends BindingAdapters {
 
-    public ObservableField<String> code = new ObservableField<>();
+    public ObservableField<String> phone = new ObservableField<>();
     public ObservableField<String> errorText = new ObservableField<>();
     public ObservableBoolean hasError = new ObservableBoolean(false);
-    public ObservableBoolean submitted = new ObservableBoolean(false);
+    public ObservableBoolean busy = new ObservableBoolean(false);
 
     private Context context;
 
@@ -32,7 +32,7 @@ public class CodeConfirmViewModel extends BindingAdapters {
     }
 
     /**
-     * Clears only the error; the typed code and submitted keep their values.
+     * Clears only the error; the typed phone and busy keep their values.
      */
     public void resetState() {
         hasError.set(false);
@@ -43,7 +43,7 @@ public class CodeConfirmViewModel extends BindingAdapters {
      * Any non-empty text passes; neither length nor digits are checked.
      */
     public boolean isCodeFilled() {
-        String value = this.code.get();
+        String value = this.phone.get();
         return value != null && !value.isEmpty();
     }
 }

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableBoolean;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 
 /**
- * A single observable flag. It starts false, so nothing reads as loading until it is set.
+ * A single observable flag. It starts false, so nothing reads as agreed until it is set.
  */
 public class LoadingState extends BindingAdapters {
-    public ObservableBoolean loading = new ObservableBoolean(false);
+    public ObservableBoolean agreement = new ObservableBoolean(false);
 }

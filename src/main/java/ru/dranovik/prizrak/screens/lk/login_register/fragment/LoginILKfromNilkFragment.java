@@ -74,9 +74,9 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
         binding.setViewModel(viewModel);
         binding.setFragment(this);
 
-        binding.loginField.setOnFocusChangeListener(this::onPhoneFocusChanged);
-        binding.loginField.addTextChangedListener(new TextChangedWatcher(this::onLoginTextChanged));
-        binding.passwordField.addTextChangedListener(new TextChangedWatcher(this::onPasswordTextChanged));
+        binding.loginInput.setOnFocusChangeListener(this::onPhoneFocusChanged);
+        binding.loginInput.addTextChangedListener(new TextChangedWatcher(this::onLoginTextChanged));
+        binding.passwordInput.addTextChangedListener(new TextChangedWatcher(this::onPasswordTextChanged));
 
         return binding.getRoot();
     }

@@ -30,7 +30,6 @@ import ru.dranovik.prizrak.binding.LoginRegisterBinding;
 import ru.dranovik.prizrak.core.TextChangedWatcher;
 import ru.dranovik.prizrak.screens.ConfirmCodeScreen;
 import ru.dranovik.prizrak.screens.MainScreen;
-import ru.dranovik.prizrak.screens.PrivacyPolicyScreen;
 import ru.dranovik.prizrak.screens.PrivacyScreen;
 import ru.dranovik.prizrak.screens.RestorePasswordIlkScreen;
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
@@ -118,7 +117,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
         LoginRegisterBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_login_register, container, false);
 
         // The nilk flag is copied once, when the view is created.
-        viewModel.nilkLoggedIn.set(session.isNilkLoggedIn());
+        viewModel.backVisible.set(session.isNilkLoggedIn());
 
         binding.setViewModel(viewModel);
         binding.setFragment(this);
@@ -166,7 +165,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     }
 
     public void openPrivacyScreen(){
-        router.replace(new PrivacyPolicyScreen());
+        router.replace(new PrivacyScreen(false));
     }
 
     public void goBack(){ router.back(); }

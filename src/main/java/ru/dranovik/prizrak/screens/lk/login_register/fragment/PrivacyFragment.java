@@ -15,7 +15,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.PrivacyBinding;
 import ru.dranovik.prizrak.screens.ConnectDeviceUidScreen;
 import ru.dranovik.prizrak.screens.ImportDevicesScreen;
-import ru.dranovik.prizrak.screens.PrivacyPolicyScreen;
+import ru.dranovik.prizrak.screens.PrivacyScreen;
 import ru.dranovik.prizrak.screens.auth.model.LoadingState;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 
@@ -70,6 +70,6 @@ public class PrivacyFragment extends BaseFragment {
     }
 
     public void onDeclineClick(){
-        router.replace(new PrivacyPolicyScreen());
+        router.replace(new PrivacyScreen(false));
     }
 }

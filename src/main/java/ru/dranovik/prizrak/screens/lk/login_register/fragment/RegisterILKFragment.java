@@ -20,7 +20,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.RegisterIlkBinding;
 import ru.dranovik.prizrak.core.TextChangedWatcher;
 import ru.dranovik.prizrak.screens.ConfirmCodeScreen;
-import ru.dranovik.prizrak.screens.PrivacyScreen2;
+import ru.dranovik.prizrak.screens.PrivacyScreen;
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 
@@ -102,11 +102,11 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     }
 
     /**
-     * submitting is cleared first, so every failure ends the busy state. Positive codes go to
+     * loading is cleared first, so every failure ends the busy state. Positive codes go to
      * showError; zero and negative codes become text through getErrorMessage.
      */
     private void handleRegisterFailure(int error) {
-        viewModel.submitting.j(false);
+        viewModel.loading.set(false);
         if (error > 0) {
             viewModel.showError(error);
         } else {
@@ -119,7 +119,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
      * RestorePasswordILKFragment makes the same call with "ForgotPassword".
      */
     private void onRegisterSuccess(String phone, String email, String password) {
-        viewModel.submitting.j(false);
+        viewModel.loading.set(false);
         analytics2.setTempIdentity(viewModel.password.get());
         analytics2.saveTempAuth(phone, email, password, "RegistrationIlk");
         router12.backTo(new ConfirmCodeScreen());
@@ -170,7 +170,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         RegisterIlkBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_register, container, false);
-        this.viewModel.initialState.j(false);
+        this.viewModel.loginTab.set(false);
         binding.setViewModel(viewModel);
         binding.setFragment(this);
         // OR-ing keeps the existing paint flags and only adds underlining.
@@ -200,12 +200,12 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
         this.hideKeyboard();
         if (this.viewModel.isFormValid()) {
             this.viewModel.resetState();
-            this.viewModel.submitting.j(true);
+            this.viewModel.loading.set(true);
             this.authService.registerWithLogin(this.viewModel.getPhoneNumber(), this.viewModel.getEmail(), this.viewModel.password.get(), this.viewModel.hasEmail(), this);
         }
     }
 
     public void openLogin() {
-        this.router12.replace(new PrivacyScreen2());
+        this.router12.replace(new PrivacyScreen(false));
     }
 }

@@ -69,11 +69,11 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
     }
 
     /**
-     * busy is cleared before reporting. Positive codes go to showError; zero and negative ones go
+     * submitted is cleared before reporting. Positive codes go to showError; zero and negative ones go
      * through getErrorMessage to showMessage.
      */
     private void handleRestoreFailure(int error) {
-        viewModel.busy.set(false);
+        viewModel.submitted.set(false);
         if (error > 0) {
             viewModel.showError(error);
         } else {
@@ -101,20 +101,20 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
         if (pass != null && repeat != null) {
             if (pass.length() < 6 || repeat.length() < 6) {
                 if (pass.length() < 6) {
-                    viewModel.passwordError.j(this.getString(R.string.minimun_6_symbols));
-                    viewModel.passwordErrorShown.j(true);
+                    viewModel.errorText.set(this.getString(R.string.minimun_6_symbols));
+                    viewModel.hasError.set(true);
                 }
                 if (repeat.length() < 6) {
-                    viewModel.confirmError.j(this.getString(R.string.minimun_6_symbols));
-                    viewModel.confirmErrorShown.j(true);
+                    viewModel.statusText.set(this.getString(R.string.minimun_6_symbols));
+                    viewModel.done.set(true);
                 }
                 return;
             }
             if (!pass.equals(repeat)) {
-                viewModel.passwordError.j(this.getString(R.string.password_not_match));
-                viewModel.passwordErrorShown.j(true);
-                viewModel.confirmError.j(this.getString(R.string.password_not_match));
-                viewModel.confirmErrorShown.j(true);
+                viewModel.errorText.set(this.getString(R.string.password_not_match));
+                viewModel.hasError.set(true);
+                viewModel.statusText.set(this.getString(R.string.password_not_match));
+                viewModel.done.set(true);
             }
         }
     }
@@ -147,7 +147,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
      */
     public void submitNewPassword() {
         this.hideKeyboard();
-        this.viewModel.busy.set(true);
+        this.viewModel.submitted.set(true);
         this.authService.finishPasswordRecovery(this.analytics3.getTempToken(), this.analytics3.getTempPhone(), this.viewModel.password.get(), this);
     }
 

@@ -134,20 +134,20 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
         binding.setViewModel(viewModel);
         binding.setFragment(this);
 
-        binding.oldPasswordInput.addTextChangedListener(new TextChangedWatcher(this::onCurrentPasswordChanged));
-        binding.newPasswordInput.addTextChangedListener(new TextChangedWatcher(this::onNewPasswordChanged));
-        binding.repeatPasswordInput.addTextChangedListener(new TextChangedWatcher(this::onRepeatPasswordChanged));
+        binding.oldPasswordEditText.addTextChangedListener(new TextChangedWatcher(this::onCurrentPasswordChanged));
+        binding.newPasswordEditText.addTextChangedListener(new TextChangedWatcher(this::onNewPasswordChanged));
+        binding.newPasswordRepeatEditText.addTextChangedListener(new TextChangedWatcher(this::onRepeatPasswordChanged));
 
         // Only the new and repeat fields validate on Done. The old password field has no editor
         // action.
-        binding.newPasswordInput.setOnEditorActionListener((v, actionId, event) ->
+        binding.newPasswordEditText.setOnEditorActionListener((v, actionId, event) ->
                 onNewPasswordAction(v, actionId, event));
 
-        binding.repeatPasswordInput.setOnEditorActionListener((v, actionId, event) ->
+        binding.newPasswordRepeatEditText.setOnEditorActionListener((v, actionId, event) ->
                 onRepeatPasswordAction(v, actionId, event));
 
-        binding.newPasswordInput.setOnFocusChangeListener((v, hasFocus) -> onNewPasswordFocusChanged(v, hasFocus));
-        binding.repeatPasswordInput.setOnFocusChangeListener((v, hasFocus) -> onRepeatPasswordFocusChanged(v, hasFocus));
+        binding.newPasswordEditText.setOnFocusChangeListener((v, hasFocus) -> onNewPasswordFocusChanged(v, hasFocus));
+        binding.newPasswordRepeatEditText.setOnFocusChangeListener((v, hasFocus) -> onRepeatPasswordFocusChanged(v, hasFocus));
 
         return binding.getRoot();
     }

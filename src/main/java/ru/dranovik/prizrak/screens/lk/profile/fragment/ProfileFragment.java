@@ -188,12 +188,12 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
     public void openModifyLoginScreen() {
 
-        appSettings.replace(new ModifyLoginScreen(ModifyLoginFragment.TYPE_LOGIN));
+        appSettings.replace(new ModifyLoginScreen(ModifyLoginFragment.MODE_CONFIRM));
     }
 
     public void openModifyPhoneScreen() {
 
-        appSettings.replace(new ModifyLoginScreen(ModifyLoginFragment.TYPE_PHONE));
+        appSettings.replace(new ModifyLoginScreen(ModifyLoginFragment.MODE_CHANGE));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
         // Authorization is cleared and the service stopped before the login screen is opened
         progressHandler.setAuthorized(false);
 
-        signalRService.stop();
+        signalRService.onDestroy();
 
         runOnUiThread2(this::goToMainScreen);
     }

@@ -83,7 +83,7 @@ public class RemoveILKFragment extends BaseFragment implements ActionCallback {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onFailure(int errorCode) {
 
         // Loading is cleared only here; on success the screen is left instead
         viewModel.loading.set(false);

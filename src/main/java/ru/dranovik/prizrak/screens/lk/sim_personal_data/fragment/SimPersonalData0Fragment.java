@@ -54,7 +54,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
-    public void onDeviceSimDataLoaded(List<DeviceSimData> data) {
+    public void onAccountDataLoaded(List<DeviceSimData> data) {
 
         // Only the first entry for this device is used; with no match nothing changes
         for (DeviceSimData simData : data) {
@@ -76,7 +76,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
-    public void onSimPersonalDataLoaded(List<Long> ilkDeviceIds, SimPersonalData simPersonalData) {
+    public void onSimPersonalData(List<Long> ilkDeviceIds, SimPersonalData simPersonalData) {
 
         // A null list becomes an empty one; a non-null list is the same object and is changed in
         // place below
@@ -102,7 +102,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
-    public void onSimPersonalDataSaved() {
+    public void onActionDone() {
 
         viewModel.isDocumentFormVisible.set(false);
 
@@ -110,19 +110,19 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
-    public void onSimPersonalDataError() {
+    public void onSimPersonalEmpty() {
 
         showResourceToast(R.string.general_error);
     }
 
     @Override
-    public void onDeviceSimDataError() {
+    public void onAccountDataError() {
 
         showResourceToast(R.string.general_error);
     }
 
     @Override
-    public void onSaveSimPersonalDataError() {
+    public void onActionFailed() {
 
         showResourceToast(R.string.general_error);
     }

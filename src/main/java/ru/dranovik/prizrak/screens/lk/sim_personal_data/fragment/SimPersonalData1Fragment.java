@@ -65,6 +65,10 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
+    public void onDevicesEmpty() {
+    }
+
+    @Override
     public void onResult(String result, String description) {
 
         // On success the built personal data is put in the shared holder before navigating, so the
@@ -247,13 +251,13 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
             new DeviceConfirmDialog(getActivity(), devices, new DeviceConfirmDialog.Listener() {
 
                 @Override
-                public void onCancelled() {
+                public void onCancel() {
 
                     // no action
                 }
 
                 @Override
-                public void onConfirmed() {
+                public void onAccept() {
 
                     viewModel.isPhoneEditable.set(true);
 

@@ -87,13 +87,13 @@ public class SimPersonalData2Fragment extends BaseAppAuthorizedFragment {
             new DeviceConfirmDialog(getActivity(), devices, new DeviceConfirmDialog.Listener() {
 
                 @Override
-                public void onCancelled() {
+                public void onCancel() {
 
                     // no action
                 }
 
                 @Override
-                public void onConfirmed() {
+                public void onAccept() {
 
                     viewModel.isPhoneEditable.set(true);
 
