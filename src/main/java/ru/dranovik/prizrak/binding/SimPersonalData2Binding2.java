@@ -141,13 +141,13 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
     };
     /**
      * This reads the documentSpinner selection through SpinnerHelper. It is handed to
-     * SpinnerHelper.setEntries rather than installed as a text watcher.
+     * SpinnerHelper.setItems rather than installed as a text watcher.
      */
     private InverseBindingListener passportNumberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.citizenship
-            java.lang.String value = SpinnerHelper.getSelectedValue(documentSpinner);
+            java.lang.String value = SpinnerHelper.getSelectedItem(documentSpinner);
             // localize variables for thread safety
             // viewModel
             PersonalDataViewModel viewModel = mViewModel;
@@ -179,7 +179,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
         @Override
         public void onChange() {
             // Inverse of viewModel.documentType
-            java.lang.String value = SpinnerHelper.getSelectedValue(countrySpinner);
+            java.lang.String value = SpinnerHelper.getSelectedItem(countrySpinner);
             // localize variables for thread safety
             // viewModel.documentType != null
             boolean viewModelDocumentTypeJavaLangObjectNull = false;
@@ -907,7 +907,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
         return false;
     }
     /**
-     * Local id 12 is viewModel.spinnerItems, and bit 12 refreshes documentSpinner's entries.
+     * Local id 12 is viewModel.citizenshipOptions, and bit 12 refreshes documentSpinner's entries.
      */
     private boolean onListItemsChanged(ObservableField<List<java.lang.String>> viewModelSpinnerItems, int fieldId) {
         switch (fieldId) {
@@ -1255,7 +1255,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
                         }
                 }
                 // The options and the selected type are read together because a single
-                // SpinnerHelper.setEntries call below needs both. A change to either one (bit 5 or
+                // SpinnerHelper.setItems call below needs both. A change to either one (bit 5 or
                 // bit 23) refreshes the spinner.
                 if ((dirtyFlags & 0x104800020L) != 0) {
 
@@ -1342,8 +1342,8 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
                         if (viewModel != null) {
                             // read viewModel.citizenship
                             citizenshipField = viewModel.citizenship;
-                            // read viewModel.spinnerItems
-                            spinnerItemsField = viewModel.spinnerItems;
+                            // read viewModel.citizenshipOptions
+                            spinnerItemsField = viewModel.citizenshipOptions;
                         }
                         updateRegistration(9, citizenshipField);
                         updateRegistration(12, spinnerItemsField);
@@ -1353,7 +1353,7 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
                             viewModelCitizenship = citizenshipField.get();
                         }
                         if (spinnerItemsField != null) {
-                            // read viewModel.spinnerItems.get()
+                            // read viewModel.citizenshipOptions.get()
                             countrySpinnerItems = spinnerItemsField.get();
                         }
                 }
@@ -1655,14 +1655,14 @@ public class SimPersonalData2Binding2 extends SimPersonalData2Binding implements
 
             // documentSpinner shows spinnerItems with citizenship selected. A user selection comes
             // back through passportNumberWatcher into viewModel.citizenship.
-            SpinnerHelper.setEntries(this.documentSpinner, countrySpinnerItems, viewModelCitizenship, passportNumberWatcher);
+            SpinnerHelper.setItems(this.documentSpinner, countrySpinnerItems, viewModelCitizenship, passportNumberWatcher);
         }
         if ((dirtyFlags & 0x104800020L) != 0) {
 
             // countrySpinner shows documentTypeOptions with documentType selected. A user
             // selection returns through passportIssuerWatcher into viewModel.documentType, which
             // sets bit 23 and re-applies the visibilities and passportNumberInput constraints.
-            SpinnerHelper.setEntries(this.countrySpinner, documentTypeOptions, documentType, passportIssuerWatcher);
+            SpinnerHelper.setItems(this.countrySpinner, documentTypeOptions, documentType, passportIssuerWatcher);
         }
         if ((dirtyFlags & 0x104080000L) != 0) {
 

@@ -1237,7 +1237,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             } else {
                 SimPersonalData3Fragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.onEditClicked();
+                    fragment.onConfirmClicked();
                 }
             }
         } else {
@@ -1369,7 +1369,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa1400000020L) != 0L) {
                 ObservableField<List<String>> streetTypesField = null;
                 if (viewModel != null) {
-                    streetTypesField = viewModel.streetTypes;
+                    streetTypesField = viewModel.streetTypeOptions;
                 }
                 updateRegistration(5, streetTypesField);
                 if (streetTypesField != null) {
@@ -1462,7 +1462,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa0000004000L) != 0L) {
                 ObservableBoolean progressVisibleField = null;
                 if (viewModel != null) {
-                    progressVisibleField = viewModel.progressVisible;
+                    progressVisibleField = viewModel.isDocumentFormVisible;
                 }
                 updateRegistration(14, progressVisibleField);
                 if (progressVisibleField != null) {
@@ -1514,7 +1514,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa0000080000L) != 0L) {
                 ObservableBoolean editableField = null;
                 if (viewModel != null) {
-                    editableField = viewModel.editable;
+                    editableField = viewModel.isPhoneEditable;
                 }
                 updateRegistration(19, editableField);
                 if (editableField != null) {
@@ -1537,7 +1537,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa0100600000L) != 0L) {
                 ObservableField<List<String>> localityTypesField = null;
                 if (viewModel != null) {
-                    localityTypesField = viewModel.localityTypes;
+                    localityTypesField = viewModel.localityTypeOptions;
                 }
                 updateRegistration(21, localityTypesField);
                 if (localityTypesField != null) {
@@ -1579,7 +1579,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa0002001800L) != 0L) {
                 ObservableField<List<String>> regionTypesField = null;
                 if (viewModel != null) {
-                    regionTypesField = viewModel.regionTypes;
+                    regionTypesField = viewModel.countryOptions;
                 }
                 updateRegistration(25, regionTypesField);
                 if (regionTypesField != null) {
@@ -1591,7 +1591,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa0004010008L) != 0L) {
                 ObservableField<List<String>> apartmentTypesField = null;
                 if (viewModel != null) {
-                    apartmentTypesField = viewModel.apartmentTypes;
+                    apartmentTypesField = viewModel.apartmentTypeOptions;
                 }
                 updateRegistration(26, apartmentTypesField);
                 if (apartmentTypesField != null) {
@@ -1643,7 +1643,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
             if ((dirtyFlags & 0xa0080002004L) != 0L) {
                 ObservableField<List<String>> buildingTypesField = null;
                 if (viewModel != null) {
-                    buildingTypesField = viewModel.buildingTypes;
+                    buildingTypesField = viewModel.buildingTypeOptions;
                 }
                 updateRegistration(31, buildingTypesField);
                 if (buildingTypesField != null) {
@@ -2060,7 +2060,7 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         flag 2 (0x4L): viewModel.residenceBuildingType
         flag 3 (0x8L): viewModel.registrationApartmentType
         flag 4 (0x10L): viewModel.residenceLocalityError
-        flag 5 (0x20L): viewModel.streetTypes
+        flag 5 (0x20L): viewModel.streetTypeOptions
         flag 6 (0x40L): viewModel.registrationPostcode
         flag 7 (0x80L): viewModel.residenceApartment
         flag 8 (0x100L): viewModel.residenceRegion
@@ -2069,24 +2069,24 @@ public class SimPersonalData3FragmentBinding extends SimPersonalDataFragmentBind
         flag 11 (0x800L): viewModel.residenceRegionType
         flag 12 (0x1000L): viewModel.registrationRegionType
         flag 13 (0x2000L): viewModel.registrationBuildingType
-        flag 14 (0x4000L): viewModel.progressVisible
+        flag 14 (0x4000L): viewModel.isDocumentFormVisible
         flag 15 (0x8000L): viewModel.registrationBuilding
         flag 16 (0x10000L): viewModel.residenceApartmentType
         flag 17 (0x20000L): viewModel.registrationStreet
         flag 18 (0x40000L): viewModel.residenceStreetError
-        flag 19 (0x80000L): viewModel.editable
+        flag 19 (0x80000L): viewModel.isPhoneEditable
         flag 20 (0x100000L): viewModel.residenceStreet
-        flag 21 (0x200000L): viewModel.localityTypes
+        flag 21 (0x200000L): viewModel.localityTypeOptions
         flag 22 (0x400000L): viewModel.residenceLocalityType
         flag 23 (0x800000L): viewModel.residenceLocality
         flag 24 (0x1000000L): viewModel.agreementChecked
-        flag 25 (0x2000000L): viewModel.regionTypes
-        flag 26 (0x4000000L): viewModel.apartmentTypes
+        flag 25 (0x2000000L): viewModel.countryOptions
+        flag 26 (0x4000000L): viewModel.apartmentTypeOptions
         flag 27 (0x8000000L): viewModel.residenceBuilding
         flag 28 (0x10000000L): viewModel.residencePostcode
         flag 29 (0x20000000L): viewModel.registrationLocalityError
         flag 30 (0x40000000L): viewModel.registrationStreetError
-        flag 31 (0x80000000L): viewModel.buildingTypes
+        flag 31 (0x80000000L): viewModel.buildingTypeOptions
         flag 32 (0x100000000L): viewModel.registrationLocalityType
         flag 33 (0x200000000L): viewModel.registrationHouseError
         flag 34 (0x400000000L): viewModel.registrationStreetType

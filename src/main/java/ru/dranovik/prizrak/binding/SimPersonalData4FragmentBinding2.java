@@ -209,20 +209,20 @@ public class SimPersonalData4FragmentBinding2 extends SimPersonalData4FragmentBi
                 if ((dirtyFlags & 0x25L) != 0) {
                     // With no view model the field and text are null. TextUtils.isEmpty(null) is
                     // true, so the view is hidden.
-                    ObservableField<String> viewModelThirdText = (viewModel != null) ? viewModel.thirdText : null;
+                    ObservableField<String> viewModelThirdText = (viewModel != null) ? viewModel.thirdPhoneNumber : null;
                     // Slot 0 follows whichever field the current view model holds.
                     updateRegistration(0, viewModelThirdText);
                     viewModelThirdTextGet = (viewModelThirdText != null) ? viewModelThirdText.get() : null;
                     viewModelThirdTextIsNotEmpty = !TextUtils.isEmpty(viewModelThirdTextGet);
                 }
                 if ((dirtyFlags & 0x26L) != 0) {
-                    ObservableField<String> viewModelSecondText = (viewModel != null) ? viewModel.secondText : null;
+                    ObservableField<String> viewModelSecondText = (viewModel != null) ? viewModel.secondPhoneNumber : null;
                     updateRegistration(1, viewModelSecondText);
                     viewModelSecondTextGet = (viewModelSecondText != null) ? viewModelSecondText.get() : null;
                     viewModelSecondTextIsNotEmpty = !TextUtils.isEmpty(viewModelSecondTextGet);
                 }
                 if ((dirtyFlags & 0x2cL) != 0) {
-                    ObservableField<String> viewModelFirstText = (viewModel != null) ? viewModel.firstText : null;
+                    ObservableField<String> viewModelFirstText = (viewModel != null) ? viewModel.phoneNumber : null;
                     updateRegistration(3, viewModelFirstText);
                     viewModelFirstTextGet = (viewModelFirstText != null) ? viewModelFirstText.get() : null;
                     viewModelFirstTextIsNotEmpty = !TextUtils.isEmpty(viewModelFirstTextGet);

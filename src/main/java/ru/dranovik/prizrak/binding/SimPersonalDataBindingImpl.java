@@ -346,7 +346,7 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 if ((dirtyFlags & 0x821L) != 0) {
                         if (viewModel != null) {
                             // read ViewModel.thirdPhone
-                            viewModelThirdPhone = viewModel.thirdPhone;
+                            viewModelThirdPhone = viewModel.thirdPhoneNumber;
                         }
                     // Registering the current field, or null, moves the listener off an
                     // ObservableField that has been replaced.
@@ -366,7 +366,7 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 if ((dirtyFlags & 0x822L) != 0) {
                         if (viewModel != null) {
                             // read ViewModel.secondPhone
-                            viewModelSecondPhone = viewModel.secondPhone;
+                            viewModelSecondPhone = viewModel.secondPhoneNumber;
                         }
                     this.updateRegistration(1, viewModelSecondPhone);
 
@@ -384,7 +384,7 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 if ((dirtyFlags & 0x824L) != 0) {
                         if (viewModel != null) {
                             // read ViewModel.device
-                            viewModelDevice = viewModel.device;
+                            viewModelDevice = viewModel.deviceData;
                         }
                     this.updateRegistration(2, viewModelDevice);
 
@@ -398,7 +398,7 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 if ((dirtyFlags & 0x828L) != 0) {
                         if (viewModel != null) {
                             // read ViewModel.pageStep
-                            viewModelPageStep = viewModel.pageStep;
+                            viewModelPageStep = viewModel.isDocumentFormVisible;
                         }
                     this.updateRegistration(3, viewModelPageStep);
 
@@ -414,21 +414,21 @@ public class SimPersonalDataBindingImpl extends SimPersonalDataBinding implement
                 if ((dirtyFlags & 0xa20L) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.getPhone()
-                        devicePhone = viewModel.getPhone();
+                        devicePhone = viewModel.getDevicePhone();
                     }
             }
 
                 if ((dirtyFlags & 0xc20L) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.getVisibleDelete()
-                        deleteVisible = viewModel.getVisibleDelete();
+                        deleteVisible = viewModel.isSimEntered.get();
                     }
             }
 
                 if ((dirtyFlags & 0x920L) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.getImei()
-                        imei = viewModel.getImei();
+                        imei = viewModel.getDeviceImei();
                     }
             }
 

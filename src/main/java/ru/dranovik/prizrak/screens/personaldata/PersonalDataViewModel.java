@@ -63,33 +63,34 @@ public class PersonalDataViewModel extends BindingAdapters {
     public ObservableField<String> registrationEndDate = new ObservableField<>();
 
     public ObservableField<String> addressRegion = new ObservableField<>();
-    public ObservableField<String> addressCity = new ObservableField<>();
-    public ObservableField<String> addressStreet = new ObservableField<>();
-    public ObservableField<String> addressHouse = new ObservableField<>();
-    public ObservableField<String> addressBuilding = new ObservableField<>();
-    public ObservableField<String> addressApartment = new ObservableField<>();
-    public ObservableField<String> addressPostcode = new ObservableField<>();
-    public ObservableField<String> addressLocality = new ObservableField<>();
-    public ObservableField<String> localityType = new ObservableField<>();
-    public ObservableField<String> streetType = new ObservableField<>();
-    public ObservableField<String> buildingType = new ObservableField<>();
-    public ObservableField<String> apartmentType = new ObservableField<>();
-    public ObservableField<String> apartmentNumber = new ObservableField<>();
-    public ObservableField<String> buildingNumber = new ObservableField<>();
 
-    public ObservableField<String> foreignBirthDate = new ObservableField<>();
-    public ObservableField<String> foreignLastName = new ObservableField<>();
-    public ObservableField<String> foreignFirstName = new ObservableField<>();
-    public ObservableField<String> foreignMiddleName = new ObservableField<>();
-    public ObservableField<String> foreignCitizenship = new ObservableField<>();
-    public ObservableField<String> foreignDocumentType = new ObservableField<>();
-    public ObservableField<String> foreignDocumentSeries = new ObservableField<>();
-    public ObservableField<String> foreignDocumentNumber = new ObservableField<>();
-    public ObservableField<String> foreignIssueDate = new ObservableField<>();
-    public ObservableField<String> foreignExpiryDate = new ObservableField<>();
-    public ObservableField<String> foreignRegistrationCode = new ObservableField<>();
-    public ObservableField<String> foreignRegistrationDate = new ObservableField<>();
-    public ObservableField<String> foreignRegistrationEndDate = new ObservableField<>();
+    public ObservableField<String> registrationPostcode = new ObservableField<>();
+    public ObservableField<String> registrationRegionType = new ObservableField<>();
+    public ObservableField<String> registrationRegion = new ObservableField<>();
+    public ObservableField<String> registrationDistrict = new ObservableField<>();
+    public ObservableField<String> registrationLocalityType = new ObservableField<>();
+    public ObservableField<String> registrationLocality = new ObservableField<>();
+    public ObservableField<String> registrationStreetType = new ObservableField<>();
+    public ObservableField<String> registrationStreet = new ObservableField<>();
+    public ObservableField<String> registrationHouse = new ObservableField<>();
+    public ObservableField<String> registrationBuildingType = new ObservableField<>();
+    public ObservableField<String> registrationBuilding = new ObservableField<>();
+    public ObservableField<String> registrationApartmentType = new ObservableField<>();
+    public ObservableField<String> registrationApartment = new ObservableField<>();
+
+    public ObservableField<String> residencePostcode = new ObservableField<>();
+    public ObservableField<String> residenceRegionType = new ObservableField<>();
+    public ObservableField<String> residenceRegion = new ObservableField<>();
+    public ObservableField<String> residenceDistrict = new ObservableField<>();
+    public ObservableField<String> residenceLocalityType = new ObservableField<>();
+    public ObservableField<String> residenceLocality = new ObservableField<>();
+    public ObservableField<String> residenceStreetType = new ObservableField<>();
+    public ObservableField<String> residenceStreet = new ObservableField<>();
+    public ObservableField<String> residenceHouse = new ObservableField<>();
+    public ObservableField<String> residenceBuildingType = new ObservableField<>();
+    public ObservableField<String> residenceBuilding = new ObservableField<>();
+    public ObservableField<String> residenceApartmentType = new ObservableField<>();
+    public ObservableField<String> residenceApartment = new ObservableField<>();
 
     public ObservableField<List<String>> countryOptions = new ObservableField<>();
     public ObservableField<List<String>> documentTypeOptions = new ObservableField<>();
@@ -101,7 +102,8 @@ public class PersonalDataViewModel extends BindingAdapters {
 
     public ObservableBoolean isDocumentFormVisible = new ObservableBoolean(false);
     public ObservableBoolean isForeignFormVisible = new ObservableBoolean(false);
-    public ObservableBoolean isRussianDocument = new ObservableBoolean(true);
+    public ObservableBoolean sameAddress = new ObservableBoolean(true);
+    public ObservableBoolean agreementChecked = new ObservableBoolean(false);
     public ObservableBoolean isSimEntered = new ObservableBoolean(false);
     public ObservableBoolean isSimRequired = new ObservableBoolean(false);
 
@@ -142,14 +144,12 @@ public class PersonalDataViewModel extends BindingAdapters {
 
     private final Context context;
     public ObservableField<String> foreignFormError = new ObservableField<>();
-    public ObservableField<String> addressRegionError = new ObservableField<>();
-    public ObservableField<String> addressCityError = new ObservableField<>();
-    public ObservableField<String> addressStreetError = new ObservableField<>();
-    public ObservableField<String> addressHouseError = new ObservableField<>();
-    public ObservableField<String> addressLocalityError = new ObservableField<>();
-    public ObservableField<String> addressBuildingError = new ObservableField<>();
-    public ObservableField<String> addressApartmentError = new ObservableField<>();
-    public ObservableField<String> addressPostcodeError = new ObservableField<>();
+    public ObservableField<String> registrationLocalityError = new ObservableField<>();
+    public ObservableField<String> registrationStreetError = new ObservableField<>();
+    public ObservableField<String> registrationHouseError = new ObservableField<>();
+    public ObservableField<String> residenceLocalityError = new ObservableField<>();
+    public ObservableField<String> residenceStreetError = new ObservableField<>();
+    public ObservableField<String> residenceHouseError = new ObservableField<>();
 
     /**
      * Option lists are read once from resources here. Reloading them needs a new instance.
@@ -235,42 +235,42 @@ public class PersonalDataViewModel extends BindingAdapters {
             return;
         }
 
-        if (secondSimData.getPhone() != null && !secondSimData.getPhone().isEmpty()) {
-            if (d.hasFeature("DualSim")) {
-                secondPhoneNumber.set(secondSimData.getPhone());
+        if (secondSimData.getPhone1() != null && !secondSimData.getPhone1().isEmpty()) {
+            if (d.supportsFunction("DualSim")) {
+                secondPhoneNumber.set(secondSimData.getPhone1());
             } else {
-                phoneNumber.set(secondSimData.getPhone());
+                phoneNumber.set(secondSimData.getPhone1());
             }
         } else {
-            if (d.hasFeature("DualSim")) {
-                if (d.getFirstSimPhone() != null && !d.getFirstSimPhone().isEmpty()) {
-                    secondPhoneNumber.set(d.getFirstSimPhone());
+            if (d.supportsFunction("DualSim")) {
+                if (d.getSim1() != null && !d.getSim1().isEmpty()) {
+                    secondPhoneNumber.set(d.getSim1());
                 }
             } else {
-                if (d.getSimPhone() != null && !d.getSimPhone().isEmpty()) {
-                    phoneNumber.set(d.getSimPhone());
+                if (d.getPhone() != null && !d.getPhone().isEmpty()) {
+                    phoneNumber.set(d.getPhone());
                 }
             }
         }
     }
 
     /**
-     * Prefills the extra number, but only on DualSim devices. SimData.getSecondPhone wins over the
+     * Prefills the extra number, but only on DualSim devices. SimData.getPhone2 wins over the
      * device's second SIM phone. If both are empty, thirdPhoneNumber is left untouched.
      */
     private void fillThirdPhoneNumber() {
         // Prefill third phone number from SIM card data
         final DeviceSimData firdSimData = simData.get();
         final Device d = deviceData.get();
-        if (firdSimData == null || d == null || d.hasFeature("DualSim") == false) {
+        if (firdSimData == null || d == null || d.supportsFunction("DualSim") == false) {
             return;
         }
 
-        if (firdSimData.getSecondPhone() != null && !firdSimData.getSecondPhone().isEmpty()) {
-            thirdPhoneNumber.set(firdSimData.getSecondPhone());
+        if (firdSimData.getPhone2() != null && !firdSimData.getPhone2().isEmpty()) {
+            thirdPhoneNumber.set(firdSimData.getPhone2());
         } else {
-            if (d.getSecondSimPhone() != null && !d.getSecondSimPhone().isEmpty()) {
-                thirdPhoneNumber.set(d.getSecondSimPhone());
+            if (d.getSim2() != null && !d.getSim2().isEmpty()) {
+                thirdPhoneNumber.set(d.getSim2());
             }
         }
     }
@@ -305,7 +305,7 @@ public class PersonalDataViewModel extends BindingAdapters {
 
     public String getDeviceImei() {
         Device d = deviceData.get();
-        return d != null ? d.getImei() : null;
+        return d != null ? d.getSerialNo() : null;
     }
 
     public String getDevicePhone() {
@@ -356,86 +356,55 @@ public class PersonalDataViewModel extends BindingAdapters {
      */
     public SimPersonalData buildPersonalData() {
         final SimPersonalData model = new SimPersonalData();
-        model.setResident(isResident.get());
-        model.setLastName(lastName.get());
-        model.setFirstName(firstName.get());
-        model.setMiddleName(middleName.get());
+        model.setMale(isResident.get());
+        model.setFamily(lastName.get());
+        model.setName(firstName.get());
+        model.setPatronymic(middleName.get());
         model.setBirthDate(convertDate(birthDate.get()));
-        model.setBirthPlace(birthPlace.get());
+        model.setPlaceOfBirth(birthPlace.get());
         model.setCitizenship(citizenship.get());
-        model.setDocumentType(documentType.get());
-        model.setDocumentSeries(documentSeries.get());
-        model.setDocumentNumber(documentNumber.get());
-        model.setDocumentIssuer(documentIssuer.get());
-        model.setIssueDate(convertDate(issueDate.get()));
-        model.setExpiryDate(convertDate(expiryDate.get()));
-        model.setRegistrationCode(registrationCode.get());
-        model.setRegistrationDate(convertDate(registrationDate.get()));
-        model.setRegistrationEndDate(convertDate(registrationEndDate.get()));
+        model.setDocumentTypeName(documentType.get());
+        model.setDocumentSeriesAndNumber(documentSeries.get());
+        model.setDepartment(documentNumber.get());
+        model.setDepartmentCode(documentIssuer.get());
+        model.setDocumentDate(convertDate(issueDate.get()));
+        model.setValidThru(convertDate(expiryDate.get()));
+        model.setMigrationCardNumber(registrationCode.get());
+        model.setMigrationCardDate(convertDate(registrationDate.get()));
+        model.setMigrationCardValidThru(convertDate(registrationEndDate.get()));
+        model.setInn(addressRegion.get());
 
-        model.setAddressRegion(addressRegion.get());
-        model.setAddressCity(addressCity.get());
-        model.setAddressStreet(addressStreet.get());
-        model.setAddressHouse(addressHouse.get());
-        model.setAddressBuilding(addressBuilding.get());
-        model.setAddressApartment(addressApartment.get());
-        model.setAddressPostcode(addressPostcode.get());
-        model.setAddressLocality(addressLocality.get());
-        model.setLocalityType(localityType.get());
-        model.setStreetType(streetType.get());
+        model.setRegistrationIndex(registrationPostcode.get());
+        model.setRegistrationCountry(registrationRegionType.get());
+        model.setRegistrationRegion(registrationRegion.get());
+        model.setRegistrationDistrict(registrationDistrict.get());
+        model.setRegistrationCityType(registrationLocalityType.get());
+        model.setRegistrationCity(registrationLocality.get());
+        model.setRegistrationStreetType(registrationStreetType.get());
+        model.setRegistrationStreet(registrationStreet.get());
+        model.setRegistrationBuildingNumber(registrationHouse.get());
+        model.setRegistrationConstructionType(registrationBuildingType.get());
+        model.setRegistrationConstructionNumber(registrationBuilding.get());
+        model.setRegistrationApartmentType(registrationApartmentType.get());
+        model.setRegistrationApartmentNumber(registrationApartment.get());
 
-        // Building type and apartment type are sent only together, and only when an apartment type
-        // is chosen. Otherwise the model keeps its defaults for both.
-        if (!isFieldEmpty(apartmentType)) {
-            model.setBuildingType(buildingType.get());
-            model.setApartmentType(apartmentType.get());
-        }
-        // Apartment and building numbers are likewise sent as a pair, gated on buildingNumber.
-        if (!isFieldEmpty(buildingNumber)) {
-            model.setApartmentNumber(apartmentNumber.get());
-            model.setBuildingNumber(buildingNumber.get());
-        }
-
-        // For a Russian document, the actual address is a copy of the registration address.
-        // loadPersonalData relies on this: it sets isRussianDocument back to true only when every
+        // With sameAddress the actual address is a copy of the registration address.
+        // loadPersonalData relies on this: it sets sameAddress back to true only when every
         // actual field equals its registration counterpart.
-        if (isRussianDocument.get()) {
-            model.setActualAddressCity(addressCity.get());
-            model.setActualAddressStreet(addressStreet.get());
-            model.setActualAddressHouse(addressHouse.get());
-            model.setActualAddressBuilding(addressBuilding.get());
-            model.setActualAddressApartment(addressApartment.get());
-            model.setActualAddressPostcode(addressPostcode.get());
-            model.setActualAddressLocality(addressLocality.get());
-            model.setActualLocalityType(localityType.get());
-            model.setActualStreetType(streetType.get());
-            if (!isFieldEmpty(apartmentType)) {
-                model.setActualBuildingType(buildingType.get());
-                model.setActualApartmentType(apartmentType.get());
-            }
-            if (!isFieldEmpty(buildingNumber)) {
-                model.setActualApartmentNumber(apartmentNumber.get());
-                model.setActualBuildingNumber(buildingNumber.get());
-            }
-        } else {
-            model.setActualAddressCity(foreignBirthDate.get());
-            model.setActualAddressStreet(foreignLastName.get());
-            model.setActualAddressHouse(foreignFirstName.get());
-            model.setActualAddressBuilding(foreignMiddleName.get());
-            model.setActualAddressApartment(foreignCitizenship.get());
-            model.setActualAddressPostcode(foreignDocumentType.get());
-            model.setActualAddressLocality(foreignDocumentSeries.get());
-            model.setActualLocalityType(foreignDocumentNumber.get());
-            model.setActualStreetType(foreignIssueDate.get());
-            if (!isFieldEmpty(foreignRegistrationCode)) {
-                model.setActualBuildingType(foreignExpiryDate.get());
-                model.setActualApartmentType(foreignRegistrationCode.get());
-            }
-            if (!isFieldEmpty(foreignRegistrationEndDate)) {
-                model.setActualApartmentNumber(foreignRegistrationDate.get());
-                model.setActualBuildingNumber(foreignRegistrationEndDate.get());
-            }
-        }
+        final boolean same = sameAddress.get();
+        model.setLocationIndex((same ? registrationPostcode : residencePostcode).get());
+        model.setLocationCountry((same ? registrationRegionType : residenceRegionType).get());
+        model.setLocationRegion((same ? registrationRegion : residenceRegion).get());
+        model.setLocationDistrict((same ? registrationDistrict : residenceDistrict).get());
+        model.setLocationCityType((same ? registrationLocalityType : residenceLocalityType).get());
+        model.setLocationCity((same ? registrationLocality : residenceLocality).get());
+        model.setLocationStreetType((same ? registrationStreetType : residenceStreetType).get());
+        model.setLocationStreet((same ? registrationStreet : residenceStreet).get());
+        model.setLocationBuildingNumber((same ? registrationHouse : residenceHouse).get());
+        model.setLocationConstructionType((same ? registrationBuildingType : residenceBuildingType).get());
+        model.setLocationConstructionNumber((same ? registrationBuilding : residenceBuilding).get());
+        model.setLocationApartmentType((same ? registrationApartmentType : residenceApartmentType).get());
+        model.setLocationApartmentNumber((same ? registrationApartment : residenceApartment).get());
         return model;
     }
 
@@ -633,64 +602,50 @@ public class PersonalDataViewModel extends BindingAdapters {
     /**
      * All checks run before any early return, so every error is visible. The boolean result only
      * says whether any error is set. The extra checks run only when the actual address is entered
-     * separately, which is when isRussianDocument is false.
+     * separately, which is when sameAddress is false.
      */
     public boolean validateAddress() {
         clearAddressErrors();
-        if (isFieldEmpty(addressStreet)) {
-            addressRegionError.set(context.getString(R.string.requred));
+        if (isFieldEmpty(registrationLocality)) {
+            registrationLocalityError.set(context.getString(R.string.requred));
         }
-        if (isFieldEmpty(addressPostcode)) {
-            addressCityError.set(context.getString(R.string.requred));
+        if (isFieldEmpty(registrationStreet)) {
+            registrationStreetError.set(context.getString(R.string.requred));
         }
-        if (isFieldEmpty(localityType)) {
-            addressStreetError.set(context.getString(R.string.requred));
+        if (isFieldEmpty(registrationHouse)) {
+            registrationHouseError.set(context.getString(R.string.requred));
         }
-        if (isFieldEmpty(streetType)) {
-            addressHouseError.set(context.getString(R.string.requred));
-        }
-        if (!isRussianDocument.get()) {
-            if (isFieldEmpty(foreignLastName)) {
-                addressLocalityError.set(context.getString(R.string.requred));
+        if (!sameAddress.get()) {
+            if (isFieldEmpty(residenceLocality)) {
+                residenceLocalityError.set(context.getString(R.string.requred));
             }
-            if (isFieldEmpty(foreignDocumentType)) {
-                addressBuildingError.set(context.getString(R.string.requred));
+            if (isFieldEmpty(residenceStreet)) {
+                residenceStreetError.set(context.getString(R.string.requred));
             }
-            if (isFieldEmpty(foreignDocumentNumber)) {
-                addressApartmentError.set(context.getString(R.string.requred));
-            }
-            if (isFieldEmpty(foreignIssueDate)) {
-                addressPostcodeError.set(context.getString(R.string.requred));
+            if (isFieldEmpty(residenceHouse)) {
+                residenceHouseError.set(context.getString(R.string.requred));
             }
         }
 
-        if (!isFieldEmpty(addressRegionError)) {
+        if (!isFieldEmpty(registrationLocalityError)) {
             return false;
         }
-        if (!isFieldEmpty(addressCityError)) {
+        if (!isFieldEmpty(registrationStreetError)) {
             return false;
         }
-        if (!isFieldEmpty(addressStreetError)) {
-            return false;
-        }
-
-        if (!isFieldEmpty(addressHouseError)) {
+        if (!isFieldEmpty(registrationHouseError)) {
             return false;
         }
 
-        if (!isFieldEmpty(addressLocalityError)) {
+        if (!isFieldEmpty(residenceLocalityError)) {
             return false;
         }
 
-        if (!isFieldEmpty(addressBuildingError)) {
+        if (!isFieldEmpty(residenceStreetError)) {
             return false;
         }
 
-        if (!isFieldEmpty(addressApartmentError)) {
-            return false;
-        }
-
-        if (!isFieldEmpty(addressPostcodeError)) {
+        if (!isFieldEmpty(residenceHouseError)) {
             return false;
         }
 
@@ -742,7 +697,7 @@ public class PersonalDataViewModel extends BindingAdapters {
     }
 
     /**
-     * The device must be non-null, since hasFeature is called on it. SimData may be null, which
+     * The device must be non-null, since supportsFunction is called on it. SimData may be null, which
      * clears both flags. The fields are stored before the fill* calls because those methods read
      * them back.
      */
@@ -750,16 +705,16 @@ public class PersonalDataViewModel extends BindingAdapters {
         // Store SIM data and device, then prefill SIM card phone numbers
         this.simData.set(simData);
         if (simData != null) {
-            Timber.d("device_id=%d entered=%b required=%b", simData.getDeviceId(), simData.isEntered(), simData.isRequired());
-            this.isSimEntered.set(simData.isEntered());
-            this.isSimRequired.set(simData.isRequired());
+            Timber.d("device_id=%d entered=%b required=%b", simData.getDeviceId(), simData.getPersonalDataEntered(), simData.getPersonalDataRequired());
+            this.isSimEntered.set(simData.getPersonalDataEntered());
+            this.isSimRequired.set(simData.getPersonalDataRequired());
         } else {
             isSimEntered.set(false);
             isSimRequired.set(false);
         }
 
         deviceData.set(d);
-        isDualSim.set(d.hasFeature("DualSim"));
+        isDualSim.set(d.supportsFunction("DualSim"));
         fillPhoneNumbers();
         fillThirdPhoneNumber();
     }
@@ -773,9 +728,9 @@ public class PersonalDataViewModel extends BindingAdapters {
     public void loadPersonalData(List<Long> datasIds, Device deviceData, SimPersonalData personalData) {
 
         boolean isChanging = personalData != null
-                && personalData.getLastName() != null
-                && !personalData.getLastName().isEmpty()
-                && datasIds.contains(deviceData.getId());
+                && personalData.getFamily() != null
+                && !personalData.getFamily().isEmpty()
+                && datasIds.contains(deviceData.getDeviceId());
         if (isChanging) {
             pageTitle.set(context.getString(R.string.change_personal_data));
         } else {
@@ -784,71 +739,72 @@ public class PersonalDataViewModel extends BindingAdapters {
 
         if (personalData != null) {
             // Copy saved personal data into the form fields
-            isResident.set(personalData.isResident());
-            lastName.set(personalData.getLastName());
-            firstName.set(personalData.getFirstName());
-            middleName.set(personalData.getMiddleName());
+            isResident.set(Boolean.TRUE.equals(personalData.getMale()));
+            lastName.set(personalData.getFamily());
+            firstName.set(personalData.getName());
+            middleName.set(personalData.getPatronymic());
             // Dates are converted from the DateUtils format to display form. Null or empty stays
             // null.
             birthDate.set(formatDate(personalData.getBirthDate()));
-            birthPlace.set(personalData.getBirthPlace());
+            birthPlace.set(personalData.getPlaceOfBirth());
             citizenship.set(personalData.getCitizenship());
 
-            documentType.set(personalData.getDocumentType());
-            documentSeries.set(personalData.getDocumentSeries());
-            documentNumber.set(personalData.getDocumentNumber());
-            documentIssuer.set(personalData.getDocumentIssuer());
-            issueDate.set(formatDate(personalData.getIssueDate()));
-            expiryDate.set(formatDate(personalData.getExpiryDate()));
+            documentType.set(personalData.getDocumentTypeName());
+            documentSeries.set(personalData.getDocumentSeriesAndNumber());
+            documentNumber.set(personalData.getDepartment());
+            documentIssuer.set(personalData.getDepartmentCode());
+            issueDate.set(formatDate(personalData.getDocumentDate()));
+            expiryDate.set(formatDate(personalData.getValidThru()));
 
-            registrationCode.set(personalData.getRegistrationCode());
-            registrationDate.set(formatDate(personalData.getRegistrationDate()));
-            registrationEndDate.set(formatDate(personalData.getRegistrationEndDate()));
+            registrationCode.set(personalData.getMigrationCardNumber());
+            registrationDate.set(formatDate(personalData.getMigrationCardDate()));
+            registrationEndDate.set(formatDate(personalData.getMigrationCardValidThru()));
+            addressRegion.set(personalData.getInn());
 
-            addressRegion.set(personalData.getAddressRegion());
-            addressCity.set(personalData.getAddressCity());
-            addressStreet.set(personalData.getAddressStreet());
-            addressHouse.set(personalData.getAddressHouse());
-            addressBuilding.set(personalData.getAddressBuilding());
-            addressApartment.set(personalData.getAddressApartment());
-            addressPostcode.set(personalData.getAddressPostcode());
-            addressLocality.set(personalData.getAddressLocality());
-            localityType.set(personalData.getLocalityType());
-            streetType.set(personalData.getStreetType());
-            buildingType.set(personalData.getBuildingType());
-            apartmentType.set(personalData.getApartmentType());
-            apartmentNumber.set(personalData.getApartmentNumber());
+            registrationPostcode.set(personalData.getRegistrationIndex());
+            registrationRegionType.set(personalData.getRegistrationCountry());
+            registrationRegion.set(personalData.getRegistrationRegion());
+            registrationDistrict.set(personalData.getRegistrationDistrict());
+            registrationLocalityType.set(personalData.getRegistrationCityType());
+            registrationLocality.set(personalData.getRegistrationCity());
+            registrationStreetType.set(personalData.getRegistrationStreetType());
+            registrationStreet.set(personalData.getRegistrationStreet());
+            registrationHouse.set(personalData.getRegistrationBuildingNumber());
+            registrationBuildingType.set(personalData.getRegistrationConstructionType());
+            registrationBuilding.set(personalData.getRegistrationConstructionNumber());
+            registrationApartmentType.set(personalData.getRegistrationApartmentType());
+            registrationApartment.set(personalData.getRegistrationApartmentNumber());
 
-            // The foreign* fields read from the actual-address slots, the same ones
-            // buildPersonalData writes them into when isRussianDocument is false.
-            foreignBirthDate.set(personalData.getActualAddressCity());
-            foreignLastName.set(personalData.getActualAddressStreet());
-            foreignFirstName.set(personalData.getActualAddressHouse());
-            foreignMiddleName.set(personalData.getActualAddressBuilding());
-            foreignCitizenship.set(personalData.getActualAddressApartment());
-            foreignDocumentType.set(personalData.getActualAddressPostcode());
-            foreignDocumentSeries.set(personalData.getActualAddressLocality());
-            foreignDocumentNumber.set(personalData.getActualLocalityType());
-            foreignIssueDate.set(personalData.getActualStreetType());
-            foreignExpiryDate.set(personalData.getActualBuildingType());
-            foreignRegistrationCode.set(personalData.getActualApartmentType());
-            foreignRegistrationDate.set(personalData.getActualApartmentNumber());
+            residencePostcode.set(personalData.getLocationIndex());
+            residenceRegionType.set(personalData.getLocationCountry());
+            residenceRegion.set(personalData.getLocationRegion());
+            residenceDistrict.set(personalData.getLocationDistrict());
+            residenceLocalityType.set(personalData.getLocationCityType());
+            residenceLocality.set(personalData.getLocationCity());
+            residenceStreetType.set(personalData.getLocationStreetType());
+            residenceStreet.set(personalData.getLocationStreet());
+            residenceHouse.set(personalData.getLocationBuildingNumber());
+            residenceBuildingType.set(personalData.getLocationConstructionType());
+            residenceBuilding.set(personalData.getLocationConstructionNumber());
+            residenceApartmentType.set(personalData.getLocationApartmentType());
+            residenceApartment.set(personalData.getLocationApartmentNumber());
 
             // True when the actual address equals the registration address field by field. That
-            // matches what buildPersonalData writes for a Russian document, so a saved Russian
-            // form reloads with the flag still set.
-            isRussianDocument.set(objectsEqual(personalData.getAddressCity(), personalData.getActualAddressCity())
-                    && objectsEqual(personalData.getAddressStreet(), personalData.getActualAddressStreet())
-                    && objectsEqual(personalData.getAddressHouse(), personalData.getActualAddressHouse())
-                    && objectsEqual(personalData.getAddressBuilding(), personalData.getActualAddressBuilding())
-                    && objectsEqual(personalData.getAddressApartment(), personalData.getActualAddressApartment())
-                    && objectsEqual(personalData.getAddressPostcode(), personalData.getActualAddressPostcode())
-                    && objectsEqual(personalData.getAddressLocality(), personalData.getActualAddressLocality())
-                    && objectsEqual(personalData.getLocalityType(), personalData.getActualLocalityType())
-                    && objectsEqual(personalData.getStreetType(), personalData.getActualStreetType())
-                    && objectsEqual(personalData.getBuildingType(), personalData.getActualBuildingType())
-                    && objectsEqual(personalData.getApartmentType(), personalData.getActualApartmentType())
-                    && objectsEqual(personalData.getApartmentNumber(), personalData.getActualApartmentNumber()));
+            // matches what buildPersonalData writes with sameAddress, so a saved form that used the
+            // registration address reloads with the flag still set.
+            sameAddress.set(objectsEqual(personalData.getRegistrationIndex(), personalData.getLocationIndex())
+                    && objectsEqual(personalData.getRegistrationCountry(), personalData.getLocationCountry())
+                    && objectsEqual(personalData.getRegistrationRegion(), personalData.getLocationRegion())
+                    && objectsEqual(personalData.getRegistrationDistrict(), personalData.getLocationDistrict())
+                    && objectsEqual(personalData.getRegistrationCityType(), personalData.getLocationCityType())
+                    && objectsEqual(personalData.getRegistrationCity(), personalData.getLocationCity())
+                    && objectsEqual(personalData.getRegistrationStreetType(), personalData.getLocationStreetType())
+                    && objectsEqual(personalData.getRegistrationStreet(), personalData.getLocationStreet())
+                    && objectsEqual(personalData.getRegistrationBuildingNumber(), personalData.getLocationBuildingNumber())
+                    && objectsEqual(personalData.getRegistrationConstructionType(), personalData.getLocationConstructionType())
+                    && objectsEqual(personalData.getRegistrationConstructionNumber(), personalData.getLocationConstructionNumber())
+                    && objectsEqual(personalData.getRegistrationApartmentType(), personalData.getLocationApartmentType())
+                    && objectsEqual(personalData.getRegistrationApartmentNumber(), personalData.getLocationApartmentNumber()));
         }
     }
 
@@ -898,13 +854,11 @@ public class PersonalDataViewModel extends BindingAdapters {
      * Resets every error that validateAddress can set or check.
      */
     public void clearAddressErrors() {
-        addressRegionError.set(null);
-        addressCityError.set(null);
-        addressStreetError.set(null);
-        addressHouseError.set(null);
-        addressLocalityError.set(null);
-        addressBuildingError.set(null);
-        addressApartmentError.set(null);
-        addressPostcodeError.set(null);
+        registrationLocalityError.set(null);
+        registrationStreetError.set(null);
+        registrationHouseError.set(null);
+        residenceLocalityError.set(null);
+        residenceStreetError.set(null);
+        residenceHouseError.set(null);
     }
 }

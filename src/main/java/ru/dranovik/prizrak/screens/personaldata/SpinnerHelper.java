@@ -18,10 +18,10 @@ import ru.dranovik.black.R;
  * through an inverse binding listener.
  */
 public class SpinnerHelper {
-    public static String getSelectedValue(Spinner spinner) {
-        Logger.log("getSelectedValue");
+    public static String getSelectedItem(Spinner spinner) {
+        Logger.log("getSelectedItem");
         // The cast holds only while the adapter contains Strings, as the one installed by
-        // setEntries does.
+        // setItems does.
         return (String) spinner.getSelectedItem();
     }
 
@@ -36,10 +36,10 @@ public class SpinnerHelper {
         }
     }
 
-    public static void setEntries(Spinner spinner, List<String> items,
+    public static void setItems(Spinner spinner, List<String> items,
                                   String addressName,
                                   InverseBindingListener listener) {
-        Logger.log("setEntries");
+        Logger.log("setItems");
 
         // A null list leaves any earlier adapter, selection and listener in place.
         if (items == null) {

@@ -487,4 +487,20 @@ public class SimPersonalData implements Serializable {
     public void setRegistrationCountry(String s) {
         registrationCountry = s;
     }
+
+    public String getInn() {
+        return inn;
+    }
+
+    public void setInn(String s) {
+        inn = s;
+    }
+
+    public String getRegistrationApartmentNumber() {
+        return registrationApartmentNumber;
+    }
+
+    public String getLocationApartmentNumber() {
+        return locationApartmentNumber;
+    }
 }

@@ -136,7 +136,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
 
             // On DualSim devices the second and third numbers go to custom fields one and two; an
             // empty number leaves that field untouched
-            if (device.hasFeature("DualSim")) {
+            if (device.supportsFunction("DualSim")) {
 
                 String phone1 = normalizePhone(viewModel.secondPhoneNumber.get());
                 String phone2 = normalizePhone(viewModel.thirdPhoneNumber.get());
