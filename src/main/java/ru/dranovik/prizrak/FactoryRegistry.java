@@ -10,6 +10,8 @@ import ru.dranovik.prizrak.core.WidgetMigrationProvider;
 import ru.dranovik.prizrak.fingerprint.FingerprintAuthenticatorFactory;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingServiceFactory;
 import ru.dranovik.prizrak.screens.AppActivityFactory;
+import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragmentFactory;
+import ru.dranovik.prizrak.screens.barcode.BarcodeFactory;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentFactory;
 import ru.dranovik.prizrak.screens.debug.DebugFragmentFactory;
 import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFactory;
@@ -247,6 +249,8 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
       case 0: return (Factory<T>) new AppInjector();
       case 1: return (Factory<T>) new MyFirebaseMessagingServiceFactory();
       case 2: return (Factory<T>) new AppActivityFactory();
+      case 3: return (Factory<T>) new BarcodeFactory();
+      case 4: return (Factory<T>) new BarcodeCaptureFragmentFactory();
       case 5: return (Factory<T>) new BaseFragmentFactory();
       case 6: return (Factory<T>) new DebugFragmentFactory();
       case 7: return (Factory<T>) new SettingServiceUrlFactory();
@@ -440,6 +444,8 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     // Single-letter package and class segments are part of the runtime name and must be copied
     // exactly. The key's package does not have to match the package of the paired factory; only
     // the index ties them together.
+    indexByClassName.put("ru.dranovik.prizrak.screens.barcode.BarcodeHolder", 3);
+    indexByClassName.put("ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment", 4);
     indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.BaseFragment", 5);
     indexByClassName.put("ru.dranovik.prizrak.screens.debug.DebugFragment", 6);
     indexByClassName.put("ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment", 7);
