@@ -192,7 +192,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceFragmentBinding implemen
             boolean fragmentNotNull = (fragment != null);
             if (fragmentNotNull) {
                 // Runs when mButton is clicked. It does nothing while no fragment is set.
-                fragment.showProgress();
+                fragment.finishRegistration();
             }
         }
     }

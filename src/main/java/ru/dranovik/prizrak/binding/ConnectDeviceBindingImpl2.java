@@ -222,7 +222,7 @@ public class ConnectDeviceBindingImpl2 extends ConnectDeviceBinding4 implements 
 
 
 
-                    fragment.onIconClick();
+                    fragment.requestSmsPermission();
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class ConnectDeviceBindingImpl2 extends ConnectDeviceBinding4 implements 
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onSubmitClick();
+                    fragment.onConnectionFailed();
                 }
                 break;
             }

@@ -210,7 +210,7 @@ public class ConnectDeviceUidBinding4 extends ConnectDeviceUidFragmentBinding im
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onButtonClick();
+                    fragment.showInputStep();
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class ConnectDeviceUidBinding4 extends ConnectDeviceUidFragmentBinding im
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onNoticeClick();
+                    fragment.showMasterNotice();
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class ConnectDeviceUidBinding4 extends ConnectDeviceUidFragmentBinding im
 
 
                     // The close handler is the only one that receives the clicked view.
-                    fragment.onCloseClick(view);
+                    fragment.showTooltip(view);
                 }
                 break;
             }

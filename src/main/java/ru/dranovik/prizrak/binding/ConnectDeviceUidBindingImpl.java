@@ -321,7 +321,7 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
         // unchecked box.
         if ((dirtyFlags & 0x61L) != 0) {
                 // read viewModel.buttonEnabled
-                buttonstate = ((dirtyFlags & 0x61L) != 0) ? ((viewModel) != null) ? viewModel.isButtonEnabled() : false : false;
+                buttonstate = ((dirtyFlags & 0x61L) != 0) ? ((viewModel) != null) ? viewModel.isUidValid() : false : false;
         }
         if ((dirtyFlags & 0x45L) != 0) {
                 // read viewModel.uidError

@@ -81,7 +81,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
 
 
 
-                viewModel.setDeviceColor(callbackArg_0);
+                viewModel.setPlate(callbackArg_0);
             }
         }
     };
@@ -417,7 +417,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
 
 
 
-                    fragment.navigateBack();
+                    fragment.openImagePicker();
                 }
                 break;
             }
@@ -535,7 +535,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
                 // viewModel.loading
                 androidx.databinding.ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.simVisible;
                 }
                 // This runs even when viewModel is null. Registering null in slot 0 stops
                 // observing the previous loading flag.
@@ -545,19 +545,19 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
                 }
             }
             if ((dirtyFlags & 0x2820L) != 0 && viewModel != null) {
-                viewModelSecondLabelVisibility = viewModel.getSecondLabelVisibility();
+                viewModelSecondLabelVisibility = viewModel.getMaxLength();
             }
             // Only registration happens here, and no value is read. Bit 0x2 from slot 1 is in no
             // later mask.
             if ((dirtyFlags & 0x2022L) != 0) {
                 // only observed so that the second label visibility is recomputed
-                updateRegistration(1, viewModel != null ? viewModel.secondLabelVisible : null);
+                updateRegistration(1, viewModel != null ? viewModel.validated : null);
             }
             if ((dirtyFlags & 0x2024L) != 0) {
                 // viewModel.nameError
                 androidx.databinding.ObservableField<java.lang.String> viewModelNameError = null;
                 if (viewModel != null) {
-                    viewModelNameError = viewModel.nameError;
+                    viewModelNameError = viewModel.nameInput;
                 }
                 updateRegistration(2, viewModelNameError);
                 if (viewModelNameError != null) {
@@ -567,7 +567,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
             // 0x3020 covers the whole view model (0x20), the full rebind (0x2000) and the single
             // property bit 0x1000.
             if ((dirtyFlags & 0x3020L) != 0 && viewModel != null) {
-                viewModelSaveEnabled = viewModel.isSaveEnabled();
+                viewModelSaveEnabled = viewModel.isValid();
             }
             if ((dirtyFlags & 0x2220L) != 0 && viewModel != null) {
                 viewModelName = viewModel.getName();
@@ -576,13 +576,13 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
                 viewModelPhotoUri = viewModel.getPhotoUri();
             }
             if ((dirtyFlags & 0x20a0L) != 0 && viewModel != null) {
-                viewModelDeviceColor = viewModel.getDeviceColor();
+                viewModelDeviceColor = viewModel.getPlate();
             }
             if ((dirtyFlags & 0x2028L) != 0) {
                 // viewModel.phoneError
                 androidx.databinding.ObservableField<java.lang.String> viewModelPhoneError = null;
                 if (viewModel != null) {
-                    viewModelPhoneError = viewModel.phoneError;
+                    viewModelPhoneError = viewModel.serialInput;
                 }
                 updateRegistration(3, viewModelPhoneError);
                 if (viewModelPhoneError != null) {
@@ -593,7 +593,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
                 // viewModel.phoneHidden
                 androidx.databinding.ObservableBoolean viewModelPhoneHidden = null;
                 if (viewModel != null) {
-                    viewModelPhoneHidden = viewModel.phoneHidden;
+                    viewModelPhoneHidden = viewModel.dualSim;
                 }
                 updateRegistration(4, viewModelPhoneHidden);
                 // A missing phoneHidden counts as false, so the phone input and the close icon
@@ -639,14 +639,14 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
         if ((dirtyFlags & 0x2030L) != 0) {
             // The phone layout and the close icon always share one visibility, taken from the
             // negated phoneHidden.
-            this.secondInputLayout.setVisibility(BindingAdapters.visibleOrGone(viewModelPhoneHiddenGetNot));
-            this.closeIcon.setVisibility(BindingAdapters.visibleOrGone(viewModelPhoneHiddenGetNot));
+            this.secondInputLayout.setVisibility(BindingAdapters.toVisibility(viewModelPhoneHiddenGetNot));
+            this.closeIcon.setVisibility(BindingAdapters.toVisibility(viewModelPhoneHiddenGetNot));
         }
         if ((dirtyFlags & 0x2028L) != 0) {
             this.secondInputLayout.setError(viewModelPhoneErrorGet);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
-            this.progressContainer.setVisibility(BindingAdapters.visibleOrGone(viewModelLoadingGet));
+            this.progressContainer.setVisibility(BindingAdapters.toVisibility(viewModelLoadingGet));
         }
         if ((dirtyFlags & 0x2120L) != 0) {
             BindingAdapters.setImageUri(this.deviceImage, viewModelPhotoUri);

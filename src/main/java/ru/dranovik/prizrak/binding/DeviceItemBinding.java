@@ -148,7 +148,7 @@ public class DeviceItemBinding extends ShadowDeviceBinding implements ClickListe
                 // read device.device
                 DeviceItemGetDevice = device.getDevice();
                 // read device.active
-                DeviceIsActive = device.isActive();
+                DeviceIsActive = device.isSelected();
             }
 
 
@@ -156,9 +156,9 @@ public class DeviceItemBinding extends ShadowDeviceBinding implements ClickListe
             // not.
             if (DeviceItemGetDevice != null) {
                 // read device.colorMarker
-                deviceColor = DeviceItemGetDevice.getColorMarker();
+                deviceColor = DeviceItemGetDevice.getColor();
                 // read device.deviceName
-                deviceName = DeviceItemGetDevice.getDeviceName();
+                deviceName = DeviceItemGetDevice.getName();
             }
 
 
@@ -169,7 +169,7 @@ public class DeviceItemBinding extends ShadowDeviceBinding implements ClickListe
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, deviceName);
             this.icon.setVisibility(BindingAdapters.toVisibility(DeviceIsActive));
             // Receives the whole item, including when it is null.
-            DeviceItem.setDeviceText(this.secondText, device);
+            DeviceItem.bindStatus(this.secondText, device);
             BindingAdapters.setDeviceImage(this.deviceImage, DeviceItemGetDevice);
         }
         // Attached once per full rebind. The listener reads mViewModel and mDevice at click time,

@@ -108,7 +108,7 @@ public class GsmCodeBinding extends GsmCodeFragmentBinding
         switch(sourceId) {
             case 2: {
                 if (fragment != null) {
-                    fragment.countTap();
+                    fragment.showRemoveDialog();
                 }
                 break;
             }

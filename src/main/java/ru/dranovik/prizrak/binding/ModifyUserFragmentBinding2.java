@@ -27,7 +27,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.useraccess.UserAccessViewModel;
 import ru.dranovik.prizrak.screens.users.fragment.ModifyUserFragment;
-import ru.dranovik.prizrak.views.CollapsedHeaderBindings;
+import ru.dranovik.prizrak.views.CollapsedHeaderBinder;
 import ru.dranovik.prizrak.views.CollapsedHeaderView;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 import ru.dranovik.prizrak.views.seekbar.CustomSeekBar;
@@ -541,7 +541,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             if ((dirtyFlags & 16516) != 0) {
                 ObservableField<String> name;
                 if (viewModel != null) {
-                    name = viewModel.name;
+                    name = viewModel.periodMessage;
                 } else {
                     name = null;
                 }
@@ -608,7 +608,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             accessUntilText = (dirtyFlags & 17536) != 0 && viewModel != null ? viewModel.getAccessUntilText() : null;
             // 24704 = 16384 + 8192 + 128. Any of the four flag changes or an isTemporaryAccess
             // change sets 8192.
-            saveEnabled = (dirtyFlags & 24704) != 0 && viewModel != null ? viewModel.isSaveEnabled() : false;
+            saveEnabled = (dirtyFlags & 24704) != 0 && viewModel != null ? viewModel.hasUnsavedChanges() : false;
             if ((dirtyFlags & 16576) != 0) {
                 ObservableBoolean allowFlagOne;
                 if (viewModel != null) {
@@ -669,7 +669,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             this.mboundView2.setOnClickListener(this.mCallback3);
             CustomSeekBarBindings.bindSeekBarListener(this.seekBar, null, this.valueListener);
             CollapsedHeaderView.applyCountTextProportion(this.headerView, 1.0f);
-            CollapsedHeaderBindings.bindHeaderListener(this.headerView, null, this.collapsedListener);
+            CollapsedHeaderBinder.bindHeaderListener(this.headerView, null, this.collapsedListener);
             this.saveButton.setOnClickListener(this.mCallback1);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxThree, null, this.thirdCheckListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxFour, null, this.firstCheckListener);

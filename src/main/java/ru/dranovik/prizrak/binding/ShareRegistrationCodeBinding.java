@@ -155,7 +155,7 @@ public class ShareRegistrationCodeBinding extends ShareRegistrationBinding imple
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onCodeClicked();
+                    fragment.copyCode();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class ShareRegistrationCodeBinding extends ShareRegistrationBinding imple
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onShareClicked();
+                    fragment.shareCode();
                 }
                 break;
             }

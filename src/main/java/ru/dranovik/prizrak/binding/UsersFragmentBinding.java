@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dranovik.prizrak.screens.useraccess.UserInfoViewModel;
-import ru.dranovik.prizrak.screens.users.mFragment.UsersFragment;
+import ru.dranovik.prizrak.screens.users.fragment.UsersFragment;
 
 /**
  * Views of the users screen, with viewModel and fragment as its bindable values. userList is only

@@ -31,10 +31,10 @@ public class DeviceAdapter extends ObjectListAdapter {
         List<DeviceItem> deviceItems = (List<DeviceItem>) getItems();
         for (DeviceItem deviceItem : deviceItems) {
             // id must not be null. Only the first item with a matching id is updated. If none
-            // matches, nothing changes and j() is not called.
+            // matches, nothing changes and nothing is redrawn.
             if (id.equals(deviceItem.getId())) {
                 deviceItem.setState(state);
-                j();
+                notifyDataSetChanged();
                 break;
             }
         }

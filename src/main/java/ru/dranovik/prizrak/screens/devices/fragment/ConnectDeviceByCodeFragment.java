@@ -83,7 +83,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
 
         // Any edit to the code clears the note, so a stale error such as the timed-out message
         // disappears while the user retypes.
-        binding.codeForm.codeInput.addTextChangedListener(new TextChangedWatcher(this::clearCodeError));
+        binding.uidInput.codeInput.addTextChangedListener(new TextChangedWatcher(this::clearCodeError));
 
         viewModel.setPlate(colorName);
         return binding.getRoot();
@@ -170,8 +170,8 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
 
     public void showProgress() {
         hideKeyboard();
-        binding.codeForm.codeFormLayout.setVisibility(View.GONE);
-        binding.helpPanel.panelLayout.setVisibility(View.VISIBLE);
+        binding.uidInput.contentLayout.setVisibility(View.GONE);
+        binding.actionButton.container.setVisibility(View.VISIBLE);
     }
 
     private void startRegistration() {
@@ -197,7 +197,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     public void popBack() {
         // While the help panel is showing, back returns to the code form instead of leaving the
         // screen.
-        if (binding.helpPanel.panelLayout.getVisibility() == View.VISIBLE) {
+        if (binding.actionButton.container.getVisibility() == View.VISIBLE) {
             showCodeInput();
         } else {
             super.popBack();
@@ -253,17 +253,17 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     public void onDeviceUpdated(Device device) {
         super.onDeviceUpdated(device);
         // Any update that carries a non-empty registration id is treated as an error case.
-        if (device.getRegistrationId() != null && !device.getRegistrationId().isEmpty()) {
+        if (device.getDeviceToken() != null && !device.getDeviceToken().isEmpty()) {
             handleDeviceError(device);
         }
     }
 
     private void handleDeviceError(Device device) {
-        lastErrorCode = device.getErrorCode();
+        lastErrorCode = device.getFailureReason();
         // This error code removes the registration at once, without asking the user. Every other
         // code offers the dialog.
-        if ("MethodNotSupported".equals(device.getErrorCode())) {
-            deviceService.logout(device.getRegistrationId(), this);
+        if ("MethodNotSupported".equals(device.getFailureReason())) {
+            deviceService.logout(device.getDeviceToken(), this);
         } else {
             showRemoveDialogLater(device);
         }
@@ -326,8 +326,8 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
 
     private void showCodeInput() {
         hideKeyboard();
-        binding.codeForm.codeFormLayout.setVisibility(View.VISIBLE);
-        binding.helpPanel.panelLayout.setVisibility(View.GONE);
+        binding.uidInput.contentLayout.setVisibility(View.VISIBLE);
+        binding.actionButton.container.setVisibility(View.GONE);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             viewModel.setName(getArgName());
             viewModel.setPlate(getArgColor());
             viewModel.setSerial(getArgCode());
-            binding.prefilledForm.prefilledPhoneInput.addTextChangedListener(new TextWatcher() {
+            binding.deviceList.phoneEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,16 +153,16 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             });
             // In the prefilled mode only the prefilled form is visible. The manual form and help
             // panel stay hidden.
-            binding.deviceForm.deviceFormLayout.setVisibility(View.GONE);
-            binding.helpPanel.panelLayout.setVisibility(View.GONE);
-            binding.prefilledForm.prefilledFormLayout.setVisibility(View.VISIBLE);
+            binding.leftButton.contentLayout.setVisibility(View.GONE);
+            binding.rightButton.container.setVisibility(View.GONE);
+            binding.deviceList.container.setVisibility(View.VISIBLE);
         } else {
             // For example, with 2 existing devices the new one gets colour index 3.
             int color = deviceService.deviceCount() + 1;
             String colorName = DeviceColor.getColorName(color);
             Timber.d("New device color #%d - %s", color, colorName);
             viewModel.setPlate(colorName);
-            binding.deviceForm.phoneInput.setOnFocusChangeListener(this::onPhoneFocusChanged);
+            binding.leftButton.serialInput.setOnFocusChangeListener(this::onPhoneFocusChanged);
         }
 
         binding.notifyChange();
@@ -268,7 +268,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             if (this.hasPrefilledArgs()) {
                 this.requestSmsPermissionOrPick();
             } else {
-                viewModel.getDevice().setNotificationsEnabled(viewModel.isNotificationsEnabled());
+                viewModel.getDevice().setForce(viewModel.isNotificationsEnabled());
                 this.requestSmsPermissionOrPick();
             }
         } else {
@@ -281,8 +281,8 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     }
 
     public void showCodeInput() {
-        binding.deviceForm.deviceFormLayout.setVisibility(View.GONE);
-        binding.helpPanel.panelLayout.setVisibility(View.VISIBLE);
+        binding.leftButton.contentLayout.setVisibility(View.GONE);
+        binding.rightButton.container.setVisibility(View.VISIBLE);
     }
 
     public void requestSmsPermission() {
@@ -310,9 +310,9 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
 
     @Override
     public void popBack() {
-        if (binding.helpPanel.panelLayout.getVisibility() == View.VISIBLE) {
-            binding.deviceForm.deviceFormLayout.setVisibility(View.VISIBLE);
-            binding.helpPanel.panelLayout.setVisibility(View.GONE);
+        if (binding.rightButton.container.getVisibility() == View.VISIBLE) {
+            binding.leftButton.contentLayout.setVisibility(View.VISIBLE);
+            binding.rightButton.container.setVisibility(View.GONE);
         } else {
             super.popBack();
         }

@@ -463,9 +463,9 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
     public void popBack() {
         // The input step is checked first, then the manual step; the default back handling runs
         // only when neither is visible.
-        if (binding.uidInput.inputLayout.getVisibility() == View.VISIBLE) {
+        if (binding.uidInput.container.getVisibility() == View.VISIBLE) {
             backToScanStep();
-        } else if (binding.connectBar.manualLayout.getVisibility() == View.VISIBLE) {
+        } else if (binding.connectBar.container.getVisibility() == View.VISIBLE) {
             showScanStep();
         } else {
             super.popBack();
@@ -493,21 +493,21 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
      */
     public void showMasterNotice() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(R.string.master_registration_notice);
-        builder.o(R.string.continue_, (dialog, which) -> {
+        builder.setMessage(R.string.master_registration_notice);
+        builder.setPositiveButton(R.string.continue_, (dialog, which) -> {
             onAddVehicleConfirmed(dialog, which);
         });
-        builder.j(R.string.cancel, null);
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
     }
     /**
      * Возврат к шагу ввода при нажатии назад
      */
     private void backToScanStep() {
         hideKeyboard();
-        binding.connectButton.scanLayout.setVisibility(View.GONE);
-        binding.uidInput.inputLayout.setVisibility(View.VISIBLE);
-        binding.connectBar.manualLayout.setVisibility(View.GONE);
+        binding.connectButton.contentLayout.setVisibility(View.VISIBLE);
+        binding.uidInput.container.setVisibility(View.GONE);
+        binding.connectBar.container.setVisibility(View.GONE);
     }
     /**
      * Переключает экран на шаг отображения вопроса сканировать или
@@ -515,9 +515,9 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
      */
     public void showScanStep() {
         hideKeyboard();
-        binding.connectButton.scanLayout.setVisibility(View.GONE);
-        binding.uidInput.inputLayout.setVisibility(View.VISIBLE);
-        binding.connectBar.manualLayout.setVisibility(View.GONE);
+        binding.connectButton.contentLayout.setVisibility(View.GONE);
+        binding.uidInput.container.setVisibility(View.VISIBLE);
+        binding.connectBar.container.setVisibility(View.GONE);
     }
     /**
      * Переключает экран на шаг ручного ввода IMEI
@@ -525,8 +525,8 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
     public void showInputStep() {
         // Hides the scan and input layouts and shows only the manual entry layout.
         hideKeyboard();
-        binding.connectButton.scanLayout.setVisibility(View.GONE);
-        binding.uidInput.inputLayout.setVisibility(View.GONE);
-        binding.connectBar.manualLayout.setVisibility(View.VISIBLE);
+        binding.connectButton.contentLayout.setVisibility(View.GONE);
+        binding.uidInput.container.setVisibility(View.GONE);
+        binding.connectBar.container.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,7 @@ public final class DeviceListFragmentInjector implements MemberInjector<DeviceLi
     target_.viewModel = provider.getInstance(DeviceStateHolder.class);
     target_.deviceService = provider.getInstance(TelematicsRepository.class);
     target_.navigator = provider.getInstance(Commands2.class);
-    target_.connectionStateHolder = provider.getInstance(DevicesConnectionStateHolder.class);
+    target_.stateHolder = provider.getInstance(DevicesConnectionStateHolder.class);
     target_.settingsStore = provider.getInstance(SessionStore.class);
   }
 }

@@ -62,10 +62,10 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
      */
     public void showRemoveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(R.string.confirm_remove_car);
-        builder.o(R.string.remove, (dialog, which) -> onRemoveConfirmed(dialog, which));
-        builder.j(R.string.cancel, null);
-        builder.a().show();
+        builder.setMessage(R.string.confirm_remove_car);
+        builder.setPositiveButton(R.string.remove, (dialog, which) -> onRemoveConfirmed(dialog, which));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
     }
     private void onRemoveConfirmed(DialogInterface dialogInterface, int which) {
         binding.progressLayout.setVisibility(View.VISIBLE);
@@ -84,11 +84,11 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
         // The screen applies only to a current device in GsmLockMode; any missing part of that
         // chain returns to the main screen.
         if (!(deviceService.currentState() != null &&
-                deviceService.currentState().getDevice() != null &&
-                "GsmLockMode".equals(deviceService.currentState().getDevice().getTelematicsMode()))) {
+                deviceService.currentState().getDeviceState() != null &&
+                "GsmLockMode".equals(deviceService.currentState().getDeviceState().getSystemMode()))) {
             navigator.backTo(new MainScreen());
         } else {
-            deviceId = deviceService.currentState().getId();
+            deviceId = deviceService.currentState().getDeviceId();
         }
 
         return binding.getRoot();

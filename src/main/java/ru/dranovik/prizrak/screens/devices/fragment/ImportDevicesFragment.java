@@ -101,7 +101,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
         // reconnects and navigates.
         if (pendingImportCount == 0) {
             legacyProfileStore.clearProfiles();
-            signalRControlService.reconnect2();
+            signalRControlService.reconnect();
             router4.replace(new MainScreen());
         }
     }

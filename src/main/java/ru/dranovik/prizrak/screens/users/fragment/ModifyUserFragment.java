@@ -66,7 +66,7 @@ public class ModifyUserFragment extends BaseAppAuthorizedFragment implements Use
         // Stays true until the matching user is bound in onUsersLoaded.
         viewModel.accessEnabled.set(true);
         presenter.loadUserOfDevices(this);
-        fragmentBinding.linkText.setPaintFlags(fragmentBinding.linkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        fragmentBinding.statusText.setPaintFlags(fragmentBinding.statusText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         return fragmentBinding.getRoot();
     }
 
