@@ -331,11 +331,11 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     }
 
     @Override
-    public void onConnectionStateChanged(boolean connected) {}
+    public void onDemoModeChanged(boolean connected) {}
 
     @Override
-    public void onDeviceReceived(Device device) {}
+    public void onCurrentDeviceChanged(Device device) {}
 
     @Override
-    public void onSetup() {}
+    public void onLoggedIn() {}
 }

@@ -490,5 +490,5 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     }
 
     @Override
-    public void onSetup() {}
+    public void onLoggedIn() {}
 }

@@ -313,7 +313,7 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
     }
 
     @Override
-    public void onDeviceReceived(Device device) {
+    public void onCurrentDeviceChanged(Device device) {
     }
 
     /**
