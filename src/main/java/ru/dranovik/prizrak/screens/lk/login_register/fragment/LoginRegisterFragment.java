@@ -30,7 +30,6 @@ import ru.dranovik.prizrak.binding.LoginRegisterBinding;
 import ru.dranovik.prizrak.core.TextChangedWatcher;
 import ru.dranovik.prizrak.screens.ConfirmCodeScreen;
 import ru.dranovik.prizrak.screens.MainScreen;
-import ru.dranovik.prizrak.screens.PrivacyPolicyScreen;
 import ru.dranovik.prizrak.screens.PrivacyScreen;
 import ru.dranovik.prizrak.screens.RestorePasswordIlkScreen;
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
@@ -59,27 +58,27 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     @Override
     public void onDevicesEmpty() {
         // An empty device list here counts as a general error, not a trip home.
-        runOnUi(this::handleRegisterError);
+        runOnUiThread2(this::handleRegisterError);
     }
 
     @Override
     public void onDevicesLoaded(String nodes, String str, List<Device> list, List<Device> list2) {
-        runOnUi(this::navigateToHome);
+        runOnUiThread2(this::navigateToHome);
     }
 
     @Override
     public void onError(int errorCode) {
-        runOnUi(() -> handleRegisterCode(errorCode));
+        runOnUiThread2(() -> handleRegisterCode(errorCode));
     }
 
     @Override
     public void onLoginChanged(String login, String identity, String phone) {
-        runOnUi(() -> handleModifyLoginSuccess(login, identity, phone));
+        runOnUiThread2(() -> handleModifyLoginSuccess(login, identity, phone));
     }
 
     @Override
     public void onRegistered(String login, String identity, String phone) {
-        runOnUi(() -> handleRegistrationSuccess(login, identity, phone));
+        runOnUiThread2(() -> handleRegistrationSuccess(login, identity, phone));
     }
 
     private void handleRegistrationSuccess(String login, String identity, String phone) {
@@ -118,7 +117,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
         LoginRegisterBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_login_register, container, false);
 
         // The nilk flag is copied once, when the view is created.
-        viewModel.nilkLoggedIn.set(session.isNilkLoggedIn());
+        viewModel.backVisible.set(session.isNilkLoggedIn());
 
         binding.setViewModel(viewModel);
         binding.setFragment(this);
@@ -166,7 +165,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     }
 
     public void openPrivacyScreen(){
-        router.replace(new PrivacyPolicyScreen());
+        router.replace(new PrivacyScreen(false));
     }
 
     public void goBack(){ router.back(); }
@@ -174,7 +173,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     private void showServerMessage(String message) {
         // Null messages are dropped silently.
         if (message != null)
-            runOnUi(() -> showError(message));
+            runOnUiThread2(() -> showError(message));
     }
 
     /**
