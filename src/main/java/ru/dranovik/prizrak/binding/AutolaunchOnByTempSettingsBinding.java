@@ -22,7 +22,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.common.binding.VisibilityUtils;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchStartConditionsSettings;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
@@ -365,7 +365,7 @@ public class AutolaunchOnByTempSettingsBinding extends AutolaunchSettingsFragmen
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.startContainer.setVisibility(VisibilityUtils.toVisibility(viewModelAnyConditionEnabled));
+            this.startContainer.setVisibility(BindingAdapters.toVisibility(viewModelAnyConditionEnabled));
         }
         if ((dirtyFlags & 0x105L) != 0) {
 

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.NumberPickerBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.ClickListener;
-import ru.dranovik.prizrak.screens.common.binding.VisibilityConverters;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heateroff.viewmodel.HeaterOffSettingsViewModel;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
@@ -471,8 +471,8 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         // enablePeriod shows or hides both period containers and enables the first check box of
         // the chain.
         if ((dirtyFlags & 0x809) != 0) {
-            this.secondContainer.setVisibility(VisibilityConverters.toVisibility(presenterEnablePeriod));
-            this.thirdContainer.setVisibility(VisibilityConverters.toVisibility(presenterEnablePeriod));
+            this.secondContainer.setVisibility(BindingAdapters.toVisibility(presenterEnablePeriod));
+            this.thirdContainer.setVisibility(BindingAdapters.toVisibility(presenterEnablePeriod));
             this.startDayCheckBox.setEnabled(presenterEnablePeriod);
         }
         if ((dirtyFlags & 0x881) != 0) {
@@ -480,9 +480,9 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
             NumberPickerBindingAdapter.setValue(endDayPicker, presenterGetStartDay);
         }
         if ((dirtyFlags & 0xa01) != 0) {
-            this.startDayPicker.setVisibility(VisibilityConverters.toVisibility(presenterEndMonthVisible));
+            this.startDayPicker.setVisibility(BindingAdapters.toVisibility(presenterEndMonthVisible));
             CompoundButtonBindingAdapter.setChecked(endDayCheckBox, presenterEndMonthVisible);
-            this.endMonthPicker.setVisibility(VisibilityConverters.toVisibility(presenterEndMonthVisible));
+            this.endMonthPicker.setVisibility(BindingAdapters.toVisibility(presenterEndMonthVisible));
         }
         // On a pass where the view model is null, the displayed values are set to null and the
         // pickers fall back to numeric labels.
@@ -494,7 +494,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         // change together.
         if ((dirtyFlags & 0x805) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.startDayCheckBox, presenterStartMonthVisible);
-            this.startMonthPicker.setVisibility(VisibilityConverters.toVisibility(presenterStartMonthVisible));
+            this.startMonthPicker.setVisibility(BindingAdapters.toVisibility(presenterStartMonthVisible));
         }
         if ((dirtyFlags & 0x811) != 0) {
             NumberPickerBindingAdapter.setValue(startMonthPicker, presenterStartMonth);
@@ -506,7 +506,7 @@ public class HeaterOffSettingsBinding2 extends HeaterOffSettingsBinding implemen
         }
         if ((dirtyFlags & 0x841) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.startMonthCheckBox, presenterEndDayVisible);
-            this.endDayPicker.setVisibility(VisibilityConverters.toVisibility(presenterEndDayVisible));
+            this.endDayPicker.setVisibility(BindingAdapters.toVisibility(presenterEndDayVisible));
         }
     }
 

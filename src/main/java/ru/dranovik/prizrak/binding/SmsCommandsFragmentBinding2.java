@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.common.adapters.ViewBinds;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.devicestate.DeviceFlagsViewModel;
 import ru.dranovik.prizrak.screens.main.fragment.SmsCommandsFragment;
 
@@ -323,19 +323,19 @@ public class SmsCommandsFragmentBinding2 extends SmsCommandsFragmentBinding impl
         // Buttons 6 and 7 share the lock flag, 9 and 10 the payment flag, and 15 and 16 the unlock
         // flag; button 8 follows hide commands. No other button's visibility is set here.
         if ((dirtyFlags & 0x49L) != 0) {
-            this.commandButton6.setVisibility(ViewBinds.toVisibility(viewModelCarAvailableToLock));
-            this.commandButton7.setVisibility(ViewBinds.toVisibility(viewModelCarAvailableToLock));
+            this.commandButton6.setVisibility(BindingAdapters.toVisibility(viewModelCarAvailableToLock));
+            this.commandButton7.setVisibility(BindingAdapters.toVisibility(viewModelCarAvailableToLock));
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            this.commandButton8.setVisibility(ViewBinds.toVisibility(viewModelCommandsHide));
+            this.commandButton8.setVisibility(BindingAdapters.toVisibility(viewModelCommandsHide));
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.commandButton9.setVisibility(ViewBinds.toVisibility(viewModelPaymentRequest));
-            this.commandButton10.setVisibility(ViewBinds.toVisibility(viewModelPaymentRequest));
+            this.commandButton9.setVisibility(BindingAdapters.toVisibility(viewModelPaymentRequest));
+            this.commandButton10.setVisibility(BindingAdapters.toVisibility(viewModelPaymentRequest));
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            this.commandButton15.setVisibility(ViewBinds.toVisibility(viewModelCarAvailableToUnlock));
-            this.commandButton16.setVisibility(ViewBinds.toVisibility(viewModelCarAvailableToUnlock));
+            this.commandButton15.setVisibility(BindingAdapters.toVisibility(viewModelCarAvailableToUnlock));
+            this.commandButton16.setVisibility(BindingAdapters.toVisibility(viewModelCarAvailableToUnlock));
         }
     }
     // Listener Stub Implementations

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.CheckedListener;
 import ru.dranovik.prizrak.listeners.ClickListener;
-import ru.dranovik.prizrak.screens.common.binding.ViewBindings;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.task.list.TaskActionListener;
 import ru.dranovik.prizrak.screens.tasks.model.TaskItem;
 import ru.dranovik.prizrak.screens.tasks.model.TaskStatusViewModel;
@@ -394,7 +394,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
         // clickable.
         if ((0x83L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setOnClick(this.taskFrame, mCallback4, frameClickable);
-            this.secondaryCheck.setVisibility(ViewBindings.toVisibility(selecting));
+            this.secondaryCheck.setVisibility(BindingAdapters.toVisibility(selecting));
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
             // The adapter calls setChecked only when the value differs. setChecked fires no click,
@@ -408,7 +408,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
             this.secondaryCheck.setOnCheckedChangeListener(mCallback3);
         }
         if (visibilityDirty != 0L) {
-            this.primaryCheck.setVisibility(ViewBindings.toVisibility(primaryCheckVisible));
+            this.primaryCheck.setVisibility(BindingAdapters.toVisibility(primaryCheckVisible));
         }
     }
 }

@@ -128,5 +128,12 @@ public class BindingAdapters extends BaseObservable {
         return isVisible ? View.VISIBLE : View.GONE;
     }
 
+    /**
+     * The name the bindings call visibility under.
+     */
+    public static int toVisibility(boolean isVisible) {
+        return visibility(isVisible);
+    }
+
 
 }
