@@ -6,10 +6,12 @@ import android.content.Context;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import app.core.session.DateUtils;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
+import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.tecapi.api.entity.lk.PersonalData;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
@@ -33,6 +35,7 @@ public class DeviceStatusViewModel extends BindingAdapters {
     private boolean busy;
     private int counter;
     private boolean hideCurrency;
+    private boolean twoGuardButtonsMode;
     private Context context;
 
     public DeviceStatusViewModel(Application context){
@@ -129,7 +132,7 @@ public class DeviceStatusViewModel extends BindingAdapters {
      */
     public Boolean getStatusFlag(){
         return this.device != null && this.device.getPermissions() != null
-                ? this.device.getPermissions().isEnabled() : Boolean.FALSE;
+                ? this.device.getPermissions().getControl() : Boolean.FALSE;
     }
 
     /**
@@ -169,6 +172,10 @@ public class DeviceStatusViewModel extends BindingAdapters {
 
     public boolean isBusy() {
         return this.busy;
+    }
+
+    public boolean isTwoGuardButtonsMode() {
+        return this.twoGuardButtonsMode;
     }
 
     public int getCounter(){
@@ -226,6 +233,24 @@ public class DeviceStatusViewModel extends BindingAdapters {
         // data binding property ids
         notifyPropertyChanged(237);
         notifyPropertyChanged(238);
+    }
+
+    public void setTwoGuardButtonsMode(boolean twoGuardButtonsMode) {
+        this.twoGuardButtonsMode = twoGuardButtonsMode;
+        notifyChange();
+    }
+
+    /**
+     * The counter is the number of unread messages.
+     */
+    public void setMessages(List<Message> messages) {
+        int unread = 0;
+        for (Message message : messages) {
+            if (message.isUnread()) {
+                unread++;
+            }
+        }
+        setCounter(unread);
     }
 
     /**

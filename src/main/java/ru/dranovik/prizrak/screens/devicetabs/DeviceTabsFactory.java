@@ -1,12 +1,12 @@
 package ru.dranovik.prizrak.screens.devicetabs;
 
-import app.core.domain.device.interactor.DeviceInteractor;
+import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
-import ru.dranovik.prizrak.screens.settings.data.SettingsPreferences;
+import ru.dranovik.prizrak.screens.track.map.TrackingRequirements;
 
 /**
  * Builds a TabAvailability from the device interactor, settings preferences and session store
@@ -27,8 +27,8 @@ public final class DeviceTabsFactory implements Factory<TabAvailability> {
     public TabAvailability createInstance(Scope provider) {
         Scope deps = this.getTargetScope(provider);
 
-        DeviceInteractor deviceUseCase = deps.getInstance(DeviceInteractor.class);
-        SettingsPreferences settingsPreferences = deps.getInstance(SettingsPreferences.class);
+        TelematicsRepository deviceUseCase = deps.getInstance(TelematicsRepository.class);
+        TrackingRequirements settingsPreferences = deps.getInstance(TrackingRequirements.class);
         SessionStore sessionStore = deps.getInstance(SessionStore.class);
 
 

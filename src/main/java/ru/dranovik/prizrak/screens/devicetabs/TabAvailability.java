@@ -1,9 +1,9 @@
 package ru.dranovik.prizrak.screens.devicetabs;
 
-import app.core.domain.device.interactor.DeviceInteractor;
+import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
-import ru.dranovik.prizrak.screens.settings.data.SettingsPreferences;
+import ru.dranovik.prizrak.screens.track.map.TrackingRequirements;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
 /**
@@ -12,12 +12,12 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  */
 public class TabAvailability {
 
-    private DeviceInteractor deviceSource;
-    private SettingsPreferences settingsSource;
+    private TelematicsRepository deviceSource;
+    private TrackingRequirements settingsSource;
     private SessionStore userSource;
 
 
-    public TabAvailability(DeviceInteractor deviceSource, SettingsPreferences settingsSource, SessionStore userSource) {
+    public TabAvailability(TelematicsRepository deviceSource, TrackingRequirements settingsSource, SessionStore userSource) {
         this.deviceSource = deviceSource;
         this.settingsSource = settingsSource;
         this.userSource = userSource;

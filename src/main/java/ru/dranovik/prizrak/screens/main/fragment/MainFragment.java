@@ -30,7 +30,7 @@ import app.main.telematics.PairResultCallback;
 import app.main.telematics.StringCallback;
 import app.main.telematics.TasksCallback;
 import app.main.telematics.TelematicsRepository;
-import app.main.telematics.TracksCallback;
+import app.main.telematics.TrackListCallback;
 import app.main.telematics.UserListCallback;
 import app.network.ConnectivityReceiver;
 import app.core.session.SessionStore;
@@ -114,7 +114,7 @@ import ru.dranovik.tecapi.service.SmsCommandHandler;
  * state, command and registration callbacks on to them. Listeners are attached in onStart and
  * detached in onStop.
  */
-public class MainFragment extends BaseAppControlServiceFragment implements TelematicsRepository.DeviceListener, PersonalDataListener, DeviceListCallback, StringCallback, TasksCallback, EventsCallback, TracksCallback, PairResultCallback, AccessCodeChecker.AccessCodeCallback, NotificationPhoneChecker.PhoneCheckCallback, ConnectivityReceiver.ConnectivityListener, UserListCallback, EmptySimChecker.EmptySimCallback, AccountDataLoader.SimDataCallback
+public class MainFragment extends BaseAppControlServiceFragment implements TelematicsRepository.DeviceListener, PersonalDataListener, DeviceListCallback, StringCallback, TasksCallback, EventsCallback, TrackListCallback, PairResultCallback, AccessCodeChecker.AccessCodeCallback, NotificationPhoneChecker.PhoneCheckCallback, ConnectivityReceiver.ConnectivityListener, UserListCallback, EmptySimChecker.EmptySimCallback, AccountDataLoader.SimDataCallback
 {
     SessionStore userSession;
     SessionManager deviceTokenStore;
@@ -196,27 +196,27 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
      * These loader callbacks need no action on this screen.
      */
     @Override
-    public void onLoadStarted() {
+    public void onTasksEmpty() {
 
     }
 
     @Override
-    public void onSimDataDefined(Long deviceId) {
+    public void onSimDataAvailable(Long deviceId) {
 
     }
 
     @Override
-    public void onCancelled() {
+    public void onEventsEmpty() {
 
     }
 
     @Override
-    public void onCompleted() {
+    public void onTrackListEmpty() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onUsersEmpty() {
 
     }
 
@@ -231,17 +231,17 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void pushStateToCards(GetStateResponse state2)
     {
         if (yandexMapCard != null) {
-            yandexMapCard.setState(state2);
+            yandexMapCard.updateState(state2);
         }
         if (stateCard != null) {
-            stateCard.setState(state2);
+            stateCard.updateState(state2);
         }
         if (overviewCard != null) {
-            overviewCard.setState(state2);
+            overviewCard.updateState(state2);
         }
     }
 
-    public void onStoragePermissionDenied()
+    public void onWriteStoragePermissionDenied()
     {
 // Show a message indicating the lack of necessary permissions
         showResourceToast(R.string.map_write_storage_permissions_error);
@@ -256,8 +256,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void applyDeviceState(GetStateResponse state) {
         // In SMS mode the network state is ignored entirely, including the retry flag.
         if (!userSession.isSmsEnabled()) {
-            if (state != null && state.getState() != null) {
-                DeviceState deviceState = state.getState();
+            if (state != null && state.getDeviceState() != null) {
+                DeviceState deviceState = state.getDeviceState();
                 // The failure message appears only for a state that follows a user retry, and at
                 // most once per retry. A state without a data error leaves the flag set until a
                 // state with an error arrives.
@@ -265,7 +265,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                     showMessage("Получить данные не удалось");
                     connectionRetryRequested = false;
                 }
-                mainPresenter.setState(deviceState, settingsStorage.get(state.getDeviceId()));
+                mainPresenter.setDeviceState(deviceState, settingsStorage.getValue(state.getDeviceId()));
                 String coordinatesSource = deviceState.getCoordinatesSource();
                 Logger.debug("CoordinatesSource=%s", coordinatesSource);
                 // Null and "Disabled" both count as no coordinates source.
@@ -283,7 +283,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onFailure() {
+    public void onDevicesEmpty() {
         showResourceToast(R.string.general_error);
     }
 
@@ -295,7 +295,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onNetworkLost() {
+    public void onNetworkUnavailable() {
         connectionLostView.setNetworkAvailable(false);
     }
 
@@ -352,7 +352,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         // MainFragmentPermissions. Every other case opens the map directly.
         if (appSettings.getSelectedMap() == 2 && Build.VERSION.SDK_INT <= 28)
         {
-            MainFragmentPermissions.openMapWithPermissionCheck(this);
+            MainFragmentPermissions.requestStoragePermission(this);
             return;
         }
         openMap();
@@ -373,35 +373,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         panelsView.setListener(new PanelsView.PanelsListener() {
 
             @Override
-            public void onMessage(String error) {
+            public void onPhoneSelected(String error) {
                 selectService().onErrorMessage(error);
             }
 
             @Override
-            public void onConnectionToggled(boolean enabled) {
-                if (enabled) {
-                    selectService().onRefreshRequired();
-                } else {
-                    selectService().onConnected();
-                }
-            }
-
-            @Override
-            public void onInitToggled(boolean enabled) {
-                if (enabled) {
-                    selectService().onInit();
-                } else {
-                    selectService().onFlush();
-                }
-            }
-
-            @Override
-            public void onValetToggled(boolean enabled) {
-                navigationRouter.replace(new ValetSettingsScreen(!enabled));
-            }
-
-            @Override
-            public void onComfortToggled(boolean enabled) {
+            public void onComfortHeatTimerChanged(boolean enabled) {
                 if (enabled) {
                     selectService().enableComfortCold();
                 } else {
@@ -410,7 +387,30 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onCancelToggled(boolean enabled) {
+            public void onComfortColdChanged(boolean enabled) {
+                if (enabled) {
+                    selectService().onInit();
+                } else {
+                    selectService().onFlush();
+                }
+            }
+
+            @Override
+            public void onPrizrakChanged(boolean enabled) {
+                navigationRouter.replace(new ValetSettingsScreen(!enabled));
+            }
+
+            @Override
+            public void onComfortHeatChanged(boolean enabled) {
+                if (enabled) {
+                    selectService().enableComfortCold();
+                } else {
+                    selectService().refresh();
+                }
+            }
+
+            @Override
+            public void onAlarmModeChanged(boolean enabled) {
                 if (enabled) {
                     selectService().cancelAll();
                 } else {
@@ -419,7 +419,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onCheckToggled(boolean enabled) {
+            public void onComfortHeatModeChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onCheck();
                 } else {
@@ -428,7 +428,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onLockToggled(boolean enabled) {
+            public void onAlarmChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onSync();
                 } else {
@@ -437,7 +437,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onSleepToggled(boolean enabled) {
+            public void onPrizrakModeChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onSleep();
                 } else {
@@ -446,12 +446,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onUpdateClicked() {
+            public void onServiceReset() {
                 selectService().onUpdate();
             }
 
             @Override
-            public void onOpenToggled(boolean enabled) {
+            public void onPrizrakAlarmChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onReset();
                 } else {
@@ -460,7 +460,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onPauseToggled(boolean enabled) {
+            public void onPrizrakServiceChanged(boolean enabled) {
                 if (enabled) {
                     selectService().pause();
                 } else {
@@ -469,7 +469,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onWakeToggled(boolean enabled) {
+            public void onPrizrakHeatChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onWake();
                 } else {
@@ -478,7 +478,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onCloseToggled(boolean enabled) {
+            public void onComfortColdModeChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onClose();
                 } else {
@@ -487,12 +487,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onDoneClicked() {
+            public void onComfortHeatReset() {
                 selectService().onDone();
             }
 
             @Override
-            public void onRefreshToggled(boolean enabled) {
+            public void onComfortHeatPowerChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onRefreshRequired();
                 } else {
@@ -501,7 +501,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onFinishToggled(boolean enabled) {
+            public void onPrizrakTimerChanged(boolean enabled) {
                 if (enabled) {
                     selectService().onFinish();
                 } else {
@@ -528,70 +528,70 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         appDrawer.setListener(new AppDrawerListener() {
 
             @Override
-            public void onAppSettingsClick() {
+            public void onAppSettings() {
                 navigationRouter.replace(new SettingsAppScreen());
             }
 
             @Override
-            public void onAboutClick() {
+            public void onAboutApp() {
                 navigationRouter.replace(new AboutApplicationScreen());
             }
 
             @Override
-            public void onDevicesClick() {
+            public void onCars() {
                 navigationRouter.replace(new DeviceListScreen());
             }
 
             @Override
-            public void onConnectDeviceClick() {
+            public void onAddDevice() {
                 navigationRouter.replace(new ConnectDeviceUidScreen(false));
             }
 
             @Override
-            public void onSupportClick() {
+            public void onSupport() {
                 navigationRouter.replace(new SupportFormScreen());
             }
 
             @Override
-            public void onSettingsClick() {
+            public void onCarSettings() {
                 navigationRouter.replace(new SettingsScreen());
             }
 
             @Override
-            public void onDeactivateClick() {
-                deviceService.setActive(false);
+            public void onSmsUserInfo() {
+                deviceService.updateDemoFlag(false);
             }
 
             @Override
-            public void onLogoutClick() {
+            public void onDemoUserInfo() {
                 userSession.setLoggedIn(false);
                 userSession.clearSession();
                 userSession.setLoggedIn(false);
-                deviceService.clear();
+                deviceService.clearDevices();
                 // The login screen becomes a new root, so back cannot return to this session's
                 // screens.
                 navigationRouter.backTo(new LoginRegisterScreen());
             }
 
             @Override
-            public void onProfileClick() {
+            public void onIlkUserInfo() {
                 navigationRouter.replace(new ProfileScreen());
             }
 
             @Override
-            public void onExtraClick() {
+            public void onServiceCenters() {
             }
 
             @Override
-            public void onDeviceInfoClick() {
+            public void onEditCar() {
                 // Does nothing when no device is current.
-                if (deviceService.getCurrentDevice() != null) {
-                    navigationRouter.replace(new DeviceDetailScreen(deviceService.getCurrentDevice().getId()));
+                if (deviceService.currentDevice() != null) {
+                    navigationRouter.replace(new DeviceDetailScreen(deviceService.currentDevice().getDeviceId()));
                 }
             }
 
             @Override
-            public void onLoginClick() {
+            public void onNilkUserInfo() {
                 navigationRouter.replace(new LoginRegisterScreen());
             }
         });
@@ -600,29 +600,29 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         connectionLostView.setListener(new ConnectionLostView.ConnectionLostListener() {
 
             @Override
-            public void onSmsStatusClick() {
+            public void onShowCoordinates() {
                 // Each SMS action needs a configured handler; otherwise the user is sent to SMS
                 // settings.
-                if (stateController.isConfigured()) {
-                    stateController.onStatusRequest();
+                if (stateController.isReadyToSend()) {
+                    stateController.requestLbsUpdate();
                 } else {
                     navigationRouter.replace(new SmsSettingsScreen());
                 }
             }
 
             @Override
-            public void onSmsSettingsClick() {
+            public void onOpenSettings() {
                 navigationRouter.replace(new SmsSettingsScreen());
             }
 
             @Override
-            public void onAboutDeviceClick() {
+            public void onOpenAboutDevice() {
                 navigationRouter.replace(new AboutDeviceScreen());
             }
 
             @Override
-            public void onSmsFlushClick() {
-                if (stateController.isConfigured()) {
+            public void onEnableAutolaunch() {
+                if (stateController.isReadyToSend()) {
                     stateController.onFlush();
                 } else {
                     navigationRouter.replace(new SmsSettingsScreen());
@@ -630,8 +630,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onSmsOpenClick() {
-                if (stateController.isConfigured()) {
+            public void onEnableGuard() {
+                if (stateController.isReadyToSend()) {
                     stateController.onOpen();
                 } else {
                     navigationRouter.replace(new SmsSettingsScreen());
@@ -639,7 +639,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onRetryClick() {
+            public void onShowFromCache() {
                 // Setting the flag makes the next state with a data error show a message; see
                 // applyDeviceState.
                 connectionRetryRequested = true;
@@ -648,18 +648,18 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onPhoneClick(String phone) {
+            public void onCallDevice(String phone) {
                 navigationRouter.replace(new DialPhoneIntent(phone));
             }
 
             @Override
-            public void onProblemsInfoClick() {
+            public void onNeedHelp() {
                 navigationRouter.replace(new ConnectionProblemsInfoScreen());
             }
 
             @Override
-            public void onSmsResetClick() {
-                if (stateController.isConfigured()) {
+            public void onDisableGuard() {
+                if (stateController.isReadyToSend()) {
                     stateController.onReset();
                 } else {
                     navigationRouter.replace(new SmsSettingsScreen());
@@ -667,8 +667,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onSmsInitClick() {
-                if (stateController.isConfigured()) {
+            public void onDisableAutolaunch() {
+                if (stateController.isReadyToSend()) {
                     stateController.onInit();
                 } else {
                     navigationRouter.replace(new SmsSettingsScreen());
@@ -676,8 +676,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
 
             @Override
-            public void onSmsCommandsClick() {
-                if (stateController.isConfigured()) {
+            public void onShowAllSmsCommands() {
+                if (stateController.isReadyToSend()) {
                     navigationRouter.replace(new SmsCommandsScreen());
                 } else {
                     navigationRouter.replace(new SmsSettingsScreen());
@@ -699,9 +699,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void addWidgets()
     {
         // Widgets are built in the order saved for the current user id.
-        List<WidgetItem> items = widgetConfigRepository.build(appSettings.getWidgetsOrder(userSession.getDeviceId()));
+        List<WidgetItem> items = widgetConfigRepository.getTabsOrDefault(appSettings.getWidgetsOrder(userSession.getDeviceId()));
         for (int i = 0; i < items.size(); i++) {
-            int widgetType = items.get(i).getType();
+            int widgetType = items.get(i).getId();
             addWidgetByType(widgetType);
         }
     }
@@ -711,7 +711,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         loadCachedDevice();
         loadCachedState();
         loadPersonalData();
-        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getDeviceId()));
+        mainPresenter.setTwoGuardButtonsMode(appSettings.isTwoButtonsGuardMode(userSession.getDeviceId()));
     }
 
     /**
@@ -730,21 +730,21 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onCommandState(String commandName, String status) {
-        super.onCommandState(commandName, status);
+    public void onCommandFailed(String commandName, String status) {
+        super.onCommandFailed(commandName, status);
         runOnUiThread(() -> updateDeviceStatus(commandName, status));
     }
 
     @Override
-    public void onCommandError(String commandName) {
-        super.onCommandError(commandName);
+    public void onCommandStarted(String commandName) {
+        super.onCommandStarted(commandName);
         runOnUiThread(() -> updateDeviceError(commandName));
     }
 
     @Override
-    public void onBackPressed() {
+    public void popBack() {
         // An open panel consumes the back press; only otherwise does the router exit.
-        if (panelsView.closeOpenedPanel()) {
+        if (panelsView.dismissActivePanel()) {
             return;
         }
         navigationRouter.back();
@@ -757,9 +757,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     @Override
     public void onDevicesLoaded(String result, String message, List<Device> devices, List<Device> registrationRequests) {
-        if (Result.isSuccess(result))
+        if (Result.isOk(result))
         {
-            Device primary = deviceService.getCurrentDevice();
+            Device primary = deviceService.currentDevice();
             Device secondary = null;
             // Null or empty means no secondary device; otherwise only the first request is used.
             if (registrationRequests != null && !registrationRequests.isEmpty()) {
@@ -767,7 +767,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             }
             applyDeviceSwitch(primary, secondary);
             // Rechecks the SIM settings for the device that is current after the load.
-            emptySimChecker.check(primary);
+            emptySimChecker.checkEmptySim(primary);
         }
         else
         {
@@ -777,7 +777,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void requestTrackHistory()
     {
-        deviceService.requestTracks(this, 0, 3);
+        deviceService.loadTracksPage(this, 0, 3);
     }
 
     @Override
@@ -790,17 +790,17 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             List<ru.dranovik.tecapi.api.entity.telematics.Task> trackRequests)
     {
         // Only the first four task lists reach the card.
-        List taskItems = TaskItem.fromTasks(application2, notifications, events, tracks, trackEvents);
+        List taskItems = TaskItem.fromAll(application2, notifications, events, tracks, trackEvents);
         runOnUiThread(() -> updateTasks(taskItems));
     }
 
     @Override
     public void onEventsLoaded(List<Event> events)
     {
-        Device device = deviceService.getCurrentDevice();
+        Device device = deviceService.currentDevice();
         if (device != null) {
             // The filter runs first so the cap counts only events that pass it.
-            events = Event.filter(events, appSettings.getEventFilters());
+            events = Event.excludeEventTypes(events, appSettings.getEventFilters());
             // Caps the card at five rows and keeps subList in range. If 12 of the 30 requested
             // events pass the filter, 5 are shown; if 3 pass, all 3 are shown; if none pass, the
             // list is empty.
@@ -811,10 +811,10 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onTracksLoaded(List<Track> tracks)
+    public void onTrackListLoaded(List<Track> tracks)
     {
         List trackItems = TrackDateSubHeader.fromTracks(tracks);
-        Device device = deviceService.getCurrentDevice();
+        Device device = deviceService.currentDevice();
         if (device != null) {
             runOnUiThread(() -> updateTracks(device, trackItems));
         }
@@ -829,16 +829,16 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         // Zero means none pending. Otherwise the stored id is cleared both in the repository and
         // in the session.
         if (registrationId != 0L) {
-            deviceService.clearRegistration(registrationId);
+            deviceService.removeState(registrationId);
             userSession.clearReReg();
         }
     }
 
     @Override
-    public void onHideDeviceRegistrationResult(String result) {
+    public void onStringResult(String result) {
         Logger.debug("onHideDeviceRegistrationResult: %s", result);
         // An error is shown first, but the reload below runs either way.
-        if (!Result.isSuccess(result)) {
+        if (!Result.isOk(result)) {
             showMessage(getResultMessage(result));
         }
         registerListeners();
@@ -852,48 +852,48 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         super.onDeviceChanged(device);
         applyDeviceSwitch(device, null);
         loadCachedDevice();
-        mainPresenter.setPanelsConfig(appSettings.getPanelsConfig(userSession.getDeviceId()));
-        stateSubscriber.check(deviceService.getCachedState());
-        emptySimChecker.check(device);
+        mainPresenter.setTwoGuardButtonsMode(appSettings.isTwoButtonsGuardMode(userSession.getDeviceId()));
+        stateSubscriber.checkAccessCode(deviceService.currentState());
+        emptySimChecker.checkEmptySim(device);
     }
 
     /**
-     * Each add/remove pair uses the same id for the same setting. 5 is used here and in
-     * onSimCardUndefined, 4 for the notification phone and 3 for the access code.
+     * Each add/remove pair uses the message type of its setting: 3 the SIM phone (here and in
+     * onSimEmpty), 4 the notification phone, 5 the access code, 6 the SIM personal data.
      */
     @Override
-    public void onSimCardDefined(Long deviceId) {
-        undefinedSettingsHandler.removeMessage(deviceId, 5);
-    }
-
-    @Override
-    public void onSimDataUndefined(Long deviceId) {
-        undefinedSettingsHandler.addMessage(deviceId, 6);
-    }
-
-    @Override
-    public void onSimCardUndefined(Long deviceId) {
-        undefinedSettingsHandler.addMessage(deviceId, 5);
-    }
-
-    @Override
-    public void onNotificationPhoneDefined(Long deviceId) {
-        undefinedSettingsHandler.removeMessage(deviceId, 4);
-    }
-
-    @Override
-    public void onAccessCodeUndefined(Long deviceId) {
-        undefinedSettingsHandler.addMessage(deviceId, 3);
-    }
-
-    @Override
-    public void onAccessCodeDefined(Long deviceId) {
+    public void onSimPresent(Long deviceId) {
         undefinedSettingsHandler.removeMessage(deviceId, 3);
     }
 
     @Override
-    public void onNotificationPhoneUndefined(Long deviceId) {
-        undefinedSettingsHandler.addMessage(deviceId, 4);
+    public void onSimDataMissing(Long deviceId) {
+        undefinedSettingsHandler.showUndefinedSettingsMessage(deviceId, 6);
+    }
+
+    @Override
+    public void onSimEmpty(Long deviceId) {
+        undefinedSettingsHandler.showUndefinedSettingsMessage(deviceId, 3);
+    }
+
+    @Override
+    public void onPhoneFound(Long deviceId) {
+        undefinedSettingsHandler.removeMessage(deviceId, 4);
+    }
+
+    @Override
+    public void onDefaultAccessCode(Long deviceId) {
+        undefinedSettingsHandler.showUndefinedSettingsMessage(deviceId, 5);
+    }
+
+    @Override
+    public void onCustomAccessCode(Long deviceId) {
+        undefinedSettingsHandler.removeMessage(deviceId, 5);
+    }
+
+    @Override
+    public void onPhoneMissing(Long deviceId) {
+        undefinedSettingsHandler.showUndefinedSettingsMessage(deviceId, 4);
     }
 
     public void openMessages()
@@ -903,7 +903,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     public void openDrawer()
     {
-        appDrawer.open();
+        appDrawer.openDrawer();
     }
 
     // Widgets creation
@@ -938,25 +938,25 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void loadCachedDevice()
     {
-        if (deviceService.getCurrentDevice() != null)
+        if (deviceService.currentDevice() != null)
         {
             Logger.debug("Get Device from cache");
-            List<Device> secondary = deviceService.getRegistrationRequests();
+            List<Device> secondary = deviceService.cachedDevicesList();
             Device secondaryDevice = null;
             // Expects a non-null list. Only the first registration request is shown as the
             // secondary device.
             if (!secondary.isEmpty()) {
                 secondaryDevice = secondary.get(0);
             }
-            applyDeviceSwitch(deviceService.getCurrentDevice(), secondaryDevice);
+            applyDeviceSwitch(deviceService.currentDevice(), secondaryDevice);
         }
     }
 
     private void loadCachedState()
     {
-        if (deviceService.getCachedState() != null) {
+        if (deviceService.currentState() != null) {
             Logger.debug("Get DeviceState from cache");
-            applyDeviceState(deviceService.getCachedState());
+            applyDeviceState(deviceService.currentState());
         }
     }
 
@@ -967,7 +967,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void setupYandexMapCard(MapWidget mapView) {
-        mapView.bind(deviceService.getCurrentDevice(), deviceService.getCachedPosition());
+        mapView.updateDevice(deviceService.currentDevice(), deviceService.cachedGeo());
         mapView.setListener(() -> requestLocationPermission());
         if (mapView.getYandexMapKitView() != null) {
             Logger.debug("yandexMapKit.onStart after widget created");
@@ -977,7 +977,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void addYandexMapCard() {
-        if (!widgetVisibility.isMapAvailable()) {
+        if (!widgetVisibility.hasTripsAccess()) {
             return;
         }
         MapWidget mapView = new MapWidget(getContext(), appSettings.getSelectedMap());
@@ -994,11 +994,11 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         eventsWidget.setOnClickListener(v -> onTrackCardClick(v));
         trackCard = eventsWidget;
         // Asks for 30 events; onEventsLoaded shows at most 5 of them after filtering.
-        deviceService.requestEvents(this, 0, 30);
+        deviceService.loadEventsPage(this, 0, 30);
     }
 
     private void addTrackCard() {
-        if (!widgetVisibility.isEventsAvailable()) {
+        if (!widgetVisibility.hasCanBus()) {
             return;
         }
         EventsWidget widget = new EventsWidget(getContext());
@@ -1014,7 +1014,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void addDeviceCard() {
-        if (!widgetVisibility.isTracksAvailable()) {
+        if (!widgetVisibility.hasMapAccess()) {
             return;
         }
         TracksWidget widget = new TracksWidget(getContext());
@@ -1025,11 +1025,11 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void setupCarCard(TasksWidget tasksWidget) {
         tasksWidget.setOnClickListener(v -> openNotifications(v));
         carCard = tasksWidget;
-        deviceService.requestTasks(this);
+        deviceService.loadTasks(this);
     }
 
     private void addCarCard() {
-        if (!widgetVisibility.isTasksAvailable()) {
+        if (!widgetVisibility.hasTasksAccess()) {
             return;
         }
         TasksWidget widget = new TasksWidget(getContext());
@@ -1041,15 +1041,15 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         stateView.setOnClickListener(v -> openPanelSettings(v));
         // Reads the cached state because a state received before this setup ran was not pushed to
         // this card, which was still null.
-        GetStateResponse state2 = deviceService.getCachedState();
+        GetStateResponse state2 = deviceService.currentState();
         if (state2 != null) {
-            stateView.setState(state2);
+            stateView.updateState(state2);
         }
         stateCard = stateView;
     }
 
     private void addStateCard() {
-        if (!widgetVisibility.isStateAvailable()) {
+        if (!widgetVisibility.hasEventsAccess()) {
             return;
         }
         StateWidget widget = new StateWidget(getContext());
@@ -1059,17 +1059,17 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void setupOverviewCard(DeviceStateWidget overviewWidget) {
         overviewWidget.setOnClickListener(v -> openDeviceDetails(v));
-        GetStateResponse state2 = deviceService.getCachedState();
+        GetStateResponse state2 = deviceService.currentState();
         if (state2 != null) {
-            overviewWidget.setState(state2);
+            overviewWidget.updateState(state2);
         }
-        Device device = deviceService.getCurrentDevice();
+        Device device = deviceService.currentDevice();
         overviewWidget.setDevice(device);
         overviewCard = overviewWidget;
     }
 
     private void addOverviewCard() {
-        if (!widgetVisibility.isOverviewAvailable()) {
+        if (!widgetVisibility.hasDualSim()) {
             return;
         }
         DeviceStateWidget widget = new DeviceStateWidget(getContext());
@@ -1080,7 +1080,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void setupUserCard(UsersWidget usersWidget) {
         usersWidget.setOnClickListener(v -> openFeedback(v));
         userCard = usersWidget;
-        deviceService.requestUsers(this);
+        deviceService.loadUserOfDevices(this);
         // Copies what the view model already holds, since updates delivered before this setup were
         // dropped for the null card.
         if (mainPresenter.getPersonalData() != null) {
@@ -1092,7 +1092,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void addUserCard() {
-        if (!widgetVisibility.isUsersAvailable()) {
+        if (!widgetVisibility.hasDiagnosticAccess()) {
             return;
         }
         UsersWidget widget = new UsersWidget(getContext());
@@ -1107,7 +1107,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         }
         // Only the "GsmLockMode" mode leads on. The lock screen then becomes the new root, so back
         // cannot return here.
-        if (state.getState() == null || !"GsmLockMode".equals(state.getState().getMode())) {
+        if (state.getDeviceState() == null || !"GsmLockMode".equals(state.getDeviceState().getSystemMode())) {
             return;
         }
         runOnUiThread(() -> showGsmLockDialog());
@@ -1127,7 +1127,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void updateStateIndicators(GetStateResponse state) {
-        DeviceState deviceState = state.getState();
+        DeviceState deviceState = state.getDeviceState();
         if (deviceState == null) {
             return;
         }
@@ -1180,18 +1180,18 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void updateDeviceStatus(String commandName, String status) {
-        panelsView.setCommandState(commandName, status);
-        carView.setCommandState(commandName, status);
+        panelsView.updateStatus(commandName, status);
+        carView.onCommandCompleted(commandName, status);
         // The sound plays only for the "completed" status. Other statuses only update the panels
         // and the car view.
         if ("completed".equals(status)) {
-            notifier.play(commandName);
+            notifier.playCommandCompleteSound(commandName);
         }
     }
 
     private void updateDeviceError(String errorMessage) {
-        panelsView.setCommandError(errorMessage);
-        carView.setCommandError(errorMessage);
+        panelsView.showPanelsFor(errorMessage);
+        carView.onCommandStarted(errorMessage);
     }
 
     private void updateCarDevice(Device device) {
@@ -1225,8 +1225,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onRegistrationState(Device device) {
-        super.onRegistrationState(device);
+    public void onDeviceUpdated(Device device) {
+        super.onDeviceUpdated(device);
         Logger.debug("onRegistrationState %s", device.toString());
         long registrationId = userSession.getReRegDeviceId();
         // Both "Failed" and "DeviceDeletedBySomeone" lead to the removal dialog. Any state other
@@ -1240,13 +1240,13 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             registerListeners();
             // Zero means no registration is pending, so there is nothing to confirm.
             if (registrationId != 0L) {
-                deviceService.confirmRegistration(registrationId, this);
+                deviceService.requestDeviceState(registrationId, this);
             }
         }
     }
 
     private void registerListeners() {
-        deviceService.requestDevices(this);
+        deviceService.loadDevices(this);
         deviceTokenStore.fetchPersonalData(this);
     }
 
@@ -1276,20 +1276,20 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 new DeviceErrorDialog.DeviceErrorListener() {
 
                     @Override
-                    public void onRemoveRegistration(String username) {
+                    public void onDismiss(String username) {
                         Logger.debug("Start remove of registration %s", username);
-                        deviceService.removeRegistration(username, MainFragment.this);
+                        deviceService.logout(username, MainFragment.this);
                         // The local registration id is cleared as soon as removal is requested,
                         // without waiting for its result.
                         long registrationId = userSession.getReRegDeviceId();
                         if (registrationId != 0L) {
-                            deviceService.clearRegistration(registrationId);
+                            deviceService.removeState(registrationId);
                             userSession.clearReReg();
                         }
                     }
 
                     @Override
-                    public void onProblemsInfoClick() {
+                    public void onRetry() {
                         navigationRouter.replace(new ConnectionProblemsInfoScreen());
                     }
                 });
@@ -1318,7 +1318,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void openTrack(Track track)
     {
         // The track id is unboxed here, so it must not be null.
-        navigationRouter.replace(new MapScreen(track.getId().longValue()));
+        navigationRouter.replace(new MapScreen(track.getTrackId().longValue()));
     }
 
     private void openFeedback(View view)
@@ -1332,7 +1332,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void onTrackCardClick(View view) {
-        if (accessPolicy.isTrackingAvailable()) {
+        if (accessPolicy.isTracksAvailable()) {
             navigationRouter.replace(new MapScreen(true, true));
         } else {
             navigationRouter.replace(new EventsScreen(null));
@@ -1350,7 +1350,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         super.onActivityCreated(savedInstanceState);
         // Runs before onStart, so the map kit is initialised before onStart or a widget setup
         // starts a map view.
-        yandexMapKitHolder.init(getActivity());
+        yandexMapKitHolder.initialize(getActivity());
     }
 
     @Override
@@ -1359,7 +1359,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to MainFragmentPermissions so it can finish the check started in
         // requestLocationPermission.
-        MainFragmentPermissions.onRequestPermissionsResult(
+        MainFragmentPermissions.handlePermissionResult(
                 this, requestCode, grantResults);
     }
 
@@ -1376,9 +1376,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     };
 
     @Override
-    public void onServiceConnected()
+    public void onConnected()
     {
-        super.onServiceConnected();
+        super.onConnected();
         registerListeners();
         // Demo sessions skip the clock check, the phone check and the push token.
         if (!userSession.isDemo()) {
@@ -1414,13 +1414,13 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
         // Listeners attached here are detached in onStop. The checks rerun with cached values on
         // every start, so their messages match the current device.
-        stateSubscriber.attach(this);
-        stateSubscriber.check(deviceService.getCachedState());
+        stateSubscriber.setCallback(this);
+        stateSubscriber.checkAccessCode(deviceService.currentState());
 
-        registrationTracker.attach(this);
-        notificationObserver.attach(this);
-        emptySimChecker.attach(this);
-        emptySimChecker.check(deviceService.getCurrentDevice());
+        registrationTracker.setCallback(this);
+        notificationObserver.setCallback(this);
+        emptySimChecker.setCallback(this);
+        emptySimChecker.checkEmptySim(deviceService.currentDevice());
 
         // On the first start the posted map setup may not have run yet. In that case the field is
         // null here and setupYandexMapCard starts the map view instead, so the view is started on
@@ -1433,12 +1433,12 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
         // RSS loads only when a network is available at start.
         if (ConnectivityReceiver.isNetworkAvailable(application2)) {
-            rssMessageHandler.load();
+            rssMessageHandler.scheduleSync();
         }
 
         initNetworkMonitor();
 
-        messagesHolder.setDeviceId(deviceService.getDeviceId());
+        messagesHolder.setDeviceId(deviceService.currentDeviceId());
         messagesHolder.addListener(messagesListener);
 
         stickyMessageHandler.setListener(messages -> handleStickyMessages(messages));
@@ -1460,11 +1460,11 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         panelsView.setStateHolder(null);
         carView.setStateHolder(null);
 
-        stateSubscriber.detach();
+        stateSubscriber.clearCallback();
 
-        registrationTracker.detach();
-        notificationObserver.detach();
-        emptySimChecker.detach();
+        registrationTracker.clearCallback();
+        notificationObserver.clearCallback();
+        emptySimChecker.clearCallback();
 
         // Removes every pending callback on this handler, including the delayed phone check.
         handler.removeCallbacksAndMessages(null);

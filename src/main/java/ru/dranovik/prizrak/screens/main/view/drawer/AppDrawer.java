@@ -28,12 +28,12 @@ import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 
 /**
  * Side drawer view showing the current car, its signal and balance, and the user's name and
- * avatar. Menu clicks go to the DrawerListener, and every handler drops the click while no
+ * avatar. Menu clicks go to the AppDrawerListener, and every handler drops the click while no
  * listener is set.
  */
 public class AppDrawer extends LinearLayout {
 
-    private DrawerListener listener;
+    private AppDrawerListener listener;
     private ImageButton closeDrawerButton;
     private TextView carNameView;
     private TextView carBalanceView;
@@ -196,7 +196,7 @@ public class AppDrawer extends LinearLayout {
         if(listener != null) listener.onEditCar();
     }
 
-    public void setListener(DrawerListener listener) {
+    public void setListener(AppDrawerListener listener) {
         this.listener = listener;
     }
 
