@@ -1431,11 +1431,12 @@ public class TelematicsRepository {
     }
 
     /**
-     * Listeners hear about the flag only when the stored value actually changes.
+     * Sets SMS mode (the flag SessionStore.isSmsEnabled reads). Listeners hear about it only when
+     * the stored value actually changes.
      */
     public void updateDemoFlag(boolean demoFlag) {
-        if (preferences.isDemo() != demoFlag) {
-            preferences.setDemo(demoFlag);
+        if (preferences.isSmsEnabled() != demoFlag) {
+            preferences.setSms(demoFlag);
             notifyDemoModeChanged(demoFlag);
         }
     }

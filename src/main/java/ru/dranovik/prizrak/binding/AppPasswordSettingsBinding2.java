@@ -47,7 +47,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             SecurityToggles viewModel = mViewModel;
             boolean hasViewModel = viewModel != null? true: false;
             if (hasViewModel) {
-                viewModel.setPasswordChecked(isChecked);
+                viewModel.setEnabled(isChecked);
             }
         }
     };
@@ -58,7 +58,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             SecurityToggles viewModel = mViewModel;
             boolean hasViewModel = viewModel != null? true: false;
             if (hasViewModel) {
-                viewModel.setRecoveryChecked(isChecked);
+                viewModel.setPasswordEnabled(isChecked);
             }
         }
     };
@@ -259,19 +259,19 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             case 2:
                 fragment = mFragment;
                 if (fragment != null ? true : false) {
-                    fragment.onPasswordCheckBoxClick();
+                    fragment.onPasswordSwitchChanged();
                 }
                 break;
             case 3:
                 fragment = mFragment;
                 if (fragment != null ? true : false) {
-                    fragment.onFirstItemClick();
+                    fragment.openPasswordSetup();
                 }
                 break;
             case 5:
                 fragment = mFragment;
                 if (fragment != null ? true : false) {
-                    fragment.onSecondItemClick();
+                    fragment.openSystemSettings();
                 }
         }
 
@@ -285,7 +285,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         AppPasswordSettingsFragment fragment = mFragment;
         boolean hasFragment = fragment != null ? true : false;
         if (hasFragment) {
-            fragment.onRecoveryCheckedChanged(checked);
+            fragment.onPasswordToggled(checked);
         }
 
     }
@@ -310,15 +310,15 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         // model.
         if ((dirtyFlags & 253L) != 0L) {
             if ((dirtyFlags & 129L) != 0L && viewModel != null) {
-                firstItem = viewModel.getFirstItem();
-                secondItem = viewModel.getSecondItem();
+                firstItem = viewModel.createPasswordChangeItem();
+                secondItem = viewModel.createFingerprintItem();
             } else {
                 firstItem = null;
                 secondItem = null;
             }
 
             if ((dirtyFlags & 145L) != 0L && viewModel != null) {
-                recoveryChecked = viewModel.isRecoveryChecked();
+                recoveryChecked = viewModel.isPasswordEnabled();
             } else {
                 recoveryChecked = false;
             }
@@ -328,7 +328,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             // for the second hint, and 8192 means visible for the first.
             if ((dirtyFlags & 229L) != 0L) {
                 if (viewModel != null) {
-                    recoveryVisible = viewModel.isRecoveryVisible();
+                    recoveryVisible = viewModel.isFingerprintEnabled();
                 } else {
                     recoveryVisible = false;
                 }
@@ -353,19 +353,19 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             }
 
             if ((dirtyFlags & 133L) != 0L && viewModel != null) {
-                passwordEnabled = viewModel.isPasswordEnabled();
+                passwordEnabled = viewModel.isEnabled();
             } else {
                 passwordEnabled = false;
             }
 
-            firstItemAlpha = (dirtyFlags & 137L) != 0L && viewModel != null ? viewModel.getFirstItemAlpha() : 0.0F;
+            firstItemAlpha = (dirtyFlags & 137L) != 0L && viewModel != null ? viewModel.getAlpha() : 0.0F;
 
             // This sets 512 when the password is protected and 256 when it is not; 512 makes
             // passwordChecked below re-read isPasswordEnabled.
             long protectedFlags = dirtyFlags & 165L;
             if (protectedFlags != 0L) {
                 if (viewModel != null) {
-                    passwordProtected = viewModel.isPasswordProtected();
+                    passwordProtected = viewModel.isSmsEnabled();
                 } else {
                     passwordProtected = false;
                 }
@@ -394,7 +394,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         boolean showSecondHint;
         if ((dirtyFlags & 2048L) != 0L) {
             if (viewModel != null) {
-                passwordEnabled = viewModel.isPasswordEnabled();
+                passwordEnabled = viewModel.isEnabled();
             }
 
             showSecondHint = !passwordEnabled;
@@ -406,7 +406,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
         boolean showFirstHint;
         if ((dirtyFlags & 8192L) != 0L) {
             if (viewModel != null) {
-                passwordProtected = viewModel.isPasswordProtected();
+                passwordProtected = viewModel.isSmsEnabled();
             }
 
             if ((dirtyFlags & 165L) != 0L) {
@@ -433,10 +433,10 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             showFirstHint = false;
         }
 
-        // Wherever passwordChecked is used it equals isPasswordEnabled(). Under mask 133 that
+        // Wherever passwordChecked is used it equals isEnabled(). Under mask 133 that
         // value was read above. Under mask 165 alone, bit 512 triggers a re-read when the password
         // is protected, and an unprotected state disables recovery anyway.
-        boolean passwordChecked = (dirtyFlags & 512L) != 0L && viewModel != null ? viewModel.isPasswordEnabled() : passwordEnabled;
+        boolean passwordChecked = (dirtyFlags & 512L) != 0L && viewModel != null ? viewModel.isEnabled() : passwordEnabled;
         long recoveryEnabledFlags = dirtyFlags & 165L;
         // The recovery checkbox is enabled only when the password is both protected and enabled.
         // For example, protected true with enabled false gives false, and protected false gives

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.debug.DebugViewModel;
+import ru.dranovik.prizrak.screens.debug.DebugView;
 
 /**
- * Base for the debug screen layout. It holds fourteen final view references and one DebugViewModel
+ * Base for the debug screen layout. It holds fourteen final view references and one DebugView
  * variable, which subclasses set through setViewModel.
  */
 public abstract class DebugBinding extends ViewDataBinding {
     // variables
     @Nullable
 
-    protected DebugViewModel viewModel;
+    protected DebugView viewModel;
     // views
     @NonNull
     public final Button actionButton;
@@ -75,6 +75,6 @@ public abstract class DebugBinding extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a rebind. null is accepted.
      */
-    public abstract void setViewModel(@Nullable DebugViewModel ViewModel);
+    public abstract void setViewModel(@Nullable DebugView ViewModel);
 
 }

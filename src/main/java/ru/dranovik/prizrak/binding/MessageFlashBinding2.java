@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.messageflash.list.adapter.MessageFlashBindings;
+import ru.dranovik.prizrak.screens.messageflash.MessageFlashViews;
 import ru.dranovik.prizrak.screens.messageflash.MessageFlashItemClickListener;
 import ru.dranovik.prizrak.screens.messages.model.MessageFlashItem;
 
@@ -74,7 +74,7 @@ public class MessageFlashBinding2 extends MessageFlashBinding implements ClickLi
             MessageFlashItem item = this.item;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                viewModel.onMessageFlashClicked(item);
+                viewModel.onFlashItemClick(item);
             }
         }
     }
@@ -142,7 +142,7 @@ public class MessageFlashBinding2 extends MessageFlashBinding implements ClickLi
 
             TextViewBindingAdapter.setText(this.flashButton, itemTargetTitle);
             this.flashButton.setVisibility(BindingAdapters.visibility(itemTargetTitleNotEmpty));
-            MessageFlashBindings.setImageUrl(this.flashImage, itemImage);
+            MessageFlashViews.loadImage(this.flashImage, itemImage);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -16,7 +16,7 @@ import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.listeners.LongClickListener;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.messageflash.MessageActionListener;
-import ru.dranovik.prizrak.screens.messageflash.list.adapter.MessageBindings;
+import ru.dranovik.prizrak.screens.messageflash.MessageFlashViews;
 import ru.dranovik.prizrak.screens.messages.model.Message;
 
 /**
@@ -141,7 +141,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickList
         final Message message = this.message;
         boolean viewModelNull = viewModel != null;
         if (viewModelNull) {
-            viewModel.onMessageClicked(message);
+            viewModel.onItemClick(message);
         }
     }
 
@@ -155,7 +155,7 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickList
         boolean viewModelNull = viewModel != null;
         boolean viewModelConsumed = false;
         if (viewModelNull) {
-            boolean viewModelOnDate = viewModel.onMessageLongClicked(callbackArg_0, message);
+            boolean viewModelOnDate = viewModel.onItemLongClick(callbackArg_0, message);
             viewModelConsumed = viewModelOnDate;
         }
         return viewModelConsumed;
@@ -236,8 +236,8 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickList
             ViewBindingAdapter.setOnClick(this.rootLayout, this.clickListener, viewModelNull);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            MessageBindings.bindTitle(this.titleText, message);
-            MessageBindings.bindSubtitle(this.subtitleText, message);
+            MessageFlashViews.bindTitle(this.titleText, message);
+            MessageFlashViews.bindDevices(this.subtitleText, message);
             // Selection flows from the message into the box here, and back through checkedListener
             // below.
             CompoundButtonBindingAdapter.setChecked(this.checkBox, messageSelected);

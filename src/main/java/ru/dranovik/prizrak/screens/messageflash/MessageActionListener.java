@@ -8,9 +8,9 @@ import ru.dranovik.prizrak.screens.messages.model.Message;
  * Callbacks for taps on a message row.
  */
 public interface MessageActionListener {
-	void onMessageClick(Message message);
+	void onItemClick(Message message);
 	/**
 	 * The return value tells whether the long click was consumed.
 	 */
-	boolean onMessageLongClick(View view, Message message);
+	boolean onItemLongClick(View view, Message message);
 }

@@ -74,7 +74,7 @@ public class MessageFlashViews {
         final List<String> namesList = new ArrayList<>();
 
         for (Device device : message.getDevices()) {
-            final String title = device.getTitle();
+            final String title = device.getName();
             namesList.add(title);
         }
 

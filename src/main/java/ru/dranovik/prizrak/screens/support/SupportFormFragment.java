@@ -50,7 +50,7 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
     return presenter.getView();
   }
 
-  @Override public void onSubmit(String name, String email, String text) {
+  @Override public void onSubmit(String email, String name, String text) {
     presenter.setProgressVisible(true);
     // Stays empty if the package lookup fails, so the message is still sent.
     String versionName = "";
@@ -67,15 +67,15 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
     if (devices != null && !devices.isEmpty()) {
       String deviceData = "";
       for (Device device : devices) {
-        // Null devices and devices without info are skipped. Each remaining device appends its own
+        // Null devices and devices without versions are skipped. Each remaining device appends its own
         // detail block.
         if (device == null) {
           continue;
         }
-        if (device.getInfo() == null) {
+        if (device.getVersions() == null) {
           continue;
         }
-        deviceData = deviceData + getString(R.string.support_message_device_detail, device.getName(), device.getSerial(), device.getInfo().getModel(), device.getInfo().getHardwareVersion(), device.getInfo().getFirmwareVersion(), device.getInfo().getFirmwareDate(), device.getInfo().getSoftwareVersion(), device.getInfo().getProtocolVersion(), device.getInfo().getBootloaderVersion(), device.getPhone(), device.getStatus().getState(), device.getId());
+        deviceData = deviceData + getString(R.string.support_message_device_detail, device.getName(), device.getSerialNo(), device.getModel(), device.getVersions().getHardwareType(), device.getVersions().getFirmwareVersion(), device.getVersions().getFirmwareRevision(), device.getVersions().getGsmVersion(), device.getVersions().getGprsInterfaceVersion(), device.getVersions().getLoaderVersion(), device.getPhone(), device.getRegistrationState(), device.getDeviceId());
       }
       message += deviceData;
     }

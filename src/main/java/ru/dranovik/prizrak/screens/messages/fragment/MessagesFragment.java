@@ -82,14 +82,14 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
                     router21.replace(new MessageViewScreen(item.getId()));
                 }
             }
-            regularAdapter.j();
+            regularAdapter.notifyDataSetChanged();
         }
 
         @Override
         public boolean onItemLongClick(View view, Message item) {
             // Selection mode starts only if some regular message is deletable; otherwise the long
             // press is not consumed.
-            if (regularAdapter != null && hasSelectedItems(regularAdapter.getItems())) {
+            if (regularAdapter != null && hasSelectedItems((List<Message>) regularAdapter.getItems())) {
                 selectionState.secondaryFlag.set(true);
                 regularAdapter.setSelectionMode(true);
                 return true;
@@ -163,7 +163,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
      * Needs regularAdapter, which exists only once the regular list has had items.
      */
     public void deleteSelected() {
-        List<Message> selectedItems = regularAdapter.getSelectedItems();
+        List<Message> selectedItems = regularAdapter.getSelectedMessages();
         if (!selectedItems.isEmpty()) {
             selectionState.secondaryFlag.set(false);
             regularAdapter.setSelectionMode(false);

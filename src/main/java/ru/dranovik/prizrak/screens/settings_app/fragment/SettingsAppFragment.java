@@ -28,7 +28,7 @@ public class SettingsAppFragment extends BaseFragment implements NavItemView.Lis
     }
 
     @Override
-    public void onItemSelected(SettingsItem item) {
+    public void onItemClick(SettingsItem item) {
         router.replace(item.getFragment());
     }
 

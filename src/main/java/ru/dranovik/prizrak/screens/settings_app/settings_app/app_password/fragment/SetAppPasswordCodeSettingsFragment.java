@@ -103,6 +103,6 @@ public class SetAppPasswordCodeSettingsFragment extends BaseFragment implements 
     }
 
     private void showHint(int resourceId) {
-        binding.hintText.setText(resourceId);
+        binding.titleText.setText(resourceId);
     }
 }

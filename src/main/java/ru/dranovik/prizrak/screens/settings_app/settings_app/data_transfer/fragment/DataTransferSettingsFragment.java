@@ -35,13 +35,13 @@ import ru.dranovik.prizrak.screens.f3.b.sim.select.SimSelectListener;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.sms.SmsProvider;
 import app.core.session.SessionStore;
-import shared.app.data.repository.device.DeviceRepository;
-import shared.app.data.repository.device.DeviceSettingsRepository;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.PhoneCache;
 
 public class DataTransferSettingsFragment extends BaseFragment {
     SimStateItem simStateItem;
-    DeviceRepository settings;
-    DeviceSettingsRepository deviceSettings;
+    TelematicsRepository settings;
+    PhoneCache deviceSettings;
     SessionStore transferSettings;
     SmsProvider smsProvider;
     DevicesConnectionStateHolder connectionStateHolder;
@@ -103,13 +103,13 @@ public class DataTransferSettingsFragment extends BaseFragment {
     }
 
     public void enableDataTransfer() {
-        settings.setDemoMode(true);
+        settings.updateDemoFlag(true);
         simStateItem.setActive(true);
         showResourceToast(R.string.settings_saved);
     }
 
     public void disableDataTransfer() {
-        settings.setDemoMode(false);
+        settings.updateDemoFlag(false);
         simStateItem.setActive(false);
         showResourceToast(R.string.settings_saved);
     }
@@ -126,7 +126,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
             deviceSettings.putPhone(deviceId, deviceName);
             showResourceToast(R.string.settings_saved);
         } else {
-            settings.setDemoMode(false);
+            settings.updateDemoFlag(false);
         }
         if (getDeviceIdArgument() != null) {
             goBackOnUiThread();

@@ -8,8 +8,8 @@ import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateH
 import ru.dranovik.prizrak.screens.f3.b.sim.items.SimStateItem;
 import ru.dranovik.tecapi.sms.SmsProvider;
 import app.core.session.SessionStore;
-import shared.app.data.repository.device.DeviceRepository;
-import shared.app.data.repository.device.DeviceSettingsRepository;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.PhoneCache;
 
 public final class DataTransferSettingsFragmentInjector implements MemberInjector<DataTransferSettingsFragment> {
     private MemberInjector base =
@@ -19,8 +19,8 @@ public final class DataTransferSettingsFragmentInjector implements MemberInjecto
     public void inject(DataTransferSettingsFragment component, Scope dep) {
         base.inject(component, dep);
         component.simStateItem = dep.getInstance(SimStateItem.class);
-        component.settings = dep.getInstance(DeviceRepository.class);
-        component.deviceSettings = dep.getInstance(DeviceSettingsRepository.class);
+        component.settings = dep.getInstance(TelematicsRepository.class);
+        component.deviceSettings = dep.getInstance(PhoneCache.class);
         component.transferSettings = dep.getInstance(SessionStore.class);
         component.smsProvider = dep.getInstance(SmsProvider.class);
         component.connectionStateHolder = dep.getInstance(DevicesConnectionStateHolder.class);
