@@ -64,7 +64,7 @@ public class SelectableWidgetAdapter extends ObjectListAdapter implements ItemTo
     protected void bindItem(BindingViewHolder holder, int position, List payloads) {
         super.bindItem(holder, position, payloads);
         holder.binding.setVariable(25, listener);
-        ((DragItemBinding)holder.binding).dragHandle.setOnTouchListener((v, event) -> handleTouch(holder, v, event));
+        ((DragItemBinding)holder.binding).imageView.setOnTouchListener((v, event) -> handleTouch(holder, v, event));
     }
 
     public void addWidget (WidgetItem item) {
@@ -84,7 +84,7 @@ public class SelectableWidgetAdapter extends ObjectListAdapter implements ItemTo
         final int pos = getWidgets().indexOf(item);
         if ( pos >= 0 && pos < getItemCount() ) {
             getWidgets().remove(pos);
-            removeItem(pos);
+            notifyItemRemoved(pos);
             if ( null != selectionListener ) {
                 selectionListener.onSelectionChanged(getSelectedIds());
             }

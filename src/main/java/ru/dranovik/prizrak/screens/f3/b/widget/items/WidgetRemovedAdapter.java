@@ -40,7 +40,7 @@ public class WidgetRemovedAdapter extends ObjectListAdapter {
         if ( pos >= 0 && pos < getItemCount() ) {
             Logger.log("removeItem %d", pos);
             ((List<WidgetItem>)getItems()).remove(pos);
-            removeItem(pos);
+            notifyItemRemoved(pos);
         } else {
             Logger.log("removeItem wrong position %d", pos);
         }
