@@ -436,7 +436,7 @@ public class AboutDeviceBinding extends AboutDeviceFragmentBinding implements Cl
                         // A null view model leaves every visibility flag false and every text
                         // null, and these values are still applied.
                         if (viewModel != null) {
-                            loaderVersionVisible = viewModel.isLoaderVersionVisible();
+                            loaderVersionVisible = viewModel.hasLoaderVersion();
                         }
                 }
 
@@ -485,21 +485,21 @@ public class AboutDeviceBinding extends AboutDeviceFragmentBinding implements Cl
                 if ((dirtyFlags & 0x200028L) != 0) {
 
                         if (viewModel != null) {
-                            messageVisible = viewModel.isMessageVisible();
+                            messageVisible = viewModel.hasAnyDeviceInfo();
                         }
                 }
 
                 if ((dirtyFlags & 0x204008L) != 0) {
 
                         if (viewModel != null) {
-                            releaseVersionVisible = viewModel.isReleaseVersionVisible();
+                            releaseVersionVisible = viewModel.hasCanDriverInfo();
                         }
                 }
 
                 if ((dirtyFlags & 0x240008L) != 0) {
 
                         if (viewModel != null) {
-                            imeiVisible = viewModel.isImeiVisible();
+                            imeiVisible = viewModel.hasCachedStateValue();
                         }
                 }
 
@@ -518,99 +518,99 @@ public class AboutDeviceBinding extends AboutDeviceFragmentBinding implements Cl
 
                         // A null Versions leaves all nine version texts null.
                         if (versions != null) {
-                            versionsCardVersion = versions.getCardVersion();
-                            versionsGsmBaseVersion = versions.getGsmBaseVersion();
+                            versionsCardVersion = versions.getVoiceVersion();
+                            versionsGsmBaseVersion = versions.getGsmVersion();
                             versionsFirmwareVersion = versions.getFirmwareVersion();
-                            versionsDeviceFirmwareVersion = versions.getDeviceFirmwareVersion();
+                            versionsDeviceFirmwareVersion = versions.getFirmwareRevision();
                             versionsShockSensorVersion = versions.getShockSensorVersion();
                             versionsLoaderVersion = versions.getLoaderVersion();
-                            versionsReleaseVersion = versions.getReleaseVersion();
+                            versionsReleaseVersion = versions.getCanDriverVersion();
                             versionsHardwareType = versions.getHardwareType();
-                            versionsGsmSpareVersion = versions.getGsmSpareVersion();
+                            versionsGsmSpareVersion = versions.getGsmRevision();
                         }
                 }
 
                 if ((dirtyFlags & 0x210008L) != 0) {
 
                         if (viewModel != null) {
-                            gsmSpareVersionVisible = viewModel.isGsmSpareVersionVisible();
+                            gsmSpareVersionVisible = viewModel.hasTertiaryVersion();
                         }
                 }
 
                 if ((dirtyFlags & 0x280008L) != 0) {
 
                         if (viewModel != null) {
-                            cardVersionVisible = viewModel.isCardVersionVisible();
+                            cardVersionVisible = viewModel.hasVoiceInfo();
                         }
                 }
 
                 if ((dirtyFlags & 0x200108L) != 0) {
 
                         if (viewModel != null) {
-                            hardwareTypeVisible = viewModel.isHardwareTypeVisible();
+                            hardwareTypeVisible = viewModel.hasPlateType();
                         }
                 }
 
                 if ((dirtyFlags & 0x200088L) != 0) {
 
                         if (viewModel != null) {
-                            serialNoVisible = viewModel.isSerialNoVisible();
+                            serialNoVisible = viewModel.hasSerialNumber();
                         }
                 }
 
                 if ((dirtyFlags & 0x208008L) != 0) {
 
                         if (viewModel != null) {
-                            gsmHeaderVisible = viewModel.isGsmHeaderVisible();
+                            gsmHeaderVisible = viewModel.hasAnyExtendedVersion();
                         }
                 }
 
                 if ((dirtyFlags & 0x200208L) != 0) {
 
                         if (viewModel != null) {
-                            cardNumberVisible = viewModel.isCardNumberVisible();
+                            cardNumberVisible = viewModel.hasCardNumber();
                         }
                 }
 
                 if ((dirtyFlags & 0x201008L) != 0) {
 
                         if (viewModel != null) {
-                            firmwareVersionVisible = viewModel.isFirmwareVersionVisible();
+                            firmwareVersionVisible = viewModel.hasSecondaryVersion();
                         }
                 }
 
                 if ((dirtyFlags & 0x200808L) != 0) {
 
                         if (viewModel != null) {
-                            deviceFirmwareVersionVisible = viewModel.isDeviceFirmwareVersionVisible();
+                            deviceFirmwareVersionVisible = viewModel.hasPrimaryVersion();
                         }
                 }
 
                 if ((dirtyFlags & 0x220008L) != 0) {
 
                         if (viewModel != null) {
-                            gsmBaseVersionVisible = viewModel.isGsmBaseVersionVisible();
+                            gsmBaseVersionVisible = viewModel.hasGsmVersion();
                         }
                 }
 
                 if ((dirtyFlags & 0x200048L) != 0) {
 
                         if (viewModel != null) {
-                            modelVisible = viewModel.isModelVisible();
+                            modelVisible = viewModel.hasModel();
                         }
                 }
 
                 if ((dirtyFlags & 0x300008L) != 0) {
 
                         if (viewModel != null) {
-                            shockSensorVersionVisible = viewModel.isShockSensorVersionVisible();
+                            shockSensorVersionVisible = viewModel.hasShockSensorInfo();
                         }
                 }
 
                 if ((dirtyFlags & 0x200408L) != 0) {
 
                         if (viewModel != null) {
-                            firmwareHeaderVisible = viewModel.isFirmwareHeaderVisible();
+                            firmwareHeaderVisible = viewModel.hasAnyVersion();
                         }
                 }
         }
@@ -735,7 +735,7 @@ public class AboutDeviceBinding extends AboutDeviceFragmentBinding implements Cl
             if (fragmentJavaLangObjectNull) {
 
 
-                fragment.onBackClick();
+                fragment.popBack();
             }
             break;
         }
@@ -753,7 +753,7 @@ public class AboutDeviceBinding extends AboutDeviceFragmentBinding implements Cl
             if (fragmentJavaLangObjectNull) {
 
 
-                fragment.onActionClick();
+                fragment.shareDeviceInfo();
             }
             break;
         }

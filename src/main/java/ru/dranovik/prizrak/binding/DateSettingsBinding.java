@@ -443,7 +443,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
                 boolean instanceOfFragment = fragmentInstance != null;
 
                 if (instanceOfFragment) {
-                    fragmentInstance.onBackClick();
+                    fragmentInstance.popBack();
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
                 boolean instanceOfFragment = fragmentInstance != null;
 
                 if (instanceOfFragment) {
-                    fragmentInstance.onResetClick();
+                    fragmentInstance.setNow();
                 }
 
                 break;
@@ -464,7 +464,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
                 boolean instanceOfFragment = fragmentInstance != null;
 
                 if (instanceOfFragment) {
-                    fragmentInstance.onSaveClick();
+                    fragmentInstance.saveDate();
                 }
                 break;
             }
@@ -500,7 +500,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
                 hour = viewModelHour != null ? viewModelHour.get() : 0;
             }
             if ((dirtyFlags & 0x282L) != 0) {
-                ObservableBoolean isDateSetObservable = viewModel != null ? viewModel.isDateSet : null;
+                ObservableBoolean isDateSetObservable = viewModel != null ? viewModel.dateSet : null;
                 this.updateRegistration(1, isDateSetObservable);
 
                 isDateSet = isDateSetObservable != null ? isDateSetObservable.get() : false;
@@ -556,7 +556,7 @@ public class DateSettingsBinding extends DateSettingsFragmentBinding implements 
             this.saveButton.setOnClickListener(this.confirmClickListener);
             this.backButton.setOnClickListener(this.backClickListener);
             this.actionButton.setOnClickListener(this.resetClickListener);
-            BindingAdapters.setIs24HourView(this.timePicker, true);
+            BindingAdapters.set24HourView(this.timePicker, true);
             TimePickerBindingAdapter.setListeners(this.timePicker, null, hourListener, minuteListener);
         }
         if ((dirtyFlags & 0x2d8L) != 0) {

@@ -240,8 +240,8 @@ public class FuelTankSizeSettingsBinding2 extends FuelTankSizeSettingsBinding im
 
             if ((dirtyFlags & 0x11L) != 0) {
 
-                    // read ViewModel.getValueError()
-                    viewModelValueError = ViewModel != null ? ViewModel.getValueError() : null;
+                    // read ViewModel.getError()
+                    viewModelValueError = ViewModel != null ? ViewModel.getError() : null;
                     // read ViewModel.getValue()
                     viewModelValue = ViewModel != null ? ViewModel.getValue() : null;
             }
@@ -257,8 +257,8 @@ public class FuelTankSizeSettingsBinding2 extends FuelTankSizeSettingsBinding im
             // 0x19 = 0x10 | field 28 0x8 | 0x1.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    // read ViewModel.isSaveEnabled()
-                    viewModelSaveEnabled = ViewModel != null ? ViewModel.isSaveEnabled() : false;
+                    // read ViewModel.isChanged()
+                    viewModelSaveEnabled = ViewModel != null ? ViewModel.isChanged() : false;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

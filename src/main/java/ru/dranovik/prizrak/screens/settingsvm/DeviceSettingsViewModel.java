@@ -24,90 +24,90 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 	public ObservableField<Versions> versions = new ObservableField<>();
 	public ObservableField<DeviceCachedState> cachedState = new ObservableField<>();
 
-	public boolean hasVersionA() {
+	public boolean hasCanDriverInfo() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.a());
+		return value != null && isKnownValue(value.getCanDriverVersion());
 	}
 
 	/**
 	 * True if at least one of the primary, secondary or H version values is known.
 	 */
 	public boolean hasAnyVersion() {
-		return hasPrimaryVersion() || hasSecondaryVersion() || hasVersionH();
+		return hasPrimaryVersion() || hasSecondaryVersion() || hasLoaderVersion();
 	}
 
-	public boolean hasDeviceFieldC() {
+	public boolean hasCardNumber() {
 		Device value = device.get();
-		return value != null && isKnownValue(value.c());
+		return value != null && isKnownValue(value.getCardNumber());
 	}
 
-	public boolean hasVersionG() {
+	public boolean hasPlateType() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.g());
+		return value != null && isKnownValue(value.getHardwareType());
 	}
 
-	public boolean hasVersionI() {
+	public boolean hasShockSensorInfo() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.i());
+		return value != null && isKnownValue(value.getShockSensorVersion());
 	}
 
 	public boolean hasPrimaryVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.b());
+		return value != null && isKnownValue(value.getFirmwareRevision());
 	}
 
 	public boolean hasTertiaryVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.e());
+		return value != null && isKnownValue(value.getGsmRevision());
 	}
 
 	public boolean hasCachedStateValue() {
 		DeviceCachedState value = cachedState.get();
-		return value != null && isKnownValue(value.g());
+		return value != null && isKnownValue(value.getImei());
 	}
 
 	public boolean hasSecondaryVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.c());
+		return value != null && isKnownValue(value.getFirmwareVersion());
 	}
 
-	public boolean hasVersionF() {
+	public boolean hasGsmVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.f());
+		return value != null && isKnownValue(value.getGsmVersion());
 	}
 
-	public boolean hasDeviceFieldO() {
+	public boolean hasModel() {
 		Device value = device.get();
-		return value != null && isKnownValue(value.o());
+		return value != null && isKnownValue(value.getModel());
 	}
 
-	public boolean hasDeviceFieldU() {
+	public boolean hasSerialNumber() {
 		Device value = device.get();
-		return value != null && isKnownValue(value.u());
+		return value != null && isKnownValue(value.getSerialNo());
 	}
 
 	/**
 	 * True if any of the three device fields or version G is known.
 	 */
 	public boolean hasAnyDeviceInfo() {
-		return hasDeviceFieldO() || hasDeviceFieldU() || hasVersionG() || hasDeviceFieldC();
+		return hasModel() || hasSerialNumber() || hasPlateType() || hasCardNumber();
 	}
 
-	public boolean hasVersionH() {
+	public boolean hasLoaderVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.h());
+		return value != null && isKnownValue(value.getLoaderVersion());
 	}
 
-	public boolean hasVersionJ() {
+	public boolean hasVoiceInfo() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.j());
+		return value != null && isKnownValue(value.getVoiceVersion());
 	}
 
 	/**
 	 * Mixes two version fields with one cached-state field; true if any of them is known.
 	 */
 	public boolean hasAnyExtendedVersion() {
-		return hasTertiaryVersion() || hasVersionF() || hasCachedStateValue();
+		return hasTertiaryVersion() || hasGsmVersion() || hasCachedStateValue();
 	}
 
 	/**

@@ -42,32 +42,32 @@ public class CommonSettingsFragment extends NavToFragment {
         Device device = deviceStore.currentDevice();
         // currentState() is read twice. If either the device or its state is missing, an empty
         // list is returned, never null.
-        DeviceState deviceState = (deviceStore.currentState() != null) ? deviceStore.currentState().e() : null;
+        DeviceState deviceState = (deviceStore.currentState() != null) ? deviceStore.currentState().getDeviceState() : null;
         if (device == null || deviceState == null)
             return items;
 
         // The GSM flag only decides which label is shown. Both items open ChangeAccessCodeScreen,
-        // and each is added only when Settings.isAccessCodeAvailable(device) is true.
+        // and each is added only when Settings.hasChangeAccessCode(device) is true.
         if (device.getGsmCode()) {
-            if (Settings.isAccessCodeAvailable(device)) {
+            if (Settings.hasChangeAccessCode(device)) {
                 items.add(gsmCodeItem);
             }
         } else {
-            if (Settings.isAccessCodeAvailable(device)) {
+            if (Settings.hasChangeAccessCode(device)) {
                 items.add(accessCodeItem);
             }
         }
 
-        if (Settings.isDateTimeAvailable()) {
+        if (Settings.alwaysAvailable()) {
             items.add(dateTimeItem);
         }
 
-        if (Settings.isFuelTankAvailable(device, deviceState)) {
+        if (Settings.isFuelTankSizeAvailable(device, deviceState)) {
             items.add(fuelTankItem);
         }
 
         // Unlike the checks above, this one depends on featureSupport rather than on the device.
-        if (featureSupport.isPrivacyAvailable())
+        if (featureSupport.isTracksAvailable())
             items.add(privacyItem);
 
         // Added on every call that gets past the device and state check, with no availability
@@ -82,10 +82,10 @@ public class CommonSettingsFragment extends NavToFragment {
      * check here. The two-buttons guard item is not part of this check.
      */
     public static boolean hasAnySettings(Device device, DeviceState deviceState, TrackingRequirements featureSupport) {
-        return Settings.isAccessCodeAvailable(device) ||
-                Settings.isDateTimeAvailable() ||
-                Settings.isFuelTankAvailable(device, deviceState) ||
-                featureSupport.isPrivacyAvailable();
+        return Settings.hasChangeAccessCode(device) ||
+                Settings.alwaysAvailable() ||
+                Settings.isFuelTankSizeAvailable(device, deviceState) ||
+                featureSupport.isTracksAvailable();
     }
 
     @Override

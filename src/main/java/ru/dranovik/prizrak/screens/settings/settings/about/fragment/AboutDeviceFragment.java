@@ -59,16 +59,16 @@ public class AboutDeviceFragment extends BaseFragment {
         if(viewModel.hasAnyDeviceInfo()) {
             sb.append("~").append(getString(R.string.DEVICE_INFO)).append("~\n");
             if (viewModel.hasModel()) {
-                sb.append(getString(R.string.model_title)).append(": ").append(viewModel.deviceData.getDeviceInfo().getModel()).append("\n");
+                sb.append(getString(R.string.model_title)).append(": ").append(viewModel.device.get().getModel()).append("\n");
             }
             if (viewModel.hasSerialNumber()) {
-                sb.append(getString(R.string.serial_number)).append(": ").append(viewModel.deviceData.getDeviceInfo().getSerialNo()).append("\n");
+                sb.append(getString(R.string.serial_number)).append(": ").append(viewModel.device.get().getSerialNo()).append("\n");
             }
             if (viewModel.hasPlateType()) {
-                sb.append(getString(R.string.plate_type)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getPlateType()).append("\n");
+                sb.append(getString(R.string.plate_type)).append(": ").append(viewModel.versions.get().getHardwareType()).append("\n");
             }
             if (viewModel.hasCardNumber()) {
-                sb.append(getString(R.string.card_number)).append(": ").append(viewModel.deviceData.getDeviceInfo().getCardNumber()).append("\n");
+                sb.append(getString(R.string.card_number)).append(": ").append(viewModel.device.get().getCardNumber()).append("\n");
             }
         }
         if(viewModel.hasAnyVersion()) {
@@ -76,42 +76,42 @@ public class AboutDeviceFragment extends BaseFragment {
             // hasSecondaryVersion gates the version line and hasPrimaryVersion gates the revision
             // line.
             if (viewModel.hasSecondaryVersion()) {
-                sb.append(getString(R.string.version)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getVersion()).append("\n");
+                sb.append(getString(R.string.version)).append(": ").append(viewModel.versions.get().getFirmwareVersion()).append("\n");
             }
             if (viewModel.hasPrimaryVersion()) {
-                sb.append(getString(R.string.revision_num)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getRevision()).append("\n");
+                sb.append(getString(R.string.revision_num)).append(": ").append(viewModel.versions.get().getFirmwareRevision()).append("\n");
             }
             if (viewModel.hasLoaderVersion()) {
-                sb.append(getString(R.string.loader_version)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getLoaderVersion()).append("\n");
+                sb.append(getString(R.string.loader_version)).append(": ").append(viewModel.versions.get().getLoaderVersion()).append("\n");
             }
         }
         // The CAN driver, voice and shock sensor sections each have a single version line, written
         // whenever the section check passes.
         if(viewModel.hasCanDriverInfo()) {
             sb.append("~").append(getString(R.string.CANDRIVER_INFO)).append("~\n");
-            sb.append(getString(R.string.version)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getCanDriverVersion()).append("\n");
+            sb.append(getString(R.string.version)).append(": ").append(viewModel.versions.get().getCanDriverVersion()).append("\n");
         }
         if(viewModel.hasAnyExtendedVersion()) {
             sb.append("~").append(getString(R.string.GSM_INFO)).append("~\n");
             if (viewModel.hasGsmVersion()) {
-                sb.append(getString(R.string.version)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getGsmVersion()).append("\n");
+                sb.append(getString(R.string.version)).append(": ").append(viewModel.versions.get().getGsmVersion()).append("\n");
             }
             if (viewModel.hasTertiaryVersion()) {
-                sb.append(getString(R.string.revision_num)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getGsmRevision()).append("\n");
+                sb.append(getString(R.string.revision_num)).append(": ").append(viewModel.versions.get().getGsmRevision()).append("\n");
             }
             // The IMEI is read from the cached state rather than from versions, but it is still
             // listed under the GSM header.
             if (viewModel.hasCachedStateValue()) {
-                sb.append(getString(R.string.imei)).append(": ").append(viewModel.deviceData.getDeviceInfo().getCachedState().getImei()).append("\n");
+                sb.append(getString(R.string.imei)).append(": ").append(viewModel.cachedState.get().getImei()).append("\n");
             }
         }
         if(viewModel.hasVoiceInfo()) {
             sb.append("~").append(getString(R.string.VOICE_INFO)).append("~\n");
-            sb.append(getString(R.string.version)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getVoiceVersion()).append("\n");
+            sb.append(getString(R.string.version)).append(": ").append(viewModel.versions.get().getVoiceVersion()).append("\n");
         }
         if(viewModel.hasShockSensorInfo()) {
             sb.append("~").append(getString(R.string.SHOCK_SENSOR_INFO)).append("~\n");
-            sb.append(getString(R.string.version)).append(": ").append(viewModel.deviceData.getDeviceInfo().getVersions().getShockSensorVersion()).append("\n");
+            sb.append(getString(R.string.version)).append(": ").append(viewModel.versions.get().getShockSensorVersion()).append("\n");
         }
 
         return sb.toString();

@@ -41,13 +41,13 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
         binding.setFragment(this);
 
         // Ties the progress view to this fragment's command handling.
-        bindProgressView(binding.progressDialog);
+        setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
-        if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
+        if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
 
             // The current priority is passed to the option list so the active entry can be marked.
-            String activeOption = deviceRepository.getSelectedState().getState().getSimPriority();
+            String activeOption = deviceRepository.currentState().getDeviceState().getSimPriority();
 
             // Выбор приоритетной SIM карты из имеющихся
             binding.simList.setAdapter(
@@ -75,7 +75,7 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
         settingsModel.dataEnabled.set(true);
         // The option value is cast to String, so the options must carry String values. It goes in
         // the fifth argument, and the other four are null.
-        getControlService().changeSimSettings(
+        selectService().changeSimSettings(
                 null, null,
                 null, null,
                 (String) option.getValue()
@@ -90,10 +90,10 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
     public void onCommandFailed(String commandType, String commandStatus) {
         super.onCommandFailed(commandType, commandStatus);
         if (ChangeSimSettings.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {
-            showToast(R.string.settings_saved);
+            showResourceToast(R.string.settings_saved);
         } else {
-            showError(getErrorText(commandStatus));
+            showMessage(getResultMessage(commandStatus));
         }
-        goBack();
+        goBackOnUiThread();
     }
 }

@@ -52,11 +52,11 @@ public class DualSimSettingsFragment extends BaseAppControlServiceFragment {
 
     // Загрузка данных для экрана
     private void loadSimState() {
-        if (deviceRepository.getSelectedState() != null
-                && deviceRepository.getSelectedState().getState() != null
-                && deviceRepository.getSelectedDevice() != null) {
-            DeviceState state = deviceRepository.getSelectedState().getState();
-            Device device = deviceRepository.getSelectedDevice();
+        if (deviceRepository.currentState() != null
+                && deviceRepository.currentState().getDeviceState() != null
+                && deviceRepository.currentDevice() != null) {
+            DeviceState state = deviceRepository.currentState().getDeviceState();
+            Device device = deviceRepository.currentDevice();
             simStateModel.load(state, device);
             // The snapshot is bound with index 0, the same index that openFirstSimScreen passes.
             settingsModel.bindSnapshot(simStateModel, 0);

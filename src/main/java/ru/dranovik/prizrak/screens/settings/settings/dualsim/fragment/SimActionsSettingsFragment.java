@@ -62,15 +62,15 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
         binding.setModel(settingsModel);
         binding.setFragment(this);
 
-        bindProgressView(binding.progressDialog);
+        setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
-        if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
+        if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
             // The current action of the chosen SIM is marked in the list. It may be null, and the
             // option builder gets it as is.
             Integer activeOption = getSimIndex() == 0
-                    ? deviceRepository.getSelectedState().getState().getSim1Action()
-                    : deviceRepository.getSelectedState().getState().getSim2Action();
+                    ? deviceRepository.currentState().getDeviceState().getSim1Action()
+                    : deviceRepository.currentState().getDeviceState().getSim2Action();
 
             // Without a selected state no adapter is set, so the list stays empty and nothing can
             // be sent.
@@ -95,14 +95,14 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
         if (getSimIndex() == 0) {
             // The option value is cast to Integer, so the options built above must carry Integer
             // values.
-            getControlService().changeSimSettings(
+            selectService().changeSimSettings(
                     null, null,
                     (Integer) option.getValue(),
                     null,
                     null
             );
         } else {
-            getControlService().changeSimSettings(
+            selectService().changeSimSettings(
                     null, null,
                     null,
                     (Integer) option.getValue(),
@@ -120,10 +120,10 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
         super.onCommandFailed(commandType, commandStatus);
 
         if (ChangeSimSettings.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {
-            showToast(R.string.settings_saved);
+            showResourceToast(R.string.settings_saved);
         } else {
-            showError(getErrorText(commandStatus));
+            showMessage(getResultMessage(commandStatus));
         }
-        goBack();
+        goBackOnUiThread();
     }
 }

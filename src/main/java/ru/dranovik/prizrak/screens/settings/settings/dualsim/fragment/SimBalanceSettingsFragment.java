@@ -60,15 +60,15 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
         binding.setModel(settingsModel);
         binding.setFragment(this);
 
-        bindProgressView(binding.progressDialog);
+        setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
-        if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
+        if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
             // The balance of the chosen SIM is marked in the list. It may be null and is passed on
             // as is.
             Integer activeOption = getSimIndex() == 0
-                    ? deviceRepository.getSelectedState().getState().getSim1Balance()
-                    : deviceRepository.getSelectedState().getState().getSim2Balance();
+                    ? deviceRepository.currentState().getDeviceState().getSim1Balance()
+                    : deviceRepository.currentState().getDeviceState().getSim2Balance();
             // Without a selected state no adapter is set, so the list stays empty.
             binding.balanceList.setAdapter(
                     new SettingOptions(
@@ -88,9 +88,9 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
     private void applyBalance(SettingOption option) {
         settingsModel.dataEnabled.set(true);
         if (getSimIndex() == 0) {
-            getControlService().changeSimSettings((Integer) option.getValue(), null, null, null, null);
+            selectService().changeSimSettings((Integer) option.getValue(), null, null, null, null);
         } else {
-            getControlService().changeSimSettings(null, (Integer) option.getValue(), null, null, null);
+            selectService().changeSimSettings(null, (Integer) option.getValue(), null, null, null);
         }
     }
 
@@ -103,10 +103,10 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
         super.onCommandFailed(commandType, commandStatus);
 
         if (ChangeSimSettings.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {
-            showToast(R.string.settings_saved);
+            showResourceToast(R.string.settings_saved);
         } else {
-            showError(getErrorText(commandStatus));
+            showMessage(getResultMessage(commandStatus));
         }
-        goBack();
+        goBackOnUiThread();
     }
 }

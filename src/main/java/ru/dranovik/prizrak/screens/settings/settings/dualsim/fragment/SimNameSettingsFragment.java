@@ -64,7 +64,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
                 DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_name, container, false);
 
         // Initializing device properties
-        Device device = deviceRepository.getSelectedDevice();
+        Device device = deviceRepository.currentDevice();
         if (device != null) {
             // Prefills the text only when a device is selected. Otherwise the model keeps its
             // previous text.
@@ -87,9 +87,9 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         nameSettingsModel.enabled.set(true);
 
         // Регистрация устройства на сервере
-        if (deviceRepository.getSelectedDevice() != null) {
+        if (deviceRepository.currentDevice() != null) {
             // Every other field of the selected device is copied unchanged into the request.
-            NewDevice device = NewDevice.fromDevice(deviceRepository.getSelectedDevice());
+            NewDevice device = NewDevice.fromDevice(deviceRepository.currentDevice());
 
             if (getSimIndex() == 0) {
                 device.setCustomFieldThree(nameSettingsModel.text.get());
@@ -101,7 +101,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
 
         } else {
             // With no selected device nothing is sent.
-            showToast(R.string.general_error);
+            showResourceToast(R.string.general_error);
         }
     }
 
@@ -116,7 +116,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         } else {
             // Every failure path resets enabled so the user can try again.
             nameSettingsModel.enabled.set(false);
-            showError(getErrorText(result));
+            showMessage(getResultMessage(result));
         }
     }
 
@@ -124,17 +124,17 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
     public void onDevicesEmpty() {
         // Ошибка - не удалось получить данные
         nameSettingsModel.enabled.set(false);
-        showToast(R.string.general_error);
+        showResourceToast(R.string.general_error);
     }
 
     @Override
     public void onDevicesLoaded(String resultCode, String errorMessage,
                                 List<Device> devices, List<Device> sharedDevices) {
         if (Result.isOk(resultCode)) {
-            goBack();
+            goBackOnUiThread();
         } else {
             nameSettingsModel.enabled.set(false);
-            showError(getErrorText(resultCode));
+            showMessage(getResultMessage(resultCode));
         }
     }
 }

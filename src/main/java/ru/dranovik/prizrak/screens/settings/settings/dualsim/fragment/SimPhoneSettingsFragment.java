@@ -105,7 +105,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
                 DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_phone, container, false);
 
         // Initializing device properties
-        Device device = deviceRepository.getSelectedDevice();
+        Device device = deviceRepository.currentDevice();
         if (device != null) {
             // Prefills the stored number as is. Normalization only happens on save or pick.
             phoneSettingsModel.text.set(getSimIndex() == 0 ? device.getCustomFieldOne()
@@ -126,9 +126,9 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
         hideKeyboard();
         phoneSettingsModel.enabled.set(true);
 
-        if (deviceRepository.getSelectedDevice() != null) {
+        if (deviceRepository.currentDevice() != null) {
 
-            NewDevice device = NewDevice.fromDevice(deviceRepository.getSelectedDevice());
+            NewDevice device = NewDevice.fromDevice(deviceRepository.currentDevice());
 
             String normalizedPhone = normalizePhone(phoneSettingsModel.text.get());
 
@@ -147,7 +147,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
             }
 
         } else {
-            showToast(R.string.general_error);
+            showResourceToast(R.string.general_error);
         }
     }
 
@@ -228,7 +228,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
         } else {
             // Every failure path resets enabled so the user can try again.
             phoneSettingsModel.enabled.set(false);
-            showError(getErrorText(result));
+            showMessage(getResultMessage(result));
         }
     }
 
@@ -236,17 +236,17 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
     public void onDevicesEmpty() {
         // Ошибка - не удалось получить данные
         phoneSettingsModel.enabled.set(false);
-        showToast(R.string.general_error);
+        showResourceToast(R.string.general_error);
     }
 
     @Override
     public void onDevicesLoaded(String resultCode, String errorMessage,
                                 List<Device> devices, List<Device> sharedDevices) {
         if (Result.isOk(resultCode)) {
-            goBack();
+            goBackOnUiThread();
         } else {
             phoneSettingsModel.enabled.set(false);
-            showError(getErrorText(resultCode));
+            showMessage(getResultMessage(resultCode));
         }
     }
 

@@ -79,13 +79,13 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
         binding.setFragment(this);
         setupToolbar(binding.toolbar);
         // With no known device state, no adapter is set and the option list stays empty.
-        if (deviceStateHolder.getDeviceState() != null && deviceStateHolder.getDeviceState().getValue() != null) {
+        if (deviceStateHolder.currentState() != null && deviceStateHolder.currentState().getDeviceState() != null) {
             //Next code setup values to new list
             Boolean simRoamingEnabled;
             if (getSimIndex() == 0) {
-                simRoamingEnabled = deviceStateHolder.getDeviceState().getValue().getSim1Roaming();
+                simRoamingEnabled = deviceStateHolder.currentState().getDeviceState().getSim1Roaming();
             } else {
-                simRoamingEnabled = deviceStateHolder.getDeviceState().getValue().getSim2Roaming();
+                simRoamingEnabled = deviceStateHolder.currentState().getDeviceState().getSim2Roaming();
             }
             binding.optionsList.setAdapter(new SettingOptions(roamingListener, SettingOptions.createBooleanOptions(getContext(), simRoamingEnabled)));
         }
@@ -98,8 +98,8 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
         // A ConfigureRoaming report whose cause is "completed" is shown as saved and closes the
         // screen. Any other report is left to the base class.
         if (ConfigureRoaming.class.getSimpleName().equals(commandName) && "completed".equals(cause)) {
-            showMessage(R.string.settings_saved);
-            navigateBack();
+            showResourceToast(R.string.settings_saved);
+            goBackOnUiThread();
         }
     }
 }

@@ -50,11 +50,11 @@ public class SimSettingsFragment extends BaseAppControlServiceFragment {
      * the current values.
      */
     private void applySettings() {
-        if (deviceStateHolder.getDeviceState() == null || deviceStateHolder.getDeviceState().getValue() == null || deviceStateHolder.getDevice() == null)
+        if (deviceStateHolder.currentState() == null || deviceStateHolder.currentState().getDeviceState() == null || deviceStateHolder.currentDevice() == null)
             return;
 
-        DeviceState devices = deviceStateHolder.getDeviceState().getValue();
-        Device device = deviceStateHolder.getDevice();
+        DeviceState devices = deviceStateHolder.currentState().getDeviceState();
+        Device device = deviceStateHolder.currentDevice();
         simStateModel.update(devices, device);
         presenter.bind(simStateModel, getSimIndex());
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import core.telematics.control.data.device.DeviceRepository;
+import app.main.telematics.TelematicsRepository;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.RoamingSettingsFragmentBinding;
@@ -26,7 +26,7 @@ import ru.dranovik.tecapi.api.request.telematics.ConfigureRoaming;
 public class RoamingSettingsFragment extends BaseAppControlServiceFragment {
 
     @Inject SimSettings viewModel;
-    @Inject DeviceRepository repository;
+    @Inject TelematicsRepository repository;
     @Inject Commands2 eventBus;
 
     @Override
@@ -39,7 +39,7 @@ public class RoamingSettingsFragment extends BaseAppControlServiceFragment {
         // The state and the device must both be present. Otherwise nothing is applied and the view
         // model keeps its previous values.
         if (repository.currentState() != null && repository.currentDevice() != null)
-            viewModel.applyState(repository.currentState().getSettings(), repository.currentDevice());
+            viewModel.applyState(repository.currentState().getDeviceState(), repository.currentDevice());
 
         return binding.getRoot();
     }

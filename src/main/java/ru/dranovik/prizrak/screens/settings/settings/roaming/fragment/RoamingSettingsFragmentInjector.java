@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
-import core.telematics.control.data.device.DeviceRepository;
+import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
@@ -20,7 +20,7 @@ public final class RoamingSettingsFragmentInjector implements MemberInjector<Roa
         // Base fields go first, so inherited members are set before this class's own three.
         baseInjector.inject(target, provider);
         target.viewModel = provider.getInstance(ru.dranovik.prizrak.screens.settings.sim.SimSettings.class);
-        target.repository = provider.getInstance(DeviceRepository.class);
+        target.repository = provider.getInstance(TelematicsRepository.class);
         target.eventBus = provider.getInstance(Commands2.class);
     }
 }

@@ -45,7 +45,7 @@ public class ChangeAccessCodeFragment extends BaseAppControlServiceFragment {
         setProgressView(binding.progressDialog);
 
         // A null current device falls back to the generic access-code title.
-        if (stateHolder.currentDevice() != null && stateHolder.currentDevice().isGsm()) {
+        if (stateHolder.currentDevice() != null && stateHolder.currentDevice().getGsmCode()) {
             setTitle(R.string.settings_change_gsm_code);
         } else {
             setTitle(R.string.settings_change_access_code);

@@ -40,17 +40,17 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         FuelTankSizeSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_fuel_tank_size, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         // Ties the progress view to this fragment's command handling.
-        bindProgressView(binding.progressDialog);
+        setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
-        if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
-            limitId = deviceRepository.getSelectedState().getDeviceId();
+        if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
+            limitId = deviceRepository.currentState().getDeviceId();
             // The model gets both the device state and the flag cached for this device id.
-            settingsModel.load(deviceRepository.getSelectedState().getState(), limitMapper.get(limitId));
+            settingsModel.loadState(deviceRepository.currentState().getDeviceState(), limitMapper.getValue(limitId));
         }
 
         return binding.getRoot();
@@ -65,15 +65,15 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
             if (settingsModel.isValid()) {
                 hideKeyboard();
                 // Only the tank size is sent. The other two arguments are always null here.
-                getControlService().configureLimits(
-                        settingsModel.getTankSize(),
+                selectService().configureLimits(
+                        settingsModel.getValueNumber(),
                         null, null
                 );
                 // The flag is cached right after the command is sent, without waiting for its
                 // completion.
-                limitMapper.put(limitId, settingsModel.getStoredFlag());
+                limitMapper.putValue(limitId, settingsModel.isPercentMode());
             } else {
-                settingsModel.setShowError(true);
+                settingsModel.setValidationEnabled(true);
             }
         }
     }
@@ -85,8 +85,8 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
         // Shows the success toast and leaves only for a ConfigureLimits command with status
         // "completed". Every other type or status only reaches super.
         if (ConfigureLimits.class.getSimpleName().equals(commandType) && "completed".equals(commandStatus)) {
-            showToast(R.string.settings_saved);
-            goBack();
+            showResourceToast(R.string.settings_saved);
+            goBackOnUiThread();
         }
     }
 }

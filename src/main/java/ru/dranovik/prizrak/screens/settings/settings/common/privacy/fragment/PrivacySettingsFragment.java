@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.BooleanCallback;
 import app.main.telematics.TelematicsRepository;
-import app.main.telematics.TextCallback;
+import app.main.telematics.ValueCallback;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.PrivacySettingsBinding;
@@ -19,10 +19,10 @@ import ru.dranovik.tecapi.api.response.constant.Result;
 
 /**
  * Loads and saves a single boolean setting through TelematicsRepository and reports the outcome
- * through the boolean and text callbacks.
+ * through the boolean and value callbacks.
  */
 public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
-        implements BooleanCallback, TextCallback {
+        implements BooleanCallback, ValueCallback {
 
     PrivacySettingsViewModel privacyModel;
 
@@ -32,7 +32,7 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         PrivacySettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_privacy, container, false);
-        binding.setModel(privacyModel);
+        binding.setViewModel(privacyModel);
         binding.setFragment(this);
 
         // The screen starts busy. Only a non-null onBoolean result, or a failure callback, clears
@@ -61,29 +61,29 @@ public class PrivacySettingsFragment extends BaseAppAuthorizedFragment
     }
 
     @Override
-    public void onText(String commandStatus) {
+    public void onValue(String commandStatus) {
         // On failure busy is cleared so the user can retry. On success the screen closes, so busy
         // is left set.
         if (!Result.isOk(commandStatus)) {
             privacyModel.busy.set(false);
 
-            showError(getErrorText(commandStatus));
+            showMessage(getResultMessage(commandStatus));
         } else {
-            showToast(R.string.settings_saved);
-            goBack();
+            showResourceToast(R.string.settings_saved);
+            goBackOnUiThread();
         }
     }
 
     @Override
-    public void onTextEmpty() {
+    public void onValueEmpty() {
         privacyModel.busy.set(false);
-        showToast(R.string.general_error);
+        showResourceToast(R.string.general_error);
     }
 
     @Override
     public void onCleared() {
-        showToast(R.string.general_error);
-        goBack();
+        showResourceToast(R.string.general_error);
+        goBackOnUiThread();
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import core.telematics.control.data.device.DeviceRepository;
-import core.telematics.control.data.device.TaskListener;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.TaskCallback;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.TaskScheduleFormBinding;
@@ -27,11 +27,11 @@ import ru.dranovik.tecapi.api.request.telematics.ModifyTask;
  * Form for creating or editing a "Schedule" task. Number 0 means the device does not hold the task
  * yet.
  */
-public class TaskScheduleFormFragment extends BaseAppControlServiceFragment implements TaskListener
+public class TaskScheduleFormFragment extends BaseAppControlServiceFragment implements TaskCallback
 {
 
     @Inject TaskSettings viewModel;
-    @Inject DeviceRepository repository;
+    @Inject TelematicsRepository repository;
 
     private static final String ARG_NUMBER = "arg_number";
     private static final String ARG_ACTION = "arg_action";
@@ -103,7 +103,7 @@ public class TaskScheduleFormFragment extends BaseAppControlServiceFragment impl
         showResourceToast(R.string.device_not_responding);
     }
 
-    @Override public void onTaskLoaded(Task task)
+    @Override public void onTask(Task task)
     {
         viewModel.setShowPicker(false);
 
@@ -126,7 +126,7 @@ public class TaskScheduleFormFragment extends BaseAppControlServiceFragment impl
                 Task task = repository.findTaskByCommand(getTaskNumber());
 
                 // On a cache miss the task is requested from the device, and the picker shows
-                // until onTaskLoaded or onTaskEmpty hides it.
+                // until onTask or onTaskEmpty hides it.
                 if (task == null) {
                     repository.loadTaskByCommand(getTaskNumber(), this);
                     viewModel.setShowPicker(true);

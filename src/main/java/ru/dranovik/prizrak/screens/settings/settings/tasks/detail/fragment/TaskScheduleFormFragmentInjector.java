@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment;
 
 import toothpick.Scope;
 import toothpick.MemberInjector;
-import core.telematics.control.data.device.DeviceRepository;
+import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
@@ -19,6 +19,6 @@ public final class TaskScheduleFormFragmentInjector implements MemberInjector<Ta
         // Inherited members are injected before this class's own two fields.
         baseInjector.inject(target, provider);
         target.viewModel = provider.getInstance(ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings.class);
-        target.repository = provider.getInstance(DeviceRepository.class);
+        target.repository = provider.getInstance(TelematicsRepository.class);
     }
 }

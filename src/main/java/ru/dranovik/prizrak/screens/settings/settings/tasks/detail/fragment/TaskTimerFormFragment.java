@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import core.telematics.control.data.device.DeviceRepository;
-import core.telematics.control.data.device.TaskListener;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.TaskCallback;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.TaskTimerFormBinding;
@@ -27,11 +27,11 @@ import ru.dranovik.tecapi.api.request.telematics.ModifyTask;
  * Form for creating or editing a "Timer" task. A number of 0 marks a task the device does not hold
  * yet.
  */
-public class TaskTimerFormFragment extends BaseAppControlServiceFragment implements TaskListener
+public class TaskTimerFormFragment extends BaseAppControlServiceFragment implements TaskCallback
 {
 
     @Inject TimerTaskSettings viewModel;
-    @Inject DeviceRepository repository;
+    @Inject TelematicsRepository repository;
 
     private static final String ARG_NUMBER = "arg_number";
     private static final String ARG_ACTION = "arg_action";
@@ -100,7 +100,7 @@ public class TaskTimerFormFragment extends BaseAppControlServiceFragment impleme
         showResourceToast(R.string.device_not_responding);
     }
 
-    @Override public void onTaskLoaded(Task task)
+    @Override public void onTask(Task task)
     {
         viewModel.setShowTime(false);
         // Without an action argument the loaded task is not applied. With one, that action
@@ -122,7 +122,7 @@ public class TaskTimerFormFragment extends BaseAppControlServiceFragment impleme
                 Task task = repository.findTaskByCommand(getTaskNumber());
 
                 // On a cache miss the task is loaded from the device, and the time view shows
-                // until onTaskLoaded or onTaskEmpty turns it off.
+                // until onTask or onTaskEmpty turns it off.
                 if (task == null) {
                     repository.loadTaskByCommand(getTaskNumber(), this);
                     viewModel.setShowTime(true);

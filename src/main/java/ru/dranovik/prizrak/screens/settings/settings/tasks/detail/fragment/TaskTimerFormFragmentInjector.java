@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment;
 
 import toothpick.Scope;
 import toothpick.MemberInjector;
-import core.telematics.control.data.device.DeviceRepository;
+import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
@@ -19,6 +19,6 @@ public final class TaskTimerFormFragmentInjector implements MemberInjector<TaskT
         // Inherited members are injected first, then this class's two fields.
         baseInjector.inject(target, provider);
         target.viewModel = provider.getInstance(ru.dranovik.prizrak.screens.settings.task.edit.TimerTaskSettings.class);
-        target.repository = provider.getInstance(DeviceRepository.class);
+        target.repository = provider.getInstance(TelematicsRepository.class);
     }
 }
