@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.NotificationSettingsViewModel;
-import ru.dranovik.prizrak.screens.settings.settings.notifications.mFragment.ConnectionLostNotificationsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 
 /**
  * Ten views fixed at construction, plus a view model and fragment that stay null until set.

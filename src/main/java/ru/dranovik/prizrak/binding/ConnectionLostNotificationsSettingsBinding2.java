@@ -54,7 +54,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
     }
 
     /**
-     * Writes checkBoxSecond's state back into viewModel.secondChecked. With no view model or a
+     * Writes checkBoxSecond's state back into viewModel.smsEnabled. With no view model or a
      * null field, the user's change is not stored.
      */
     private InverseBindingListener autoConnectListener = new InverseBindingListener(){
@@ -66,13 +66,13 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             NotificationSettingsViewModel viewModel = mViewModel;
-            // viewModel.secondChecked
+            // viewModel.smsEnabled
             ObservableBoolean viewModelEmailEnabledField = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailEnabledField = viewModel.secondChecked;
+                viewModelEmailEnabledField = viewModel.smsEnabled;
 
                 if (viewModelEmailEnabledField != null) {
                     viewModelEmailEnabledField.set(checked);
@@ -92,13 +92,13 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             NotificationSettingsViewModel viewModel = mViewModel;
-            // viewModel.firstChecked
+            // viewModel.emailEnabled
             ObservableBoolean viewModelEmailField = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailField = viewModel.firstChecked;
+                viewModelEmailField = viewModel.emailEnabled;
 
                 if (viewModelEmailField != null) {
                     viewModelEmailField.set(checked);
@@ -118,13 +118,13 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             NotificationSettingsViewModel viewModel = mViewModel;
-            // viewModel.thirdChecked
+            // viewModel.callEnabled
             ObservableBoolean viewModelCallField = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCallField = viewModel.thirdChecked;
+                viewModelCallField = viewModel.callEnabled;
 
                 if (viewModelCallField != null) {
                     viewModelCallField.set(checked);
@@ -408,7 +408,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1201L) != 0) {
                 ObservableBoolean viewModelFirstChecked = null;
                 if (viewModel != null) {
-                    viewModelFirstChecked = viewModel.firstChecked;
+                    viewModelFirstChecked = viewModel.emailEnabled;
                 }
                 // Each block moves its slot's registration to the current object's field. After a
                 // view model swap, the old object's fields no longer trigger passes.
@@ -420,7 +420,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1202L) != 0) {
                 ObservableBoolean viewModelContentVisible = null;
                 if (viewModel != null) {
-                    viewModelContentVisible = viewModel.contentVisible;
+                    viewModelContentVisible = viewModel.smsOn;
                 }
                 updateRegistration(1, viewModelContentVisible);
                 if (viewModelContentVisible != null) {
@@ -431,7 +431,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1204L) != 0) {
                 ObservableField<String> viewModelSecondText = null;
                 if (viewModel != null) {
-                    viewModelSecondText = viewModel.secondText;
+                    viewModelSecondText = viewModel.emailText;
                 }
                 updateRegistration(2, viewModelSecondText);
                 if (viewModelSecondText != null) {
@@ -441,7 +441,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1208L) != 0) {
                 ObservableBoolean viewModelThirdChecked = null;
                 if (viewModel != null) {
-                    viewModelThirdChecked = viewModel.thirdChecked;
+                    viewModelThirdChecked = viewModel.callEnabled;
                 }
                 updateRegistration(3, viewModelThirdChecked);
                 if (viewModelThirdChecked != null) {
@@ -451,7 +451,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1210L) != 0) {
                 ObservableBoolean viewModelSecondEnabled = null;
                 if (viewModel != null) {
-                    viewModelSecondEnabled = viewModel.secondEnabled;
+                    viewModelSecondEnabled = viewModel.hasPhone;
                 }
                 updateRegistration(4, viewModelSecondEnabled);
                 if (viewModelSecondEnabled != null) {
@@ -461,7 +461,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1220L) != 0) {
                 ObservableBoolean viewModelFrameVisible = null;
                 if (viewModel != null) {
-                    viewModelFrameVisible = viewModel.frameVisible;
+                    viewModelFrameVisible = viewModel.emailOn;
                 }
                 updateRegistration(5, viewModelFrameVisible);
                 if (viewModelFrameVisible != null) {
@@ -471,7 +471,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1240L) != 0) {
                 ObservableField<String> viewModelThirdText = null;
                 if (viewModel != null) {
-                    viewModelThirdText = viewModel.thirdText;
+                    viewModelThirdText = viewModel.smsText;
                 }
                 updateRegistration(6, viewModelThirdText);
                 if (viewModelThirdText != null) {
@@ -481,7 +481,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             if ((dirtyFlags & 0x1280L) != 0) {
                 ObservableBoolean viewModelSecondChecked = null;
                 if (viewModel != null) {
-                    viewModelSecondChecked = viewModel.secondChecked;
+                    viewModelSecondChecked = viewModel.smsEnabled;
                 }
                 updateRegistration(7, viewModelSecondChecked);
                 if (viewModelSecondChecked != null) {
@@ -491,17 +491,17 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             // 0x1a00 is full rebind, new view model, or the 0x800 bit that any checkbox change
             // also sets.
             if ((dirtyFlags & 0x1a00L) != 0 && viewModel != null) {
-                viewModelButtonEnabled = viewModel.isButtonEnabled();
+                viewModelButtonEnabled = viewModel.isChanged();
             }
             // navItem has no observable of its own. It is re-read only on a full rebind or a new
             // view model.
             if ((dirtyFlags & 0x1200L) != 0 && viewModel != null) {
-                viewModelNavItem = viewModel.getNavItem();
+                viewModelNavItem = viewModel.getHeaderOption();
             }
             if ((dirtyFlags & 0x1300L) != 0) {
                 ObservableBoolean viewModelThirdEnabled = null;
                 if (viewModel != null) {
-                    viewModelThirdEnabled = viewModel.thirdEnabled;
+                    viewModelThirdEnabled = viewModel.hasEmail;
                 }
                 updateRegistration(8, viewModelThirdEnabled);
                 if (viewModelThirdEnabled != null) {
@@ -521,9 +521,9 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             this.mNotice1Text.setOnClickListener(mOnClickListener2);
             // Notice texts come from resources, not the view model, so they are set only on a full
             // rebind.
-            BindingAdapters.setFormattedText(this.mNotice1Text, this.mNotice1Text.getResources().getString(R.string.nilk_notice_nitifications1));
+            BindingAdapters.setHtmlText(this.mNotice1Text, this.mNotice1Text.getResources().getString(R.string.nilk_notice_nitifications1));
             this.mNotice2Text.setOnClickListener(mOnClickListener3);
-            BindingAdapters.setFormattedText(this.mNotice2Text, this.mNotice2Text.getResources().getString(R.string.nilk_notice_nitifications2));
+            BindingAdapters.setHtmlText(this.mNotice2Text, this.mNotice2Text.getResources().getString(R.string.nilk_notice_nitifications2));
             this.mFrameLayout.setOnClickListener(mOnClickListener4);
             CompoundButtonBindingAdapter.setListeners(this.callCheckBox, null, notificationListener);
             CompoundButtonBindingAdapter.setListeners(this.alertsCheckBox, null, lostConnectionListener);
@@ -555,7 +555,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
             this.smsLayout.setVisibility(BindingAdapters.toVisibility(viewModelFrameVisibleGet));
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            this.mIncludedNav.setItem(viewModelNavItem);
+            this.mIncludedNav.setViewModel(viewModelNavItem);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.callCheckBox, viewModelFirstCheckedGet);
@@ -581,7 +581,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
                 BaseFragment fragment0 = mFragment;
                 if ((fragment0) != (null)) {
 
-                    fragment0.onBackClick();
+                    fragment0.popBack();
                 }
                 break;
             }
@@ -590,7 +590,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
                 ConnectionLostNotificationsSettingsFragment fragment2 = mFragment;
                 if ((fragment2) != (null)) {
 
-                    fragment2.onFirstNoticeClick();
+                    fragment2.openAlertsScreen();
                 }
                 break;
             }
@@ -599,7 +599,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
                 ConnectionLostNotificationsSettingsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
 
-                    fragment1.onSecondNoticeClick();
+                    fragment1.openUserNotificationsScreen();
                 }
                 break;
             }
@@ -608,7 +608,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
                 ConnectionLostNotificationsSettingsFragment fragment3 = mFragment;
                 if ((fragment3) != (null)) {
 
-                    fragment3.onFrameClick();
+                    fragment3.openConnectionLostScreen();
                 }
                 break;
             }
@@ -617,7 +617,7 @@ public class ConnectionLostNotificationsSettingsBinding2 extends ConnectionLostN
                 ConnectionLostNotificationsSettingsFragment fragment4 = mFragment;
                 if ((fragment4) != (null)) {
 
-                    fragment4.onButtonClick();
+                    fragment4.submitSettings();
                 }
                 break;
             }

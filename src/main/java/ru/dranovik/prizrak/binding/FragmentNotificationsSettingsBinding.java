@@ -103,22 +103,22 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
 
         @Override
         public void onChange() {
-            // The checked state goes to viewModel.firstChecked. It is silently dropped while
+            // The checked state goes to viewModel.defaultType. It is silently dropped while
             // viewModel or that field is null.
             boolean firstRadioValue = radioFirst.isChecked();
-            // viewModel.firstChecked
+            // viewModel.defaultType
             ObservableBoolean viewModelFirstChecked = null;
             // viewModel
             ProfileSettingsViewModel viewModel = FragmentNotificationsSettingsBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.firstChecked != null
+            // viewModel.defaultType != null
             boolean viewModelFirstCheckedJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelFirstChecked = viewModel.firstChecked;
+                viewModelFirstChecked = viewModel.defaultType;
 
                 viewModelFirstCheckedJavaLangObjectNull = (viewModelFirstChecked) != (null);
                 if (viewModelFirstCheckedJavaLangObjectNull) {
@@ -132,21 +132,21 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
 
         @Override
         public void onChange() {
-            // Same rule as the first radio button, writing to viewModel.secondChecked.
+            // Same rule as the first radio button, writing to viewModel.carefreeType.
             boolean secondRadioValue = radioSecond.isChecked();
-            // viewModel.secondChecked
+            // viewModel.carefreeType
             ObservableBoolean viewModelSecondChecked = null;
             // viewModel
             ProfileSettingsViewModel viewModel = FragmentNotificationsSettingsBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.secondChecked != null
+            // viewModel.carefreeType != null
             boolean viewModelSecondCheckedJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSecondChecked = viewModel.secondChecked;
+                viewModelSecondChecked = viewModel.carefreeType;
 
                 viewModelSecondCheckedJavaLangObjectNull = (viewModelSecondChecked) != (null);
                 if (viewModelSecondCheckedJavaLangObjectNull) {
@@ -160,21 +160,21 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
 
         @Override
         public void onChange() {
-            // Same rule, writing to viewModel.thirdChecked.
+            // Same rule, writing to viewModel.caretakerType.
             boolean thirdRadioValue = radioThird.isChecked();
-            // viewModel.thirdChecked
+            // viewModel.caretakerType
             ObservableBoolean viewModelThirdChecked = null;
             // viewModel
             ProfileSettingsViewModel viewModel = FragmentNotificationsSettingsBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.thirdChecked != null
+            // viewModel.caretakerType != null
             boolean viewModelThirdCheckedJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelThirdChecked = viewModel.thirdChecked;
+                viewModelThirdChecked = viewModel.caretakerType;
 
                 viewModelThirdCheckedJavaLangObjectNull = (viewModelThirdChecked) != (null);
                 if (viewModelThirdCheckedJavaLangObjectNull) {
@@ -188,21 +188,21 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
 
         @Override
         public void onChange() {
-            // Same rule, writing to viewModel.fourthChecked.
+            // Same rule, writing to viewModel.safeguardType.
             boolean fourthRadioValue = radioFourth.isChecked();
-            // viewModel.fourthChecked
+            // viewModel.safeguardType
             ObservableBoolean viewModelFourthChecked = null;
             // viewModel
             ProfileSettingsViewModel viewModel = FragmentNotificationsSettingsBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.fourthChecked != null
+            // viewModel.safeguardType != null
             boolean viewModelFourthCheckedJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelFourthChecked = viewModel.fourthChecked;
+                viewModelFourthChecked = viewModel.safeguardType;
 
                 viewModelFourthCheckedJavaLangObjectNull = (viewModelFourthChecked) != (null);
                 if (viewModelFourthCheckedJavaLangObjectNull) {
@@ -216,21 +216,21 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
 
         @Override
         public void onChange() {
-            // Same rule, writing to viewModel.fifthChecked.
+            // Same rule, writing to viewModel.parentalControlType.
             boolean fifthRadioValue = radioFifth.isChecked();
-            // viewModel.fifthChecked
+            // viewModel.parentalControlType
             ObservableBoolean viewModelFifthChecked = null;
             // viewModel
             ProfileSettingsViewModel viewModel = FragmentNotificationsSettingsBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.fifthChecked != null
+            // viewModel.parentalControlType != null
             boolean viewModelFifthCheckedJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelFifthChecked = viewModel.fifthChecked;
+                viewModelFifthChecked = viewModel.parentalControlType;
 
                 viewModelFifthCheckedJavaLangObjectNull = (viewModelFifthChecked) != (null);
                 if (viewModelFifthCheckedJavaLangObjectNull) {
@@ -248,13 +248,13 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
     private final android.view.View.OnClickListener navigateBackListener;
 
     /* dirty flag mapping
-        flag 0 (0x1L): viewModel.secondChecked
-        flag 1 (0x2L): viewModel.fourthChecked
-        flag 2 (0x4L): viewModel.fifthChecked
-        flag 3 (0x8L): viewModel.numberVisible
-        flag 4 (0x10L): viewModel.firstChecked
-        flag 5 (0x20L): viewModel.thirdChecked
-        flag 6 (0x40L): viewModel.progressHidden
+        flag 0 (0x1L): viewModel.carefreeType
+        flag 1 (0x2L): viewModel.safeguardType
+        flag 2 (0x4L): viewModel.parentalControlType
+        flag 3 (0x8L): viewModel.alertsLoaded
+        flag 4 (0x10L): viewModel.defaultType
+        flag 5 (0x20L): viewModel.caretakerType
+        flag 6 (0x40L): viewModel.alertsLoaded
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): viewModel.name
         flag 9 (0x200L): fragment
@@ -520,7 +520,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.navigateBack();
+                    fragment.popBack();
                 }
                 break;
             }
@@ -534,7 +534,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onCloseClicked();
+                    fragment.confirmReset();
                 }
                 break;
             }
@@ -548,7 +548,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onFooterClicked();
+                    fragment.openNumberScreen();
                 }
                 break;
             }
@@ -562,7 +562,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onFrameClicked();
+                    fragment.requestConfigUpdate();
                 }
                 break;
             }
@@ -576,7 +576,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onSaveClicked();
+                    fragment.submitForm();
                 }
                 break;
             }
@@ -595,21 +595,21 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
         }
         // viewModel
         ProfileSettingsViewModel viewModel = FragmentNotificationsSettingsBinding.this.viewModel;
-        // viewModel.secondChecked.get()
+        // viewModel.carefreeType.get()
         boolean viewModelSecondCheckedGet;
-        // viewModel.numberVisible.get()
+        // viewModel.alertsLoaded.get()
         boolean viewModelNumberVisibleGet;
-        // viewModel.firstChecked.get()
+        // viewModel.defaultType.get()
         boolean viewModelFirstCheckedGet;
-        // viewModel.thirdChecked.get()
+        // viewModel.caretakerType.get()
         boolean viewModelThirdCheckedGet;
-        // !viewModel.progressHidden.get()
+        // !viewModel.alertsLoaded.get()
         boolean progressVisible;
         // viewModel.name.get()
         String viewModelNameGet;
-        // viewModel.fifthChecked.get()
+        // viewModel.parentalControlType.get()
         boolean viewModelFifthCheckedGet;
-        // viewModel.fourthChecked.get()
+        // viewModel.safeguardType.get()
         boolean viewModelFourthCheckedGet;
         // viewModel.isChanged()
         boolean viewModelIsChanged;
@@ -619,10 +619,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
         // touched then either, because none of the setters below tests 0x200.
         if ((dirtyFlags & 0xdffL) != 0) {
             if ((dirtyFlags & 0x881L) != 0) {
-                // viewModel.secondChecked
+                // viewModel.carefreeType
                 ObservableBoolean viewModelSecondChecked;
                 if (viewModel != null) {
-                    viewModelSecondChecked = viewModel.secondChecked;
+                    viewModelSecondChecked = viewModel.carefreeType;
                 }
                 else {
                     viewModelSecondChecked = null;
@@ -644,10 +644,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 viewModelSecondCheckedGet = false;
             }
             if ((dirtyFlags & 0x882L) != 0) {
-                // viewModel.fourthChecked
+                // viewModel.safeguardType
                 ObservableBoolean viewModelFourthChecked;
                 if (viewModel != null) {
-                    viewModelFourthChecked = viewModel.fourthChecked;
+                    viewModelFourthChecked = viewModel.safeguardType;
                 }
                 else {
                     viewModelFourthChecked = null;
@@ -664,10 +664,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 viewModelFourthCheckedGet = false;
             }
             if ((dirtyFlags & 0x884L) != 0) {
-                // viewModel.fifthChecked
+                // viewModel.parentalControlType
                 ObservableBoolean viewModelFifthChecked;
                 if (viewModel != null) {
-                    viewModelFifthChecked = viewModel.fifthChecked;
+                    viewModelFifthChecked = viewModel.parentalControlType;
                 }
                 else {
                     viewModelFifthChecked = null;
@@ -684,10 +684,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 viewModelFifthCheckedGet = false;
             }
             if ((dirtyFlags & 0x888L) != 0) {
-                // viewModel.numberVisible
+                // viewModel.alertsLoaded
                 ObservableBoolean viewModelNumberVisible;
                 if (viewModel != null) {
-                    viewModelNumberVisible = viewModel.numberVisible;
+                    viewModelNumberVisible = viewModel.alertsLoaded;
                 }
                 else {
                     viewModelNumberVisible = null;
@@ -704,10 +704,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 viewModelNumberVisibleGet = false;
             }
             if ((dirtyFlags & 0x890L) != 0) {
-                // viewModel.firstChecked
+                // viewModel.defaultType
                 ObservableBoolean viewModelFirstChecked;
                 if (viewModel != null) {
-                    viewModelFirstChecked = viewModel.firstChecked;
+                    viewModelFirstChecked = viewModel.defaultType;
                 }
                 else {
                     viewModelFirstChecked = null;
@@ -733,10 +733,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 viewModelIsChanged = false;
             }
             if ((dirtyFlags & 0x8a0L) != 0) {
-                // viewModel.thirdChecked
+                // viewModel.caretakerType
                 ObservableBoolean viewModelThirdChecked;
                 if (viewModel != null) {
-                    viewModelThirdChecked = viewModel.thirdChecked;
+                    viewModelThirdChecked = viewModel.caretakerType;
                 }
                 else {
                     viewModelThirdChecked = null;
@@ -753,10 +753,10 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
                 viewModelThirdCheckedGet = false;
             }
             if ((dirtyFlags & 0x8c0L) != 0) {
-                // viewModel.progressHidden
+                // viewModel.alertsLoaded
                 ObservableBoolean viewModelProgressHidden;
                 if (viewModel != null) {
-                    viewModelProgressHidden = viewModel.progressHidden;
+                    viewModelProgressHidden = viewModel.alertsLoaded;
                 }
                 else {
                     viewModelProgressHidden = null;
@@ -816,7 +816,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
             // Listeners are attached only on a full rebind. They read fragment and viewModel when
             // a click or edit happens, so replacing either one later needs no reattachment.
             this.saveButton.setOnClickListener(fourthActionListener);
-            PhoneEditTextBinder.setPhoneListeners(this.phoneInput, null, phoneListener);
+            PhoneEditTextBinder.bindPhoneChangedListener(this.phoneInput, null, phoneListener);
             this.iconView.setOnClickListener(navigateBackListener);
             this.frameLayout.setOnClickListener(thirdActionListener);
             CompoundButtonBindingAdapter.setListeners(this.radioFirst, null, firstRadioListener);

@@ -277,21 +277,21 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
                 // Read once into a local. With no fragment set, the click is dropped.
                 IndividualNotificationSettingsFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onBackClicked();
+                    fragment.popBack();
                 }
                 break;
             }
             case 2: {
                 IndividualNotificationSettingsFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onSaveClicked();
+                    fragment.saveAlert();
                 }
                 break;
             }
         }
     }
     /**
-     * Copies soundRadio's checked state back into viewModel.soundEnabled. With no view model or no
+     * Copies soundRadio's checked state back into viewModel.option4. With no view model or no
      * field object, the user's change is not stored.
      */
     private InverseBindingListener fragmentCheckListener = new InverseBindingListener() {
@@ -300,7 +300,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             boolean checked = radioOn.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelSoundEnabled = viewModel.soundEnabled;
+                ObservableBoolean viewModelSoundEnabled = viewModel.option4;
                 if (viewModelSoundEnabled != null) {
                     viewModelSoundEnabled.set(checked);
                 }
@@ -313,7 +313,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             boolean checked = radioOff.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelRingtoneEnabled = viewModel.ringtoneEnabled;
+                ObservableBoolean viewModelRingtoneEnabled = viewModel.sequential;
                 if (viewModelRingtoneEnabled != null) {
                     viewModelRingtoneEnabled.set(checked);
                 }
@@ -326,7 +326,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             boolean checked = vibrateCheckBox.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelVibrateEnabled = viewModel.vibrateEnabled;
+                ObservableBoolean viewModelVibrateEnabled = viewModel.option2;
                 if (viewModelVibrateEnabled != null) {
                     viewModelVibrateEnabled.set(checked);
                 }
@@ -339,7 +339,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             boolean checked = ledCheckBox.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelLedEnabled = viewModel.ledEnabled;
+                ObservableBoolean viewModelLedEnabled = viewModel.option3;
                 if (viewModelLedEnabled != null) {
                     viewModelLedEnabled.set(checked);
                 }
@@ -352,7 +352,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             boolean checked = enabledCheckBox.isChecked();
             AlertSettingsViewModel viewModel = IndividualNotificationSettingsBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelLightEnabled = viewModel.lightEnabled;
+                ObservableBoolean viewModelLightEnabled = viewModel.option1;
                 if (viewModelLightEnabled != null) {
                     viewModelLightEnabled.set(checked);
                 }
@@ -386,7 +386,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             if ((dirtyFlags & 0x441L) != 0) {
                 ObservableBoolean viewModelLightEnabled = null;
                 if (viewModel != null) {
-                    viewModelLightEnabled = viewModel.lightEnabled;
+                    viewModelLightEnabled = viewModel.option1;
                 }
                 // Points slot 0 at the current field object, so a replaced ObservableBoolean is
                 // the one observed.
@@ -398,7 +398,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             if ((dirtyFlags & 0x442L) != 0) {
                 ObservableBoolean viewModelLedEnabled = null;
                 if (viewModel != null) {
-                    viewModelLedEnabled = viewModel.ledEnabled;
+                    viewModelLedEnabled = viewModel.option3;
                 }
                 updateRegistration(1, viewModelLedEnabled);
                 if (viewModelLedEnabled != null) {
@@ -408,7 +408,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             if ((dirtyFlags & 0x444L) != 0) {
                 ObservableBoolean viewModelSoundEnabled = null;
                 if (viewModel != null) {
-                    viewModelSoundEnabled = viewModel.soundEnabled;
+                    viewModelSoundEnabled = viewModel.option4;
                 }
                 updateRegistration(2, viewModelSoundEnabled);
                 if (viewModelSoundEnabled != null) {
@@ -418,7 +418,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             if ((dirtyFlags & 0x448L) != 0) {
                 ObservableBoolean viewModelOverlayVisible = null;
                 if (viewModel != null) {
-                    viewModelOverlayVisible = viewModel.overlayVisible;
+                    viewModelOverlayVisible = viewModel.loading;
                 }
                 updateRegistration(3, viewModelOverlayVisible);
                 if (viewModelOverlayVisible != null) {
@@ -428,7 +428,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             if ((dirtyFlags & 0x450L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.text;
                 }
                 updateRegistration(4, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -438,7 +438,7 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             if ((dirtyFlags & 0x460L) != 0) {
                 ObservableBoolean viewModelVibrateEnabled = null;
                 if (viewModel != null) {
-                    viewModelVibrateEnabled = viewModel.vibrateEnabled;
+                    viewModelVibrateEnabled = viewModel.option2;
                 }
                 updateRegistration(5, viewModelVibrateEnabled);
                 if (viewModelVibrateEnabled != null) {
@@ -449,13 +449,13 @@ public class IndividualNotificationSettingsBinding2 extends IndividualNotificati
             // or 0x400 is set.
             if ((dirtyFlags & 0x640L) != 0) {
                 if (viewModel != null) {
-                    isActive = viewModel.isActive();
+                    isActive = viewModel.isChanged();
                 }
             }
             if ((dirtyFlags & 0x4c0L) != 0) {
                 ObservableBoolean viewModelRingtoneEnabled = null;
                 if (viewModel != null) {
-                    viewModelRingtoneEnabled = viewModel.ringtoneEnabled;
+                    viewModelRingtoneEnabled = viewModel.sequential;
                 }
                 updateRegistration(7, viewModelRingtoneEnabled);
                 if (viewModelRingtoneEnabled != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.preferences.sections.notifications.model.NotificationsSettingsViewModel;
+import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.ProfileSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.NotificationsSettingsFragment;
 import ru.dranovik.prizrak.views.PhoneEditText;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
@@ -56,9 +56,9 @@ public abstract class NotificationsSettingsFragmentBinding extends ViewDataBindi
 	 * Abstract; the fields below stay null until the concrete binding assigns them.
 	 */
 	public abstract void setFragment(NotificationsSettingsFragment fragment);
-	public abstract void setViewModel(NotificationsSettingsViewModel viewModel);
+	public abstract void setViewModel(ProfileSettingsViewModel viewModel);
 
 	// Protected contract
 	protected NotificationsSettingsFragment fragment;
-	protected NotificationsSettingsViewModel viewModel;
+	protected ProfileSettingsViewModel viewModel;
 }

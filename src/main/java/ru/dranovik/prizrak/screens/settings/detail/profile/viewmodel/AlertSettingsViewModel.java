@@ -23,7 +23,7 @@ public class AlertSettingsViewModel extends BindingAdapters {
 
     public final ObservableBoolean option4 = new ObservableBoolean();
 
-    public final ObservableBoolean option5 = new ObservableBoolean();
+    public final ObservableBoolean loading = new ObservableBoolean();
 
     private Alert alert;
 

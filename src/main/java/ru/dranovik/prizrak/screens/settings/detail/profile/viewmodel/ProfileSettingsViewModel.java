@@ -24,8 +24,8 @@ public class ProfileSettingsViewModel extends BindingAdapters {
 
     public Integer selectedIndex = 1;
 
-    public final ObservableBoolean extra1 = new ObservableBoolean();
-    public final ObservableBoolean extra2 = new ObservableBoolean();
+    public final ObservableBoolean loading = new ObservableBoolean();
+    public final ObservableBoolean alertsLoaded = new ObservableBoolean();
 
     private String savedName;
     private String savedType;
@@ -39,7 +39,7 @@ public class ProfileSettingsViewModel extends BindingAdapters {
             }
         };
 
-        // extra1 and extra2 are not registered, so their changes do not trigger notifyChange.
+        // loading and alertsLoaded are not registered, so their changes do not trigger notifyChange.
         name.addOnPropertyChangedCallback(callback);
         defaultType.addOnPropertyChangedCallback(callback);
         carefreeType.addOnPropertyChangedCallback(callback);

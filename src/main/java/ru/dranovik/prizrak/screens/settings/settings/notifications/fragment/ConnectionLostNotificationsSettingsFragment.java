@@ -102,7 +102,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
     }
 
     /**
-     * A map without the "connectionLost" key is treated as every channel off (sms, call and email
+     * A map without the "connectionLost" key is treated as every channel off (sms, push and email
      * all FALSE), so bind gets a Notification even on first setup.
      */
     @Override
@@ -114,7 +114,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
             notification = new Notification();
             Boolean disabled = Boolean.FALSE;
             notification.setSms(disabled);
-            notification.setCall(disabled);
+            notification.setPush(disabled);
             notification.setEmail(disabled);
         }
         notificationSettings.bind(notification);

@@ -90,7 +90,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
     }
 
     private void setTitle(int res) {
-        binding.titleText.setText(res);
+        binding.statusText.setText(res);
     }
 
     public static NotificationsSettingsFragment newInstance(int userNumber) {
@@ -185,14 +185,14 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
         // The binding is kept in a field because setTitle uses it.
         binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_notifications, container, false);
 
-        binding.descriptionText.setText(Html.fromHtml(getString(R.string.settings_notifications_user_text)));
+        binding.headerText.setText(Html.fromHtml(getString(R.string.settings_notifications_user_text)));
 
         binding.setViewModel(viewModel);
         binding.setFragment(this);
         setProgressView(binding.progressDialog);
 
         viewModel.loading.set(true);
-        viewModel.alertsLoaded.j(false);
+        viewModel.alertsLoaded.set(false);
 
         // User numbers outside 1-3 keep the layout's default title.
         if (getUserNumber() == 1) {
@@ -279,7 +279,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
 
     @Override
     public void onAlertsLoaded(List<Alert> alerts) {
-        viewModel.alertsLoaded.j(true);
+        viewModel.alertsLoaded.set(true);
     }
 
     /**
