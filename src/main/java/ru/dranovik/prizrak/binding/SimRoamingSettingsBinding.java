@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SimSettingsViewModel;
-import ru.dranovik.prizrak.screens.settings.settings.dualsim.mFragment.SimRoamingSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**

@@ -252,15 +252,15 @@ public class SimSettingsFragmentBinding2 extends SimSettingsFragmentBinding impl
             if ((dirtyFlags & 0x85L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.simName
-                    simIccId = viewModel.getSimName();
+                    // read viewModel.simTitle
+                    simIccId = viewModel.getSimTitle();
                 }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.roamingLimit
-                    firstItemTextVal = viewModel.getRoamingLimit();
+                    // read viewModel.roamingText
+                    firstItemTextVal = viewModel.getRoamingText();
                 }
             }
             if ((dirtyFlags & 0xa1L) != 0) {
@@ -273,8 +273,8 @@ public class SimSettingsFragmentBinding2 extends SimSettingsFragmentBinding impl
             if ((dirtyFlags & 0x89L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.simNumber
-                    thirdItemTextVal = viewModel.getSimNumber();
+                    // read viewModel.simId
+                    thirdItemTextVal = viewModel.getSimId();
                 }
             }
         }
@@ -322,37 +322,37 @@ public class SimSettingsFragmentBinding2 extends SimSettingsFragmentBinding impl
             case 1:
                 JavaFragmentnull = (Fragment != null);
                 if (JavaFragmentnull) {
-                    Fragment.onIconClick();
+                    Fragment.popBack();
                 }
                 break;
             case 2:
                 JavaFragmentnull = (Fragment != null);
                 if (JavaFragmentnull) {
-                    Fragment.onSimNameClick();
+                    Fragment.openName();
                 }
                 break;
             case 3:
                 JavaFragmentnull = (Fragment != null);
                 if (JavaFragmentnull) {
-                    Fragment.onSimNumberClick();
+                    Fragment.openPhone();
                 }
                 break;
             case 4:
                 JavaFragmentnull = (Fragment != null);
                 if (JavaFragmentnull) {
-                    Fragment.onDaysLimitClick();
+                    Fragment.openActions();
                 }
                 break;
             case 5:
                 JavaFragmentnull = (Fragment != null);
                 if (JavaFragmentnull) {
-                    Fragment.onHoursLimitClick();
+                    Fragment.openBalance();
                 }
                 break;
             case 6:
                 JavaFragmentnull = (Fragment != null);
                 if (JavaFragmentnull) {
-                    Fragment.onRoamingLimitClick();
+                    Fragment.openRoaming();
                 }
                 break;
         }

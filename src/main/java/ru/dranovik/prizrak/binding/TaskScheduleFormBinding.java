@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings;
-import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.mFragment.TaskScheduleFormFragment;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskScheduleFormFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**

@@ -37,7 +37,7 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
 
         DualSimSettingsBinding2 binding
                 = DataBindingUtil.inflate(inflater, R.layout.screen_settings_dualsim_priority, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         // Ties the progress view to this fragment's command handling.
@@ -47,7 +47,7 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
         if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
 
             // The current priority is passed to the option list so the active entry can be marked.
-            String activeOption = deviceRepository.currentState().getDeviceState().getSimPriority();
+            String activeOption = deviceRepository.currentState().getDeviceState().getSimWorkMode();
 
             // Выбор приоритетной SIM карты из имеющихся
             binding.simList.setAdapter(

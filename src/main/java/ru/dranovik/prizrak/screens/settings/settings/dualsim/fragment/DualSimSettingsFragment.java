@@ -41,7 +41,7 @@ public class DualSimSettingsFragment extends BaseAppControlServiceFragment {
                              Bundle savedInstanceState) {
 
         DualSimSettingsFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_dualsim, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         // Runs before the view is returned, so the model is filled before the binding first draws.
@@ -59,7 +59,7 @@ public class DualSimSettingsFragment extends BaseAppControlServiceFragment {
             Device device = deviceRepository.currentDevice();
             simStateModel.load(state, device);
             // The snapshot is bound with index 0, the same index that openFirstSimScreen passes.
-            settingsModel.bindSnapshot(simStateModel, 0);
+            settingsModel.bind(simStateModel, 0);
         }
     }
 

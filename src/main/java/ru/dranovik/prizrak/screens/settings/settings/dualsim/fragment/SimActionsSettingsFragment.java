@@ -59,7 +59,7 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SimActionsSettingsBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_actions, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         setProgressView(binding.progressDialog);
@@ -69,8 +69,8 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
             // The current action of the chosen SIM is marked in the list. It may be null, and the
             // option builder gets it as is.
             Integer activeOption = getSimIndex() == 0
-                    ? deviceRepository.currentState().getDeviceState().getSim1Action()
-                    : deviceRepository.currentState().getDeviceState().getSim2Action();
+                    ? deviceRepository.currentState().getDeviceState().getPayedActionsPeriodDaysSim1()
+                    : deviceRepository.currentState().getDeviceState().getPayedActionsPeriodDaysSim2();
 
             // Without a selected state no adapter is set, so the list stays empty and nothing can
             // be sent.

@@ -57,7 +57,7 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SimBalanceSettingsBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_balance, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         setProgressView(binding.progressDialog);
@@ -67,8 +67,8 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
             // The balance of the chosen SIM is marked in the list. It may be null and is passed on
             // as is.
             Integer activeOption = getSimIndex() == 0
-                    ? deviceRepository.currentState().getDeviceState().getSim1Balance()
-                    : deviceRepository.currentState().getDeviceState().getSim2Balance();
+                    ? deviceRepository.currentState().getDeviceState().getBalanceRequestPeriodHoursSim1()
+                    : deviceRepository.currentState().getDeviceState().getBalanceRequestPeriodHoursSim2();
             // Without a selected state no adapter is set, so the list stays empty.
             binding.balanceList.setAdapter(
                     new SettingOptions(

@@ -68,11 +68,11 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         if (device != null) {
             // Prefills the text only when a device is selected. Otherwise the model keeps its
             // previous text.
-            nameSettingsModel.text.set(getSimIndex() == 0 ? device.getCustomFieldThree()
-                    : device.getCustomFieldFour());
+            nameSettingsModel.text.set(getSimIndex() == 0 ? device.getSimName1()
+                    : device.getSimName2());
         }
 
-        binding.setModel(nameSettingsModel);
+        binding.setViewModel(nameSettingsModel);
         binding.setFragment(this);
 
         return binding.getRoot();

@@ -108,11 +108,11 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
         Device device = deviceRepository.currentDevice();
         if (device != null) {
             // Prefills the stored number as is. Normalization only happens on save or pick.
-            phoneSettingsModel.text.set(getSimIndex() == 0 ? device.getCustomFieldOne()
-                    : device.getCustomFieldTwo());
+            phoneSettingsModel.text.set(getSimIndex() == 0 ? device.getSim1()
+                    : device.getSim2());
         }
 
-        binding.setModel(phoneSettingsModel);
+        binding.setViewModel(phoneSettingsModel);
         binding.setFragment(this);
 
         return binding.getRoot();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -59,6 +60,13 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
     }
 
     /**
+     * The title names the SIM, as on the SIM settings screen.
+     */
+    private void setupToolbar(TextView title) {
+        title.setText(getSimIndex() == 0 ? R.string.sim1 : R.string.sim2);
+    }
+
+    /**
      * Option values must be Booleans or the cast throws. Index 0 sets only the fifth argument of
      * configureSim, and every other index sets the sixth.
      */
@@ -77,17 +85,17 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
         SimRoamingSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_roaming, container, false);
         binding.setViewModel(presenter);
         binding.setFragment(this);
-        setupToolbar(binding.toolbar);
+        setupToolbar(binding.roamingText);
         // With no known device state, no adapter is set and the option list stays empty.
         if (deviceStateHolder.currentState() != null && deviceStateHolder.currentState().getDeviceState() != null) {
             //Next code setup values to new list
             Boolean simRoamingEnabled;
             if (getSimIndex() == 0) {
-                simRoamingEnabled = deviceStateHolder.currentState().getDeviceState().getSim1Roaming();
+                simRoamingEnabled = deviceStateHolder.currentState().getDeviceState().getRoamingInternet();
             } else {
-                simRoamingEnabled = deviceStateHolder.currentState().getDeviceState().getSim2Roaming();
+                simRoamingEnabled = deviceStateHolder.currentState().getDeviceState().getRoamingInternetSim2();
             }
-            binding.optionsList.setAdapter(new SettingOptions(roamingListener, SettingOptions.createBooleanOptions(getContext(), simRoamingEnabled)));
+            binding.recyclerView.setAdapter(new SettingOptions(roamingListener, SettingOptions.booleanOptions(getContext(), simRoamingEnabled)));
         }
         return binding.getRoot();
     }

@@ -55,7 +55,7 @@ public class SimSettingsFragment extends BaseAppControlServiceFragment {
 
         DeviceState devices = deviceStateHolder.currentState().getDeviceState();
         Device device = deviceStateHolder.currentDevice();
-        simStateModel.update(devices, device);
+        simStateModel.load(devices, device);
         presenter.bind(simStateModel, getSimIndex());
     }
 
@@ -97,9 +97,9 @@ public class SimSettingsFragment extends BaseAppControlServiceFragment {
         SimSettingsFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim, container, false);
         // Index 0 is titled as the first SIM, and any other value as the second.
         if (getSimIndex() == 0) {
-            binding.title.setText(R.string.sim1);
+            binding.titleText.setText(R.string.sim1);
         } else {
-            binding.title.setText(R.string.sim2);
+            binding.titleText.setText(R.string.sim2);
         }
         binding.setViewModel(presenter);
         binding.setFragment(this);
