@@ -389,8 +389,8 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
                 // read viewModel.days
                 viewModelDays = viewModel.getDays();
             }
-            viewModelHour = (dirtyFlags & 2065) != 0 && viewModel != null ? viewModel.getHour() : 0;
-            viewModelMinute = (dirtyFlags & 2081) != 0 && viewModel != null ? viewModel.getMinute() : 0;
+            viewModelHour = (dirtyFlags & 2065) != 0 && viewModel != null ? viewModel.getType() : 0;
+            viewModelMinute = (dirtyFlags & 2081) != 0 && viewModel != null ? viewModel.getDuration() : 0;
             if ((dirtyFlags & 2177) != 0 && viewModel != null) {
                 // read viewModel.isDisabled
                 viewModelIsDisabled = viewModel.isDisabled();
@@ -398,8 +398,8 @@ public class ScreenTaskScheduleFormBinding extends TaskScheduleFormBinding imple
                 viewModelIsDisabled = false;
             }
             if ((dirtyFlags & 3073) != 0 && viewModel != null) {
-                // read viewModel.isOverlayVisible
-                viewModelIsOverlayVisible = viewModel.isOverlayVisible();
+                // read viewModel.showPicker
+                viewModelIsOverlayVisible = viewModel.getShowPicker();
             } else {
                 viewModelIsOverlayVisible = false;
             }

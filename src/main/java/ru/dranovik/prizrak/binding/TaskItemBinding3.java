@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.CheckedListener;
 import ru.dranovik.prizrak.listeners.ClickListener;
-import ru.dranovik.prizrak.screens.common.binding.ViewBindings;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.task.list.TaskActionListener;
 import ru.dranovik.prizrak.screens.tasks.model.TaskItem;
 import ru.dranovik.prizrak.screens.tasks.model.TaskStatusViewModel;
@@ -236,7 +236,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
         TaskItem task = mTask;
         if (taskPresenter != null) {
             if (task != null) {
-                taskPresenter.onTaskChecked(task.getTask(), checked);
+                taskPresenter.onTaskToggled(task.getTask(), checked);
             }
         }
     }
@@ -248,7 +248,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
                 TaskItem task = mTask;
                 if (taskPresenter != null) {
                     if (task != null) {
-                        taskPresenter.onTaskClick(task.getTask());
+                        taskPresenter.onTaskSelected(task.getTask());
                     }
                 }
                 break;
@@ -258,7 +258,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
                 TaskItem task = mTask;
                 if (taskPresenter != null) {
                     if (task != null) {
-                        taskPresenter.onTaskCheckClick(task.getTask());
+                        taskPresenter.onTaskDeleted(task.getTask());
                     }
                 }
                 break;
@@ -292,7 +292,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
             // switched off.
             if ((dirtyFlags & 0x83L) != 0L) {
                 if (taskViewModel != null) {
-                    selectionMode = taskViewModel.selectionMode;
+                    selectionMode = taskViewModel.saving;
                 } else {
                     selectionMode = null;
                 }
@@ -314,7 +314,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
             }
             ObservableField<Boolean> checkableState;
             if (taskViewModel != null) {
-                checkableState = taskViewModel.checkable;
+                checkableState = taskViewModel.available;
             } else {
                 checkableState = null;
             }
@@ -353,8 +353,8 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
                 }
                 Boolean checked;
                 if (task != null) {
-                    checked = task.getChecked();
-                    taskName = task.getName();
+                    checked = task.getEnabled();
+                    taskName = task.getCalendarTime();
                 } else {
                     taskName = null;
                     checked = null;
@@ -364,7 +364,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
                 taskName = null;
                 taskChecked = false;
             }
-            taskItemDescription = (dirtyFlags & 0xc4L) != 0L && taskItem != null ? taskItem.getDescription() : null;
+            taskItemDescription = (dirtyFlags & 0xc4L) != 0L && taskItem != null ? taskItem.getDaysText() : null;
         } else {
             taskItemDescription = null;
             taskName = null;
@@ -374,7 +374,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
         // read earlier.
         if ((0x200L & dirtyFlags) != 0L) {
             if (taskViewModel != null) {
-                selectionMode = taskViewModel.selectionMode;
+                selectionMode = taskViewModel.saving;
             }
             updateRegistration(0, selectionMode);
             selecting = ViewDataBinding.safeUnbox(selectionMode != null ? selectionMode.get() : selectionModeValue);
@@ -394,7 +394,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
         // clickable.
         if ((0x83L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setOnClick(this.taskFrame, mCallback4, frameClickable);
-            this.secondaryCheck.setVisibility(ViewBindings.toVisibility(selecting));
+            this.secondaryCheck.setVisibility(BindingAdapters.toVisibility(selecting));
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
             // The adapter calls setChecked only when the value differs. setChecked fires no click,
@@ -408,7 +408,7 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
             this.secondaryCheck.setOnCheckedChangeListener(mCallback3);
         }
         if (visibilityDirty != 0L) {
-            this.primaryCheck.setVisibility(ViewBindings.toVisibility(primaryCheckVisible));
+            this.primaryCheck.setVisibility(BindingAdapters.toVisibility(primaryCheckVisible));
         }
     }
 }

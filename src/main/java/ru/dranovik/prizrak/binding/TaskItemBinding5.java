@@ -337,7 +337,7 @@ public class TaskItemBinding5 extends InfoTextsBinding implements ClickListener.
             // availability changed, it stays false here and is read again below.
             if ((dirtyFlags & 0x103L) != 0) {
                 if (model != null) {
-                    modelChecked = model.checked;
+                    modelChecked = model.saving;
                 } else {
                     modelChecked = null;
                 }
@@ -415,7 +415,7 @@ public class TaskItemBinding5 extends InfoTextsBinding implements ClickListener.
         // checked state is needed again when the task is available
         if ((0x400L & dirtyFlags) != 0) {
             if (model != null) {
-                modelChecked = model.checked;
+                modelChecked = model.saving;
             }
             updateRegistration(0, modelChecked);
             checked = ViewDataBinding.safeUnbox(modelChecked != null ? modelChecked.get() : modelCheckedGet);
@@ -431,7 +431,7 @@ public class TaskItemBinding5 extends InfoTextsBinding implements ClickListener.
         // batch finished
         if ((0x103L & dirtyFlags) != 0) {
             ViewBindingAdapter.setOnClick(this.frame, frameClickListener, frameClickable);
-            this.secondaryCheck.setVisibility(BindingAdapters.getBooleanVisible(checked));
+            this.secondaryCheck.setVisibility(BindingAdapters.visibility(checked));
         }
         if ((dirtyFlags & 0x184L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.primaryCheck, taskEnabled);
@@ -442,7 +442,7 @@ public class TaskItemBinding5 extends InfoTextsBinding implements ClickListener.
             this.secondaryCheck.setOnCheckedChangeListener(checkChangeListener);
         }
         if (visibilityFlags != 0) {
-            this.primaryCheck.setVisibility(BindingAdapters.getBooleanVisible(primaryCheckVisible));
+            this.primaryCheck.setVisibility(BindingAdapters.visibility(primaryCheckVisible));
         }
         if ((dirtyFlags & 0x144L) != 0) {
             TextViewBindingAdapter.setText(this.firstTitleText, firstLine);

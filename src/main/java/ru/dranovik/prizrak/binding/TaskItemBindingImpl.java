@@ -262,7 +262,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
             }
             ObservableField<Boolean> enabledState;
             if (taskItemState != null) {
-                enabledState = taskItemState.enabledState;
+                enabledState = taskItemState.available;
             } else {
                 enabledState = null;
             }
@@ -292,7 +292,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
         // 0xe8 is full rebind 0x80, task 0x40, name 0x20 and task item 0x8.
         if ((dirtyFlags & 0xe8L) != 0) {
             // With no task item the title gets null text.
-            taskName = (dirtyFlags & 0xa8L) != 0 && task != null ? task.getName() : null;
+            taskName = (dirtyFlags & 0xa8L) != 0 && task != null ? task.getTimeAfterText() : null;
             if ((dirtyFlags & 0xc8L) != 0) {
                 Task taskTask;
                 if (task != null) {

@@ -344,36 +344,36 @@ public class TaskSchedulesBinding extends TasksListBinding implements ClickListe
 
             if ((dirtyFlags & 0x1408L) != 0) {
                 // read ViewModel.hasFanTasks()
-                viewModelHasFanTasks = ((viewModel) != (null)) ? viewModel.hasFanTasks() : false;
+                viewModelHasFanTasks = ((viewModel) != (null)) ? viewModel.hasDeviceModel() : false;
             }
             // observe the view model's observable fields
             if ((dirtyFlags & 0x1009L) != 0) {
                 // With a null view model, null is registered and the slot stops observing.
-                updateRegistration(0, ((viewModel) != (null)) ? viewModel.fetching : null);
+                updateRegistration(0, ((viewModel) != (null)) ? viewModel.fetchingTasks : null);
             }
             if ((dirtyFlags & 0x100aL) != 0) {
-                updateRegistration(1, ((viewModel) != (null)) ? viewModel.heaterTasksText : null);
+                updateRegistration(1, ((viewModel) != (null)) ? viewModel.deviceName : null);
             }
             if ((dirtyFlags & 0x100cL) != 0) {
-                updateRegistration(2, ((viewModel) != (null)) ? viewModel.engineTasksText : null);
+                updateRegistration(2, ((viewModel) != (null)) ? viewModel.deviceVersion : null);
             }
             if ((dirtyFlags & 0x1018L) != 0) {
-                updateRegistration(4, ((viewModel) != (null)) ? viewModel.fanTasksText : null);
+                updateRegistration(4, ((viewModel) != (null)) ? viewModel.deviceModel : null);
             }
             if ((dirtyFlags & 0x1208L) != 0) {
                 // read ViewModel.hasPreheatTasks()
-                viewModelHasPreheatTasks = ((viewModel) != (null)) ? viewModel.hasPreheatTasks() : false;
+                viewModelHasPreheatTasks = ((viewModel) != (null)) ? viewModel.isFullyLoaded() : false;
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 // read ViewModel.hasEngineTasks()
-                viewModelHasEngineTasks = ((viewModel) != (null)) ? viewModel.hasEngineTasks() : false;
+                viewModelHasEngineTasks = ((viewModel) != (null)) ? viewModel.hasDeviceVersion() : false;
             }
             if ((dirtyFlags & 0x1108L) != 0) {
                 // read ViewModel.hasHeaterTasks()
-                viewModelHasHeaterTasks = ((viewModel) != (null)) ? viewModel.hasHeaterTasks() : false;
+                viewModelHasHeaterTasks = ((viewModel) != (null)) ? viewModel.hasDeviceName() : false;
             }
             if ((dirtyFlags & 0x1028L) != 0) {
-                updateRegistration(5, ((viewModel) != (null)) ? viewModel.refreshing : null);
+                updateRegistration(5, ((viewModel) != (null)) ? viewModel.fetchingDevice : null);
             }
             if ((dirtyFlags & 0x1088L) != 0) {
                 // read ViewModel.isFetching()

@@ -469,22 +469,22 @@ public class TaskTimerFormBinding2 extends TaskTimerFormBinding implements Click
             switch (sourceId) {
                 case 2: {
 
-                    fragment.onStopClicked();
+                    fragment.runTask();
                     break;
                 }
                 case 1: {
 
-                    fragment.onStartClicked();
+                    fragment.saveTask();
                     break;
                 }
                 case 4: {
 
-                    fragment.onResetClicked();
+                    fragment.close();
                     break;
                 }
                 case 3: {
 
-                    fragment.onStartClicked();
+                    fragment.saveTask();
                     break;
                 }
             }

@@ -106,13 +106,13 @@ public class TaskSettings extends BindingAdapters {
     public String getTitle() {
         if (task != null) {
             if ("StartAutolaunch".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_engine_start);
+                return resolveLabel(R.string.settings_task_manager_engine_start);
             } else if ("StartHeater".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_heater);
+                return resolveLabel(R.string.settings_task_manager_heater);
             } else if ("StartPreheater".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_engine_preheat_start);
+                return resolveLabel(R.string.settings_task_manager_engine_preheat_start);
             } else if ("StartFan".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_ventilation);
+                return resolveLabel(R.string.settings_task_manager_ventilation);
             }
         }
         return "";

@@ -80,13 +80,13 @@ public class TimerTaskSettings extends BindingAdapters {
     public String getTitle() {
         if (task != null) {
             if ("StartAutolaunch".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_engine_start);
+                return resolveLabel(R.string.settings_task_manager_engine_start);
             } else if ("StartHeater".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_heater);
+                return resolveLabel(R.string.settings_task_manager_heater);
             } else if ("StartPreheater".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_engine_preheat_start);
+                return resolveLabel(R.string.settings_task_manager_engine_preheat_start);
             } else if ("StartFan".equals(task.getAction())) {
-                return getString(R.string.settings_task_manager_ventilation);
+                return resolveLabel(R.string.settings_task_manager_ventilation);
             }
         }
         return "";
@@ -100,23 +100,23 @@ public class TimerTaskSettings extends BindingAdapters {
         if (task != null) {
             if (task.getRunOnce() != null && task.getRunOnce()) {
                 if ("StartAutolaunch".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_single_header_engine);
+                    return resolveLabel(R.string.settings_task_manager_timer_single_header_engine);
                 } else if ("StartHeater".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_single_header_heater);
+                    return resolveLabel(R.string.settings_task_manager_timer_single_header_heater);
                 } else if ("StartPreheater".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_single_header_engine);
+                    return resolveLabel(R.string.settings_task_manager_timer_single_header_engine);
                 } else if ("StartFan".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_single_header_ventilation);
+                    return resolveLabel(R.string.settings_task_manager_timer_single_header_ventilation);
                 }
             } else {
                 if ("StartAutolaunch".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_periodically_engine);
+                    return resolveLabel(R.string.settings_task_manager_timer_periodically_engine);
                 } else if ("StartHeater".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_periodically_header);
+                    return resolveLabel(R.string.settings_task_manager_timer_periodically_header);
                 } else if ("StartPreheater".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_periodically_engine);
+                    return resolveLabel(R.string.settings_task_manager_timer_periodically_engine);
                 } else if ("StartFan".equals(task.getAction())) {
-                    return getString(R.string.settings_task_manager_timer_periodically_ventilation);
+                    return resolveLabel(R.string.settings_task_manager_timer_periodically_ventilation);
                 }
             }
         }

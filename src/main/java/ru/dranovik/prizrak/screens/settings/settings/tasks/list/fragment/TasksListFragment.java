@@ -108,11 +108,11 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 		binding.setViewModel(tasksViewModel);
 		binding.setFragment(this);
 
-		binding.startAutolaunchButton.setOnClickListener(this::onStartAutolaunchClick);
-		binding.startPreheaterButton.setOnClickListener(this::onStartPreheaterClick);
-		binding.startHeaterButton.setOnClickListener(this::onStartHeaterClick);
-		binding.startFanButton.setOnClickListener(this::onStartFanClick);
-		setProgressView(binding.progressView);
+		binding.secondLayout.setOnClickListener(this::onStartAutolaunchClick);
+		binding.firstLayout.setOnClickListener(this::onStartPreheaterClick);
+		binding.thirdLayout.setOnClickListener(this::onStartHeaterClick);
+		binding.fourthLayout.setOnClickListener(this::onStartFanClick);
+		setProgressView(binding.progressDialog);
 
 		// Without a cached state, the device state stays unset until onStateReceived.
 		if (dataStore.currentState() != null) {
@@ -168,10 +168,10 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 	 * listener and view model.
 	 */
 	private void setListAdapters(List monday, List tuesday, List wednesday, List thursday) {
-		binding.mondayList.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, monday)));
-		binding.tuesdayList.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, tuesday)));
-		binding.wednesdayList.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, wednesday)));
-		binding.thursdayList.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, thursday)));
+		binding.firstRecyclerView.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, monday)));
+		binding.fourthRecyclerView.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, tuesday)));
+		binding.thirdRecyclerView.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, wednesday)));
+		binding.secondRecyclerView.setAdapter(new TaskListAdapter(taskActionListener, tasksViewModel, TaskItem.fromSchedules(application4, thursday)));
 	}
 
 	private void sendScheduleCommand(int taskId, String commandType) {
