@@ -163,7 +163,7 @@ public class SimActionsSettingsBinding2 extends SimActionsSettingsBinding implem
         // With no fragment set, the click is dropped.
         BaseFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.onBackClicked();
+            fragment.popBack();
         }
     }
     @Override
@@ -181,7 +181,7 @@ public class SimActionsSettingsBinding2 extends SimActionsSettingsBinding implem
         // overlayVisible stays false.
         if ((dirtyFlags & 0xbL) != 0) {
             if (viewModel != null) {
-                viewModelOverlayVisible = viewModel.overlayVisible;
+                viewModelOverlayVisible = viewModel.dataEnabled;
             }
             // Points slot 0 at the current field object, so a replaced ObservableBoolean is the
             // one observed.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.common.util.ViewUtils;
+import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SettingOptionViewModel;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimPhoneSettingsFragment;
 
@@ -378,7 +378,7 @@ public class SimPhoneSettingsBinding extends SimPhoneSettingsFragmentBinding imp
         if ((dirtyFlags & 0x16L) != 0) {
             // api target 1
 
-            this.layout2.setVisibility(ViewUtils.toVisibility(viewModelEnabledGet));
+            this.layout2.setVisibility(BindingAdapters.toVisibility(viewModelEnabledGet));
         }
         // Typing makes a round trip: edit, then text.set, then flag 0x1, then setText here. The
         // adapter's setText leaves the view alone when the text already matches, so the cursor is

@@ -174,13 +174,13 @@ public class TaskItemBinding4 extends InfoRowBinding {
                     // With no view model the strings stay null and the icon id stays 0, and these
                     // values are still written to the views.
                     if (viewModel != null) {
-                        viewModelDate = viewModel.getDate();
+                        viewModelDate = viewModel.getDaysText();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelStatusIconResId = viewModel.getStatusIconResId();
+                        viewModelStatusIconResId = viewModel.getIconRes();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -192,13 +192,13 @@ public class TaskItemBinding4 extends InfoRowBinding {
 
                     // A null task leaves the title null.
                     if (viewModelTask != null) {
-                        viewModelTaskTitle = viewModelTask.getTitle();
+                        viewModelTaskTitle = viewModel.getTitle();
                     }
             }
             if ((dirtyFlags & 0x25L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelStatus = viewModel.getStatus();
+                        viewModelStatus = viewModel.getTask().getCalendarTime();
                     }
             }
         }

@@ -70,12 +70,12 @@ public class ValetConfirmDialog {
     }
 
     private void showDistance(Integer distance, Context context) {
-        // 0 shows the never-off message. Other values are formatted by ValetOn.getDistanceText
+        // 0 shows the never-off message. Other values are formatted by ValetOn.levelToDistance
         // with a km suffix. A null distance fails when unboxed here.
         if (distance == 0) {
             distanceText.setText(R.string.confirm_puk_code_text_never_off);
         } else {
-            String desc = context.getString(R.string.confirm_puk_code_text2) + " " + ValetOn.getDistanceText(distance) + context.getString(R.string.km);
+            String desc = context.getString(R.string.confirm_puk_code_text2) + " " + ValetOn.levelToDistance(distance) + context.getString(R.string.km);
             distanceText.setText(desc);
         }
     }

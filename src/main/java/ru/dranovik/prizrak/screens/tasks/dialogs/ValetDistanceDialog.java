@@ -19,7 +19,7 @@ public class ValetDistanceDialog {
     public static void show2(Context context, Integer currentDistance, Callback callback) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
 
-        List<String> unitNames = ValetOn.getDistanceOptions(context.getString(R.string.km), context.getString(R.string.text_infinit));
+        List<String> unitNames = ValetOn.formatDistances(context.getString(R.string.km), context.getString(R.string.text_infinit));
         String[] units = new String[unitNames.size()];
         units = unitNames.toArray(units);
         // A one-element array lets the lambda below update the choice while the local stays

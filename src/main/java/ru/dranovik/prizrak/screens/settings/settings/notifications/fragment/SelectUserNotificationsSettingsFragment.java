@@ -28,7 +28,7 @@ public class SelectUserNotificationsSettingsFragment extends NavToFragment {
 
         // currentDevice() is called twice, so both calls must return the same device for this
         // check to hold.
-        if (settingsRepository.currentDevice() != null && settingsRepository.currentDevice().isActive()) {
+        if (settingsRepository.currentDevice() != null && Boolean.TRUE.equals(settingsRepository.currentDevice().getTelematicsMode())) {
             items.add(new SettingsItem(-1, R.string.connection_lost_notifications, new ConnectionLostNotificationsSettingsScreen()));
         }
 

@@ -75,7 +75,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	}
 
 	private void setPinTitle(int resId) {
-		pinBinding.titleView.setText(resId);
+		pinBinding.titleText.setText(resId);
 	}
 
 	private void updateValetState(Boolean isValetOProcendIn, String puk) {
@@ -98,7 +98,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	}
 
 	private void hidePinError() {
-		pinBinding.pinErrorView.setVisibility(View.INVISIBLE);
+		pinBinding.errorText.setVisibility(View.INVISIBLE);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 		if (valetState.isSmsEnabled()) {
 			pukRequired = false;
 		} else if (dataStore.currentState() != null) {
-			pukRequired = dataStore.currentState().getDeviceState().isPukRequired();
+			pukRequired = Boolean.TRUE.equals(dataStore.currentState().getDeviceState().getPukRequiredOnValet());
 		}
 
 		Timber.d("isValetOn %b, SmsMode %b, pukRequired %b", isScrollToDateFilter(), valetState.isSmsEnabled(), pukRequired);
@@ -191,13 +191,13 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 			getPinLockView().attachIndicatorDots(pinBinding.pinDots);
 			getPinLockView().setPinLockListener(this);
 			setPinTitle(R.string.enter_puk_code_button_text);
-			PukCodeDialog.show(getContext(), isScrollToDateFilter(), (ok) -> onPukCheckResult(ok));
-			setProgressView(pinBinding.progressView);
+			PukCodeDialog.show3(getContext(), isScrollToDateFilter(), (ok) -> onPukCheckResult(ok));
+			setProgressView(pinBinding.progressDialog);
 			return pinBinding.getRoot();
 		} else {
 			ProgressDialogBinding binding = DataBindingUtil.inflate(inflater,
 					R.layout.screen_valet_without_puk, container, false);
-			setProgressView(binding.progressView);
+			setProgressView(binding.progressDialog);
 			return binding.getRoot();
 		}
 	}
