@@ -49,22 +49,22 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
 
     @Override
     public void onAuthenticated(String apiLogin, String devicePassword) {
-        runOnUi(() -> handleLoginSuccess(apiLogin, devicePassword));
+        runOnUiThread2(() -> handleLoginSuccess(apiLogin, devicePassword));
     }
 
     @Override
     public void onError(int errorCode) {
-        runOnUi(() -> handleLoginError(errorCode));
+        runOnUiThread2(() -> handleLoginError(errorCode));
     }
 
     @Override
     public void onDevicesEmpty() {
-        runOnUi(this::navigateToHome);
+        runOnUiThread2(this::navigateToHome);
     }
 
     @Override
     public void onDevicesLoaded(String first, String second, List<Device> nodes, List<Device> devices) {
-        runOnUi(this::navigateToHomeWithDevices);
+        runOnUiThread2(this::navigateToHomeWithDevices);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
         binding.setViewModel(viewModel);
         binding.setFragment(this);
 
-        binding.loginField.setOnFocusChangeListener(this::onPhoneFocusChanged);
-        binding.loginField.addTextChangedListener(new TextChangedWatcher(this::onLoginTextChanged));
-        binding.passwordField.addTextChangedListener(new TextChangedWatcher(this::onPasswordTextChanged));
+        binding.loginInput.setOnFocusChangeListener(this::onPhoneFocusChanged);
+        binding.loginInput.addTextChangedListener(new TextChangedWatcher(this::onLoginTextChanged));
+        binding.passwordInput.addTextChangedListener(new TextChangedWatcher(this::onPasswordTextChanged));
 
         return binding.getRoot();
     }
