@@ -1,19 +1,23 @@
-/* Stand-in for Firebase Analytics (Google Maven only; it needs Google Play services): events go to
- * the log. */
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 
-public class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
+/**
+ * Stand-in for Firebase Analytics (Google's service, not served here): the members the app calls,
+ * with events going nowhere.
+ */
+public final class FirebaseAnalytics {
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null)
-            instance = new FirebaseAnalytics();
-        return instance;
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    private FirebaseAnalytics() {
     }
 
-    public void logEvent(String name, Bundle params) { Log.i("FirebaseAnalytics", name + " " + params); }
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void logEvent(String name, Bundle params) {
+    }
 }

@@ -37,7 +37,7 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
     private final FrameLayout mRoot;
     private final ImageView supportIcon;
 
-    public ConnectionProblemsBinding(DataBindingComponent bindingComponent, View root) {
+    public ConnectionProblemsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 covers slots 0 to 4. Slots 2 to 4 come from sViewsWithIds, slot 0 is the root and
         // slot 1 the support icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -121,7 +121,7 @@ public class ConnectionProblemsBinding extends ConnectionProblemsInfoBinding imp
         }
     }
 
-    private ConnectionProblemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConnectionProblemsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (TextView) bindings[3]

@@ -40,7 +40,7 @@ public class PasswordScreenBinding extends PinLockBinding {
      */
     private long mDirtyFlags = -1;
 
-    public PasswordScreenBinding(DataBindingComponent bindingComponent, View root) {
+    public PasswordScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -79,7 +79,7 @@ public class PasswordScreenBinding extends PinLockBinding {
         }
     }
 
-    private PasswordScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PasswordScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields. Slots 1 to 7 come from sViewsWithIds, and slot 0 is
         // the root.
         super(bindingComponent, root, 0, (TextView) bindings[6], (FrameLayout) bindings[5], (IndicatorDots) bindings[3], (TextView) bindings[1], (PinLockView) bindings[4], (TextView) bindings[2], (CommandProgressDialog) bindings[7]);

@@ -43,13 +43,13 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
      * Passes the inputField text to viewModel.phone after an edit. The text is dropped when
      * viewModel or phone is null.
      */
-    private InverseBindingListener inputWatcher1 = new InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener inputWatcher1 = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // text of inputField
             java.lang.String InputFieldandroidxDatabindingPViewTextString = null;
             // viewModel.phone
-            ObservableField<java.lang.String> viewModelPhone = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel != null
@@ -58,7 +58,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             AuthViewModel viewModel = RemoveIlkBinding2.this.viewModel;
 
 
-            InputFieldandroidxDatabindingPViewTextString = TextViewBindingAdapter.getTextString(RemoveIlkBinding2.this.inputField);
+            InputFieldandroidxDatabindingPViewTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RemoveIlkBinding2.this.inputField);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.phone
@@ -77,7 +77,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
     /**
      * Does the same for secondInputField and viewModel.password, with the same null rule.
      */
-    private InverseBindingListener inputWatcher2 = new InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener inputWatcher2 = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // text of secondInputField
@@ -89,10 +89,10 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
-            ObservableField<java.lang.String> viewModelPassword = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
 
 
-            SecondInputFieldandroidxDatabindingPViewTextString = TextViewBindingAdapter.getTextString(RemoveIlkBinding2.this.secondInputField);
+            SecondInputFieldandroidxDatabindingPViewTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RemoveIlkBinding2.this.secondInputField);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.password
@@ -120,7 +120,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
     private final TextInputLayout firstInputLayout;
     private final TextInputLayout secondInputLayout;
 
-    public RemoveIlkBinding2(DataBindingComponent bindingComponent, View root) {
+    public RemoveIlkBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 11 covers slots 0 to 10. Slots 8 to 10 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -188,29 +188,29 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         // onChangeText6.
         switch (localFieldId) {
             case 0 :
-                return onChangeBoolean0((ObservableBoolean) object, fieldId);
+                return onChangeBoolean0((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeBoolean1((ObservableBoolean) object, fieldId);
+                return onChangeBoolean1((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeBoolean3((ObservableBoolean) object, fieldId);
+                return onChangeBoolean3((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeErrorText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeText4((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeText4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeBoolean2((ObservableBoolean) object, fieldId);
+                return onChangeBoolean2((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeText3((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeText3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeText5((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeText5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
                 return onChangeViewModel((AuthViewModel) object, fieldId);
             case 9 :
-                return onChangeText6((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeText6((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBoolean0(ObservableBoolean BooleanField0, int fieldId) {
+    private boolean onChangeBoolean0(androidx.databinding.ObservableBoolean BooleanField0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -219,7 +219,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeBoolean1(ObservableBoolean BooleanField1, int fieldId) {
+    private boolean onChangeBoolean1(androidx.databinding.ObservableBoolean BooleanField1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -228,7 +228,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeBoolean3(ObservableBoolean BooleanField3, int fieldId) {
+    private boolean onChangeBoolean3(androidx.databinding.ObservableBoolean BooleanField3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0x804 = agreed (0x4) plus isFormValid (0x800), so a change to agreed
@@ -239,7 +239,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeErrorText(ObservableField<java.lang.String> ErrorText, int fieldId) {
+    private boolean onChangeErrorText(androidx.databinding.ObservableField<java.lang.String> ErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -248,7 +248,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText6(ObservableField<java.lang.String> Text6Text, int fieldId) {
+    private boolean onChangeText6(androidx.databinding.ObservableField<java.lang.String> Text6Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0xa00 = password (0x200) plus 0x800, so the button state follows password edits.
@@ -258,7 +258,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeBoolean2(ObservableBoolean BooleanField2, int fieldId) {
+    private boolean onChangeBoolean2(androidx.databinding.ObservableBoolean BooleanField2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText3(ObservableField<java.lang.String> Text3Text, int fieldId) {
+    private boolean onChangeText3(androidx.databinding.ObservableField<java.lang.String> Text3Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0x840 = phone (0x40) plus 0x800, so the button state follows phone edits.
@@ -277,7 +277,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText5(ObservableField<java.lang.String> Text5Text, int fieldId) {
+    private boolean onChangeText5(androidx.databinding.ObservableField<java.lang.String> Text5Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -301,7 +301,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
         }
         return false;
     }
-    private boolean onChangeText4(ObservableField<java.lang.String> Text4Text, int fieldId) {
+    private boolean onChangeText4(androidx.databinding.ObservableField<java.lang.String> Text4Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // 0x810 = confirmPassword (0x10) plus 0x800. confirmPassword itself updates no
@@ -350,7 +350,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // refresh, a new viewModel or its own change. For example, 0x1101 = 0x1000 | 0x100 |
             // 0x1 (visible).
             if ((dirtyFlags & 0x1101L) != 0) {
-                ObservableBoolean viewModelVisible = null;
+                androidx.databinding.ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
                     viewModelVisible = viewModel.visible;
                 }
@@ -360,7 +360,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 }
             }
             if ((dirtyFlags & 0x1102L) != 0) {
-                ObservableBoolean viewModelBusy = null;
+                androidx.databinding.ObservableBoolean viewModelBusy = null;
                 if (viewModel != null) {
                     viewModelBusy = viewModel.busy;
                 }
@@ -379,7 +379,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 updateRegistration(2, viewModel != null ? viewModel.agreed : null);
             }
             if ((dirtyFlags & 0x1108L) != 0) {
-                ObservableField<java.lang.String> viewModelErrorText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelErrorText = null;
                 if (viewModel != null) {
                     viewModelErrorText = viewModel.errorText;
                 }
@@ -392,7 +392,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 updateRegistration(4, viewModel != null ? viewModel.confirmPassword : null);
             }
             if ((dirtyFlags & 0x1120L) != 0) {
-                ObservableBoolean viewModelDone = null;
+                androidx.databinding.ObservableBoolean viewModelDone = null;
                 if (viewModel != null) {
                     viewModelDone = viewModel.done;
                 }
@@ -403,7 +403,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 viewModelDoneNegation = !viewModelDoneGet;
             }
             if ((dirtyFlags & 0x1140L) != 0) {
-                ObservableField<java.lang.String> viewModelPhone = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
                 if (viewModel != null) {
                     viewModelPhone = viewModel.phone;
                 }
@@ -413,7 +413,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 }
             }
             if ((dirtyFlags & 0x1180L) != 0) {
-                ObservableField<java.lang.String> viewModelErrorCode = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelErrorCode = null;
                 if (viewModel != null) {
                     viewModelErrorCode = viewModel.errorCode;
                 }
@@ -423,7 +423,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
                 }
             }
             if ((dirtyFlags & 0x1300L) != 0) {
-                ObservableField<java.lang.String> viewModelPassword = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
                 if (viewModel != null) {
                     viewModelPassword = viewModel.password;
                 }
@@ -441,12 +441,12 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             // This block runs only on a full refresh, so the click listeners and the watchers are
             // set once, not on every field change.
             this.button.setOnClickListener(mCallback28);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputWatcher1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputWatcher1);
             this.clearButton.setOnClickListener(mCallback27);
-            TextViewBindingAdapter.setTextWatcher(this.secondInputField, null, null, null, inputWatcher2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInputField, null, null, null, inputWatcher2);
         }
         if ((dirtyFlags & 0x1140L) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
             this.container.setVisibility(BindingAdapters.visibility(viewModelVisibleGet));
@@ -469,7 +469,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             this.secondInputLayout.setHintEnabled(viewModelDoneNegation);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
-            TextViewBindingAdapter.setText(this.secondInputField, viewModelPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInputField, viewModelPasswordGet);
         }
     }
     // callback impls
@@ -513,7 +513,7 @@ public class RemoveIlkBinding2 extends RemoveIlkBinding implements ClickListener
             }
         }
     }
-    private RemoveIlkBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemoveIlkBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10
             , (Button) bindings[6]
             , (View) bindings[9]

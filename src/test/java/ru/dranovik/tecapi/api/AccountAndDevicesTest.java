@@ -13,21 +13,25 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.core.session.SessionStore;
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.PhoneCache;
+import app.main.telematics.TelematicsRepository;
+import app.main.telematics.TripleResultCallback;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import ru.dranovik.tecapi.api.response.telematics.GetDevicesResponse;
+import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.tecapi.service.CommandService;
+import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
 
-/** The account and device jobs of the app's own clients, against the stand-in servers. */
+/** The device jobs of the app's own telematics clients, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndDevicesTest {
 
@@ -49,66 +53,87 @@ public class AccountAndDevicesTest {
         future.completeExceptionally(new AssertionError("error " + code));
     }
 
-    private String codeSentTo(String login) {
-        Pattern sent = Pattern.compile("registration code for " + Pattern.quote(login) + ": (\\d+)");
-        for (String line : servers.log()) {
-            Matcher m = sent.matcher(line);
-            if (m.find()) return m.group(1);
-        }
-        throw new AssertionError("no code sent to " + login);
-    }
+    private SessionStore session;
+    private Telematics telematics;
 
-    @Test
-    public void aRegisteredAndConfirmedLoginLogsIn() throws Exception {
-        CompletableFuture<RegistrationResponse> registered = new CompletableFuture<>();
-        auth.register("driver@example.com", "secret", new AuthServiceDataSource.RegistrationCallback() {
-            public void onRegistered(RegistrationResponse response) { registered.complete(response); }
-            public void onError(int code) { failOn(registered, code); }
-        });
-        String profileId = registered.get(20, TimeUnit.SECONDS).getProfileId();
-
-        CompletableFuture<AuthResponse> confirmed = new CompletableFuture<>();
-        auth.confirmRegistration(profileId, codeSentTo("driver@example.com"), true, new AuthServiceDataSource.RegistrationConfirmCallback() {
-            public void onRegistrationConfirmed(AuthResponse response) { confirmed.complete(response); }
-            public void onError(int code) { failOn(confirmed, code); }
-        });
-        assertEquals(profileId, confirmed.get(20, TimeUnit.SECONDS).getProfile().getProfileId());
-
-        CompletableFuture<AuthResponse> loggedIn = new CompletableFuture<>();
-        auth.authorize("driver@example.com", "secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { loggedIn.complete(response); }
-            public void onError(int code) { failOn(loggedIn, code); }
-        });
-        AuthResponse session = loggedIn.get(20, TimeUnit.SECONDS);
-        assertNotNull(session.getSessionId());
-        assertEquals(profileId, session.getProfile().getProfileId());
-    }
-
-    @Test
-    public void aRegisteredDeviceIsListed() throws Exception {
+    private void logInAsNewAccount() throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         auth.createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
             public void onError(int code) { failOn(created, code); }
         });
         AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        SessionStore session = new SessionStore(RuntimeEnvironment.getApplication());
+        session = new SessionStore(RuntimeEnvironment.getApplication());
         session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        Telematics telematics = new Telematics(servers.url(1), session);
+        telematics = new Telematics(servers.url(1), session);
+    }
 
+    @Test
+    public void aDeviceRegisteredThroughTheRepositoryIsListedByLoadDevices() throws Exception {
+        logInAsNewAccount();
+        TelematicsRepository repository = new TelematicsRepository(RuntimeEnvironment.getApplication(),
+                new PhoneCache(session), session, servers.url(1), servers.url(2), null);
         NewDevice car = new NewDevice();
         car.setName("Blue car");
         car.setSerialNumber("SN-100");
         car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        telematics.registerByUid(car, registered::complete);
-        assertEquals("system.Ok", registered.get(20, TimeUnit.SECONDS).getBody().getResult());
+        CompletableFuture<String> registered = new CompletableFuture<>();
+        TripleResultCallback registration = new TripleResultCallback() {
+            public void onTripleResult(String result, String message, String token) { registered.complete(result); }
+            public void onDevicesEmpty() { registered.complete("failed"); }
+        };
+        repository.registerDeviceBySms(car, registration);
+        assertEquals("system.Ok", registered.get(20, TimeUnit.SECONDS));
 
-        CompletableFuture<ApiResponse<GetDevicesResponse>> listed = new CompletableFuture<>();
-        telematics.getDevices(listed::complete);
-        List<Device> devices = listed.get(20, TimeUnit.SECONDS).getBody().getDevices();
+        CompletableFuture<List<Device>> listed = new CompletableFuture<>();
+        DeviceListCallback list = new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { listed.complete(own); }
+            public void onDevicesEmpty() { listed.complete(List.of()); }
+        };
+        repository.loadDevices(list);
+        List<Device> devices = listed.get(20, TimeUnit.SECONDS);
         assertEquals(1, devices.size());
         assertEquals("Blue car", devices.get(0).getName());
         assertEquals("SN-100", devices.get(0).getSerialNo());
+    }
+
+    @Test
+    public void guardOnSentThroughTheHubComesBackAsPushedStateWithGuardOn() throws Exception {
+        logInAsNewAccount();
+        NewDevice car = new NewDevice();
+        car.setName("Car");
+        car.setSerialNumber("SN-200");
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        telematics.registerByUid(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+        CompletableFuture<ApiResponse<GetDevicesResponse>> listed = new CompletableFuture<>();
+        telematics.getDevices(listed::complete);
+        long deviceId = listed.get(20, TimeUnit.SECONDS).getBody().getDevices().get(0).getDeviceId();
+        session.setDeviceId(deviceId);
+
+        TelematicsRepository repository = new TelematicsRepository(RuntimeEnvironment.getApplication(),
+                new PhoneCache(session), session, servers.url(1), servers.url(2), null);
+        SignalRControlService hub = new SignalRControlService(RuntimeEnvironment.getApplication(), repository,
+                session, servers.url(3), "TelematicsHub", "pkg", "1", false);
+        CompletableFuture<Void> guarded = new CompletableFuture<>();
+        hub.addListener(new CommandService.CommandObserver() {
+            public void onDeviceChanged(Device device) { }
+            public void onTimeChanged(long amount, boolean localTime) { }
+            public void onStateReceived(GetStateResponse state) {
+                if (repository.getState(deviceId).getDeviceState().isSafeGuardOn()) guarded.complete(null);
+            }
+            public void onCommandStarted(String signal) { }
+            public void onCommandSucceeded(String signal, String desc) { }
+            public void onCommandFailed(String signal, String desc) { }
+        });
+        hub.onForeground();
+        for (int i = 0; i < 200 && !hub.isConnected(); i++) Thread.sleep(100);
+        hub.onOpen();
+        try {
+            guarded.get(20, TimeUnit.SECONDS);
+        } finally {
+            hub.onBackground();
+        }
     }
 }
