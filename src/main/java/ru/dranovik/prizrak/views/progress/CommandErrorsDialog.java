@@ -205,8 +205,8 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
         // A null availability flag counts as available. Only an explicit false ends the command.
         if (getCommand() != null
                 && state.getDeviceState() != null
-                && state.getDeviceState().getAvailable() != null
-                && !state.getDeviceState().getAvailable()) {
+                && state.getDeviceState().getConnected() != null
+                && !state.getDeviceState().getConnected()) {
             showCompletion(getCommand(), getStringRes(R.string.result_cannot_complete_error), false);
         }
     }

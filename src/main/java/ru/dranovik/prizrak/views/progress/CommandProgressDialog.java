@@ -269,8 +269,8 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
     public void onStateReceived(GetStateResponse state) {
         if (getCommand() != null
                 && state.getDeviceState() != null
-                && state.getDeviceState().getAvailable() != null
-                && !state.getDeviceState().getAvailable()) {
+                && state.getDeviceState().getConnected() != null
+                && !state.getDeviceState().getConnected()) {
             showCompletion(getCommand(), getStringRes(R.string.result_cannot_complete_error), false);
         }
     }
