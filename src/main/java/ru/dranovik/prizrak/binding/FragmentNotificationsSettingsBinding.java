@@ -816,7 +816,7 @@ public class FragmentNotificationsSettingsBinding extends NotificationsSettingsF
             // Listeners are attached only on a full rebind. They read fragment and viewModel when
             // a click or edit happens, so replacing either one later needs no reattachment.
             this.saveButton.setOnClickListener(fourthActionListener);
-            PhoneEditTextBinder.setPhoneListeners(this.phoneInput, null, phoneListener);
+            PhoneEditTextBinder.bindPhoneChangedListener(this.phoneInput, null, phoneListener);
             this.iconView.setOnClickListener(navigateBackListener);
             this.frameLayout.setOnClickListener(thirdActionListener);
             CompoundButtonBindingAdapter.setListeners(this.radioFirst, null, firstRadioListener);

@@ -27,7 +27,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 import ru.dranovik.prizrak.screens.useraccess.UserAccessViewModel;
 import ru.dranovik.prizrak.screens.users.fragment.ModifyUserFragment;
-import ru.dranovik.prizrak.views.CollapsedHeaderBindings;
+import ru.dranovik.prizrak.views.CollapsedHeaderBinder;
 import ru.dranovik.prizrak.views.CollapsedHeaderView;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 import ru.dranovik.prizrak.views.seekbar.CustomSeekBar;
@@ -669,7 +669,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             this.mboundView2.setOnClickListener(this.mCallback3);
             CustomSeekBarBindings.bindSeekBarListener(this.seekBar, null, this.valueListener);
             CollapsedHeaderView.applyCountTextProportion(this.headerView, 1.0f);
-            CollapsedHeaderBindings.bindHeaderListener(this.headerView, null, this.collapsedListener);
+            CollapsedHeaderBinder.bindHeaderListener(this.headerView, null, this.collapsedListener);
             this.saveButton.setOnClickListener(this.mCallback1);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxThree, null, this.thirdCheckListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBoxFour, null, this.firstCheckListener);

@@ -69,6 +69,18 @@ public class ViewsTest {
 	}
 
 	@Test
+	public void triStateBoxTurnsOnFromMixedAndOffFromOnWhenClicked() {
+		CheckBoxTriStates box = new CheckBoxTriStates(context, null);
+		List<Integer> heard = new ArrayList<>();
+		CheckBoxTriStates.setOnStateListener(box, () -> heard.add(CheckBoxTriStates.getState(box)));
+		CheckBoxTriStates.setState(box, -1);
+		box.performClick();
+		box.performClick();
+		assertEquals(Arrays.asList(1, 0), heard);
+		assertFalse(CheckBoxTriStates.isChecked(box));
+	}
+
+	@Test
 	public void countDownTextViewCountsDownDisabledThenShowsDone() {
 		CountDownTextView view = new CountDownTextView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.millisInFuture, "3000").build());
 		assertFalse(view.isEnabled());

@@ -744,7 +744,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     @Override
     public void onBackPressed() {
         // An open panel consumes the back press; only otherwise does the router exit.
-        if (panelsView.closeOpenedPanel()) {
+        if (panelsView.dismissActivePanel()) {
             return;
         }
         navigationRouter.back();
@@ -903,7 +903,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     public void openDrawer()
     {
-        appDrawer.open();
+        appDrawer.openDrawer();
     }
 
     // Widgets creation

@@ -28,12 +28,12 @@ import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 
 /**
  * Side drawer view showing the current car, its signal and balance, and the user's name and
- * avatar. Menu clicks go to the DrawerListener, and every handler drops the click while no
+ * avatar. Menu clicks go to the AppDrawerListener, and every handler drops the click while no
  * listener is set.
  */
 public class AppDrawer extends LinearLayout {
 
-    private DrawerListener listener;
+    private AppDrawerListener listener;
     private ImageButton closeDrawerButton;
     private TextView carNameView;
     private TextView carBalanceView;
@@ -142,11 +142,11 @@ public class AppDrawer extends LinearLayout {
     }
 
     private void onAddDeviceClick(View view) {
-        if(listener != null) listener.onAddDevice();
+        if(listener != null) listener.onConnectDeviceClick();
     }
 
     private void onCarSettingsClick(View view) {
-        if (listener != null) listener.onCarSettings();
+        if (listener != null) listener.onSettingsClick();
     }
 
     /**
@@ -155,7 +155,7 @@ public class AppDrawer extends LinearLayout {
     private void onCarsClick(View view) {
         closeDrawer();
 
-        if(listener != null) listener.onCars();
+        if(listener != null) listener.onDevicesClick();
     }
 
     /**
@@ -165,38 +165,38 @@ public class AppDrawer extends LinearLayout {
     private void onUserInfoClick(View view) {
         if(listener != null) {
             if(DrawerMode.ILK == mode) {
-                listener.onIlkUserInfo();
+                listener.onProfileClick();
             } else if(DrawerMode.NILK == mode) {
-                listener.onNilkUserInfo();
+                listener.onLoginClick();
             } else if(DrawerMode.DEMO == mode) {
-                listener.onDemoUserInfo();
+                listener.onLogoutClick();
             } else if(DrawerMode.SMS == mode) {
-                listener.onSmsUserInfo();
+                listener.onDeactivateClick();
             }
         }
     }
 
     private void onAppSettingsClick(View view) {
-        if(listener != null) listener.onAppSettings();
+        if(listener != null) listener.onAppSettingsClick();
     }
 
     private void onSupportClick(View view) {
-        if(listener != null) listener.onSupport();
+        if(listener != null) listener.onSupportClick();
     }
 
     private void onAboutAppClick(View view) {
-        if(listener != null) listener.onAboutApp();
+        if(listener != null) listener.onAboutClick();
     }
 
     private void onServiceCentersClick(View view) {
-        if(listener != null) listener.onServiceCenters();
+        if(listener != null) listener.onExtraClick();
     }
 
     private void onEditCarClick(View view) {
-        if(listener != null) listener.onEditCar();
+        if(listener != null) listener.onDeviceInfoClick();
     }
 
-    public void setListener(DrawerListener listener) {
+    public void setListener(AppDrawerListener listener) {
         this.listener = listener;
     }
 
@@ -229,6 +229,23 @@ public class AppDrawer extends LinearLayout {
                 carsView.setText(R.string.device_list);
             }
         }
+    }
+
+    /**
+     * A null state is ignored, and the drawer keeps its current data.
+     */
+    public static void bindDeviceState(AppDrawer view, DeviceState state) {
+        if (state != null) {
+            view.setDeviceState(state);
+        }
+    }
+
+    public static void bindPersonalData(AppDrawer view, PersonalData data) {
+        view.setPersonalData(data);
+    }
+
+    public static void bindDevices(AppDrawer view, Device prevDevice, Device newDevice) {
+        view.updateDevices(prevDevice, newDevice);
     }
 
     /**
@@ -399,7 +416,7 @@ public class AppDrawer extends LinearLayout {
                     .into(carAvatarView);
 
             // Glow and border both come from the same color code, so they match.
-            ShadowLayout.setGlowColor(carAvatarGlow, carColorCode);
+            ShadowLayout.setShadowColor(carAvatarGlow, carColorCode);
             int carColor = CarAvatars.getCarColor(getContext(), carColorCode);
             carAvatarView.setBorderColor(carColor);
         }
