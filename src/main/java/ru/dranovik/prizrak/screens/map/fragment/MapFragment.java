@@ -446,7 +446,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
      * directly in onPageSelected.
      */
     private void setupTracksPager(String color) {
-        getTracksAdapter().j();
+        getTracksAdapter().notifyDataSetChanged();
         List<Long> trackIds = new ArrayList<>();
         for (Track track : tracks) {
             trackIds.add(track.getTrackId());

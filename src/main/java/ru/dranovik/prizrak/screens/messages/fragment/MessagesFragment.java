@@ -82,7 +82,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
                     router21.replace(new MessageViewScreen(item.getId()));
                 }
             }
-            regularAdapter.j();
+            regularAdapter.notifyDataSetChanged();
         }
 
         @Override

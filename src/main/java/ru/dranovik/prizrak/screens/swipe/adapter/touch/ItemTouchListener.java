@@ -8,7 +8,7 @@ public interface ItemTouchListener {
     boolean onItemMoved(int from, int to);
 
     /**
-     * Receives the value of viewHolder.l() for the swiped row.
+     * Receives the adapter position of the swiped row.
      */
     void onSwiped(int position);
 }
