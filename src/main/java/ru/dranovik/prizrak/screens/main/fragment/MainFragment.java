@@ -231,13 +231,13 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     private void pushStateToCards(GetStateResponse state2)
     {
         if (yandexMapCard != null) {
-            yandexMapCard.setState(state2);
+            yandexMapCard.updateState(state2);
         }
         if (stateCard != null) {
-            stateCard.setState(state2);
+            stateCard.updateState(state2);
         }
         if (overviewCard != null) {
-            overviewCard.setState(state2);
+            overviewCard.updateState(state2);
         }
     }
 
@@ -1043,7 +1043,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         // this card, which was still null.
         GetStateResponse state2 = deviceService.getCachedState();
         if (state2 != null) {
-            stateView.setState(state2);
+            stateView.updateState(state2);
         }
         stateCard = stateView;
     }
@@ -1061,7 +1061,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         overviewWidget.setOnClickListener(v -> openDeviceDetails(v));
         GetStateResponse state2 = deviceService.getCachedState();
         if (state2 != null) {
-            overviewWidget.setState(state2);
+            overviewWidget.updateState(state2);
         }
         Device device = deviceService.getCurrentDevice();
         overviewWidget.setDevice(device);
