@@ -232,6 +232,23 @@ public class AppDrawer extends LinearLayout {
     }
 
     /**
+     * A null state is ignored, and the drawer keeps its current data.
+     */
+    public static void bindDeviceState(AppDrawer view, DeviceState state) {
+        if (state != null) {
+            view.setDeviceState(state);
+        }
+    }
+
+    public static void bindPersonalData(AppDrawer view, PersonalData data) {
+        view.setPersonalData(data);
+    }
+
+    public static void bindDevices(AppDrawer view, Device prevDevice, Device newDevice) {
+        view.updateDevices(prevDevice, newDevice);
+    }
+
+    /**
      * Always stores the data but renders it only in ILK mode, so data received in another mode is
      * shown by a later setMode(ILK). The name falls back from nickname to email to mobile, and to
      * personal_info_title if all are null or empty.
@@ -399,7 +416,7 @@ public class AppDrawer extends LinearLayout {
                     .into(carAvatarView);
 
             // Glow and border both come from the same color code, so they match.
-            ShadowLayout.setGlowColor(carAvatarGlow, carColorCode);
+            ShadowLayout.setShadowColor(carAvatarGlow, carColorCode);
             int carColor = CarAvatars.getCarColor(getContext(), carColorCode);
             carAvatarView.setBorderColor(carColor);
         }
