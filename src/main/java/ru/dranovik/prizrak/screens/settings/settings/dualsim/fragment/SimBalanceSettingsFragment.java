@@ -57,18 +57,18 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SimBalanceSettingsBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_balance, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
-        if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
+        if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
             // The balance of the chosen SIM is marked in the list. It may be null and is passed on
             // as is.
             Integer activeOption = getSimIndex() == 0
-                    ? deviceRepository.getSelectedState().getState().getSim1Balance()
-                    : deviceRepository.getSelectedState().getState().getSim2Balance();
+                    ? deviceRepository.currentState().getDeviceState().getBalanceRequestPeriodHoursSim1()
+                    : deviceRepository.currentState().getDeviceState().getBalanceRequestPeriodHoursSim2();
             // Without a selected state no adapter is set, so the list stays empty.
             binding.balanceList.setAdapter(
                     new SettingOptions(

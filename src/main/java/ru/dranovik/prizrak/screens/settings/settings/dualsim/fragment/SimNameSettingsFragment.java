@@ -64,15 +64,15 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
                 DataBindingUtil.inflate(inflater, R.layout.screen_settings_sim_name, container, false);
 
         // Initializing device properties
-        Device device = deviceRepository.getSelectedDevice();
+        Device device = deviceRepository.currentDevice();
         if (device != null) {
             // Prefills the text only when a device is selected. Otherwise the model keeps its
             // previous text.
-            nameSettingsModel.text.set(getSimIndex() == 0 ? device.getCustomFieldThree()
-                    : device.getCustomFieldFour());
+            nameSettingsModel.text.set(getSimIndex() == 0 ? device.getSimName1()
+                    : device.getSimName2());
         }
 
-        binding.setModel(nameSettingsModel);
+        binding.setViewModel(nameSettingsModel);
         binding.setFragment(this);
 
         return binding.getRoot();
@@ -87,9 +87,9 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
         nameSettingsModel.enabled.set(true);
 
         // Регистрация устройства на сервере
-        if (deviceRepository.getSelectedDevice() != null) {
+        if (deviceRepository.currentDevice() != null) {
             // Every other field of the selected device is copied unchanged into the request.
-            NewDevice device = NewDevice.fromDevice(deviceRepository.getSelectedDevice());
+            NewDevice device = NewDevice.fromDevice(deviceRepository.currentDevice());
 
             if (getSimIndex() == 0) {
                 device.setCustomFieldThree(nameSettingsModel.text.get());
