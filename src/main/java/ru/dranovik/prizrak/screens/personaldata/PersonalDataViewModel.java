@@ -706,8 +706,8 @@ public class PersonalDataViewModel extends BindingAdapters {
         this.simData.set(simData);
         if (simData != null) {
             Timber.d("device_id=%d entered=%b required=%b", simData.getDeviceId(), simData.getPersonalDataEntered(), simData.getPersonalDataRequired());
-            this.isSimEntered.set(simData.getPersonalDataEntered());
-            this.isSimRequired.set(simData.getPersonalDataRequired());
+            this.isSimEntered.set(Boolean.TRUE.equals(simData.getPersonalDataEntered()));
+            this.isSimRequired.set(Boolean.TRUE.equals(simData.getPersonalDataRequired()));
         } else {
             isSimEntered.set(false);
             isSimRequired.set(false);
