@@ -40,17 +40,17 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         FuelTankSizeSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_fuel_tank_size, container, false);
-        binding.setModel(settingsModel);
+        binding.setViewModel(settingsModel);
         binding.setFragment(this);
 
         // Ties the progress view to this fragment's command handling.
         setProgressView(binding.progressDialog);
 
         // Загрузка сохраненных параметров
-        if (deviceRepository.getSelectedState() != null && deviceRepository.getSelectedState().getState() != null) {
-            limitId = deviceRepository.getSelectedState().getDeviceId();
+        if (deviceRepository.currentState() != null && deviceRepository.currentState().getDeviceState() != null) {
+            limitId = deviceRepository.currentState().getDeviceId();
             // The model gets both the device state and the flag cached for this device id.
-            settingsModel.load(deviceRepository.getSelectedState().getState(), limitMapper.get(limitId));
+            settingsModel.loadState(deviceRepository.currentState().getDeviceState(), limitMapper.getValue(limitId));
         }
 
         return binding.getRoot();
@@ -66,14 +66,14 @@ public class FuelTankSizeSettingsFragment extends BaseAppControlServiceFragment 
                 hideKeyboard();
                 // Only the tank size is sent. The other two arguments are always null here.
                 selectService().configureLimits(
-                        settingsModel.getTankSize(),
+                        settingsModel.getValueNumber(),
                         null, null
                 );
                 // The flag is cached right after the command is sent, without waiting for its
                 // completion.
-                limitMapper.put(limitId, settingsModel.getStoredFlag());
+                limitMapper.putValue(limitId, settingsModel.isPercentMode());
             } else {
-                settingsModel.setShowError(true);
+                settingsModel.setValidationEnabled(true);
             }
         }
     }
