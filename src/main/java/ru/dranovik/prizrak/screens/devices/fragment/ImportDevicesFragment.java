@@ -78,7 +78,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
         Timber.d("registerNilk");
         // registrationId is kept so onCodeSent can save it with the login.
         registrationId = UUID.randomUUID().toString();
-        registrationApi.requestSmsCode(UUID.randomUUID().toString(), this);
+        registrationApi.requestSmsCode(registrationId, this);
     }
 
     @Override public void onError(int errorCode) {
