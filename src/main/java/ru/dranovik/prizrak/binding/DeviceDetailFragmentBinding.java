@@ -299,8 +299,8 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
         return false;
     }
     /**
-     * Slot 1 holds viewModel.secondLabelVisible, and its value is never read. Bit 0x800 is set as
-     * well, so getSecondLabelVisibility (mask 0x2820) is recomputed when it changes.
+     * Slot 1 holds viewModel.validated. Bit 0x800 is set as well, so the second label's
+     * visibility (mask 0x2820) is recomputed when it changes.
      */
     private boolean onChangeLoadingField(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         if (fieldId == 0) {
@@ -545,7 +545,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
                 }
             }
             if ((dirtyFlags & 0x2820L) != 0 && viewModel != null) {
-                viewModelSecondLabelVisibility = viewModel.getMaxLength();
+                viewModelSecondLabelVisibility = BindingAdapters.toVisibility(viewModel.validated.get());
             }
             // Only registration happens here, and no value is read. Bit 0x2 from slot 1 is in no
             // later mask.
