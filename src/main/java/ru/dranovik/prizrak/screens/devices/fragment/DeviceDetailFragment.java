@@ -219,9 +219,8 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
                         Logger.log("Phone picked: %s", phone);
                         viewModel.setPhone(phone);
                     }
-                    // The contact name is applied when the view model has no phone or the current
-                    // name is blank.
-                    if (viewModel.getPhone() == null || viewModel.getName().trim().isEmpty()) {
+                    // A name the user already typed takes precedence over the contact's name.
+                    if (viewModel.getName() == null || viewModel.getName().trim().isEmpty()) {
                         viewModel.setName(name);
                     }
                 }
