@@ -195,7 +195,7 @@ public class OdbiiErrorsBinding extends OdbiiErrorsFragmentBinding implements Cl
             // 0x91 is full rebind, view model swap or a slot 0 change. Re-registering slot 0 moves
             // the listener to the current observable, or drops it when the view model is null.
             if ((dirtyFlags & 0x91L) != 0) {
-                ObservableBoolean titleVisible = viewModel != null ? viewModel.titleVisible : null;
+                ObservableBoolean titleVisible = viewModel != null ? viewModel.noData : null;
                 updateRegistration(0, titleVisible);
                 if (titleVisible != null) {
                     clearEmpty = titleVisible.get();
@@ -205,21 +205,21 @@ public class OdbiiErrorsBinding extends OdbiiErrorsFragmentBinding implements Cl
                 clearCode = !clearEmpty;
             }
             if ((dirtyFlags & 0x92L) != 0) {
-                ObservableBoolean selectAllChecked = viewModel != null ? viewModel.selectAllChecked : null;
+                ObservableBoolean selectAllChecked = viewModel != null ? viewModel.engineOn : null;
                 updateRegistration(1, selectAllChecked);
                 if (selectAllChecked != null) {
                     clearEmpty1 = selectAllChecked.get();
                 }
             }
             if ((dirtyFlags & 0x94L) != 0) {
-                ObservableBoolean listVisible = viewModel != null ? viewModel.listVisible : null;
+                ObservableBoolean listVisible = viewModel != null ? viewModel.hasData : null;
                 updateRegistration(2, listVisible);
                 if (listVisible != null) {
                     listEmpty = listVisible.get();
                 }
             }
             if ((dirtyFlags & 0x98L) != 0) {
-                ObservableBoolean subtitleVisible = viewModel != null ? viewModel.subtitleVisible : null;
+                ObservableBoolean subtitleVisible = viewModel != null ? viewModel.emptyList : null;
                 updateRegistration(3, subtitleVisible);
                 if (subtitleVisible != null) {
                     selectAllLimited = subtitleVisible.get();
@@ -228,7 +228,7 @@ public class OdbiiErrorsBinding extends OdbiiErrorsFragmentBinding implements Cl
             // 0xd0 is full rebind, view model swap or fieldId 14. With no view model the container
             // stays hidden.
             if ((dirtyFlags & 0xd0L) != 0 && viewModel != null) {
-                clearLimited = viewModel.isErrorsContainerVisible();
+                clearLimited = viewModel.isAvailable();
             }
         }
 

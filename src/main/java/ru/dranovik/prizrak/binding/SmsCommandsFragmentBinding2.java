@@ -279,22 +279,22 @@ public class SmsCommandsFragmentBinding2 extends SmsCommandsFragmentBinding impl
         // change to field 33 alone re-reads only isHideCommands.
         if ((dirtyFlags & 0x45L) != 0) {
                 if (ViewModel != null) {
-                    viewModelCommandsHide = ViewModel.isHideCommands();
+                    viewModelCommandsHide = ViewModel.hasDeviceAlert();
                 }
         }
         if ((dirtyFlags & 0x51L) != 0) {
                 if (ViewModel != null) {
-                    viewModelCarAvailableToUnlock = ViewModel.isCarAvailableToUnlock();
+                    viewModelCarAvailableToUnlock = ViewModel.isDeviceLinked();
                 }
         }
         if ((dirtyFlags & 0x49L) != 0) {
                 if (ViewModel != null) {
-                    viewModelCarAvailableToLock = ViewModel.isCarAvailableToLock();
+                    viewModelCarAvailableToLock = ViewModel.isIgnitionOn();
                 }
         }
         if ((dirtyFlags & 0x61L) != 0) {
                 if (ViewModel != null) {
-                    viewModelPaymentRequest = ViewModel.isPaymentRequest();
+                    viewModelPaymentRequest = ViewModel.isDeviceEnabled();
                 }
         }
         // The listeners are final and never replaced, so they are attached only on a full rebind.
@@ -377,7 +377,7 @@ public class SmsCommandsFragmentBinding2 extends SmsCommandsFragmentBinding impl
 
                 fragmentNotNull = (fragment) != (null);
                 if (fragmentNotNull) {
-                    fragment.requestReboot();
+                    fragment.confirmResetDevice();
                 }
                 break;
             }
@@ -461,7 +461,7 @@ public class SmsCommandsFragmentBinding2 extends SmsCommandsFragmentBinding impl
 
                 fragmentNotNull = (fragment) != (null);
                 if (fragmentNotNull) {
-                    fragment.sendDoorsOpenCommand();
+                    fragment.requestInfo();
                 }
                 break;
             }
@@ -485,7 +485,7 @@ public class SmsCommandsFragmentBinding2 extends SmsCommandsFragmentBinding impl
 
                 fragmentNotNull = (fragment) != (null);
                 if (fragmentNotNull) {
-                    fragment.sendDoorsCloseCommand();
+                    fragment.confirmResetSettings();
                 }
                 break;
             }

@@ -414,7 +414,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
                 SmsSettingsFragment Fragment = this.fragment;
                 boolean fragmentNotNul = (Fragment != null);
                 if (fragmentNotNul) {
-                    Fragment.onGsmCodeClick();
+                    Fragment.onSmsSettingsClick();
                 }
                 break;
             }
@@ -422,7 +422,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
                 SmsSettingsFragment Fragment = this.fragment;
                 boolean fragmentNotNul = (Fragment != null);
                 if (fragmentNotNul) {
-                    Fragment.onPhoneNumberClick();
+                    Fragment.openSystemPhoneDialog();
                 }
                 break;
             }
@@ -430,7 +430,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
                 SmsSettingsFragment Fragment = this.fragment;
                 boolean fragmentNotNul = (Fragment != null);
                 if (fragmentNotNul) {
-                    Fragment.onSimOneClick();
+                    Fragment.enableSms();
                 }
                 break;
             }
@@ -438,7 +438,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
                 SmsSettingsFragment Fragment = this.fragment;
                 boolean fragmentNotNul = (Fragment != null);
                 if (fragmentNotNul) {
-                    Fragment.onSimTwoClick();
+                    Fragment.disableSms();
                 }
                 break;
             }
@@ -810,14 +810,14 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
             this.secondOption.setOnClickListener(fourthClickListener);
         }
         if ((dirtyFlags & 0x00005100L) != 0) {
-            CollapsedHeaderView.setCollapsed(firstHeaderView, viewModelShowSimSectionValue);
+            CollapsedHeaderView.applyCollapsed(firstHeaderView, viewModelShowSimSectionValue);
             firstTitleView.setVisibility(BindingAdapters.visibility(viewModelShowSimSectionValue));
         }
         if ((dirtyFlags & 0x00005004L) != 0) {
             TextViewBindingAdapter.setText(firstTitleView, viewModelGsmCodeValue);
         }
         if ((dirtyFlags & 0x00005200L) != 0) {
-            CollapsedHeaderView.setCollapsed(secondHeaderView, viewModelShowSimOneSectionValue);
+            CollapsedHeaderView.applyCollapsed(secondHeaderView, viewModelShowSimOneSectionValue);
             secondTitleView.setVisibility(BindingAdapters.visibility(viewModelShowSimOneSectionValue));
         }
         if ((dirtyFlags & 0x00005020L) != 0) {
@@ -829,7 +829,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
             thirdHeaderView.setVisibility(BindingAdapters.visibility(showThirdHeader));
         }
         if ((dirtyFlags & 0x00005400L) != 0) {
-            CollapsedHeaderView.setCollapsed(thirdHeaderView, viewModelShowSimTwoSectionValue);
+            CollapsedHeaderView.applyCollapsed(thirdHeaderView, viewModelShowSimTwoSectionValue);
         }
         if (optionsGroupDirtyFlags != 0) {
             optionsGroup.setVisibility(BindingAdapters.visibility(showOptionsGroup));

@@ -26,7 +26,7 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 
 	public boolean hasVersionA() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.a());
+		return value != null && isKnownValue(value.getCanDriverVersion());
 	}
 
 	/**
@@ -38,52 +38,52 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 
 	public boolean hasDeviceFieldC() {
 		Device value = device.get();
-		return value != null && isKnownValue(value.c());
+		return value != null && isKnownValue(value.getCardNumber());
 	}
 
 	public boolean hasVersionG() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.g());
+		return value != null && isKnownValue(value.getHardwareType());
 	}
 
 	public boolean hasVersionI() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.i());
+		return value != null && isKnownValue(value.getShockSensorVersion());
 	}
 
 	public boolean hasPrimaryVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.b());
+		return value != null && isKnownValue(value.getFirmwareRevision());
 	}
 
 	public boolean hasTertiaryVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.e());
+		return value != null && isKnownValue(value.getGsmRevision());
 	}
 
 	public boolean hasCachedStateValue() {
 		DeviceCachedState value = cachedState.get();
-		return value != null && isKnownValue(value.g());
+		return value != null && isKnownValue(value.getImei());
 	}
 
 	public boolean hasSecondaryVersion() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.c());
+		return value != null && isKnownValue(value.getFirmwareVersion());
 	}
 
 	public boolean hasVersionF() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.f());
+		return value != null && isKnownValue(value.getGsmVersion());
 	}
 
 	public boolean hasDeviceFieldO() {
 		Device value = device.get();
-		return value != null && isKnownValue(value.o());
+		return value != null && isKnownValue(value.getModel());
 	}
 
 	public boolean hasDeviceFieldU() {
 		Device value = device.get();
-		return value != null && isKnownValue(value.u());
+		return value != null && isKnownValue(value.getSerialNo());
 	}
 
 	/**
@@ -95,12 +95,12 @@ public class DeviceSettingsViewModel extends BindingAdapters {
 
 	public boolean hasVersionH() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.h());
+		return value != null && isKnownValue(value.getLoaderVersion());
 	}
 
 	public boolean hasVersionJ() {
 		Versions value = versions.get();
-		return value != null && isKnownValue(value.j());
+		return value != null && isKnownValue(value.getVoiceVersion());
 	}
 
 	/**

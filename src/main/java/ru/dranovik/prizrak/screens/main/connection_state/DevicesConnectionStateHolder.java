@@ -59,11 +59,11 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
      */
     private ConnectivityReceiver.ConnectivityListener monitorListener = new ConnectivityReceiver.ConnectivityListener() {
         @Override
-        public void onConnected2() {
+        public void onNetworkAvailable() {
         }
 
         @Override
-        public void onDisconnected2() {
+        public void onNetworkUnavailable() {
             markNetworkUnavailable();
         }
     };

@@ -108,7 +108,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
      * Fingerprint entry stays off only until the next onResume installs a new callback.
      */
     private void onForgotPasswordClick(View view) {
-        binding.fingerprintIcon.setVisibility(View.GONE);
+        binding.contentFrame.setVisibility(View.GONE);
         fingerprintHelper.setCallback(null);
     }
 
@@ -133,7 +133,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
         }
 
         if (fingerprintHelper.canAuthenticate() && securitySettings.isAskFingerprint()) {
-            binding.fingerprintIcon.setVisibility(View.VISIBLE);
+            binding.contentFrame.setVisibility(View.VISIBLE);
 
             fingerprintHelper.setCallback(new ToastAuthenticationCallback(getContext().getApplicationContext()){
                 @Override

@@ -163,7 +163,7 @@ public class SmsCommandsFragment extends BaseFragment {
 
     public void requestDoorsClose() {
         if (smsCommandHandler.isReadyToSend()) {
-            smsCommandHandler.onSubscribe();
+            smsCommandHandler.onWake();
         } else {
             commands.replace(new SmsSettingsScreen());
         }
@@ -209,7 +209,7 @@ public class SmsCommandsFragment extends BaseFragment {
 
     public void requestStatus() {
         if (smsCommandHandler.isReadyToSend()) {
-            smsCommandHandler.onQuery();
+            smsCommandHandler.requestLbsUpdate();
         } else {
             commands.replace(new SmsSettingsScreen());
         }
@@ -217,7 +217,7 @@ public class SmsCommandsFragment extends BaseFragment {
 
     public void requestInfo() {
         if (smsCommandHandler.isReadyToSend()) {
-            smsCommandHandler.onRefresh();
+            smsCommandHandler.onDisconnect();
         } else {
             commands.replace(new SmsSettingsScreen());
         }

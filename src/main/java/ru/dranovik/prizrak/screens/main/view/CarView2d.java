@@ -386,7 +386,7 @@ public class CarView2d extends LinearLayout {
 		setProtect(state.isSafeGuardOn());
 		setLockState(state.getCentralLock(), state.isSafeGuardOn());
 		setHeater(state.isHeaterEnabledStarted());
-		setGsmBlockState(state.isGsmBlockActive(), state.getAntihijack(), state.getImmobilizer(), state.getBlockState(), state.getEngineBlock());
+		setGsmBlockState(state.isGsmBlockOn(), state.getAntihijack(), state.getImmobilizer(), state.getEngineBlockReason(), state.getEngineBlock());
 		setValet(state.isValetOn());
 		setDvr(state.isDvrOn());
 		// The sensors icon shows when all sensors are "Off".
@@ -395,19 +395,19 @@ public class CarView2d extends LinearLayout {
 		setTempState(state.isEngineTempAffected(), state.getEngineTemp());
 		setInsideState(state.isInsideTempAffected(), state.getInsideTemp());
 		setOutdoorState(state.isOutsideTempEnabled(), state.getOutsideTemp());
-		setGasState(state.isFuelLevelAffected(), state.getFuelLevel(), state.formatFuelLevel(getContext().getString(R.string.lit), dim));
+		setGasState(state.isFuelLevelAffected(), state.getFuelLevel(), state.getFuelLevelUnit(getContext().getString(R.string.lit), dim));
 		// The second argument is true while autolaunch is started or starting. It hides the road
 		// images and the zero speed.
 		setEngineState(state.isEngineStarted(), "EnabledStarted".equals(state.getAutolaunch()) || "EnabledStarting".equals(state.getAutolaunch()));
 		setSpeed(state.getSpeed(), state.isEngineStarted(), "EnabledStarted".equals(state.getAutolaunch()) || "EnabledStarting".equals(state.getAutolaunch()));
 		setRpm(state.getRpm(), state.isEngineStarted());
 		setAutolanch(state.isAutolaunchEnabledStarted());
-		setAlert(state.describeAlarmReason(getContext()));
-		updateCache(state.isValetUnconnected(), state.isValetStateUnknown(), state.getConnected(), device);
+		setAlert(state.getAlarmReasonText(getContext()));
+		updateCache(state.isDisconnected(), !state.hasValet(), state.getConnected(), device);
 		comfortEnabled = state.isWinterMode();
 		comfortColdEnabled = state.isSummerMode();
-		setComfort(state.getSeasonalComfortSetting() && state.isWinterMode());
-		setComfortCold(state.getSeasonalComfortSetting() && state.isSummerMode());
+		setComfort(state.isSeasonalComfortOn() && state.isWinterMode());
+		setComfortCold(state.isSeasonalComfortOn() && state.isSummerMode());
 		setUpdateInProgress(state.getConnectionState());
 	}
 
@@ -805,7 +805,7 @@ public class CarView2d extends LinearLayout {
 
 	/**
 	 * The fields keep the arguments in call order. From updateState, engineLockState holds
-	 * getAntihijack, antiTheftState holds getImmobilizer, blockState holds getBlockState and
+	 * getAntihijack, antiTheftState holds getImmobilizer, blockState holds getEngineBlockReason and
 	 * alarmMode holds getEngineBlock. onGsmBlockClick passes them back in that same order.
 	 * gsmBlockActive is unboxed, so it must be non-null.
 	 */
@@ -828,8 +828,8 @@ public class CarView2d extends LinearLayout {
 	}
 
 	/**
-	 * Parameters are stored in call order: cacheActive gets isValetUnconnected, connectionActive
-	 * gets isValetStateUnknown, and connectionLost gets getConnected. The first two are unboxed
+	 * Parameters are stored in call order: cacheActive gets isDisconnected, connectionActive
+	 * gets the valet state being unknown, and connectionLost gets getConnected. The first two are unboxed
 	 * below, so they must be non-null.
 	 */
 	private void updateCache(Boolean valetState, Boolean unconfirmed, Boolean online, Device device) {
@@ -844,7 +844,7 @@ public class CarView2d extends LinearLayout {
 			valetState = cacheActive && !connectionActive;
 
 			if (valetState) {
-				String ls = device.getLastDataTime();
+				String ls = device.getLastDeviceExchangeTime();
 				if (ls != null) {
 
 					Date d = DateUtils.parseDate(ls);

@@ -54,7 +54,7 @@ public class DeviceStateViewModel extends BindingAdapters {
         balanceText.set(deviceState.formatBalanceInternal(dollar, hryvnia, roubles, euroCents));
         limitText.set(deviceState.formatBalanceSim2(dollar, hryvnia, roubles, euroCents));
 
-        refreshState();
+        notifyChange();
     }
 
     /**
@@ -125,7 +125,7 @@ public class DeviceStateViewModel extends BindingAdapters {
             this.sim2NameVisible.set(false);
         }
 
-        refreshState();
+        notifyChange();
     }
 
 }

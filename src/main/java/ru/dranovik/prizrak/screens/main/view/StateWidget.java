@@ -78,7 +78,7 @@ public class StateWidget extends LinearLayout {
 		// unchanged.
 		if (deviceState.getObdiiErrors() != null) {
 			// Если такой адаптер уже есть, и в нём такой же список
-			ErrorListAdapter adapter = (ErrorListAdapter) binding.errorsList.getAdapter();
+			ErrorListAdapter adapter = (ErrorListAdapter) binding.recyclerView.getAdapter();
 			if (adapter != null) {
 				if (!adapter.getItems().equals(deviceState.getObdiiErrors())) {
 					setErrorsToAdapter(deviceState.getObdiiErrors());
@@ -93,7 +93,7 @@ public class StateWidget extends LinearLayout {
 
 		ErrorListAdapter adapter = new ErrorListAdapter(searchListener, errors);
 
-		binding.errorsList.setAdapter(adapter);
+		binding.recyclerView.setAdapter(adapter);
 	}
 
 
@@ -101,8 +101,8 @@ public class StateWidget extends LinearLayout {
 	public void setOnClickListener(OnClickListener l) {
 		super.setOnClickListener(l);
 
-		binding.errorsList.setOnClickListener(l);
-		binding.searchButton.setOnClickListener(l);
+		binding.recyclerView.setOnClickListener(l);
+		binding.button.setOnClickListener(l);
 	}
 
 

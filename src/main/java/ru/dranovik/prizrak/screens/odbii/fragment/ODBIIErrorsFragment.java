@@ -44,10 +44,10 @@ public class ODBIIErrorsFragment extends BaseAppControlServiceFragment {
     private ItemSelectListener searchListener = query -> openSearch(query);
 
     /**
-     * The view model's extendedErase flag picks which erase command is sent.
+     * The view model's engineOn flag (the checkbox) picks which erase command is sent.
      */
     public void onEraseClicked() {
-        if (viewModel.extendedErase.get()) {
+        if (viewModel.engineOn.get()) {
             selectService().eraseErrorsExtended();
         } else {
             selectService().eraseErrors();

@@ -286,8 +286,8 @@ public class AppDrawer extends LinearLayout {
             noSignalView.setVisibility(View.GONE);
 
             // With signal, settings appears only if the current device's permissions allow
-            // canChangeSettings.
-            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().canChangeSettings())
+            // changing the configuration.
+            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().getConfiguration())
                 carSettingsButton.setVisibility(View.VISIBLE);
             else
                 carSettingsButton.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class AppDrawer extends LinearLayout {
                     .into(carAvatarView);
 
             // Glow and border both come from the same color code, so they match.
-            ShadowLayout.setGlowColor(carAvatarGlow, carColorCode);
+            ShadowLayout.setShadowColor(carAvatarGlow, carColorCode);
             int carColor = CarAvatars.getCarColor(getContext(), carColorCode);
             carAvatarView.setBorderColor(carColor);
         }
