@@ -20,7 +20,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.devices.icons.DeviceIcons;
 import ru.dranovik.prizrak.screens.devicestate.DeviceStatusViewModel;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;
@@ -295,7 +294,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 MainFragment fragment1 = this.fragment;
                 boolean thisNull = fragment1 != null;
                 if (thisNull) {
-                    fragment1.onMenuClicked();
+                    fragment1.openDrawer();
                 }
                 break;
             }
@@ -303,7 +302,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 MainFragment fragment2 = this.fragment;
                 boolean thisNull = fragment2 != null;
                 if (thisNull) {
-                    fragment2.onMenuClicked();
+                    fragment2.openDrawer();
                 }
                 break;
             }
@@ -311,7 +310,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 MainFragment fragment3 = this.fragment;
                 boolean thisNull = fragment3 != null;
                 if (thisNull) {
-                    fragment3.onCallClicked();
+                    fragment3.openMessages();
                 }
                 break;
             }
@@ -319,7 +318,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 MainFragment fragment4 = this.fragment;
                 boolean thisNull = fragment4 != null;
                 if (thisNull) {
-                    fragment4.onDetailsClicked();
+                    fragment4.addWidgetsConfig();
                 }
                 break;
             }
@@ -366,14 +365,14 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
         if ((dirtyFlags & 0x1ffffdL) != 0L) {
             // safeUnbox turns a null Boolean, or an absent view model, into false.
             coordinatesAvailable = (dirtyFlags & 0x108001L) != 0L
-                    ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isCoordinatesAvailable() : null) : false;
+                    ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isSecured() : null) : false;
             // Each input is read only when one of its mask bits is set. For example, 0x100205 =
             // invalidate 0x100000 | property 0x200 | property 0x4 | view model 0x1.
-            deviceIconIndex = (dirtyFlags & 0x100205L) != 0L && viewModel != null ? viewModel.getDeviceIconIndex() : 0;
-            activeDevice = (dirtyFlags & 0x180005L) != 0L && viewModel != null ? viewModel.getActiveDevice() : null;
+            deviceIconIndex = (dirtyFlags & 0x100205L) != 0L && viewModel != null ? viewModel.getCounter() : 0;
+            activeDevice = (dirtyFlags & 0x180005L) != 0L && viewModel != null ? viewModel.getSecondaryDevice() : null;
             panelsVisible = (dirtyFlags & 0x101001L) != 0L
-                    ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isPanelsVisible() : null) : false;
-            extraVisible = (dirtyFlags & 0x100021L) != 0L && viewModel != null ? viewModel.isExtraVisible() : false;
+                    ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getStatusFlag() : null) : false;
+            extraVisible = (dirtyFlags & 0x100021L) != 0L && viewModel != null ? viewModel.hasNoStatusText() : false;
             // The device is needed by three consumers: the drawer (0x80000), the shadow and car
             // views (0x4), and the device icon (0x200). It is fetched if any of their bits is set.
             if ((dirtyFlags & 0x180205L) != 0L) {
@@ -389,15 +388,15 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 device = null;
                 shadowColor = null;
             }
-            title = (dirtyFlags & 0x100101L) != 0L && viewModel != null ? viewModel.getTitle() : null;
+            title = (dirtyFlags & 0x100101L) != 0L && viewModel != null ? viewModel.getDeviceName() : null;
             autolaunchAvailable = (dirtyFlags & 0x104001L) != 0L
-                    ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isAutolaunchAvailable() : null) : false;
+                    ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isDeviceActive() : null) : false;
             twoGuardButtonsMode = (dirtyFlags & 0x102001L) != 0L && viewModel != null ? viewModel.isTwoGuardButtonsMode() : false;
-            indicatorIcon = (dirtyFlags & 0x100011L) != 0L && viewModel != null ? viewModel.getIndicatorIcon() : 0;
-            name = (dirtyFlags & 0x100009L) != 0L && viewModel != null ? viewModel.getName() : null;
+            indicatorIcon = (dirtyFlags & 0x100011L) != 0L && viewModel != null ? viewModel.getSignalIcon() : 0;
+            name = (dirtyFlags & 0x100009L) != 0L && viewModel != null ? viewModel.getCounterText() : null;
             if ((dirtyFlags & 0x100041L) != 0L) {
                 if (viewModel != null) {
-                    status = viewModel.getStatus();
+                    status = viewModel.getStatusText();
                 } else {
                     status = null;
                 }
@@ -408,11 +407,11 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 status = null;
                 statusVisible = false;
             }
-            lastKnownDate = (dirtyFlags & 0x110001L) != 0L && viewModel != null ? viewModel.getLastKnownDate() : null;
+            lastKnownDate = (dirtyFlags & 0x110001L) != 0L && viewModel != null ? viewModel.getFormattedDate() : null;
             deviceState = (dirtyFlags & 0x100801L) != 0L && viewModel != null ? viewModel.getDeviceState() : null;
             if ((dirtyFlags & 0x100081L) != 0L) {
                 if (viewModel != null) {
-                    message = viewModel.getMessage();
+                    message = viewModel.getCurrencySymbols();
                 } else {
                     message = null;
                 }
@@ -422,8 +421,8 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
                 messageVisible = false;
             }
             personalData = (dirtyFlags & 0x140001L) != 0L && viewModel != null ? viewModel.getPersonalData() : null;
-            subtitle = (dirtyFlags & 0x100401L) != 0L && viewModel != null ? viewModel.getSubtitle() : null;
-            phone = (dirtyFlags & 0x120001L) != 0L && viewModel != null ? viewModel.getPhone() : null;
+            subtitle = (dirtyFlags & 0x100401L) != 0L && viewModel != null ? viewModel.getStatusSubtitle() : null;
+            phone = (dirtyFlags & 0x120001L) != 0L && viewModel != null ? viewModel.getDeviceLabel() : null;
         } else {
             // This is reached only when nothing but the fragment bit is set, and every view update
             // below is gated by bits in 0x1ffffd. None of these defaults is ever written to a
@@ -454,17 +453,17 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
         if ((dirtyFlags & 0x100801L) != 0L) {
             // The drawer, car view and panels all take the same state snapshot, so they stay
             // consistent within one pass.
-            AppDrawer.bindDeviceState(this.appDrawer, deviceState);
+            this.appDrawer.setDeviceState(deviceState);
             CarView2d.bindState(this.carView, deviceState);
             this.panelsView.setDeviceState(deviceState);
         }
         if ((dirtyFlags & 0x140001L) != 0L) {
-            AppDrawer.bindPersonalData(this.appDrawer, personalData);
+            this.appDrawer.setPersonalData(personalData);
         }
         // The drawer gets both the current and the active device, so a change to either bit (0x4
         // or 0x80000) rebinds it.
         if ((dirtyFlags & 0x180005L) != 0L) {
-            AppDrawer.bindDevices(this.appDrawer, device, activeDevice);
+            this.appDrawer.updateDevices(device, activeDevice);
         }
         if ((dirtyFlags & 0x100005L) != 0L) {
             ShadowLayout.setShadowColor(this.shadowLayout, shadowColor);
@@ -473,7 +472,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
             BindingAdapters.setDeviceImage(this.avatarImage, device);
         }
         if ((dirtyFlags & 0x100011L) != 0L) {
-            BindingAdapters.setIcon(this.menuImage, indicatorIcon);
+            BindingAdapters.setImageResourceSafe(this.menuImage, indicatorIcon);
         }
         // 0x100000 is set only by invalidateAll()
         if ((dirtyFlags & 0x100000L) != 0L) {
@@ -486,7 +485,7 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x100205L) != 0L) {
-            DeviceIcons.setIcon(this.deviceIcon, device, deviceIconIndex);
+            BindingAdapters.setDeviceImage(this.deviceIcon, device);
         }
         if ((dirtyFlags & 0x100401L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);

@@ -261,7 +261,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
                 // The failure message appears only for a state that follows a user retry, and at
                 // most once per retry. A state without a data error leaves the flag set until a
                 // state with an error arrives.
-                if (deviceState.hasDataError() && connectionRetryRequested) {
+                if (deviceState.isDisconnected() && connectionRetryRequested) {
                     showMessage("Получить данные не удалось");
                     connectionRetryRequested = false;
                 }
@@ -845,11 +845,11 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onDeviceChanged(Device device) {
+    public void onCurrentDeviceChanged(Device device) {
         // applyDeviceSwitch clears the secondary device. loadCachedDevice then restores it from
         // the cached registration requests when a current device exists. The panel config and the
         // access-code and SIM checks are redone for the new device.
-        super.onDeviceChanged(device);
+        super.onCurrentDeviceChanged(device);
         applyDeviceSwitch(device, null);
         loadCachedDevice();
         mainPresenter.setTwoGuardButtonsMode(appSettings.isTwoButtonsGuardMode(userSession.getDeviceId()));
@@ -1132,20 +1132,20 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             return;
         }
         // Null values are skipped, so an earlier entry for that key is not overwritten here.
-        if (deviceState.getPinCode() != null) {
-            stateTracker.put(1, deviceState.getPinCode());
+        if (deviceState.getAutolaunch() != null) {
+            stateTracker.put(1, deviceState.getAutolaunch());
         }
-        if (deviceState.getServiceCode() != null) {
-            stateTracker.put(2, deviceState.getServiceCode());
+        if (deviceState.getHeater() != null) {
+            stateTracker.put(2, deviceState.getHeater());
         }
-        if (deviceState.getSimData() != null) {
-            stateTracker.put(6, deviceState.getSimData());
+        if (deviceState.getHeaterStopCondition() != null) {
+            stateTracker.put(6, deviceState.getHeaterStopCondition());
         }
-        if (deviceState.getSimCard() != null) {
-            stateTracker.put(5, deviceState.getSimCard());
+        if (deviceState.getAutolaunchStopCondition() != null) {
+            stateTracker.put(5, deviceState.getAutolaunchStopCondition());
         }
-        if (deviceState.getAccessCode() != null) {
-            stateTracker.put(3, deviceState.getAccessCode());
+        if (deviceState.getGpsEnable() != null) {
+            stateTracker.put(3, deviceState.getGpsEnable());
         }
     }
 
@@ -1225,8 +1225,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onDeviceUpdated(Device device) {
-        super.onDeviceUpdated(device);
+    public void onDeviceChanged(Device device) {
+        super.onDeviceChanged(device);
         Logger.debug("onRegistrationState %s", device.toString());
         long registrationId = userSession.getReRegDeviceId();
         // Both "Failed" and "DeviceDeletedBySomeone" lead to the removal dialog. Any state other
@@ -1251,10 +1251,10 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public void onFailedRegistration(Device device) {
-        super.onFailedRegistration(device);
-        // A failure with a null or empty error list shows nothing.
-        if (device.getRegistrationErrors() == null || device.getRegistrationErrors().isEmpty()) {
+    public void onDeviceUpdated(Device device) {
+        super.onDeviceUpdated(device);
+        // A failure without a reason shows nothing.
+        if (device.getFailureReason() == null || device.getFailureReason().isEmpty()) {
             return;
         }
         Logger.debug("onFailedRegistration %s", device.toString());
