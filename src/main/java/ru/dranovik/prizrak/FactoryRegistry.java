@@ -59,6 +59,7 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFlashFragmentFac
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragmentFactory;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragmentFactory;
 import ru.dranovik.prizrak.screens.messages.model.handler.NewTariffMessage$$Factory;
+import ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler$$Factory;
 import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler$$Factory;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragmentFactory;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragmentFactory;
@@ -311,6 +312,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
       case 69: return (Factory<T>) new MessageViewFragmentFactory();
       case 70: return (Factory<T>) new MessagesFragmentFactory();
       case 72: return (Factory<T>) new NewTariffMessage$$Factory();
+      case 73: return (Factory<T>) new StickyMessageHandler$$Factory();
       case 74: return (Factory<T>) new UndefinedSettingsMessageHandler$$Factory();
       case 75: return (Factory<T>) new MessageViewModelFactory();
       case 76: return (Factory<T>) new AboutApplicationFragmentFactory();
@@ -506,6 +508,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment", 69);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment", 70);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.NewTariffMessage", 72);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler", 73);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler", 74);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.MessageViewModel", 75);
     indexByClassName.put("ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment", 76);
