@@ -303,8 +303,8 @@ public class AppDrawer extends LinearLayout {
             noSignalView.setVisibility(View.GONE);
 
             // With signal, settings appears only if the current device's permissions allow
-            // canChangeSettings.
-            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().canChangeSettings())
+            // changing the configuration.
+            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().getConfiguration())
                 carSettingsButton.setVisibility(View.VISIBLE);
             else
                 carSettingsButton.setVisibility(View.GONE);
