@@ -493,12 +493,12 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
      */
     public void showMasterNotice() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(R.string.master_registration_notice);
-        builder.o(R.string.continue_, (dialog, which) -> {
+        builder.setMessage(R.string.master_registration_notice);
+        builder.setPositiveButton(R.string.continue_, (dialog, which) -> {
             onAddVehicleConfirmed(dialog, which);
         });
-        builder.j(R.string.cancel, null);
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
     }
     /**
      * Возврат к шагу ввода при нажатии назад

@@ -315,12 +315,12 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
     private void showConfirmDialog(int messageId,
                                    int actionId, Runnable somethingToPerform) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(messageId);
-        builder.o(actionId, (dialog, which) -> {
+        builder.setMessage(messageId);
+        builder.setPositiveButton(actionId, (dialog, which) -> {
             somethingToPerform.run();
         });
-        builder.j(R.string.cancel, null);
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
     }
     /**
      * Запрос на удаление устройства

@@ -62,10 +62,10 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
      */
     public void showRemoveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(R.string.confirm_remove_car);
-        builder.o(R.string.remove, (dialog, which) -> onRemoveConfirmed(dialog, which));
-        builder.j(R.string.cancel, null);
-        builder.a().show();
+        builder.setMessage(R.string.confirm_remove_car);
+        builder.setPositiveButton(R.string.remove, (dialog, which) -> onRemoveConfirmed(dialog, which));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
     }
     private void onRemoveConfirmed(DialogInterface dialogInterface, int which) {
         binding.progressLayout.setVisibility(View.VISIBLE);

@@ -69,21 +69,21 @@ public class DeviceErrorDialog {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.s(R.string.error);
+        builder.setTitle(R.string.error);
         // Both close paths report onDismiss and free the token, so a later error for this device
         // can show again.
-        builder.o(android.R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             listener.onDismiss(deviceToken);
             shownDeviceErrors.remove(deviceToken);
 
         });
-        builder.m(dialogInterface -> {
+        builder.setOnCancelListener(dialogInterface -> {
             listener.onDismiss(deviceToken);
             shownDeviceErrors.remove(deviceToken);
         });
 
-        builder.u(dialogErrorView);
-        builder.w();
+        builder.setView(dialogErrorView);
+        builder.show();
 
     }
 }

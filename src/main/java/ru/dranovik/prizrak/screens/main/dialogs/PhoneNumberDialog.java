@@ -58,27 +58,27 @@ public class PhoneNumberDialog {
         // Editing the field clears the validation error.
         phoneEdit.addTextChangedListener(new TextChangedWatcher(() -> phoneEdit.setError(null)));
 
-        builder.s(R.string.registration_number_hint);
+        builder.setTitle(R.string.registration_number_hint);
         if (deviceName != null) {
             String title = context.getString(R.string.registration_number_hint) + " «" + deviceName + "»";
-            builder.t(title);
+            builder.setTitle(title);
         }
-        builder.u(dialogView);
-        builder.d(false);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
         // The listener set on this button after show() replaces this empty one and closes the
         // dialog only for a valid number.
-        builder.o(R.string.save, (dialog, which) -> {
+        builder.setPositiveButton(R.string.save, (dialog, which) -> {
         });
-        builder.j(R.string.cancel, (dialogInterface, i) -> {
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
             dialogInterface.dismiss();
             if (listener != null) {
                 listener.onResult(false, null);
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
-        Button ok = dialog.e(DialogInterface.BUTTON_POSITIVE);
+        Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // Validation runs on the normalized text. An invalid number keeps the dialog open with an
         // error on the field, and the listener receives the normalized form.
         ok.setOnClickListener(v -> {

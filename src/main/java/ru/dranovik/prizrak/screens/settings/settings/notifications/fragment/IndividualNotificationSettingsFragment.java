@@ -99,12 +99,12 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
     public void popBack() {
         if (alertSettings.isChanged()) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-            dialog.s(R.string.settings_not_saved);
-            dialog.h(R.string.save_setting_confirm_notice);
-            dialog.l(R.string.cancel, (dialogCancel, which) -> dialogCancel.cancel());
-            dialog.o(R.string.yes, this::onSaveConfirmed);
-            dialog.j(R.string.no, this::onDiscardConfirmed);
-            dialog.a().show();
+            dialog.setTitle(R.string.settings_not_saved);
+            dialog.setMessage(R.string.save_setting_confirm_notice);
+            dialog.setNeutralButton(R.string.cancel, (dialogCancel, which) -> dialogCancel.cancel());
+            dialog.setPositiveButton(R.string.yes, this::onSaveConfirmed);
+            dialog.setNegativeButton(R.string.no, this::onDiscardConfirmed);
+            dialog.create().show();
         } else {
             super.popBack();
         }
