@@ -541,7 +541,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             if ((dirtyFlags & 16516) != 0) {
                 ObservableField<String> name;
                 if (viewModel != null) {
-                    name = viewModel.name;
+                    name = viewModel.periodMessage;
                 } else {
                     name = null;
                 }
@@ -608,7 +608,7 @@ public class ModifyUserFragmentBinding2 extends ModifyUserFragmentBinding implem
             accessUntilText = (dirtyFlags & 17536) != 0 && viewModel != null ? viewModel.getAccessUntilText() : null;
             // 24704 = 16384 + 8192 + 128. Any of the four flag changes or an isTemporaryAccess
             // change sets 8192.
-            saveEnabled = (dirtyFlags & 24704) != 0 && viewModel != null ? viewModel.isSaveEnabled() : false;
+            saveEnabled = (dirtyFlags & 24704) != 0 && viewModel != null ? viewModel.hasUnsavedChanges() : false;
             if ((dirtyFlags & 16576) != 0) {
                 ObservableBoolean allowFlagOne;
                 if (viewModel != null) {

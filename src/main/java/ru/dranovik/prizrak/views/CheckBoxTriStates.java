@@ -7,14 +7,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * Check box for a group of options: its state is 1 (all on), 0 (all off) or -1 (mixed, shown
- * half transparent). A click turns an off or mixed box on and an on box off, then tells the
- * binding. Two-state boxes use isChecked and setChecked, tri-state ones getState and setState.
+ * A check box for one flag, or for a group of flags with three states: 1 all on, 0 all off, -1
+ * some on (drawn unchecked and faded). A tap on a group box turns the whole group on, or off when
+ * it was all on. The static methods are the binding adapters the filter screen's binding calls.
  */
 public class CheckBoxTriStates extends AppCompatCheckBox {
-
     private int state;
-    private InverseBindingListener listener;
+    private InverseBindingListener stateListener;
 
     public CheckBoxTriStates(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,14 +22,14 @@ public class CheckBoxTriStates extends AppCompatCheckBox {
     @Override
     public void toggle() {
         applyState(state == 1 ? 0 : 1);
-        if (listener != null) {
-            listener.onChange();
+        if (stateListener != null) {
+            stateListener.onChange();
         }
     }
 
     private void applyState(int state) {
         this.state = state;
-        setChecked(state != 0);
+        setChecked(state == 1);
         setAlpha(state == -1 ? 0.5f : 1f);
     }
 
@@ -39,22 +38,32 @@ public class CheckBoxTriStates extends AppCompatCheckBox {
     }
 
     public static void setState(CheckBoxTriStates view, int state) {
-        view.applyState(state);
+        if (view.state != state || view.isChecked() != (state == 1)) {
+            view.applyState(state);
+        }
+    }
+
+    /**
+     * For a group box: the listener hears each tap.
+     */
+    public static void setOnStateListener(CheckBoxTriStates view, InverseBindingListener listener) {
+        view.stateListener = listener;
     }
 
     public static boolean isChecked(CheckBoxTriStates view) {
-        return view.state == 1;
+        return view.isChecked();
     }
 
     public static void setChecked(CheckBoxTriStates view, boolean checked) {
-        view.applyState(checked ? 1 : 0);
+        if (view.isChecked() != checked) {
+            view.applyState(checked ? 1 : 0);
+        }
     }
 
+    /**
+     * For a box of one flag: the listener hears each change of the checked state.
+     */
     public static void setOnCheckedListener(CheckBoxTriStates view, InverseBindingListener listener) {
-        view.listener = listener;
-    }
-
-    public static void setOnStateListener(CheckBoxTriStates view, InverseBindingListener listener) {
-        view.listener = listener;
+        view.setOnCheckedChangeListener(listener == null ? null : (button, checked) -> listener.onChange());
     }
 }

@@ -69,7 +69,7 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
     private void requestDeviceUpdate() {
         // simVisible marks the loading state; onDevice, onDevicesEmpty and a failed save clear it.
         viewModel.simVisible.set(true);
-        deviceService.loadDeviceById2(getDeviceId(), this);
+        deviceService.loadDeviceById(getDeviceId(), this);
     }
 
     /**

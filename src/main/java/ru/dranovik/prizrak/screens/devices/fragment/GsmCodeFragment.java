@@ -84,11 +84,11 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
         // The screen applies only to a current device in GsmLockMode; any missing part of that
         // chain returns to the main screen.
         if (!(deviceService.currentState() != null &&
-                deviceService.currentState().getDevice() != null &&
-                "GsmLockMode".equals(deviceService.currentState().getDevice().getTelematicsMode()))) {
+                deviceService.currentState().getDeviceState() != null &&
+                "GsmLockMode".equals(deviceService.currentState().getDeviceState().getSystemMode()))) {
             navigator.backTo(new MainScreen());
         } else {
-            deviceId = deviceService.currentState().getId();
+            deviceId = deviceService.currentState().getDeviceId();
         }
 
         return binding.getRoot();

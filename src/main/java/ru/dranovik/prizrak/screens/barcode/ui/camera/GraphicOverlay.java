@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The layer drawn over the camera preview of the barcode scan layout. The binding holds it as a
- * view and calls nothing on it.
+ * Слой поверх изображения камеры
  */
 public class GraphicOverlay extends View {
 

@@ -1,31 +1,30 @@
 package ru.dranovik.prizrak.screens.main.view.drawer;
 
 /**
- * What AppDrawer's menu items ask for. The user-info item calls the one that its DrawerMode offers:
- * the profile (ILK), log in (NILK), leaving the demo by logging out (DEMO), leaving SMS mode (SMS).
+ * The drawer's menu clicks; the user info click reaches the method of the drawer's mode.
  */
 public interface AppDrawerListener {
-    void onAppSettingsClick();
+    void onAddDevice();
 
-    void onAboutClick();
+    void onCarSettings();
 
-    void onDevicesClick();
+    void onCars();
 
-    void onConnectDeviceClick();
+    void onIlkUserInfo();
 
-    void onSupportClick();
+    void onNilkUserInfo();
 
-    void onSettingsClick();
+    void onDemoUserInfo();
 
-    void onDeactivateClick();
+    void onSmsUserInfo();
 
-    void onLogoutClick();
+    void onAppSettings();
 
-    void onProfileClick();
+    void onSupport();
 
-    void onExtraClick();
+    void onAboutApp();
 
-    void onDeviceInfoClick();
+    void onServiceCenters();
 
-    void onLoginClick();
+    void onEditCar();
 }
