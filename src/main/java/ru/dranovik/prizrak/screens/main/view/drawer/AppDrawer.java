@@ -142,11 +142,11 @@ public class AppDrawer extends LinearLayout {
     }
 
     private void onAddDeviceClick(View view) {
-        if(listener != null) listener.onConnectDeviceClick();
+        if(listener != null) listener.onAddDevice();
     }
 
     private void onCarSettingsClick(View view) {
-        if (listener != null) listener.onSettingsClick();
+        if (listener != null) listener.onCarSettings();
     }
 
     /**
@@ -155,7 +155,7 @@ public class AppDrawer extends LinearLayout {
     private void onCarsClick(View view) {
         closeDrawer();
 
-        if(listener != null) listener.onDevicesClick();
+        if(listener != null) listener.onCars();
     }
 
     /**
@@ -165,35 +165,35 @@ public class AppDrawer extends LinearLayout {
     private void onUserInfoClick(View view) {
         if(listener != null) {
             if(DrawerMode.ILK == mode) {
-                listener.onProfileClick();
+                listener.onIlkUserInfo();
             } else if(DrawerMode.NILK == mode) {
-                listener.onLoginClick();
+                listener.onNilkUserInfo();
             } else if(DrawerMode.DEMO == mode) {
-                listener.onLogoutClick();
+                listener.onDemoUserInfo();
             } else if(DrawerMode.SMS == mode) {
-                listener.onDeactivateClick();
+                listener.onSmsUserInfo();
             }
         }
     }
 
     private void onAppSettingsClick(View view) {
-        if(listener != null) listener.onAppSettingsClick();
+        if(listener != null) listener.onAppSettings();
     }
 
     private void onSupportClick(View view) {
-        if(listener != null) listener.onSupportClick();
+        if(listener != null) listener.onSupport();
     }
 
     private void onAboutAppClick(View view) {
-        if(listener != null) listener.onAboutClick();
+        if(listener != null) listener.onAboutApp();
     }
 
     private void onServiceCentersClick(View view) {
-        if(listener != null) listener.onExtraClick();
+        if(listener != null) listener.onServiceCenters();
     }
 
     private void onEditCarClick(View view) {
-        if(listener != null) listener.onDeviceInfoClick();
+        if(listener != null) listener.onEditCar();
     }
 
     public void setListener(AppDrawerListener listener) {
@@ -302,9 +302,9 @@ public class AppDrawer extends LinearLayout {
         } else {
             noSignalView.setVisibility(View.GONE);
 
-            // With signal, settings appears only if the current device's permissions allow
-            // canChangeSettings.
-            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().canChangeSettings())
+            // With signal, settings appears only if the current device's permissions include
+            // configuration.
+            if (currentDevice != null && currentDevice.getPermissions() != null && Boolean.TRUE.equals(currentDevice.getPermissions().getConfiguration()))
                 carSettingsButton.setVisibility(View.VISIBLE);
             else
                 carSettingsButton.setVisibility(View.GONE);
