@@ -69,7 +69,7 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
     private void requestDeviceUpdate() {
         // simVisible marks the loading state; onDevice, onDevicesEmpty and a failed save clear it.
         viewModel.simVisible.set(true);
-        deviceService.loadDeviceById2(getDeviceId(), this);
+        deviceService.loadDeviceById(getDeviceId(), this);
     }
 
     /**
@@ -219,9 +219,8 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
                         Logger.log("Phone picked: %s", phone);
                         viewModel.setPhone(phone);
                     }
-                    // The contact name is applied when the view model has no phone or the current
-                    // name is blank.
-                    if (viewModel.getPhone() == null || viewModel.getName().trim().isEmpty()) {
+                    // A name the user already typed takes precedence over the contact's name.
+                    if (viewModel.getName() == null || viewModel.getName().trim().isEmpty()) {
                         viewModel.setName(name);
                     }
                 }
@@ -315,12 +314,12 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
     private void showConfirmDialog(int messageId,
                                    int actionId, Runnable somethingToPerform) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(messageId);
-        builder.o(actionId, (dialog, which) -> {
+        builder.setMessage(messageId);
+        builder.setPositiveButton(actionId, (dialog, which) -> {
             somethingToPerform.run();
         });
-        builder.j(R.string.cancel, null);
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.create().show();
     }
     /**
      * Запрос на удаление устройства

@@ -571,8 +571,8 @@ public class CarAlarmSettings extends BindingAdapters {
     }
 
     /**
-     * Group states are recomputed before the change is announced, so the binding reads the
-     * updated modes.
+     * Group states are recomputed before the change is announced, so listeners see the updated
+     * modes.
      */
     public void refresh() {
         updateGroupStates();

@@ -65,7 +65,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
     }
 
     @Override
-    public void loadData() {
+    public void onDevicesEmpty() {
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
 
             // On DualSim devices the second and third numbers go to custom fields one and two; an
             // empty number leaves that field untouched
-            if (device.hasFeature("DualSim")) {
+            if (device.supportsFunction("DualSim")) {
 
                 String phone1 = normalizePhone(viewModel.secondPhoneNumber.get());
                 String phone2 = normalizePhone(viewModel.thirdPhoneNumber.get());
@@ -251,13 +251,13 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
             new DeviceConfirmDialog(getActivity(), devices, new DeviceConfirmDialog.Listener() {
 
                 @Override
-                public void onCancelled() {
+                public void onCancel() {
 
                     // no action
                 }
 
                 @Override
-                public void onConfirmed() {
+                public void onAccept() {
 
                     viewModel.isPhoneEditable.set(true);
 
