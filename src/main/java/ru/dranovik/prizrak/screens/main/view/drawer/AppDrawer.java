@@ -302,9 +302,9 @@ public class AppDrawer extends LinearLayout {
         } else {
             noSignalView.setVisibility(View.GONE);
 
-            // With signal, settings appears only if the current device's permissions allow
-            // canChangeSettings.
-            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().canChangeSettings())
+            // With signal, settings appears only if the current device's permissions include
+            // configuration.
+            if (currentDevice != null && currentDevice.getPermissions() != null && Boolean.TRUE.equals(currentDevice.getPermissions().getConfiguration()))
                 carSettingsButton.setVisibility(View.VISIBLE);
             else
                 carSettingsButton.setVisibility(View.GONE);
