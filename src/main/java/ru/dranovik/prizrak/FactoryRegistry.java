@@ -10,6 +10,8 @@ import ru.dranovik.prizrak.core.WidgetMigrationProvider;
 import ru.dranovik.prizrak.fingerprint.FingerprintAuthenticatorFactory;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingServiceFactory;
 import ru.dranovik.prizrak.screens.AppActivityFactory;
+import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragmentFactory;
+import ru.dranovik.prizrak.screens.barcode.BarcodeFactory;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentFactory;
 import ru.dranovik.prizrak.screens.debug.DebugFragmentFactory;
 import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFactory;
@@ -59,6 +61,7 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFlashFragmentFac
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragmentFactory;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragmentFactory;
 import ru.dranovik.prizrak.screens.messages.model.handler.NewTariffMessage$$Factory;
+import ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler$$Factory;
 import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler$$Factory;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragmentFactory;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragmentFactory;
@@ -247,6 +250,8 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
       case 0: return (Factory<T>) new AppInjector();
       case 1: return (Factory<T>) new MyFirebaseMessagingServiceFactory();
       case 2: return (Factory<T>) new AppActivityFactory();
+      case 3: return (Factory<T>) new BarcodeFactory();
+      case 4: return (Factory<T>) new BarcodeCaptureFragmentFactory();
       case 5: return (Factory<T>) new BaseFragmentFactory();
       case 6: return (Factory<T>) new DebugFragmentFactory();
       case 7: return (Factory<T>) new SettingServiceUrlFactory();
@@ -311,6 +316,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
       case 69: return (Factory<T>) new MessageViewFragmentFactory();
       case 70: return (Factory<T>) new MessagesFragmentFactory();
       case 72: return (Factory<T>) new NewTariffMessage$$Factory();
+      case 73: return (Factory<T>) new StickyMessageHandler$$Factory();
       case 74: return (Factory<T>) new UndefinedSettingsMessageHandler$$Factory();
       case 75: return (Factory<T>) new MessageViewModelFactory();
       case 76: return (Factory<T>) new AboutApplicationFragmentFactory();
@@ -440,6 +446,8 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     // Single-letter package and class segments are part of the runtime name and must be copied
     // exactly. The key's package does not have to match the package of the paired factory; only
     // the index ties them together.
+    indexByClassName.put("ru.dranovik.prizrak.screens.barcode.BarcodeHolder", 3);
+    indexByClassName.put("ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment", 4);
     indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.BaseFragment", 5);
     indexByClassName.put("ru.dranovik.prizrak.screens.debug.DebugFragment", 6);
     indexByClassName.put("ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment", 7);
@@ -506,6 +514,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment", 69);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment", 70);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.NewTariffMessage", 72);
+    indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.StickyMessageHandler", 73);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler", 74);
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.MessageViewModel", 75);
     indexByClassName.put("ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment", 76);

@@ -28,12 +28,12 @@ import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 
 /**
  * Side drawer view showing the current car, its signal and balance, and the user's name and
- * avatar. Menu clicks go to the DrawerListener, and every handler drops the click while no
+ * avatar. Menu clicks go to the AppDrawerListener, and every handler drops the click while no
  * listener is set.
  */
 public class AppDrawer extends LinearLayout {
 
-    private DrawerListener listener;
+    private AppDrawerListener listener;
     private ImageButton closeDrawerButton;
     private TextView carNameView;
     private TextView carBalanceView;
@@ -196,7 +196,7 @@ public class AppDrawer extends LinearLayout {
         if(listener != null) listener.onEditCar();
     }
 
-    public void setListener(DrawerListener listener) {
+    public void setListener(AppDrawerListener listener) {
         this.listener = listener;
     }
 
@@ -229,6 +229,23 @@ public class AppDrawer extends LinearLayout {
                 carsView.setText(R.string.device_list);
             }
         }
+    }
+
+    /**
+     * A null state is ignored, and the drawer keeps its current data.
+     */
+    public static void bindDeviceState(AppDrawer view, DeviceState state) {
+        if (state != null) {
+            view.setDeviceState(state);
+        }
+    }
+
+    public static void bindPersonalData(AppDrawer view, PersonalData data) {
+        view.setPersonalData(data);
+    }
+
+    public static void bindDevices(AppDrawer view, Device prevDevice, Device newDevice) {
+        view.updateDevices(prevDevice, newDevice);
     }
 
     /**
@@ -285,9 +302,9 @@ public class AppDrawer extends LinearLayout {
         } else {
             noSignalView.setVisibility(View.GONE);
 
-            // With signal, settings appears only if the current device's permissions allow
-            // canChangeSettings.
-            if (currentDevice != null && currentDevice.getPermissions() != null && currentDevice.getPermissions().canChangeSettings())
+            // With signal, settings appears only if the current device's permissions include
+            // configuration.
+            if (currentDevice != null && currentDevice.getPermissions() != null && Boolean.TRUE.equals(currentDevice.getPermissions().getConfiguration()))
                 carSettingsButton.setVisibility(View.VISIBLE);
             else
                 carSettingsButton.setVisibility(View.GONE);
@@ -399,7 +416,7 @@ public class AppDrawer extends LinearLayout {
                     .into(carAvatarView);
 
             // Glow and border both come from the same color code, so they match.
-            ShadowLayout.setGlowColor(carAvatarGlow, carColorCode);
+            ShadowLayout.setShadowColor(carAvatarGlow, carColorCode);
             int carColor = CarAvatars.getCarColor(getContext(), carColorCode);
             carAvatarView.setBorderColor(carColor);
         }
