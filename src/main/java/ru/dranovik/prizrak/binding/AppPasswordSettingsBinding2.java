@@ -253,7 +253,7 @@ public class AppPasswordSettingsBinding2 extends AppPasswordSettingsBinding impl
             case 1:
                 baseFragment = mFragment;
                 if (baseFragment != null ? true : false) {
-                    baseFragment.onBackClick();
+                    baseFragment.popBack();
                 }
                 break;
             case 2:
