@@ -403,7 +403,7 @@ public class CarView2d extends LinearLayout {
 		setRpm(state.getRpm(), state.isEngineStarted());
 		setAutolanch(state.isAutolaunchEnabledStarted());
 		setAlert(state.getAlarmReasonText(getContext()));
-		updateCache(state.isDisconnected(), !state.hasValet(), state.getConnected(), device);
+		updateCache(state.isDisconnected(), state.isStateUnavailable(), state.getConnected(), device);
 		comfortEnabled = state.isWinterMode();
 		comfortColdEnabled = state.isSummerMode();
 		setComfort(state.isSeasonalComfortOn() && state.isWinterMode());
@@ -829,7 +829,7 @@ public class CarView2d extends LinearLayout {
 
 	/**
 	 * Parameters are stored in call order: cacheActive gets isDisconnected, connectionActive
-	 * gets the valet state being unknown, and connectionLost gets getConnected. The first two are unboxed
+	 * gets isStateUnavailable, and connectionLost gets getConnected. The first two are unboxed
 	 * below, so they must be non-null.
 	 */
 	private void updateCache(Boolean valetState, Boolean unconfirmed, Boolean online, Device device) {

@@ -232,6 +232,23 @@ public class AppDrawer extends LinearLayout {
     }
 
     /**
+     * A null state is ignored, and the drawer keeps its current data.
+     */
+    public static void bindDeviceState(AppDrawer view, DeviceState state) {
+        if (state != null) {
+            view.setDeviceState(state);
+        }
+    }
+
+    public static void bindPersonalData(AppDrawer view, PersonalData data) {
+        view.setPersonalData(data);
+    }
+
+    public static void bindDevices(AppDrawer view, Device prevDevice, Device newDevice) {
+        view.updateDevices(prevDevice, newDevice);
+    }
+
+    /**
      * Always stores the data but renders it only in ILK mode, so data received in another mode is
      * shown by a later setMode(ILK). The name falls back from nickname to email to mobile, and to
      * personal_info_title if all are null or empty.
