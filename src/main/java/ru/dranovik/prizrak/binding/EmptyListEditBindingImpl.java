@@ -208,8 +208,8 @@ public class EmptyListEditBindingImpl extends ObdWidgetBinding {
 
                 if ((dirtyFlags & 0x2cL) != 0) {
                         if (viewModel != null) {
-                            // read ViewModel.editing
-                            viewModelEditing = viewModel.editing;
+                            // read ViewModel.emptyList
+                            viewModelEditing = viewModel.emptyList;
                         }
                     this.updateRegistration(2, viewModelEditing);
 
