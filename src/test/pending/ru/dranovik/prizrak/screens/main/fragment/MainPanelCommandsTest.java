@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 
@@ -14,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import toothpick.Toothpick;
 
 import app.core.session.SessionStore;
 import app.main.telematics.PhoneCache;
-import ru.dranovik.black.R;
+import app.main.telematics.TelematicsRepository;
+import ru.dranovik.prizrak.App;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.views.PanelsView;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -29,6 +33,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  * state it shows (a guard shown off sends GuardOn), as the text message to the car.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class MainPanelCommandsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -38,20 +43,38 @@ public class MainPanelCommandsTest {
         return intent == null ? null : intent.getStringExtra("sms_body");
     }
 
+    private static PanelsView find(View view) {
+        if (view instanceof PanelsView) {
+            return (PanelsView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PanelsView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aPanelButtonSendsTheCommandForTheStateItShows() {
         SessionStore session = new SessionStore(app);
-        session.setLoggedIn(true);
+        session.saveLogin("lk-1", "session-1");
         session.setSms(true);
         session.setDeviceId(42);
-        session.saveDevices(Collections.singletonList(new Gson().fromJson("{\"device_id\":42,\"phone\":\"+79990001122\"}", Device.class)));
-        new PhoneCache(session).putPhone(42L, "1234");
+        // The app's repository and phone cache read their stores when the app started, before
+        // this test.
+        Toothpick.openScope(app).getInstance(TelematicsRepository.class).devices()
+                .add(new Gson().fromJson("{\"device_id\":42,\"phone\":\"+79990001122\"}", Device.class));
+        Toothpick.openScope(app).getInstance(PhoneCache.class).putPhone(42L, "1234");
 
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         while (nextSms() != null) {
         }
-        PanelsView.PanelsListener panels = ((PanelsView) activity.findViewById(R.id.panelsView)).getListener();
+        PanelsView.PanelsListener panels = find(activity.getWindow().getDecorView()).getListener();
 
         panels.onPrizrakAlarmChanged(false);
         assertEquals("1234*03#", nextSms());
