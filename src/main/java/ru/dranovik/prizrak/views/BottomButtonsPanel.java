@@ -327,7 +327,7 @@ public class BottomButtonsPanel extends LinearLayout {
     public void setDeviceState(DeviceState state) {
         setViewMode(state);
         // Prizrak shows on when any of guard, immobilizer or anti-hijack is on.
-        setPrizrakOn(state.isGuardOn() || state.isImmobilizerOn() || state.isAntiHijackOn());
+        setPrizrakOn(state.isSafeGuardOn() || state.isImmobilizerOn() || state.isAntiHijackOn());
         // Cooling, climate and seasonal comfort light both comfort buttons; comfort and heating
         // light only this one.
         setComfortOn(state.isComfortOn() || state.isClimateOn() || state.isHeatingOn() || state.isSeasonalComfortSetting() || state.isCoolingOn());

@@ -1619,4 +1619,54 @@ public class DeviceState extends BaseState implements Serializable {
     public String getSeasonalComfort() {
         return seasonalComfort;
     }
+
+    // The main screen's bottom buttons: which panels the device has, and whether a button shows its
+    // panel as on. Each is read from the state the panels themselves show.
+    public boolean isPrizrakOnly() {
+        return !hasAlarm() && !hasGsmBlock() && !supportsComfort() && !supportsService();
+    }
+
+    public boolean supportsComfort() {
+        return isAutolaunchAvailable() || isHeaterAvailable() || isAutolaunchAndHeaterAvailable() || isWinterMode() || isFanAvailable();
+    }
+
+    public boolean supportsComfortCold() {
+        return isAutolaunchAvailable() || isFanAvailable() || isSummerMode();
+    }
+
+    public boolean supportsService() {
+        return hasValet();
+    }
+
+    public boolean isImmobilizerOn() {
+        return "On".equals(immobilizer);
+    }
+
+    public boolean isAntiHijackOn() {
+        return "On".equals(antihijack);
+    }
+
+    public boolean isPanicOn() {
+        return "On".equals(regularSecurityAlarm);
+    }
+
+    public boolean isComfortOn() {
+        return isAutolaunchEnabledStarted();
+    }
+
+    public boolean isHeatingOn() {
+        return isHeaterEnabledStarted() || isHeaterInPreheatModeActive();
+    }
+
+    public boolean isClimateOn() {
+        return isFanEnabledStarted();
+    }
+
+    public boolean isCoolingOn() {
+        return isSummerMode() && isSeasonalComfortOn();
+    }
+
+    public boolean isSeasonalComfortSetting() {
+        return isWinterMode() && isSeasonalComfortOn();
+    }
 }
