@@ -1,0 +1,162 @@
+package ru.dranovik.prizrak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.session.SessionStore;
+import app.main.telematics.TelematicsRepository;
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.screens.AppActivity;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.tecapi.api.ApiResponse;
+import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import server.Main;
+import toothpick.Toothpick;
+
+/** The start routes: App from the manifest and AppActivity as the launcher, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Main servers;
+    private SessionStore session;
+    private AppActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = Main.start(Main.PORTS);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    private void start(Intent intent) {
+        activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) { System.out.println("DEBUG shown " + shown()); servers.log().forEach(l -> System.out.println("DEBUG log " + l)); }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void withNoSessionTheLoginScreenOpens() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+    }
+
+    @Test
+    public void aFreshRegistrationIsConfirmedByTheDeepLinksCodeAndTheMainScreenOpens() throws Exception {
+        CompletableFuture<String> registered = new CompletableFuture<>();
+        AuthServiceDataSource.RegistrationCallback callback = new AuthServiceDataSource.RegistrationCallback() {
+            public void onRegistered(RegistrationResponse response) { registered.complete(response.getProfileId()); }
+            public void onError(int code) { registered.completeExceptionally(new AssertionError(code)); }
+        };
+        new TECAuthServiceDataSource(servers.url(0)).register("driver@example.com", "secret", callback);
+        String profileId = registered.get(20, TimeUnit.SECONDS);
+        String code = servers.log().stream().filter(line -> line.contains("registration code for driver@example.com"))
+                .map(line -> line.replaceAll(".*: ", "")).findFirst().orElseThrow();
+        session.saveTempAuth(profileId, "driver@example.com", null, "RegistrationIlk");
+
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("ru.dranovik.black://confirm?code=" + code)));
+        waitFor(() -> shown() instanceof MainFragment);
+        assertTrue(session.isLoggedIn());
+    }
+
+    @Test
+    public void aStoredSessionOpensTheMainScreenWithTheDevicesFromTheServer() throws Exception {
+        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
+        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { created.complete(response); }
+            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
+        };
+        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
+        AuthResponse account = created.get(20, TimeUnit.SECONDS);
+        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        NewDevice car = new NewDevice();
+        car.setName("Blue car");
+        car.setSerialNumber("SN-300");
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+
+        start(new Intent(Intent.ACTION_MAIN));
+        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        waitFor(() -> shown() instanceof MainFragment && devices.currentDevice() != null
+                && "Blue car".equals(devices.currentDevice().getName()));
+    }
+
+    @Test
+    public void aDemoSessionLeftOverIsClearedFirst() throws Exception {
+        session.saveLogin("demo", "demo-session");
+        session.setDemo(true);
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        assertFalse(session.isDemo());
+        assertFalse(session.isLoggedIn());
+    }
+
+    @Test
+    public void anAppPinAsksForItOnResume() throws Exception {
+        AppPreferences preferences = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
+        preferences.setPassEnabled(true);
+        preferences.setPassword("1234");
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof PasswordDialogFragment);
+        assertEquals(PasswordDialogFragment.class, shown().getClass());
+    }
+}
