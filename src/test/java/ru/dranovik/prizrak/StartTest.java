@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,30 +23,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.core.session.SessionStore;
+import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.AppActivity;
-import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
+import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
+import toothpick.Scope;
 import toothpick.Toothpick;
 
 /** The start routes: App from the manifest and AppActivity as the launcher, against the stand-in servers. */
@@ -51,22 +63,36 @@ public class StartTest {
 
     private Main servers;
     private SessionStore session;
+    private ActivityController<AppActivity> controller;
     private AppActivity activity;
 
     @Before
     public void setUp() throws Exception {
         servers = Main.start(Main.PORTS);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // Android starts the manifest's providers with the process; Robolectric leaves that to the
+        // host, and keeps the process lifecycle from one test to the next.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        }
         session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
     }
 
     @After
     public void tearDown() {
+        // The process ends: its activity goes, and App's objects leave the process lifecycle.
+        controller.pause().stop().destroy();
+        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        process.removeObserver(app.getInstance(SignalRControlService.class));
+        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
+        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         servers.stop();
     }
 
     private void start(Intent intent) {
-        activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -74,7 +100,6 @@ public class StartTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) { System.out.println("DEBUG shown " + shown()); servers.log().forEach(l -> System.out.println("DEBUG log " + l)); }
         assertTrue(condition.getAsBoolean());
     }
 
@@ -99,7 +124,7 @@ public class StartTest {
     }
 
     @Test
-    public void aFreshRegistrationIsConfirmedByTheDeepLinksCodeAndTheMainScreenOpens() throws Exception {
+    public void aFreshRegistrationIsConfirmedByTheDeepLinksCodeAndTheNewAccountIsAskedForItsCar() throws Exception {
         CompletableFuture<String> registered = new CompletableFuture<>();
         AuthServiceDataSource.RegistrationCallback callback = new AuthServiceDataSource.RegistrationCallback() {
             public void onRegistered(RegistrationResponse response) { registered.complete(response.getProfileId()); }
@@ -112,7 +137,7 @@ public class StartTest {
         session.saveTempAuth(profileId, "driver@example.com", null, "RegistrationIlk");
 
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("ru.dranovik.black://confirm?code=" + code)));
-        waitFor(() -> shown() instanceof MainFragment);
+        waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
         assertTrue(session.isLoggedIn());
     }
 
@@ -131,13 +156,21 @@ public class StartTest {
         car.setSerialNumber("SN-300");
         car.setCode("1234");
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
+        Telematics telematics = new Telematics(servers.url(1), session);
+        telematics.registerByUid(car, registered::complete);
         registered.get(20, TimeUnit.SECONDS);
+        // What the last run left: the account's cars loaded and one of them chosen.
+        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
+        DeviceListCallback list = new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
+            public void onDevicesEmpty() { loaded.complete(List.of()); }
+        };
+        devices.loadDevices(list);
+        devices.selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
 
         start(new Intent(Intent.ACTION_MAIN));
-        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        waitFor(() -> shown() instanceof MainFragment && devices.currentDevice() != null
-                && "Blue car".equals(devices.currentDevice().getName()));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
     }
 
     @Test
