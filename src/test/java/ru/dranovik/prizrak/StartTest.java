@@ -80,7 +80,7 @@ public class StartTest {
     @After
     public void tearDown() {
         // The process ends: its activity goes, and App's objects leave the process lifecycle.
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
         Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
         process.removeObserver(app.getInstance(SignalRControlService.class));
