@@ -25,6 +25,7 @@ import ru.dranovik.prizrak.screens.DeviceDetailScreen;
 import ru.dranovik.prizrak.screens.DualSimSettingsScreen;
 import ru.dranovik.prizrak.screens.MainScreen;
 import ru.dranovik.prizrak.screens.NotificationsSettingsScreen;
+import ru.dranovik.prizrak.screens.SimPersonalData0Screen;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
 import ru.dranovik.prizrak.screens.main.connection_state.ConnectionState;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
@@ -250,7 +251,14 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
                 }
             }
         } else if (6 == message.getType()) {
-            // no action for this message type
+            // The form is for the device the message is for: the current one, or the first other.
+            Long formDeviceId = message.hasDeviceId(deviceId) ? deviceId : findOtherCarId(deviceId, message);
+            SimPersonalData0Screen screen = new SimPersonalData0Screen(formDeviceId != null ? formDeviceId : 0);
+            if (message.hasDeviceId(deviceId)) {
+                selectCarOrNotify(deviceId, screen);
+            } else {
+                offerCarSwitch(deviceId, message, screen);
+            }
         } else if (4 == message.getType()) {
             // Navigation needs the message to list the selected device. If it does not, the user
             // is first offered a car switch.

@@ -141,6 +141,15 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
         return binding.getRoot();
     }
 
+    public static SimPersonalData0Fragment newInstance(long deviceId) {
+
+        Bundle args = new Bundle();
+        args.putLong("arg_device_id", deviceId);
+        SimPersonalData0Fragment fragment = new SimPersonalData0Fragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     private long getDeviceId() {
 
         // 0 stands for no device id, whether the arguments or the key are absent
