@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ public class ValetSettingsTest {
     private String nextSms() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : intent.getStringExtra("sms_body");
+    }
+
+    /** SessionStore keeps the SMS flag in a static cache, which outlives this test's app. */
+    @After
+    public void tearDown() {
+        new SessionStore(app).setSms(false);
     }
 
     @Test
