@@ -1,0 +1,231 @@
+package ru.dranovik.prizrak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.session.SessionStore;
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.TelematicsRepository;
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.screens.AppActivity;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.tecapi.api.ApiResponse;
+import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
+import ru.dranovik.tecapi.service.SignalRControlService;
+import server.Main;
+import toothpick.Scope;
+import toothpick.Toothpick;
+
+/** The account jobs from the start, done the way a person does them: typed fields, taps, the screens between. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private Main servers;
+    private SessionStore session;
+    private ActivityController<AppActivity> controller;
+    private AppActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = Main.start(Main.PORTS);
+        // Android starts the manifest's providers with the process; Robolectric leaves that to the
+        // host, and keeps the process lifecycle from one test to the next.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        }
+        session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
+    }
+
+    @After
+    public void tearDown() {
+        // The process ends: its activity goes, and App's objects leave the process lifecycle.
+        if (controller != null) controller.pause().stop().destroy();
+        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        process.removeObserver(app.getInstance(SignalRControlService.class));
+        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
+        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        servers.stop();
+    }
+
+    private void start(Intent intent) {
+        controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private View field(int index) {
+        return ((ViewGroup) shown().getView()).getChildAt(index);
+    }
+
+    private void type(int index, String text) {
+        ((TextView) field(index)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void tap(int index) {
+        field(index).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T> T await(java.util.function.Consumer<CompletableFuture<T>> call) throws Exception {
+        CompletableFuture<T> done = new CompletableFuture<>();
+        call.accept(done);
+        return done.get(20, TimeUnit.SECONDS);
+    }
+
+    /** An account registered and confirmed on the stand-in, as its own client would. */
+    private String account(String login, String password) throws Exception {
+        TECAuthServiceDataSource auth = new TECAuthServiceDataSource(servers.url(0));
+        String profileId = AccountJobsTest.<String>await(done -> auth.register(login, password, new AuthServiceDataSource.RegistrationCallback() {
+            public void onRegistered(RegistrationResponse response) { done.complete(response.getProfileId()); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
+        String code = codeFor("registration", login);
+        await(done -> auth.confirmRegistration(profileId, code, true, new AuthServiceDataSource.RegistrationConfirmCallback() {
+            public void onRegistrationConfirmed(AuthResponse response) { done.complete(response); }
+            public void onError(int code1) { done.completeExceptionally(new AssertionError(code1)); }
+        }));
+        return profileId;
+    }
+
+    // The login screen's views in the order its layout holds them.
+    private static final int LOGIN = 2, PASSWORD = 4, CONFIRM = 6, AGREED = 7, SUBMIT = 9;
+
+    private String codeFor(String purpose, String login) {
+        return servers.log().stream().filter(line -> line.contains(purpose + " code for " + login))
+                .map(line -> line.replaceAll(".*: ", "")).reduce((a, b) -> b).orElseThrow();
+    }
+
+    /** Taps the code's digits on the confirm screen's keypad. */
+    private void typeCode(String code) {
+        ViewGroup keypad = activity.findViewById(R.id.keyboard);
+        for (char digit : code.toCharArray()) {
+            for (int i = 0; i < keypad.getChildCount(); i++) {
+                if (((TextView) keypad.getChildAt(i)).getText().toString().equals(String.valueOf(digit))) keypad.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void loggingInWithLoginAndPasswordOpensTheMainScreen() throws Exception {
+        String profileId = account("driver@example.com", "secret1");
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        type(LOGIN, "driver@example.com");
+        type(PASSWORD, "secret1");
+        tap(SUBMIT);
+        waitFor(() -> !(shown() instanceof LoginRegisterFragment));
+        assertTrue(shown() instanceof MainFragment);
+        // The stand-in knows the session the app keeps, as this account's.
+        AuthResponse checked = AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).checkSession(session.getSessionId(), new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { done.complete(response); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
+        assertEquals(profileId, checked.getProfile().getProfileId());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndStaysOnTheLoginScreen() throws Exception {
+        account("driver@example.com", "secret1");
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        type(LOGIN, "driver@example.com");
+        type(PASSWORD, "secret2");
+        tap(SUBMIT);
+        TextInputLayout login = (TextInputLayout) field(LOGIN - 1);
+        waitFor(() -> login.getError() != null);
+        assertEquals(activity.getString(R.string.errorCode1), login.getError().toString());
+        assertFalse(session.isLoggedIn());
+    }
+
+    @Test
+    public void registeringByEmailAndTypingTheCodeLogsTheNewAccountIn() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        activity.findViewById(R.id.registerTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        type(LOGIN, "new@example.com");
+        type(PASSWORD, "secret1");
+        type(CONFIRM, "secret1");
+        tap(AGREED);
+        tap(SUBMIT);
+        waitFor(() -> shown() instanceof ConfirmCodeFragment);
+        typeCode(codeFor("registration", "new@example.com"));
+        waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
+        assertTrue(session.isLoggedIn());
+        // The stand-in's account is confirmed: its login and password now log in.
+        AuthResponse again = AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).authorize("new@example.com", "secret1", true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { done.complete(response); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
+        assertEquals(session.getLkId(), again.getProfile().getProfileId());
+    }
+}
