@@ -188,7 +188,12 @@ final class TelematicsRest implements HttpHandler {
                 JsonArray devices = new JsonArray();
                 for (Store.Device d : store.devicesOf(p)) if (d.updated > from) devices.add(deviceJson(d, p));
                 answer.add("devices", devices);
-                answer.add("registrations", p.registrations.deepCopy());
+                // A registration that succeeded is a device now; only pending and failed ones stay listed.
+                JsonArray registrations = new JsonArray();
+                for (JsonElement r : p.registrations) {
+                    if (!"Success".equals(Store.text(r.getAsJsonObject(), "registration_state"))) registrations.add(r.deepCopy());
+                }
+                answer.add("registrations", registrations);
                 return;
             }
             case "GetAccountPersonalDataState": {

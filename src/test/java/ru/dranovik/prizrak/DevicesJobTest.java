@@ -1,0 +1,186 @@
+package ru.dranovik.prizrak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.session.SessionStore;
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.TelematicsRepository;
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.screens.AppActivity;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
+import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.tecapi.api.ApiResponse;
+import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
+import ru.dranovik.tecapi.service.SignalRControlService;
+import server.Main;
+import toothpick.Scope;
+import toothpick.Toothpick;
+
+/** The device jobs from the start: a logged-in account, the device list, adding and editing a device. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesJobTest {
+
+    private Main servers;
+    private SessionStore session;
+    private ActivityController<AppActivity> controller;
+    private AppActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = Main.start(Main.PORTS);
+        // Android starts the manifest's providers with the process; Robolectric leaves that to the
+        // host, and keeps the process lifecycle from one test to the next.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        }
+        session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
+    }
+
+    @After
+    public void tearDown() {
+        // The process ends: its activity goes, and App's objects leave the process lifecycle.
+        if (controller != null) controller.pause().stop().destroy();
+        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        process.removeObserver(app.getInstance(SignalRControlService.class));
+        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
+        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        servers.stop();
+    }
+
+    private void start(Intent intent) {
+        controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+
+    private Telematics telematics;
+
+    private void login() throws Exception {
+        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
+        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { created.complete(response); }
+            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
+        };
+        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
+        AuthResponse account = created.get(20, TimeUnit.SECONDS);
+        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        telematics = new Telematics(servers.url(1), session);
+    }
+
+    private void registerCar(String name, String serial) throws Exception {
+        NewDevice car = new NewDevice();
+        car.setName(name);
+        car.setSerialNumber(serial);
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        telematics.registerByUid(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+    }
+
+    private List<Device> serverDevices() throws Exception {
+        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
+        devices.loadDevices(new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
+            public void onDevicesEmpty() { loaded.complete(List.of()); }
+        });
+        waitFor(loaded::isDone);
+        return loaded.get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCarsListChoosesTheCurrentDevice() throws Exception {
+        login();
+        registerCar("Blue car", "SN-301");
+        registerCar("Red car", "SN-302");
+        List<Device> cars = serverDevices();
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(cars.get(0).getDeviceId());
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        activity.findViewById(R.id.cars).performClick();
+        waitFor(() -> shown() instanceof DeviceListFragment && showsText(shown().getView(), "Red car"));
+        assertFalse(showsText(shown().getView(), activity.getString(R.string.registering)));
+        View row = withText(shown().getView(), "Red car");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Red car"));
+        assertEquals(cars.get(1).getDeviceId(), Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).currentDeviceId());
+    }
+}
