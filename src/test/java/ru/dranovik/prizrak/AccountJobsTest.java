@@ -42,6 +42,8 @@ import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILKFragment;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -156,7 +158,7 @@ public class AccountJobsTest {
     }
 
     // The login screen's views in the order its layout holds them.
-    private static final int LOGIN = 2, PASSWORD = 4, CONFIRM = 6, AGREED = 7, SUBMIT = 9;
+    private static final int LOGIN = 2, PASSWORD = 4, CONFIRM = 6, AGREED = 7, SUBMIT = 9, RESTORE = 10, DEMO = 13;
 
     private String codeFor(String purpose, String login) {
         return servers.log().stream().filter(line -> line.contains(purpose + " code for " + login))
@@ -227,5 +229,45 @@ public class AccountJobsTest {
             public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
         }));
         assertEquals(session.getLkId(), again.getProfile().getProfileId());
+    }
+
+    @Test
+    public void demoModeShowsTheDemoCarsAndLeavingItClearsTheDemoData() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        tap(DEMO);
+        waitFor(() -> shown() instanceof MainFragment);
+        assertTrue(session.isDemo() && session.isLoggedIn());
+        TextView exit = activity.findViewById(R.id.userName);
+        assertEquals(activity.getString(R.string.exit_from_demo), exit.getText().toString());
+        activity.findViewById(R.id.userNameLayout).performClick();
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        assertFalse(session.isLoggedIn());
+        assertFalse(session.isDemo());
+        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        assertEquals(null, devices.currentDevice());
+    }
+
+    @Test
+    public void aForgottenPasswordIsRestoredByTheCodeAndTheNewOneLogsIn() throws Exception {
+        account("driver@example.com", "secret1");
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        tap(RESTORE);
+        waitFor(() -> shown() instanceof RestorePasswordILKFragment);
+        type(2, "driver@example.com");
+        tap(3);
+        waitFor(() -> shown() instanceof ConfirmCodeFragment);
+        typeCode(codeFor("password restore", "driver@example.com"));
+        waitFor(() -> shown() instanceof RestorePasswordFinishILKFragment);
+        type(2, "secret9");
+        type(4, "secret9");
+        tap(5);
+        waitFor(() -> shown() instanceof MainFragment);
+        assertTrue(session.isLoggedIn());
+        AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).authorize("driver@example.com", "secret9", true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { done.complete(response); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
     }
 }

@@ -566,7 +566,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             public void onDemoUserInfo() {
                 userSession.setLoggedIn(false);
                 userSession.clearSession();
-                userSession.setLoggedIn(false);
+                userSession.setDemo(false);
                 deviceService.clearDevices();
                 // The login screen becomes a new root, so back cannot return to this session's
                 // screens.
