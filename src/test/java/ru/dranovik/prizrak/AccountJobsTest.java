@@ -76,9 +76,7 @@ public class AccountJobsTest {
         servers = Main.start(Main.PORTS);
         // Android starts the manifest's providers with the process; Robolectric leaves that to the
         // host, and keeps the process lifecycle from one test to the next.
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
     }
 

@@ -70,10 +70,8 @@ public class StartTest {
     public void setUp() throws Exception {
         servers = Main.start(Main.PORTS);
         // Android starts the manifest's providers with the process; Robolectric leaves that to the
-        // host, and keeps the process lifecycle from one test to the next.
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        }
+        // host, and keeps the process lifecycle from one test to the next (tearDown ends the last).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
     }
 
