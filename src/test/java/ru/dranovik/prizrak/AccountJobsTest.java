@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -42,6 +46,8 @@ import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.lk.profile.fragment.ProfileFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILKFragment;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
@@ -158,7 +164,7 @@ public class AccountJobsTest {
     }
 
     // The login screen's views in the order its layout holds them.
-    private static final int LOGIN = 2, PASSWORD = 4, CONFIRM = 6, AGREED = 7, SUBMIT = 9, RESTORE = 10, DEMO = 13;
+    private static final int LOGIN = 2, PASSWORD = 4, CONFIRM = 6, AGREED = 7, SUBMIT = 9, RESTORE = 10, PRIVACY = 12, DEMO = 13;
 
     private String codeFor(String purpose, String login) {
         return servers.log().stream().filter(line -> line.contains(purpose + " code for " + login))
@@ -269,5 +275,56 @@ public class AccountJobsTest {
             public void onAuthorized(AuthResponse response) { done.complete(response); }
             public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
         }));
+    }
+
+    @Test
+    public void registeringWithPasswordsThatDifferSaysSoAndSendsNothing() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        activity.findViewById(R.id.registerTitle).performClick();
+        type(LOGIN, "new@example.com");
+        type(PASSWORD, "secret1");
+        type(CONFIRM, "secret2");
+        ((TextView) field(CONFIRM)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tap(AGREED);
+        tap(SUBMIT);
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.password_not_match), ((TextInputLayout) field(CONFIRM - 1)).getError().toString());
+        assertTrue(shown() instanceof LoginRegisterFragment);
+        assertFalse(servers.log().stream().anyMatch(line -> line.contains("code for new@example.com")));
+    }
+
+    @Test
+    public void thePrivacyPolicyOpensFromTheLoginScreen() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        tap(PRIVACY);
+        waitFor(() -> shown() instanceof PrivacyFragment);
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.user_agreement_notice)));
+    }
+
+    @Test
+    public void theProfileShowsTheLoginAndLoggingOutEndsTheSessionOnTheServer() throws Exception {
+        account("driver@example.com", "secret1");
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        type(LOGIN, "driver@example.com");
+        type(PASSWORD, "secret1");
+        tap(SUBMIT);
+        waitFor(() -> shown() instanceof MainFragment);
+        String sessionId = session.getSessionId();
+        activity.findViewById(R.id.userNameLayout).performClick();
+        waitFor(() -> shown() instanceof ProfileFragment);
+        waitFor(() -> ((TextView) field(3)).getText().toString().equals("driver@example.com"));
+        tap(10);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        assertFalse(session.isLoggedIn());
+        CompletableFuture<Integer> refused = new CompletableFuture<>();
+        new TECAuthServiceDataSource(servers.url(0)).checkSession(sessionId, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { refused.complete(0); }
+            public void onError(int code) { refused.complete(code); }
+        });
+        assertEquals(3, (int) refused.get(20, TimeUnit.SECONDS));
     }
 }
