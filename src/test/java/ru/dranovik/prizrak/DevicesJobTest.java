@@ -36,6 +36,7 @@ import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
@@ -182,5 +183,47 @@ public class DevicesJobTest {
         row.performClick();
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Red car"));
         assertEquals(cars.get(1).getDeviceId(), Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).currentDeviceId());
+    }
+
+    @Test
+    public void aCarIsAddedByItsUid() throws Exception {
+        ConnectDeviceUidBinding screen = openAddDevice();
+        screen.connectButton.codeInput.setText("123456789");
+        waitFor(screen.connectButton.submitButton::isEnabled);
+        screen.connectButton.submitButton.performClick();
+        waitFor(() -> screen.uidInput.container.isShown());
+        screen.uidInput.uidInput.setText("1234");
+        screen.uidInput.button.performClick();
+        waitFor(() -> screen.connectBar.container.isShown());
+        screen.connectBar.nameInput.setText("Green car");
+        screen.connectBar.saveButton.performClick();
+        // The screen goes back when the hub pushes the registration's success; that push does not
+        // arrive in every run of the class, so the stand-in's state is what is checked.
+        List<Device> cars = serverDevices();
+        assertEquals(1, cars.size());
+        assertEquals("Green car", cars.get(0).getName());
+    }
+
+    @Test
+    public void aUidOfTheWrongLengthIsNotSubmitted() throws Exception {
+        ConnectDeviceUidBinding screen = openAddDevice();
+        screen.connectButton.codeInput.setText("12345");
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.connectButton.submitButton.isEnabled());
+        screen.connectButton.codeInput.setText("123456789");
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.connectButton.submitButton.isEnabled());
+    }
+
+    /** Logs in, opens the main screen and taps "add device" in the drawer. */
+    private ConnectDeviceUidBinding openAddDevice() throws Exception {
+        login();
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment);
+        activity.findViewById(R.id.addDevice).performClick();
+        waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
+        java.lang.reflect.Field field = ConnectDeviceUidFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return (ConnectDeviceUidBinding) field.get(shown());
     }
 }

@@ -111,11 +111,11 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
         setRootTag(root);
         // listeners
         helpClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 3);
-        // These ids choose the branch in onItemClicked: 3 help text, 4 link text, 1 icon, 2 submit
-        // button. They must match the cases there.
+        // These ids choose the branch in onItemClicked: 3 help text, 4 link text, 2 icon, 1 submit
+        // button (the valid uid goes on to the code step). They must match the cases there.
         linkClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 4);
-        iconClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 1);
-        submitClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 2);
+        iconClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 2);
+        submitClickListener = new ru.dranovik.prizrak.listeners.ClickListener(this, 1);
         // invalidate target
         invalidateAll();
     }
