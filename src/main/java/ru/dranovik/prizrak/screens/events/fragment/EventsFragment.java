@@ -182,8 +182,8 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
                     , filterPrefs.getBeginDate()
                     , filterPrefs.getEndDate());
         } else {
-            // Offsets start at 1: page 0 requests from 1, page 2 from 201.
-            presenter.loadEventsPage(this, page * EVENTS_PAGE_SIZE + 1, 100);
+            // The offset is the number of events skipped: page 0 requests from 0, page 2 from 200.
+            presenter.loadEventsPage(this, page * EVENTS_PAGE_SIZE, 100);
         }
     }
 
