@@ -145,11 +145,14 @@ public class DevicesJobTest {
     private List<Device> serverDevices() throws Exception {
         TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        devices.loadDevices(new DeviceListCallback() {
+        DeviceListCallback list = new DeviceListCallback() {
             public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
             public void onDevicesEmpty() { loaded.complete(List.of()); }
-        });
+        };
+        devices.loadDevices(list);
         waitFor(loaded::isDone);
+        // The repository holds its callbacks weakly.
+        java.lang.ref.Reference.reachabilityFence(list);
         return loaded.get();
     }
 

@@ -68,9 +68,7 @@ public class MainPanelTest {
     @Before
     public void setUp() throws Exception {
         servers = Main.start(Main.PORTS);
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
         session = app.getInstance(SessionStore.class);
         devices = app.getInstance(TelematicsRepository.class);
@@ -106,11 +104,14 @@ public class MainPanelTest {
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
         registered.get(20, TimeUnit.SECONDS);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        devices.loadDevices(new DeviceListCallback() {
+        DeviceListCallback list = new DeviceListCallback() {
             public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
             public void onDevicesEmpty() { loaded.complete(List.of()); }
-        });
+        };
+        devices.loadDevices(list);
         deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
+        // The repository holds its callbacks weakly.
+        java.lang.ref.Reference.reachabilityFence(list);
         devices.selectDevice(deviceId);
         controller = Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         activity = controller.get();

@@ -166,6 +166,8 @@ public class StartTest {
         };
         devices.loadDevices(list);
         devices.selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
+        // The repository holds its callbacks weakly.
+        java.lang.ref.Reference.reachabilityFence(list);
 
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));

@@ -123,11 +123,14 @@ public class SimPersonalDataMessageTest {
         registered.get(20, TimeUnit.SECONDS);
         TelematicsRepository devices = app.getInstance(TelematicsRepository.class);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        devices.loadDevices(new DeviceListCallback() {
+        DeviceListCallback list = new DeviceListCallback() {
             public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
             public void onDevicesEmpty() { loaded.complete(List.of()); }
-        });
+        };
+        devices.loadDevices(list);
         long deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
+        // The repository holds its callbacks weakly.
+        java.lang.ref.Reference.reachabilityFence(list);
         devices.selectDevice(deviceId);
         return deviceId;
     }
