@@ -70,61 +70,7 @@ import toothpick.Toothpick;
 
 /** The account jobs from the start, done the way a person does them: typed fields, taps, the screens between. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    private Main servers;
-    private SessionStore session;
-    private ActivityController<AppActivity> controller;
-    private AppActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = Main.start(Main.PORTS);
-        // Android starts the manifest's providers with the process; Robolectric leaves that to the
-        // host, and keeps the process lifecycle from one test to the next.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
-    }
-
-    @After
-    public void tearDown() {
-        // The process ends: its activity goes, and App's objects leave the process lifecycle.
-        if (controller != null) controller.pause().stop().destroy();
-        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
-        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
-        process.removeObserver(app.getInstance(SignalRControlService.class));
-        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
-        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        servers.stop();
-    }
-
-    private void start(Intent intent) {
-        controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
-        activity = controller.get();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
+public class AccountJobsTest extends StartedApp {
 
     private View field(int index) {
         return ((ViewGroup) shown().getView()).getChildAt(index);

@@ -1,0 +1,94 @@
+package ru.dranovik.prizrak;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.session.SessionStore;
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.screens.AppActivity;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
+import ru.dranovik.tecapi.service.SignalRControlService;
+import server.Main;
+import toothpick.Scope;
+import toothpick.Toothpick;
+
+/**
+ * What the tests that run the program from its start share: the stand-in servers, the process with
+ * App from the manifest, AppActivity launched, and a wait on the main looper.
+ */
+public abstract class StartedApp {
+
+    protected Main servers;
+    protected SessionStore session;
+    protected ActivityController<AppActivity> controller;
+    protected AppActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = Main.start(Main.PORTS);
+        // Android starts the manifest's providers with the process; Robolectric leaves that to the
+        // host, and keeps the process lifecycle from one test to the next (tearDown ends the last).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
+    }
+
+    @After
+    public void tearDown() {
+        // The process ends: its activity goes, and App's objects leave the process lifecycle.
+        if (controller != null) controller.pause().stop().destroy();
+        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        process.removeObserver(app.getInstance(SignalRControlService.class));
+        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
+        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        servers.stop();
+    }
+
+    protected void start(Intent intent) {
+        controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    protected Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    protected static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
