@@ -56,34 +56,14 @@ import toothpick.Toothpick;
 
 /** The main control panel, driven from the start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-public class MainPanelTest {
+public class MainPanelTest extends StartedApp {
 
-    private Main servers;
-    private SessionStore session;
     private TelematicsRepository devices;
-    private ActivityController<AppActivity> controller;
-    private AppActivity activity;
     private long deviceId;
 
     @Before
-    public void setUp() throws Exception {
-        servers = Main.start(Main.PORTS);
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
-        session = app.getInstance(SessionStore.class);
-        devices = app.getInstance(TelematicsRepository.class);
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
-        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
-        process.removeObserver(app.getInstance(SignalRControlService.class));
-        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
-        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        servers.stop();
+    public void takeTheRepository() {
+        devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
     }
 
     /** An account with one car, its cars loaded and the car chosen, then the app started. */
@@ -135,28 +115,6 @@ public class MainPanelTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private View imageLock() {

@@ -50,51 +50,15 @@ import ru.dranovik.tecapi.api.response.telematics.GetEventsResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
+import ru.dranovik.prizrak.StartedApp;
 import server.Main;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
 /** The events job from the start: the main screen's events card opens the list of what the car did. */
 @RunWith(RobolectricTestRunner.class)
-public class EventsJobTest {
+public class EventsJobTest extends StartedApp {
 
-    private Main servers;
-    private SessionStore session;
-    private ActivityController<AppActivity> controller;
-    private AppActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = Main.start(Main.PORTS);
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        }
-        session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
-        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
-        process.removeObserver(app.getInstance(SignalRControlService.class));
-        process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
-        process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        servers.stop();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
