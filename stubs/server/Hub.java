@@ -83,7 +83,7 @@ final class Hub implements HttpHandler {
             "ConfigureNotificationsUser1 user_phone=user1_phone user_profile=user1_profile",
             "ConfigureNotificationsUser2 user_phone=user2_phone user_profile=user2_profile",
             "ConfigureNotificationsUser3 user_phone=user3_phone user_profile=user3_profile",
-            "ConfigureLimits", "ConfigureSeasonalComfort", "ConfigureSensors", "ChangeSimSettings",
+            "ConfigureLimits fuel_tank_size_setting=fueltank_size", "ConfigureSeasonalComfort", "ConfigureSensors", "ChangeSimSettings",
     };
 
     private static final Map<String, String[]> switches = new HashMap<>();
@@ -127,6 +127,7 @@ final class Hub implements HttpHandler {
         for (String name : switches.keySet()) list.add(name);
         for (String name : settings.keySet()) list.add(name);
         list.add("ChangeAccessCode");
+        settingsFunctions(list);
         return list;
     }
 
@@ -135,6 +136,7 @@ final class Hub implements HttpHandler {
         JsonObject state = new JsonObject();
         for (String row : SWITCHES) state.addProperty(row.split(" ")[2], row.split(" ")[4]);
         state.addProperty("connected", true);
+        settingsState(state);
         return state;
     }
 
@@ -298,6 +300,43 @@ final class Hub implements HttpHandler {
         event.add("registration", registration);
         for (Connection c : connections.values()) {
             if (c.account == p) c.pushes.add(event.toString());
+        }
+    }
+
+    /** The settings a device offers besides its commands: notifications, two SIMs, roaming, the fuel tank. */
+    private static void settingsFunctions(JsonArray list) {
+        for (String name : new String[]{"Notifications", "DualSim", "RoamingSettings", "FuelTankSizeSettings"}) list.add(name);
+    }
+
+    /** The settings a new device reports: its signal, fuel tank, SIMs, users' phones and roaming. */
+    private static void settingsState(JsonObject state) {
+        state.addProperty("gsm_level", 5);
+        state.addProperty("fueltank_size", 60);
+        state.addProperty("fuel_level_dim", "Litre");
+        state.addProperty("sim_work_mode", "Sim1");
+        state.addProperty("balance_request_period_hours_sim1", 24);
+        state.addProperty("balance_request_period_hours_sim2", 24);
+        state.addProperty("payed_actions_period_days_sim_1", 30);
+        state.addProperty("payed_actions_period_days_sim_2", 30);
+        for (String key : new String[]{"critical_voice", "critical_sms", "info_voice", "info_sms", "internet", "internet_sim2"}) {
+            state.addProperty("roaming_" + key, false);
+        }
+        for (int i = 1; i <= 3; i++) {
+            state.addProperty("user" + i + "_phone", "");
+            state.addProperty("user" + i + "_profile", "Default");
+        }
+    }
+
+    /** The alerts a new device sends to its users: one of each group, none to anyone yet. */
+    static void settingsAlerts(JsonArray alerts) {
+        for (String name : new String[]{"PerimeterAlarm", "AutoStartEngine", "LowBalance", "SettingsChanged"}) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("alert", name);
+            alert.add("approve_users", new JsonArray());
+            alert.add("sms_users", new JsonArray());
+            alert.add("voicecall_users", new JsonArray());
+            alert.addProperty("voice_call", "Equal");
+            alerts.add(alert);
         }
     }
 }

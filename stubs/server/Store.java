@@ -64,7 +64,8 @@ final class Store {
         final JsonObject points = new JsonObject();
         boolean logsEnabled = true;
         long clockOffset;
-        String clockFlag = "Auto";
+        /** GetDateTime's DT_flag: empty while the clock holds a date the app can read. */
+        String clockFlag = "";
         int updated;
 
         Device(long id) {
@@ -196,6 +197,7 @@ final class Store {
         Device d = new Device(nextDeviceId++);
         d.owner = owner.id;
         for (String key : initialState.keySet()) d.state.add(key, initialState.get(key).deepCopy());
+        Hub.settingsAlerts(d.alerts);
         devices.put(d.id, d);
         return d;
     }

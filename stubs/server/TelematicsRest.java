@@ -115,6 +115,8 @@ final class TelematicsRest implements HttpHandler {
             j.add("access_time_limit", user.get("access_time_limit"));
         }
         j.add("possible_functions", Hub.functions());
+        // The car is watched by the telematics service, which can tell when it loses connection.
+        j.addProperty("telematics_mode", true);
         j.addProperty("unread_alarm_events_count", 0);
         return j;
     }
@@ -350,8 +352,14 @@ final class TelematicsRest implements HttpHandler {
             }
             case "SetCustomNotifications":
                 d = store.device(p, request, "Configuration");
-                while (d.alerts.size() > 0) d.alerts.remove(0);
-                if (request.has("alerts") && request.get("alerts").isJsonArray()) d.alerts.addAll(request.getAsJsonArray("alerts").deepCopy());
+                // Each alert sent takes the place of the one of its name.
+                if (request.has("alerts") && request.get("alerts").isJsonArray()) {
+                    for (JsonElement alert : request.getAsJsonArray("alerts")) {
+                        int i = 0;
+                        while (i < d.alerts.size() && !d.alerts.get(i).getAsJsonObject().get("alert").equals(alert.getAsJsonObject().get("alert"))) i++;
+                        if (i < d.alerts.size()) d.alerts.set(i, alert.deepCopy()); else d.alerts.add(alert.deepCopy());
+                    }
+                }
                 return;
             case "GetDateTime":
                 d = store.device(p, request, null);
@@ -366,7 +374,6 @@ final class TelematicsRest implements HttpHandler {
                 } catch (ParseException | NullPointerException e) {
                     throw new Store.Refusal("datetime.WrongFormat", "The date is not yyyy-MM-ddTHH:mm:ss");
                 }
-                d.clockFlag = "Manual";
                 return;
             case "GetLogStatus":
                 answer.addProperty("logs_enabled", store.device(p, request, null).logsEnabled);

@@ -450,6 +450,12 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
         }
 
         //=== setList view
+        // The drawer gets both the current and the active device, so a change to either bit (0x4
+        // or 0x80000) rebinds it.
+        // It comes before the state, whose settings button needs the device's permissions.
+        if ((dirtyFlags & 0x180005L) != 0L) {
+            this.appDrawer.updateDevices(device, activeDevice);
+        }
         if ((dirtyFlags & 0x100801L) != 0L) {
             // The drawer, car view and panels all take the same state snapshot, so they stay
             // consistent within one pass.
@@ -459,11 +465,6 @@ public class FragmentMainBinding extends MainFragmentBinding implements ClickLis
         }
         if ((dirtyFlags & 0x140001L) != 0L) {
             this.appDrawer.setPersonalData(personalData);
-        }
-        // The drawer gets both the current and the active device, so a change to either bit (0x4
-        // or 0x80000) rebinds it.
-        if ((dirtyFlags & 0x180005L) != 0L) {
-            this.appDrawer.updateDevices(device, activeDevice);
         }
         if ((dirtyFlags & 0x100005L) != 0L) {
             ShadowLayout.setShadowColor(this.shadowLayout, shadowColor);

@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -38,7 +40,8 @@ public class SelectIndividualNotifyGroupSettingsFragment extends NavToFragment {
     @Override
     public List<SettingsItem> getItems() {
         if (session.hasNoAlerts()) {
-            goBackOnUiThread();
+            // The list is asked for while the screen is being shown: going back waits for that to end.
+            new Handler(Looper.getMainLooper()).post(this::goBackOnUiThread);
         }
         List<SettingsItem> items = new ArrayList<>();
         items.add(new SettingsItem(-1, R.string.settings_notifications_group1, new SelectIndividualNotifySettingsScreen(1, getUserNumber())));

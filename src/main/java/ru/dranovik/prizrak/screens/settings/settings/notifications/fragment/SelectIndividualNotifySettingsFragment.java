@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public class SelectIndividualNotifySettingsFragment extends NavToFragment {
     @Override
     public List<SettingsItem> getItems() {
         // When the repository reports no alerts, this screen navigates back.
-        if (settingsRepository.hasNoAlerts()) goBackOnUiThread();
+        if (settingsRepository.hasNoAlerts()) new Handler(Looper.getMainLooper()).post(this::goBackOnUiThread);
         final int currentGroup = getGroup();
         List<String> names = new ArrayList<>();
         final List<Alert> alerts = settingsRepository.alerts();

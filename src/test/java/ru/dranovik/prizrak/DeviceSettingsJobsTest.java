@@ -1,0 +1,264 @@
+package ru.dranovik.prizrak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.PhoneCache;
+import app.main.telematics.TelematicsRepository;
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment;
+import ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.NotificationsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectIndividualNotifySettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectUserNotificationsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
+import ru.dranovik.tecapi.api.ApiResponse;
+import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import toothpick.Toothpick;
+
+/** The car's settings from the start: each form shows the car's values, sends its command, and the stand-in keeps the new ones. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsJobsTest extends StartedApp {
+
+    private long deviceId;
+
+    /** An account with one car, the app started on it, and the car's settings menu opened from the drawer. */
+    private void openSettings() throws Exception {
+        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
+        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { created.complete(response); }
+            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
+        };
+        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
+        AuthResponse account = created.get(20, TimeUnit.SECONDS);
+        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        NewDevice car = new NewDevice();
+        car.setName("Blue car");
+        car.setSerialNumber("SN-400");
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
+        DeviceListCallback list = new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
+            public void onDevicesEmpty() { loaded.complete(List.of()); }
+        };
+        devices.loadDevices(list);
+        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
+        java.lang.ref.Reference.reachabilityFence(list);
+        devices.selectDevice(deviceId);
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment && activity.findViewById(R.id.carSettings).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.carSettings).performClick();
+        waitFor(() -> shown() instanceof SettingsFragment && showsText(shown().getView(), text(R.string.common_settings)));
+    }
+
+    private String text(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows the text, then waits for the screen of the class given. */
+    private void tap(int res, Class<?> next) throws InterruptedException {
+        waitFor(() -> withText(shown().getView(), text(res)) != null);
+        View row = withText(shown().getView(), text(res));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> next.isInstance(shown()) && shown().getView() != null);
+    }
+
+    /** The shown screen's views of a type, in the order a person reads them. */
+    private <T extends View> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(shown().getView(), type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    /** Types the texts into the screen's fields, in order. */
+    private void type(String... texts) {
+        List<EditText> fields = all(EditText.class);
+        for (int i = 0; i < texts.length; i++) fields.get(i).setText(texts[i]);
+    }
+
+    /** A telematics REST call of the app's account on the stand-in; its JSON answer. */
+    private JsonObject rest(String method, String more) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":" + deviceId + more + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** The car's state as the stand-in lists it. */
+    private JsonObject state() throws Exception {
+        return rest("GetDevices", "").getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonObject("state");
+    }
+
+    /** The texts of the car's events on the stand-in, newest first. */
+    private String events() throws Exception {
+        return rest("GetEventsByNumber", "").getAsJsonArray("events").toString();
+    }
+
+    private void openCommon(int item, Class<?> screen) throws Exception {
+        openSettings();
+        tap(R.string.common_settings, CommonSettingsFragment.class);
+        tap(item, screen);
+    }
+
+    @Test
+    public void theAccessCodeIsChanged() throws Exception {
+        openCommon(R.string.settings_access_code, ChangeAccessCodeFragment.class);
+        type("1234", "5678", "5678");
+        tap(R.string.save, CommonSettingsFragment.class);
+        assertTrue(events().contains("ChangeAccessCode"));
+        assertEquals("5678", Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(PhoneCache.class).getPhone(deviceId));
+    }
+
+    @Test
+    public void aWrongAccessCodeIsShownAndNotSent() throws Exception {
+        openCommon(R.string.settings_access_code, ChangeAccessCodeFragment.class);
+        type("0123", "5678", "5678");
+        tap(R.string.save, ChangeAccessCodeFragment.class);
+        waitFor(() -> showsText(shown().getView(), text(R.string.acces_code_invalid)));
+        assertFalse(events().contains("ChangeAccessCode"));
+    }
+
+    @Test
+    public void theCarsClockIsSet() throws Exception {
+        openCommon(R.string.settings_date_time, DateSettingsFragment.class);
+        String clock = rest("GetDateTime", "").get("datetime").getAsString();
+        waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == Integer.parseInt(clock.substring(0, 4)));
+        all(DatePicker.class).get(0).updateDate(2031, 4, 17);
+        tap(R.string.save, CommonSettingsFragment.class);
+        assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2031-05"));
+    }
+
+    @Test
+    public void theFuelTankSizeIsSet() throws Exception {
+        openCommon(R.string.settings_fueltank, FuelTankSizeSettingsFragment.class);
+        assertEquals("60", all(EditText.class).get(0).getText().toString());
+        type("9");
+        tap(R.string.save, FuelTankSizeSettingsFragment.class);
+        waitFor(() -> text(R.string.settings_fueltank_wrong_value).equals(String.valueOf(all(EditText.class).get(0).getError())));
+        type("80");
+        tap(R.string.save, CommonSettingsFragment.class);
+        assertEquals(80, state().get("fueltank_size").getAsInt());
+    }
+
+    @Test
+    public void aboutTheDeviceShowsItsSerialNumber() throws Exception {
+        openSettings();
+        tap(R.string.info_device_about, AboutDeviceFragment.class);
+        waitFor(() -> showsText(shown().getView(), "SN-400"));
+    }
+
+    @Test
+    public void aUsersPhoneAndProfileAreSet() throws Exception {
+        openSettings();
+        tap(R.string.settings_notifications, SelectUserNotificationsSettingsFragment.class);
+        tap(R.string.settings_notifications_user2, NotificationsSettingsFragment.class);
+        waitFor(() -> all(RadioButton.class).size() == 5 && all(RadioButton.class).get(0).isChecked());
+        type("+7 900 123-45-67");
+        all(RadioButton.class).get(1).performClick();
+        tap(R.string.save, SelectUserNotificationsSettingsFragment.class);
+        JsonObject profiles = rest("GetUserProfiles", "");
+        assertEquals("+79001234567", profiles.get("user2_phone").getAsString());
+        assertEquals("Carefree", profiles.get("user2_profile").getAsString());
+    }
+
+    @Test
+    public void anAlertIsSentByTextToAUser() throws Exception {
+        openSettings();
+        tap(R.string.settings_notifications, SelectUserNotificationsSettingsFragment.class);
+        tap(R.string.settings_notifications_user1, NotificationsSettingsFragment.class);
+        // The alerts come after the user's profile; the list of them waits for them.
+        waitFor(() -> !Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).hasNoAlerts());
+        tap(R.string.settings_individual_alerts, SelectIndividualNotifyGroupSettingsFragment.class);
+        tap(R.string.settings_notifications_group1, SelectIndividualNotifySettingsFragment.class);
+        tap(R.string.settings_notifications_n_17, IndividualNotificationSettingsFragment.class);
+        waitFor(() -> all(CheckBox.class).size() == 3 && showsText(shown().getView(), text(R.string.settings_notifications_n_17)));
+        all(CheckBox.class).get(1).performClick();
+        tap(R.string.save, SelectIndividualNotifySettingsFragment.class);
+        assertEquals("[1]", rest("GetCustomNotifications", "").getAsJsonArray("notify_array").get(0).getAsJsonObject().get("sms_users").toString());
+    }
+
+    @Test
+    public void connectionLostIsToldByText() throws Exception {
+        openSettings();
+        tap(R.string.settings_notifications, SelectUserNotificationsSettingsFragment.class);
+        tap(R.string.connection_lost_notifications, ConnectionLostNotificationsSettingsFragment.class);
+        waitFor(() -> all(CheckBox.class).size() == 3 && !all(CheckBox.class).get(1).isChecked());
+        all(CheckBox.class).get(1).performClick();
+        tap(R.string.save, SelectUserNotificationsSettingsFragment.class);
+        // The screen's second box is the wire's e-mail channel, as the view model reads it back.
+        assertEquals("{\"type\":\"connectionLost\",\"sms\":false,\"push\":false,\"email\":true}",
+                rest("GetUserNotifications", "").getAsJsonObject("notifications").get("connectionLost").toString());
+    }
+}
