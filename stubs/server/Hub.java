@@ -313,11 +313,11 @@ final class Hub implements HttpHandler {
         state.addProperty("gsm_level", 5);
         state.addProperty("fueltank_size", 60);
         state.addProperty("fuel_level_dim", "Litre");
-        state.addProperty("sim_work_mode", "Sim1");
+        state.addProperty("sim_work_mode", "Single1");
         state.addProperty("balance_request_period_hours_sim1", 24);
         state.addProperty("balance_request_period_hours_sim2", 24);
-        state.addProperty("payed_actions_period_days_sim_1", 30);
-        state.addProperty("payed_actions_period_days_sim_2", 30);
+        state.addProperty("payed_actions_period_days_sim_1", 29);
+        state.addProperty("payed_actions_period_days_sim_2", 29);
         for (String key : new String[]{"critical_voice", "critical_sms", "info_voice", "info_sms", "internet", "internet_sim2"}) {
             state.addProperty("roaming_" + key, false);
         }

@@ -41,6 +41,15 @@ import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimPriotitySettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimActionsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimBalanceSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimNameSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimPhoneSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.roaming.fragment.RoamingSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.NotificationsSettingsFragment;
@@ -260,5 +269,55 @@ public class DeviceSettingsJobsTest extends StartedApp {
         // The screen's second box is the wire's e-mail channel, as the view model reads it back.
         assertEquals("{\"type\":\"connectionLost\",\"sms\":false,\"push\":false,\"email\":true}",
                 rest("GetUserNotifications", "").getAsJsonObject("notifications").get("connectionLost").toString());
+    }
+
+    /** Each row: the value the SIM screen shows, the option chosen on the list it opens, the state key and the value it gets. */
+    @Test
+    public void theSimsPriorityActionsBalanceAndRoamingAreChosen() throws Exception {
+        openSettings();
+        tap(R.string.dual_sim_settings, DualSimSettingsFragment.class);
+        tap(R.string.single_1, DualSimPriotitySettingsFragment.class);
+        tap(R.string.auto_reg, DualSimSettingsFragment.class);
+        waitFor(() -> showsText(shown().getView(), text(R.string.auto_reg)));
+        assertEquals("AutoReg", state().get("sim_work_mode").getAsString());
+        tap(R.string.sim2, SimSettingsFragment.class);
+        Object[][] rows = {
+                {R.string.a_29_days, SimActionsSettingsFragment.class, R.string.a_44_days, "payed_actions_period_days_sim_2", "44"},
+                {R.string.b_24_hours, SimBalanceSettingsFragment.class, R.string.b_4_hours, "balance_request_period_hours_sim2", "4"},
+                {R.string.prohibited, SimRoamingSettingsFragment.class, R.string.allowed, "roaming_internet_sim2", "true"},
+        };
+        for (Object[] row : rows) {
+            tap((Integer) row[0], (Class<?>) row[1]);
+            tap((Integer) row[2], SimSettingsFragment.class);
+            waitFor(() -> showsText(shown().getView(), text((Integer) row[2])));
+            assertEquals((String) row[3], row[4], state().get((String) row[3]).getAsString());
+        }
+    }
+
+    @Test
+    public void theSimsNameAndPhoneAreSaved() throws Exception {
+        openSettings();
+        tap(R.string.dual_sim_settings, DualSimSettingsFragment.class);
+        tap(R.string.sim1, SimSettingsFragment.class);
+        tap(R.string.undefined, SimNameSettingsFragment.class);
+        type("Work");
+        tap(R.string.save, SimSettingsFragment.class);
+        waitFor(() -> showsText(shown().getView(), "Work"));
+        tap(R.string.undefined, SimPhoneSettingsFragment.class);
+        type("8 (900) 123-45-67");
+        tap(R.string.save, SimSettingsFragment.class);
+        waitFor(() -> showsText(shown().getView(), "+79001234567"));
+        assertEquals("{\"sim_1\":\"+79001234567\",\"sim_name_1\":\"Work\"}",
+                rest("GetDevices", "").getAsJsonArray("devices").get(0).getAsJsonObject().get("custom_fields").toString());
+    }
+
+    @Test
+    public void roamingNoticesAreSet() throws Exception {
+        openSettings();
+        tap(R.string.settings_roaming, RoamingSettingsFragment.class);
+        waitFor(() -> all(CheckBox.class).size() == 4);
+        all(CheckBox.class).get(0).performClick();
+        tap(R.string.save, SettingsFragment.class);
+        assertTrue(state().get("roaming_critical_voice").getAsBoolean());
     }
 }

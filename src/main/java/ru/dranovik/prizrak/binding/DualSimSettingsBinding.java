@@ -335,9 +335,10 @@ public class DualSimSettingsBinding extends DualSimSettingsFragmentBinding imple
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.backImage.setOnClickListener(backClickListener);
-            this.firstOptionContainer.setOnClickListener(firstOptionClickListener);
-            this.secondOptionContainer.setOnClickListener(secondOptionClickListener);
-            this.thirdOptionContainer.setOnClickListener(thirdOptionClickListener);
+            // The mode's row opens the priority; the rows that show SIM 1 and SIM 2 open their SIM.
+            this.firstOptionContainer.setOnClickListener(thirdOptionClickListener);
+            this.secondOptionContainer.setOnClickListener(firstOptionClickListener);
+            this.thirdOptionContainer.setOnClickListener(secondOptionClickListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

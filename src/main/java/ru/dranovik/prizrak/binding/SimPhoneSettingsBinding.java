@@ -367,12 +367,13 @@ public class SimPhoneSettingsBinding extends SimPhoneSettingsFragmentBinding imp
         if ((dirtyFlags & 0x10L) != 0) {
             // api target 1
 
-            this.button.setOnClickListener(mCallback1);
+            // The button saves; the icon beside the number picks one from the contacts.
+            this.button.setOnClickListener(mCallback3);
             this.backButton.setOnClickListener(mCallback2);
             // Only the after-change inverse listener is attached, so every edit goes back through
             // mPhoneAttrChanged.
             TextViewBindingAdapter.setTextWatcher(this.mPhoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mPhoneAttrChanged);
-            this.mClearButton.setOnClickListener(mCallback3);
+            this.mClearButton.setOnClickListener(mCallback1);
         }
         // With no view model or no enabled field, the value counts as false.
         if ((dirtyFlags & 0x16L) != 0) {
