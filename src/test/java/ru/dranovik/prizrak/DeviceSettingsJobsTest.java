@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,6 +54,7 @@ import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimPhoneSe
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.roaming.fragment.RoamingSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.NotificationsSettingsFragment;
@@ -75,8 +80,8 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     private long deviceId;
 
-    /** An account with one car, the app started on it, and the car's settings menu opened from the drawer. */
-    private void openSettings() throws Exception {
+    /** An account with one car, and the app started on it. */
+    private void openMain() throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
@@ -103,6 +108,11 @@ public class DeviceSettingsJobsTest extends StartedApp {
         java.lang.ref.Reference.reachabilityFence(list);
         devices.selectDevice(deviceId);
         start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The car's settings menu, opened from the main screen's drawer. */
+    private void openSettings() throws Exception {
+        openMain();
         waitFor(() -> shown() instanceof MainFragment && activity.findViewById(R.id.carSettings).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.carSettings).performClick();
         waitFor(() -> shown() instanceof SettingsFragment && showsText(shown().getView(), text(R.string.common_settings)));
@@ -319,5 +329,28 @@ public class DeviceSettingsJobsTest extends StartedApp {
         all(CheckBox.class).get(0).performClick();
         tap(R.string.save, SettingsFragment.class);
         assertTrue(state().get("roaming_critical_voice").getAsBoolean());
+    }
+
+    /** Valet mode is turned on and off from the main screen's panel; turning it on asks first. */
+    @Test
+    public void valetModeIsTurnedOnAndOff() throws Exception {
+        openMain();
+        for (String valet : new String[]{"On", "Off"}) {
+            waitFor(() -> shown() instanceof MainFragment);
+            activity.findViewById(R.id.prizrak).performClick();
+            waitFor(() -> activity.findViewById(R.id.valet).isShown());
+            activity.findViewById(R.id.valet).findViewById(R.id.button).performClick();
+            if (valet.equals("On")) {
+                waitFor(() -> shown() instanceof ValetSettingsFragment && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            waitFor(() -> {
+                try {
+                    return shown() instanceof MainFragment && valet.equals(state().get("valet").getAsString());
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
     }
 }
