@@ -305,7 +305,7 @@ final class Hub implements HttpHandler {
 
     /** The settings a device offers besides its commands: notifications, two SIMs, roaming, the fuel tank. */
     private static void settingsFunctions(JsonArray list) {
-        for (String name : new String[]{"Notifications", "DualSim", "RoamingSettings", "FuelTankSizeSettings"}) list.add(name);
+        for (String name : new String[]{"Notifications", "DualSim", "RoamingSettings", "FuelTankSizeSettings", "TaskByTimer"}) list.add(name);
     }
 
     /** The settings a new device reports: its signal, fuel tank, SIMs, users' phones and roaming. */

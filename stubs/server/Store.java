@@ -246,17 +246,23 @@ final class Store {
             case "AddTask":
                 if (task == null || index >= 0) return false;
                 task = task.deepCopy();
-                if (number == null) task.addProperty("number", max + 1);
-                d.tasks.add(task);
+                if (number == null || number == 0) task.addProperty("number", max + 1);
+                d.tasks.add(started(task));
                 return true;
             case "ModifyTask":
                 if (task == null || index < 0) return false;
-                d.tasks.set(index, task.deepCopy());
+                d.tasks.set(index, started(task.deepCopy()));
                 return true;
             default:
                 if (index < 0) return false;
                 d.tasks.remove(index);
                 return true;
         }
+    }
+
+    /** A timer task that the device takes starts counting: the time left to its start is its whole period. */
+    private static JsonObject started(JsonObject task) {
+        if ("Timer".equals(text(task, "type")) && task.has("timer_period")) task.add("timer_period_start", task.get("timer_period"));
+        return task;
     }
 }

@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -42,6 +44,7 @@ import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.main.view.TasksWidget;
 import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragment;
@@ -54,6 +57,9 @@ import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimPhoneSe
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimRoamingSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.roaming.fragment.RoamingSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskScheduleFormFragment;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.detail.fragment.TaskTimerFormFragment;
+import ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment.TasksListFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.IndividualNotificationSettingsFragment;
@@ -135,8 +141,12 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     /** Taps the row or button that shows the text, then waits for the screen of the class given. */
     private void tap(int res, Class<?> next) throws InterruptedException {
-        waitFor(() -> withText(shown().getView(), text(res)) != null);
-        View row = withText(shown().getView(), text(res));
+        tap(text(res), next);
+    }
+
+    private void tap(String text, Class<?> next) throws InterruptedException {
+        waitFor(() -> withText(shown().getView(), text) != null);
+        View row = withText(shown().getView(), text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         waitFor(() -> next.isInstance(shown()) && shown().getView() != null);
@@ -352,5 +362,70 @@ public class DeviceSettingsJobsTest extends StartedApp {
                 }
             });
         }
+    }
+
+    /** The car's tasks as the stand-in lists them. */
+    private String tasks() throws Exception {
+        return rest("GetTasks", "").getAsJsonArray("task_array").toString();
+    }
+
+    /** The task list, opened from the main screen's tasks card; adding an engine start asks which kind. */
+    private void addEngineStartTask(int kind, Class<?> form) throws Exception {
+        openMain();
+        waitFor(() -> !all(TasksWidget.class).isEmpty());
+        all(TasksWidget.class).get(0).performClick();
+        waitFor(() -> shown() instanceof TasksListFragment);
+        tap(R.string.settings_task_manager_engine_start, TasksListFragment.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().setItemChecked(kind, true);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> form.isInstance(shown()) && !all(TimePicker.class).isEmpty());
+    }
+
+    @Test
+    public void aScheduleTaskIsAddedChangedAndDeleted() throws Exception {
+        addEngineStartTask(0, TaskScheduleFormFragment.class);
+        all(TimePicker.class).get(0).setHour(7);
+        all(TimePicker.class).get(0).setMinute(30);
+        tap(R.string.save, TasksListFragment.class);
+        waitFor(() -> showsText(shown().getView(), "07:30"));
+        assertTrue(tasks(), tasks().contains("\"calendar_time\":\"07:30\""));
+        tap("07:30", TaskScheduleFormFragment.class);
+        waitFor(() -> all(TimePicker.class).get(0).getHour() == 7);
+        all(TimePicker.class).get(0).setHour(8);
+        tap(R.string.save, TasksListFragment.class);
+        waitFor(() -> showsText(shown().getView(), "08:30"));
+        assertTrue(tasks(), tasks().contains("\"calendar_time\":\"08:30\""));
+        tap("08:30", TaskScheduleFormFragment.class);
+        tap(R.string.remove, TasksListFragment.class);
+        waitFor(() -> !showsText(shown().getView(), "08:30"));
+        assertEquals("[]", tasks());
+    }
+
+    @Test
+    public void aTimerTaskIsAddedChangedAndDeleted() throws Exception {
+        addEngineStartTask(1, TaskTimerFormFragment.class);
+        all(TimePicker.class).get(0).setHour(2);
+        all(TimePicker.class).get(0).setMinute(15);
+        tap(R.string.save, TasksListFragment.class);
+        String every = activity.getString(R.string.settings_task_manager_timer_time_period_info, "2", "15");
+        waitFor(() -> showsText(shown().getView(), every));
+        assertTrue(tasks(), tasks().contains("\"timer_period\":135"));
+        tap(every, TaskTimerFormFragment.class);
+        waitFor(() -> all(TimePicker.class).get(0).getHour() == 2);
+        all(TimePicker.class).get(0).setHour(3);
+        all(ImageButton.class).get(0).performClick();
+        waitFor(() -> shown() instanceof TasksListFragment);
+        assertTrue(tasks(), tasks().contains("\"timer_period\":195"));
+        tap(activity.getString(R.string.settings_task_manager_timer_time_period_info, "3", "15"), TaskTimerFormFragment.class);
+        tap(R.string.remove, TasksListFragment.class);
+        waitFor(() -> {
+            try {
+                return "[]".equals(tasks());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

@@ -18,7 +18,6 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
 import ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings;
-import ru.dranovik.prizrak.screens.settings.task.edit.TimerTaskSettings;
 import ru.dranovik.tecapi.api.entity.telematics.Task;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 
@@ -87,24 +86,5 @@ public class SettingsFormsTest {
 		assertEquals("08:05", task.getCalendarTime());
 		assertTrue(form.hasChanges());
 		assertFalse(form.isUnset());
-	}
-
-	@Test
-	public void timerFormStoresMinutesAndAPeriodicTimerNeedsAPeriod() {
-		Task task = new Task();
-		task.setAction("StartAutolaunch");
-		task.setNumber(0);
-		task.setRunOnce(false);
-		task.setTimerPeriod(0);
-		TimerTaskSettings form = new TimerTaskSettings();
-		form.setTask(task);
-		assertTrue(form.isUnset());
-		form.onTimeChanged(null, 0, 0);
-		assertFalse(form.hasChanges());
-		form.onTimeChanged(null, 2, 15);
-		assertEquals(Integer.valueOf(135), task.getTimerPeriod());
-		assertEquals(2, form.getHours());
-		assertEquals(15, form.getMinutes());
-		assertTrue(form.hasChanges());
 	}
 }

@@ -109,9 +109,10 @@ public class TaskScheduleFormFragment extends BaseAppControlServiceFragment impl
 
         // A loaded task is applied only when an action argument exists, and that action replaces
         // the task's own.
-        if (task != null && getAction() != null) {
+        // A task opened from the list has no action to put on it; it is shown as the device holds it.
+        if (task != null) {
             Timber.d("onGetTask");
-            task.setAction(getAction());
+            if (getAction() != null) task.setAction(getAction());
             viewModel.setTask(task);
         }
     }

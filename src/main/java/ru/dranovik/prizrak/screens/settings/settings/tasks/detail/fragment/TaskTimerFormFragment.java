@@ -105,9 +105,10 @@ public class TaskTimerFormFragment extends BaseAppControlServiceFragment impleme
         viewModel.setShowTime(false);
         // Without an action argument the loaded task is not applied. With one, that action
         // replaces the task's own.
-        if (task != null && getAction() != null) {
+        // A task opened from the list has no action to put on it; it is shown as the device holds it.
+        if (task != null) {
             Timber.d("onGetTask");
-            task.setAction(getAction());
+            if (getAction() != null) task.setAction(getAction());
             viewModel.setTask(task);
         }
     }
