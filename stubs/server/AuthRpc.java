@@ -106,7 +106,7 @@ final class AuthRpc implements HttpHandler {
         JsonObject r = new JsonObject();
         r.addProperty("profile_id", p.id);
         r.addProperty("login", login);
-        r.addProperty("login_type", login.contains("@") ? "email" : "phone");
+        r.addProperty("login_type", login.contains("@") ? "email" : "mobile");
         return r;
     }
 

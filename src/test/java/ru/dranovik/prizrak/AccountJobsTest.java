@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -50,10 +51,14 @@ import ru.dranovik.prizrak.screens.lk.profile.fragment.ProfileFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILKFragment;
-import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
+import ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragment;
+import ru.dranovik.prizrak.screens.lk.modify_nickname.fragment.ModifyNicknameFragment;
+import ru.dranovik.prizrak.screens.lk.modify_password.fragment.ModifyPasswordFragment;
+import ru.dranovik.prizrak.screens.lk.remove.fragment.RemoveILKFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.lk.PersonalData;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
@@ -78,6 +83,12 @@ public class AccountJobsTest extends StartedApp {
 
     private void type(int index, String text) {
         ((TextView) field(index)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types into the field that the text input layout at the index holds. */
+    private void typeIn(int index, String text) {
+        ((TextInputLayout) field(index)).getEditText().setText(text);
         ShadowLooper.idleMainLooper();
     }
 
@@ -270,5 +281,179 @@ public class AccountJobsTest extends StartedApp {
             public void onError(int code) { refused.complete(code); }
         });
         assertEquals(3, (int) refused.get(20, TimeUnit.SECONDS));
+    }
+
+    /** 0 when the stand-in logs the login in with the password, else its error code. */
+    private int refusal(String login, String password) throws Exception {
+        CompletableFuture<Integer> answer = new CompletableFuture<>();
+        new TECAuthServiceDataSource(servers.url(0)).authorize(login, password, true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { answer.complete(0); }
+            public void onError(int code) { answer.complete(code); }
+        });
+        return answer.get(20, TimeUnit.SECONDS);
+    }
+
+    /** The account's profile as the stand-in keeps it. */
+    private PersonalData serverProfile() throws Exception {
+        return AccountJobsTest.<PersonalData>await(done -> new TECAuthServiceDataSource(servers.url(0)).getProfile(session.getSessionId(), new AuthServiceDataSource.PersonalDataCallback() {
+            public void onPersonalData(PersonalData data) { done.complete(data); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
+    }
+
+    /** A logged-in account's profile screen, opened from the main screen's drawer. */
+    private void openProfile(String login, String password) throws Exception {
+        String profileId = account(login, password);
+        AuthResponse auth = AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).authorize(login, password, true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { done.complete(response); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
+        session.saveLogin(profileId, auth.getSessionId());
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment);
+        activity.findViewById(R.id.userNameLayout).performClick();
+        waitFor(() -> shown() instanceof ProfileFragment && ((TextView) field(3)).getText().toString().equals(login));
+    }
+
+    // The profile screen's views in the order its layout holds them.
+    private static final int PHOTO = 1, EMAIL = 3, CHANGE_EMAIL = 4, NICK = 5, CHANGE_NICK = 6, CHANGE_PASSWORD = 9, LOGOUT = 10, REMOVE = 11;
+
+    @Test
+    public void theNicknameIsChangedOnTheServerAndShownOnTheProfile() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(CHANGE_NICK);
+        waitFor(() -> shown() instanceof ModifyNicknameFragment);
+        type(2, "Ivan");
+        tap(3);
+        waitFor(() -> shown() instanceof ProfileFragment && ((TextView) field(NICK)).getText().toString().equals("Ivan"));
+        assertEquals("Ivan", serverProfile().getNickName());
+    }
+
+    @Test
+    public void anEmptyNicknameIsNotSent() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(CHANGE_NICK);
+        waitFor(() -> shown() instanceof ModifyNicknameFragment);
+        type(2, "");
+        tap(3);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown() instanceof ModifyNicknameFragment);
+        assertEquals(null, serverProfile().getNickName());
+    }
+
+    @Test
+    public void theLoginIsChangedByTheCodeSentToTheNewOne() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(CHANGE_EMAIL);
+        waitFor(() -> shown() instanceof ModifyLoginFragment);
+        typeIn(3, "other@example.com");
+        typeIn(4, "secret1");
+        tap(5);
+        waitFor(() -> shown() instanceof ConfirmCodeFragment);
+        typeCode(codeFor("login change", "other@example.com"));
+        waitFor(() -> shown() instanceof ProfileFragment && ((TextView) field(EMAIL)).getText().toString().equals("other@example.com"));
+        assertEquals(0, refusal("other@example.com", "secret1"));
+        assertEquals(1, refusal("driver@example.com", "secret1"));
+    }
+
+    @Test
+    public void aLoginChangeWithTheWrongPasswordShowsTheServersError() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(CHANGE_EMAIL);
+        waitFor(() -> shown() instanceof ModifyLoginFragment);
+        typeIn(3, "other@example.com");
+        typeIn(4, "secret2");
+        tap(5);
+        TextInputLayout login = (TextInputLayout) field(3);
+        waitFor(() -> login.getError() != null);
+        assertEquals(activity.getString(R.string.errorCode7), login.getError().toString());
+        assertEquals(0, refusal("driver@example.com", "secret1"));
+    }
+
+    @Test
+    public void aChangedPasswordLogsIn() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(CHANGE_PASSWORD);
+        waitFor(() -> shown() instanceof ModifyPasswordFragment);
+        type(2, "secret1");
+        type(4, "secret2");
+        type(6, "secret2");
+        tap(7);
+        waitFor(() -> shown() instanceof ProfileFragment);
+        assertEquals(1, refusal("driver@example.com", "secret1"));
+        tap(LOGOUT);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        type(LOGIN, "driver@example.com");
+        type(PASSWORD, "secret2");
+        tap(SUBMIT);
+        waitFor(() -> shown() instanceof MainFragment);
+        assertTrue(session.isLoggedIn());
+    }
+
+    @Test
+    public void newPasswordsThatDifferSaySoAndChangeNothing() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(CHANGE_PASSWORD);
+        waitFor(() -> shown() instanceof ModifyPasswordFragment);
+        type(2, "secret1");
+        type(4, "secret2");
+        type(6, "secret3");
+        ((TextView) field(6)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tap(7);
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.password_not_match), ((TextInputLayout) field(5)).getError().toString());
+        assertTrue(shown() instanceof ModifyPasswordFragment);
+        assertEquals(0, refusal("driver@example.com", "secret1"));
+    }
+
+    @Test
+    public void aDeletedAccountCanNoLongerLogIn() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(REMOVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof RemoveILKFragment);
+        type(2, "driver@example.com");
+        type(4, "secret1");
+        tap(5);
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        assertFalse(session.isLoggedIn());
+        assertEquals(1, refusal("driver@example.com", "secret1"));
+    }
+
+    @Test
+    public void deletingWithTheWrongPasswordKeepsTheAccount() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        tap(REMOVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof RemoveILKFragment);
+        type(2, "driver@example.com");
+        type(4, "secret2");
+        tap(5);
+        waitFor(() -> activity.getString(R.string.errorCode7).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown() instanceof RemoveILKFragment);
+        assertEquals(0, refusal("driver@example.com", "secret1"));
+    }
+
+    @Test
+    public void registeringByPhoneTakesTheCodeSentBySms() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof LoginRegisterFragment);
+        activity.findViewById(R.id.registerTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        type(LOGIN, "89161234567");
+        field(LOGIN).requestFocus();
+        field(PASSWORD).requestFocus();
+        ShadowLooper.idleMainLooper();
+        assertEquals("+79161234567", ((TextView) field(LOGIN)).getText().toString());
+        type(PASSWORD, "secret1");
+        type(CONFIRM, "secret1");
+        tap(AGREED);
+        tap(SUBMIT);
+        waitFor(() -> shown() instanceof ConfirmCodeFragment);
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.enter_code_sent_by_sms)));
+        typeCode(codeFor("registration", "+79161234567"));
+        waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
+        assertEquals(0, refusal("+79161234567", "secret1"));
     }
 }
