@@ -37,6 +37,16 @@ public class AccountDataLoader implements AccountDataCallback {
         callback = null;
     }
 
+    /**
+     * Asks once for every device's SIM personal data state; only a failed request lets a later
+     * call ask again.
+     */
+    public void load() {
+        if (inProgress) return;
+        inProgress = true;
+        api.loadDeviceSimData(this);
+    }
+
     @Override
     public void onAccountDataLoaded(List<DeviceSimData> simDataArray) {
         Timber.d("onGetAccountPersonalDataState response");

@@ -13,22 +13,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,14 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.core.session.SessionStore;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.core.AppPreferences;
-import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.ConfirmCodeFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
@@ -55,6 +43,14 @@ import ru.dranovik.prizrak.screens.lk.modify_login.fragment.ModifyLoginFragment;
 import ru.dranovik.prizrak.screens.lk.modify_nickname.fragment.ModifyNicknameFragment;
 import ru.dranovik.prizrak.screens.lk.modify_password.fragment.ModifyPasswordFragment;
 import ru.dranovik.prizrak.screens.lk.remove.fragment.RemoveILKFragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData0Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData1Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData2Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData3Fragment;
+import ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment.SimPersonalData4Fragment;
+import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
+import ru.dranovik.tecapi.api.entity.lk.SimPersonalData;
+import app.main.telematics.SimPersonalCallback;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
@@ -65,11 +61,6 @@ import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
-import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
-import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
-import ru.dranovik.tecapi.service.SignalRControlService;
-import server.Main;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
@@ -455,5 +446,137 @@ public class AccountJobsTest extends StartedApp {
         typeCode(codeFor("registration", "+79161234567"));
         waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
         assertEquals(0, refusal("+79161234567", "secret1"));
+    }
+
+    @Test
+    public void aPickedImageBecomesTheAvatarOnTheServer() throws Exception {
+        openProfile("driver@example.com", "secret1");
+        assertEquals(null, serverProfile().getImageId());
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "picked.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(PHOTO);
+        Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The upload runs on its own after the crop; the stand-in's profile gets the image.
+        for (int i = 0; i < 100 && serverProfile().getImageId() == null; i++) Thread.sleep(50);
+        assertTrue(serverProfile().getImageId() != null);
+        assertTrue(shown() instanceof ProfileFragment);
+    }
+
+    /** A car on the stand-in, chosen; its "SIM personal data missing" message opened from the main screen; returns the car's id. */
+    private long openSimPersonalData() throws Exception {
+        AuthResponse account = AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { done.complete(response); }
+            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
+        }));
+        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        NewDevice car = new NewDevice();
+        car.setName("Blue car");
+        car.setCode("1234");
+        car.setPhone("+79161234567");
+        AccountJobsTest.<ApiResponse<?>>await(done -> new Telematics(servers.url(1), session).registerManualSms(car, done::complete));
+        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
+        TelematicsRepository devices = app.getInstance(TelematicsRepository.class);
+        DeviceListCallback[] keep = new DeviceListCallback[1];
+        List<Device> own = AccountJobsTest.<List<Device>>await(done -> devices.loadDevices(keep[0] = new DeviceListCallback() {
+            public void onDevicesLoaded(String account1, String language, List<Device> list, List<Device> shared) { done.complete(list); }
+            public void onDevicesEmpty() { done.complete(List.of()); }
+        }));
+        long deviceId = own.get(0).getDeviceId();
+        devices.selectDevice(deviceId);
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment);
+        // The main screen asks the stand-in for the SIM personal data state; the car has none, so
+        // the messages list has the car's message.
+        ((ViewGroup) shown().getView()).getChildAt(10).performClick();
+        String title = activity.getString(R.string.sim_personal_data_title);
+        waitFor(() -> shown() instanceof MessagesFragment && withText(shown().getView(), title) != null);
+        View message = withText(shown().getView(), title);
+        while (!message.isClickable()) message = (View) message.getParent();
+        message.performClick();
+        waitFor(() -> shown().getView() != null && showsText(shown().getView(), activity.getString(R.string.enter_personal_data)));
+        View enter = withText(shown().getView(), activity.getString(R.string.enter_personal_data));
+        enter.performClick();
+        waitFor(() -> shown() instanceof SimPersonalData0Fragment);
+        return deviceId;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps a date field and picks the date in its dialog. */
+    private void pickDate(int index, int year, int month, int day) {
+        tap(index);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void choose(int index, String item) {
+        android.widget.Spinner spinner = (android.widget.Spinner) field(index);
+        for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theSimOwnersPersonalDataIsFilledInSentAndShown() throws Exception {
+        long deviceId = openSimPersonalData();
+        waitFor(() -> showsText(shown().getView(), "+79161234567"));
+        tap(8);
+        waitFor(() -> shown() instanceof SimPersonalData1Fragment);
+        assertEquals("+79161234567", ((TextView) field(2)).getText().toString().replaceAll("[^+0-9]", ""));
+        type(16, "Ivanov");
+        type(18, "Ivan");
+        type(20, "Ivanovich");
+        pickDate(22, 1980, 4, 17);
+        tap(23);
+        waitFor(() -> shown() instanceof SimPersonalData2Fragment);
+        type(4, "Moscow");
+        choose(6, "РОССИЯ");
+        choose(8, "Паспорт РФ");
+        type(10, "4510123456");
+        type(12, "Department of Moscow");
+        type(14, "770-001");
+        pickDate(16, 2005, 1, 2);
+        tap(27);
+        waitFor(() -> shown() instanceof SimPersonalData3Fragment);
+        type(13, "Moscow");
+        type(16, "Tverskaya");
+        type(18, "1");
+        tap(53);
+        tap(54);
+        waitFor(() -> shown() instanceof SimPersonalData4Fragment && showsText(shown().getView(), "+79161234567"));
+        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        SimPersonalCallback[] keep = new SimPersonalCallback[1];
+        List<Object> sent = AccountJobsTest.<List<Object>>await(done -> devices.loadSimData(keep[0] = new SimPersonalCallback() {
+            public void onSimPersonalData(List<Long> ids, SimPersonalData data) { done.complete(List.of(ids, data)); }
+            public void onSimPersonalEmpty() { done.completeExceptionally(new AssertionError("no personal data")); }
+        }));
+        assertEquals(List.of(deviceId), sent.get(0));
+        SimPersonalData data = (SimPersonalData) sent.get(1);
+        assertEquals("Ivanov", data.getFamily());
+        assertEquals("4510123456", data.getDocumentSeriesAndNumber());
+        assertEquals("Tverskaya", data.getRegistrationStreet());
+    }
+
+    @Test
+    public void anEmptySimOwnerFormSaysWhatIsRequiredAndStays() throws Exception {
+        openSimPersonalData();
+        tap(8);
+        waitFor(() -> shown() instanceof SimPersonalData1Fragment);
+        tap(23);
+        assertEquals(activity.getString(R.string.requred), ((TextInputLayout) field(15)).getError().toString());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown() instanceof SimPersonalData1Fragment);
     }
 }

@@ -1419,6 +1419,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
         registrationTracker.setCallback(this);
         notificationObserver.setCallback(this);
+        notificationObserver.load();
         emptySimChecker.setCallback(this);
         emptySimChecker.checkEmptySim(deviceService.currentDevice());
 
