@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -217,10 +216,7 @@ public class AccountJobsTest extends StartedApp {
         tap(5);
         waitFor(() -> shown() instanceof MainFragment);
         assertTrue(session.isLoggedIn());
-        AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).authorize("driver@example.com", "secret9", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { done.complete(response); }
-            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
-        }));
+        assertEquals(0, refusal("driver@example.com", "secret9"));
     }
 
     @Test
