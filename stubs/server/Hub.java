@@ -12,7 +12,8 @@
  *                                             empty when none came
  *   POST <base>/abort?connectionId=<id>    -> 204, the connection ends
  * An unknown connection id is 404. Any hub name is taken.
- * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account and
+ * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account (logged
+ * as "hub: connected <lk id>") and
  * pushes the state of each of its devices (E "session_id.WrongSessionId" when the session is not
  * live). CheckSession(request) -> true or false. Every other method is a command named after its
  * request class, with the request's JSON as its one argument; it answers BaseResponse {result,
@@ -208,6 +209,7 @@ final class Hub implements HttpHandler {
                     return answer;
                 }
                 c.account = p;
+                store.log("hub: connected " + p.id);
                 for (Store.Device d : store.devicesOf(p)) c.pushes.add(state(d).toString());
                 answer.add("R", JsonNull.INSTANCE);
             } else if ("CheckSession".equals(method)) {

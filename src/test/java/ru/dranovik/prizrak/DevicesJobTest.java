@@ -64,6 +64,7 @@ import toothpick.Toothpick;
 public class DevicesJobTest extends StartedApp {
 
     private Telematics telematics;
+    private String account;
 
     private void login() throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
@@ -74,6 +75,7 @@ public class DevicesJobTest extends StartedApp {
         new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
         AuthResponse account = created.get(20, TimeUnit.SECONDS);
         session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        this.account = account.getProfile().getProfileId();
         telematics = new Telematics(servers.url(1), session);
     }
 
@@ -143,8 +145,7 @@ public class DevicesJobTest extends StartedApp {
         waitFor(() -> screen.connectBar.container.isShown());
         screen.connectBar.nameInput.setText("Green car");
         screen.connectBar.saveButton.performClick();
-        // The screen goes back when the hub pushes the registration's success; that push does not
-        // arrive in every run of the class, so the stand-in's state is what is checked.
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Green car"));
         List<Device> cars = serverDevices();
         assertEquals(1, cars.size());
         assertEquals("Green car", cars.get(0).getName());
@@ -168,6 +169,9 @@ public class DevicesJobTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment);
         activity.findViewById(R.id.addDevice).performClick();
         waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
+        // The hub tells of registrations only to a connection that has joined the account; a
+        // person takes longer than the app to get there.
+        waitFor(() -> servers.log().contains("hub: connected " + account));
         java.lang.reflect.Field field = ConnectDeviceUidFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
         return (ConnectDeviceUidBinding) field.get(shown());
