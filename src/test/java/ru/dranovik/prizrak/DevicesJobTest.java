@@ -3,18 +3,27 @@ package ru.dranovik.prizrak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.google.android.gms.vision.CameraSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -36,9 +50,15 @@ import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.binding.ConnectDeviceByCodeBinding;
+import ru.dranovik.prizrak.binding.ConnectDeviceFragmentBinding;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding;
 import ru.dranovik.prizrak.screens.AppActivity;
+import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceByCodeFragment;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
+import ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
@@ -51,6 +71,8 @@ import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
+import ru.dranovik.tecapi.api.response.constant.Result;
+import ru.dranovik.tecapi.api.response.telematics.ProvideRegistrationCodeResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
@@ -65,8 +87,15 @@ public class DevicesJobTest extends StartedApp {
 
     private Telematics telematics;
     private String account;
+    private String owner;
 
-    private void login() throws Exception {
+    @After
+    public void nothingBeforeTheCamera() {
+        CameraSource.hand(null);
+    }
+
+    /** A new account, logged in; its session id. */
+    private String login() throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
@@ -77,6 +106,7 @@ public class DevicesJobTest extends StartedApp {
         session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
         this.account = account.getProfile().getProfileId();
         telematics = new Telematics(servers.url(1), session);
+        return account.getSessionId();
     }
 
     private void registerCar(String name, String serial) throws Exception {
@@ -152,6 +182,29 @@ public class DevicesJobTest extends StartedApp {
     }
 
     @Test
+    public void aCarIsAddedByItsQrCode() throws Exception {
+        withText(openAddDevice().getRoot(), activity.getString(R.string.scan_qr_code)).performClick();
+        waitFor(() -> shown() instanceof BarcodeCaptureFragment);
+        BitMatrix code = new QRCodeWriter().encode("123456789012345", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) image.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+        }
+        CameraSource.hand(image);
+        waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
+        ConnectDeviceUidBinding screen = (ConnectDeviceUidBinding) binding(shown());
+        assertEquals("123456789012345", screen.connectButton.codeInput.getText().toString());
+        waitFor(screen.connectButton.submitButton::isEnabled);
+        screen.connectButton.submitButton.performClick();
+        screen.uidInput.uidInput.setText("1234");
+        screen.uidInput.button.performClick();
+        screen.connectBar.nameInput.setText("Grey car");
+        screen.connectBar.saveButton.performClick();
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Grey car"));
+        assertEquals("123456789012345", serverDevices().get(0).getSerialNo());
+    }
+
+    @Test
     public void aUidOfTheWrongLengthIsNotSubmitted() throws Exception {
         ConnectDeviceUidBinding screen = openAddDevice();
         screen.connectButton.codeInput.setText("12345");
@@ -162,9 +215,139 @@ public class DevicesJobTest extends StartedApp {
         assertTrue(screen.connectButton.submitButton.isEnabled());
     }
 
+    @Test
+    public void aCarIsAddedByPhoneAndSms() throws Exception {
+        ConnectDeviceFragmentBinding screen = byPhone();
+        screen.leftButton.serialInput.setText("+79123456789");
+        screen.leftButton.deviceIdInput.setText("4321");
+        screen.leftButton.connectButton.performClick();
+        screen.rightButton.nameInput.setText("White car");
+        screen.rightButton.saveButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // The app hands the registration SMS to the messaging app, addressed to the car.
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("smsto:+79123456789"), sms.getData());
+        List<Device> cars = serverDevices();
+        assertEquals(1, cars.size());
+        assertEquals("White car", cars.get(0).getName());
+        assertEquals("+79123456789", cars.get(0).getPhone());
+        assertTrue(sms.getStringExtra("sms_body").contains(cars.get(0).getDeviceToken()));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "White car"));
+    }
+
+    @Test
+    public void aPhoneWithoutItsCountryCodeIsNotSubmitted() throws Exception {
+        ConnectDeviceFragmentBinding screen = byPhone();
+        screen.leftButton.serialInput.setText("9123456789");
+        screen.leftButton.deviceIdInput.setText("4321");
+        screen.leftButton.connectButton.performClick();
+        screen.rightButton.nameInput.setText("White car");
+        screen.rightButton.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.leftButton.serialLayout.getError().toString().isEmpty());
+        assertEquals(0, serverDevices().size());
+    }
+
+    @Test
+    public void aSharedCarIsAddedByItsRegistrationCode() throws Exception {
+        ConnectDeviceByCodeBinding screen = byCode(sharedCarCode());
+        waitFor(screen.uidInput.submitButton::isEnabled);
+        screen.uidInput.submitButton.performClick();
+        screen.actionButton.nameInput.setText("Friend's car");
+        screen.actionButton.saveButton.performClick();
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Black car"));
+        List<Device> cars = serverDevices();
+        assertEquals(1, cars.size());
+        assertEquals("Black car", cars.get(0).getName());
+    }
+
+    @Test
+    public void aWrongRegistrationCodeIsRefused() throws Exception {
+        String code = sharedCarCode();
+        ConnectDeviceByCodeBinding screen = byCode(code.equals("000000") ? "111111" : "000000");
+        waitFor(screen.uidInput.submitButton::isEnabled);
+        screen.uidInput.submitButton.performClick();
+        screen.actionButton.nameInput.setText("Friend's car");
+        screen.actionButton.saveButton.performClick();
+        String refused = Result.resolveMessage(activity, "registration.WrongRegistrationCode");
+        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown() instanceof ConnectDeviceByCodeFragment);
+        assertEquals(0, serverDevices().size());
+    }
+
+    @Test
+    public void aCarItsOwnerRemovedLeadsToTheConnectionHelp() throws Exception {
+        String code = sharedCarCode();
+        NewDevice car = new NewDevice();
+        car.setName("Black car");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        telematics.registerByCode(car, code, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+        long id = serverDevices().get(0).getDeviceId();
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(id);
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Black car"));
+        waitFor(() -> servers.log().contains("hub: connected " + account));
+        // The owner removes the car: the app hears of it from the hub and offers help.
+        HttpURLConnection remove = (HttpURLConnection) new URL(servers.url(1) + "UnregisterDevice").openConnection();
+        remove.setDoOutput(true);
+        remove.getOutputStream().write(("{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(remove.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("system.Ok"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.device_connect_error)).performClick();
+        waitFor(() -> shown() instanceof ConnectionProblemsInfoFragment);
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.reason_4_title)));
+        assertEquals(0, serverDevices().size());
+    }
+
+    /** An owner's car and the registration code the owner made for it; then another account logs in. */
+    private String sharedCarCode() throws Exception {
+        owner = login();
+        registerCar("Black car", "SN-401");
+        session.setDeviceId(serverDevices().get(0).getDeviceId());
+        CompletableFuture<ApiResponse<ProvideRegistrationCodeResponse>> made = new CompletableFuture<>();
+        telematics.provideRegistrationCode(null, false, true, true, false, made::complete);
+        String code = made.get(20, TimeUnit.SECONDS).getBody().getRegistrationCode();
+        session.setDeviceId(0L);
+        login();
+        return code;
+    }
+
+    /** From the add-device screen, the registration-code link opens the code form and the code is typed. */
+    private ConnectDeviceByCodeBinding byCode(String code) throws Exception {
+        ConnectDeviceUidBinding add = addDevice();
+        withText(add.getRoot(), activity.getString(R.string.have_registration_code)).performClick();
+        waitFor(() -> shown() instanceof ConnectDeviceByCodeFragment);
+        ConnectDeviceByCodeBinding screen = (ConnectDeviceByCodeBinding) binding(shown());
+        screen.uidInput.codeInput.setText(code);
+        return screen;
+    }
+
+    /** From the add-device screen, the phone icon opens the phone form. */
+    private ConnectDeviceFragmentBinding byPhone() throws Exception {
+        ConnectDeviceUidBinding add = openAddDevice();
+        java.util.ArrayList<View> icon = new java.util.ArrayList<>();
+        add.getRoot().findViewsWithText(icon, activity.getString(R.string.add_by_phone), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icon.get(0).performClick();
+        waitFor(() -> shown() instanceof ConnectDeviceFragment);
+        return (ConnectDeviceFragmentBinding) binding(shown());
+    }
+
+    private static Object binding(Fragment fragment) throws Exception {
+        java.lang.reflect.Field field = fragment.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return field.get(fragment);
+    }
+
     /** Logs in, opens the main screen and taps "add device" in the drawer. */
     private ConnectDeviceUidBinding openAddDevice() throws Exception {
         login();
+        return addDevice();
+    }
+
+    private ConnectDeviceUidBinding addDevice() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment);
         activity.findViewById(R.id.addDevice).performClick();
@@ -172,8 +355,6 @@ public class DevicesJobTest extends StartedApp {
         // The hub tells of registrations only to a connection that has joined the account; a
         // person takes longer than the app to get there.
         waitFor(() -> servers.log().contains("hub: connected " + account));
-        java.lang.reflect.Field field = ConnectDeviceUidFragment.class.getDeclaredField("binding");
-        field.setAccessible(true);
-        return (ConnectDeviceUidBinding) field.get(shown());
+        return (ConnectDeviceUidBinding) binding(shown());
     }
 }
