@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,6 +65,7 @@ import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -131,6 +136,15 @@ public class DevicesJobTest extends StartedApp {
         // The repository holds its callbacks weakly.
         java.lang.ref.Reference.reachabilityFence(list);
         return loaded.get();
+    }
+
+    private static View first(View view, java.util.function.Predicate<View> kind) {
+        if (kind.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), kind);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
@@ -300,6 +314,35 @@ public class DevicesJobTest extends StartedApp {
         waitFor(() -> shown() instanceof ConnectionProblemsInfoFragment);
         assertTrue(showsText(shown().getView(), activity.getString(R.string.reason_4_title)));
         assertEquals(0, serverDevices().size());
+    }
+
+    @Test
+    public void theProfilesAnOlderInstallLeftAreImported() throws Exception {
+        File old = RuntimeEnvironment.getApplication().getDatabasePath("profiles.db");
+        old.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+        db.execSQL("CREATE TABLE profiles (id INTEGER, name TEXT, phone TEXT, serial TEXT, auth_pass TEXT, secure_pass TEXT)");
+        db.execSQL("INSERT INTO profiles VALUES (1, 'Old car', '+79990001122', '123456789', 'a', 's'), (2, 'Broken', '+79990003344', '', NULL, NULL)");
+        db.close();
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof PrivacyFragment);
+        first(shown().getView(), v -> v instanceof CheckBox).performClick();
+        ShadowLooper.idleMainLooper();
+        first(shown().getView(), v -> v instanceof Button && !(v instanceof CheckBox)).performClick();
+        waitFor(() -> shown() instanceof MainFragment);
+        // The stand-in confirms the registration before the app's hub joins the new account, so
+        // the person picks the imported car from the cars list.
+        activity.findViewById(R.id.cars).performClick();
+        waitFor(() -> shown() instanceof DeviceListFragment && showsText(shown().getView(), "Old car"));
+        View row = withText(shown().getView(), "Old car");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Old car"));
+        assertFalse(old.exists());
+        List<Device> cars = serverDevices();
+        assertEquals(1, cars.size());
+        assertEquals("123456789", cars.get(0).getSerialNo());
+        assertEquals("+79990001122", cars.get(0).getPhone());
     }
 
     /** An owner's car and the registration code the owner made for it; then another account logs in. */

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.legacydb.LegacyProfileDbHelper;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
@@ -157,6 +158,9 @@ public class AppActivity extends AppCompatActivity {
         if (!handled) {
           router.backTo(new ConfirmCodeScreen());
         }
+      } else if (!dependencies.getInstance(LegacyProfileDbHelper.class).getValidProfiles().isEmpty()) {
+        // An older install left its profiles: the privacy terms, then their import.
+        router.backTo(new PrivacyScreen(true));
       } else {
         router.backTo(new LoginRegisterScreen());
       }

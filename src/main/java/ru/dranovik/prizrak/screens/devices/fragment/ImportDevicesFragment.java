@@ -31,7 +31,8 @@ import ru.dranovik.tecapi.service.SignalRControlService;
 
 /**
  * Imports legacy profiles after an SMS code request. Each profile update reports back through
- * onToken, and the screen leaves once every profile has reported.
+ * onToken, and the screen leaves once every profile has reported. The answers come on a network
+ * thread, so the screen changes are posted to the UI thread.
  */
 public class ImportDevicesFragment extends BaseFragment implements SmsCodeListener, TokenListener {
 
@@ -83,11 +84,11 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
 
     @Override public void onError(int errorCode) {
         showMessage(this.getErrorMessage(errorCode));
-        router4.replace(new MainScreen());
+        runOnUiThread2(() -> router4.replace(new MainScreen()));
     }
     @Override public void onSuccess() {
         showResourceToast(R.string.general_error);
-        router4.replace(new MainScreen());
+        runOnUiThread2(() -> router4.replace(new MainScreen()));
     }
     @Override public void onToken(String token) {
         // Each imported profile reports back once; finish after the last one
@@ -102,7 +103,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
         if (pendingImportCount == 0) {
             legacyProfileStore.clearProfiles();
             signalRControlService.reconnect();
-            router4.replace(new MainScreen());
+            runOnUiThread2(() -> router4.replace(new MainScreen()));
         }
     }
 
@@ -114,7 +115,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
             importLegacyProfiles();
         } else {
             showResourceToast(R.string.general_error);
-            router4.replace(new LoginRegisterScreen());
+            runOnUiThread2(() -> router4.replace(new LoginRegisterScreen()));
         }
     }
 }
