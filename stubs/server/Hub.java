@@ -302,4 +302,9 @@ final class Hub implements HttpHandler {
             if (c.account == p) c.pushes.add(event.toString());
         }
     }
+
+    /** Pushes the device's state to the connections that see it. */
+    void pushState(Store.Device d) {
+        push(d, state(d));
+    }
 }

@@ -7,6 +7,8 @@
  * permission missing), device_id.NotFound, registration.WrongCode, registration.DeviceAlreadyRegistered,
  * registration.WrongRegistrationCode, registration.RegistrationCodeTimedOut, from_lk_id.NotFound,
  * task.NotFound. An unknown method is HTTP 404.
+ * A registration with a wrong access code puts the car in system_mode "GsmLockMode" (pushed on the hub);
+ * RegistrationDevice with the right code (the GSM-code re-registration) takes it out ("Normal").
  */
 package server;
 
@@ -146,7 +148,12 @@ final class TelematicsRest implements HttpHandler {
     private String register(Store.Profile p, JsonObject request, Store.Device d, String key, String value) {
         String code = Store.text(request, "code");
         if (d != null) {
-            if (d.pin != null && code != null && !d.pin.equals(code)) throw new Store.Refusal("registration.WrongCode", "Wrong device code");
+            if (d.pin != null && code != null && !d.pin.equals(code)) {
+                // The car locks its GSM control after a wrong access code, until it is registered again with the right one.
+                d.state.addProperty("system_mode", "GsmLockMode");
+                hub.pushState(d);
+                throw new Store.Refusal("registration.WrongCode", "Wrong device code");
+            }
             if (!p.id.equals(d.owner)) {
                 if (!(request.has("force") && request.get("force").getAsBoolean())) {
                     throw new Store.Refusal("registration.DeviceAlreadyRegistered", "The device is another account's");
@@ -241,6 +248,10 @@ final class TelematicsRest implements HttpHandler {
                 Store.Device d = id == null ? null : store.devices.get(Long.parseLong(id));
                 if (d == null) throw new Store.Refusal("device_id.NotFound", "No such device");
                 answer.addProperty("device_token", register(p, request, d, null, null));
+                if ("GsmLockMode".equals(Store.text(d.state, "system_mode"))) {
+                    d.state.addProperty("system_mode", "Normal");
+                    hub.pushState(d);
+                }
                 return;
             }
             case "RegistrationDeviceByCode": {

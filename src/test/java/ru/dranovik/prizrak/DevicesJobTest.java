@@ -57,12 +57,14 @@ import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.binding.ConnectDeviceByCodeBinding;
 import ru.dranovik.prizrak.binding.ConnectDeviceFragmentBinding;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding;
+import ru.dranovik.prizrak.binding.GsmCodeFragmentBinding;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceByCodeFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragment;
+import ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
@@ -305,10 +307,7 @@ public class DevicesJobTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Black car"));
         waitFor(() -> servers.log().contains("hub: connected " + account));
         // The owner removes the car: the app hears of it from the hub and offers help.
-        HttpURLConnection remove = (HttpURLConnection) new URL(servers.url(1) + "UnregisterDevice").openConnection();
-        remove.setDoOutput(true);
-        remove.getOutputStream().write(("{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(remove.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("system.Ok"));
+        assertTrue(post("UnregisterDevice", "{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").contains("system.Ok"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.device_connect_error)).performClick();
         waitFor(() -> shown() instanceof ConnectionProblemsInfoFragment);
@@ -343,6 +342,47 @@ public class DevicesJobTest extends StartedApp {
         assertEquals(1, cars.size());
         assertEquals("123456789", cars.get(0).getSerialNo());
         assertEquals("+79990001122", cars.get(0).getPhone());
+    }
+
+    @Test
+    public void aCarLockedByAWrongCodeIsRegisteredAgainWithItsGsmCode() throws Exception {
+        GsmCodeFragmentBinding screen = lockedCar();
+        screen.codeInput.setText("1234");
+        screen.submitButton.performClick();
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        assertTrue(post("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").contains("\"system_mode\":\"Normal\""));
+    }
+
+    @Test
+    public void aGsmCodeOfTheWrongLengthIsNotSent() throws Exception {
+        GsmCodeFragmentBinding screen = lockedCar();
+        screen.codeInput.setText("12");
+        screen.submitButton.performClick();
+        assertEquals(activity.getString(R.string.code_enter_error), screen.codeInput.getError().toString());
+        assertTrue(post("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").contains("\"system_mode\":\"GsmLockMode\""));
+    }
+
+    /** The account's car (access code 1234) is on the main screen when a stranger tries it with a wrong code. */
+    private GsmCodeFragmentBinding lockedCar() throws Exception {
+        String stranger = login();
+        login();
+        registerCar("Blue car", "123456789");
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(serverDevices().get(0).getDeviceId());
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        waitFor(() -> servers.log().contains("hub: connected " + account));
+        assertTrue(post("RegistrationDeviceByUid", "{\"session_id\":\"" + stranger + "\",\"uid\":\"123456789\",\"code\":\"9999\"}")
+                .contains("registration.WrongCode"));
+        waitFor(() -> shown() instanceof GsmCodeFragment);
+        return (GsmCodeFragmentBinding) binding(shown());
+    }
+
+    /** A plain call to the stand-in's telematics API; its answer. */
+    private String post(String method, String json) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
+        call.setDoOutput(true);
+        call.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** An owner's car and the registration code the owner made for it; then another account logs in. */
