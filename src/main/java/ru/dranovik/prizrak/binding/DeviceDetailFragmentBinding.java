@@ -453,7 +453,7 @@ public class DeviceDetailFragmentBinding extends DeviceDetailBinding  implements
 
 
 
-                    fragment.onDetailsShown();
+                    fragment.saveDevice();
                 }
                 break;
             }
