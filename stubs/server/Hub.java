@@ -11,6 +11,9 @@
  *                                             after waiting up to 20 s (or timeout) for the first push; "M" is
  *                                             empty when none came
  *   POST <base>/abort?connectionId=<id>    -> 204, the connection ends
+ *   POST <base>/report?device_id=<id>      body {state keys}: the car (no car here) reports its readings
+ *                                          (doors, engine, temperatures, voltage, balance, GSM level, geo);
+ *                                          they go into its state, which is pushed -> 204
  * An unknown connection id is 404. Any hub name is taken.
  * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account and
  * pushes the state of each of its devices (E "session_id.WrongSessionId" when the session is not
@@ -20,7 +23,8 @@
  * command is applied to the device's state and pushed, as "Event" to every connection of an
  * account that sees the device, as {"device_id","command_state":{"command","text"}}, then
  * {"device_id","device_state":{...}}, then {"device_id","command_completion":{"command","result"}}
- * with result "completed", or "param_error" when the device could not carry it out. A device
+ * with result "completed", or "param_error" when the device could not carry it out (GuardOn with a
+ * door, the trunk or the hood open; the command_state text then says why instead). A device
  * registration pushes {"lk_id","registration":{Device}} to its account.
  */
 package server;
@@ -127,14 +131,17 @@ final class Hub implements HttpHandler {
         for (String name : switches.keySet()) list.add(name);
         for (String name : settings.keySet()) list.add(name);
         list.add("ChangeAccessCode");
+        list.add("AllSensorsOnOffTillGuard");
         return list;
     }
 
-    /** A new device's state: every switch off, and connected. */
+    /** A new device's state: every switch off, connected, autolaunch set to stop by time. */
     static JsonObject initialState() {
         JsonObject state = new JsonObject();
         for (String row : SWITCHES) state.addProperty(row.split(" ")[2], row.split(" ")[4]);
         state.addProperty("connected", true);
+        // The factory setting: a running autolaunch stops after its time.
+        state.addProperty("autolaunch_stop_condition", "ByTime");
         return state;
     }
 
@@ -153,6 +160,12 @@ final class Hub implements HttpHandler {
             JsonObject answer = new JsonObject();
             answer.addProperty("ConnectionId", id);
             Main.send(exchange, 200, "application/json", answer.toString());
+            return;
+        }
+        if ("report".equals(action)) {
+            report(Long.parseLong(query.getOrDefault("device_id", "0")), new Gson().fromJson(Main.body(exchange), JsonObject.class));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
             return;
         }
         Connection c = connections.get(query.getOrDefault("connectionId", ""));
@@ -208,6 +221,7 @@ final class Hub implements HttpHandler {
                     return answer;
                 }
                 c.account = p;
+                store.log("hub: a connection of account " + p.id + " connected");
                 for (Store.Device d : store.devicesOf(p)) c.pushes.add(state(d).toString());
                 answer.add("R", JsonNull.INSTANCE);
             } else if ("CheckSession".equals(method)) {
@@ -226,8 +240,9 @@ final class Hub implements HttpHandler {
             Store.Device d = store.device(store.account(request), request, "Control");
             response.addProperty("result", "system.Ok");
             response.addProperty("message", "");
-            push(d, event(d, "command_state", "command", method, "text", "Delivered to the device"));
-            boolean done = apply(d, method, request);
+            String why = unable(d, method);
+            push(d, event(d, "command_state", "command", method, "text", why != null ? why : "Delivered to the device"));
+            boolean done = why == null && apply(d, method, request);
             store.touch(d);
             push(d, state(d));
             push(d, event(d, "command_completion", "command", method, "result", done ? "completed" : "param_error"));
@@ -238,12 +253,22 @@ final class Hub implements HttpHandler {
         return response;
     }
 
+    /** Why the car cannot carry the command out in its state, or null: guard needs the doors, trunk and hood shut. */
+    private static String unable(Store.Device d, String method) {
+        if (!"GuardOn".equals(method)) return null;
+        for (String key : new String[]{"driver_door", "front_pass_door", "rear_left_door", "rear_right_door", "trunk", "hood"}) {
+            if ("Open".equals(Store.text(d.state, key))) return "Close the doors, the trunk and the hood first";
+        }
+        return null;
+    }
+
     /** Carries the command out on the device's state; false when the device could not. */
     private boolean apply(Store.Device d, String method, JsonObject request) {
         String[] sw = switches.get(method);
         if (sw != null) {
             d.state.addProperty(sw[0], sw[1]);
             if ("ValetOn".equals(method)) d.state.add("valet_on_distance", request.get("distance"));
+            if (method.startsWith("PreHeat")) d.state.addProperty("heater_in_preheat_mode_is_active", "PreHeatOn".equals(method) ? "Yes" : "No");
             store.addEvent(d, sw[2], method);
             return true;
         }
@@ -298,6 +323,17 @@ final class Hub implements HttpHandler {
         event.add("registration", registration);
         for (Connection c : connections.values()) {
             if (c.account == p) c.pushes.add(event.toString());
+        }
+    }
+
+    /** The car's own report of its readings: merged into its state, which is pushed. */
+    private void report(long id, JsonObject readings) {
+        synchronized (store) {
+            Store.Device d = store.devices.get(id);
+            if (d == null) return;
+            for (String key : readings.keySet()) d.state.add(key, readings.get(key).deepCopy());
+            store.touch(d);
+            push(d, state(d));
         }
     }
 }
