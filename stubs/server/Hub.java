@@ -248,6 +248,7 @@ final class Hub implements HttpHandler {
             return true;
         }
         if (method.endsWith("Task")) return store.changeTask(d, method, request);
+        if ("UpdateLbs".equals(method)) return locate(d);
         if ("ChangeAccessCode".equals(method)) {
             String old = Store.text(request, "old_pin");
             if (d.pin != null && !d.pin.equals(old)) return false;
@@ -299,5 +300,22 @@ final class Hub implements HttpHandler {
         for (Connection c : connections.values()) {
             if (c.account == p) c.pushes.add(event.toString());
         }
+    }
+
+    /** A change the car reported: its state is pushed to every account that sees it. */
+    void changed(Store.Device d) {
+        store.touch(d);
+        push(d, state(d));
+    }
+
+    /** UpdateLbs: the car's position is the cell it is in; false when it told none. */
+    private boolean locate(Store.Device d) {
+        if (d.cell == null) return false;
+        JsonObject geo = new JsonObject();
+        geo.add("lat", d.cell.get("lat"));
+        geo.add("lon", d.cell.get("lon"));
+        geo.addProperty("gps_state", "Actual");
+        d.state.add("geo", geo);
+        return true;
     }
 }

@@ -66,6 +66,8 @@ final class Store {
         long clockOffset;
         String clockFlag = "Auto";
         int updated;
+        /** The position of the cell an LBS car is in, as it last reported it. */
+        JsonObject cell;
 
         Device(long id) {
             this.id = id;
@@ -256,5 +258,44 @@ final class Store {
                 d.tasks.remove(index);
                 return true;
         }
+    }
+
+    /** Stores a trip of the car: the track (km by great circle), its points, and their events. */
+    void addTrack(Device d, JsonArray reported) {
+        long id = d.tracks.size() + 1;
+        JsonArray points = new JsonArray();
+        double km = 0;
+        for (int i = 0; i < reported.size(); i++) {
+            JsonObject point = reported.get(i).getAsJsonObject().deepCopy();
+            if (i > 0) km += distance(reported.get(i - 1).getAsJsonObject(), point);
+            if (text(point, "text") != null) {
+                point.addProperty("event_id", d.events.size() + 1);
+                point.addProperty("event_group", "Track");
+                point.addProperty("event_type", "TrackEvent");
+                point.add("event_date_time", point.get("time"));
+                JsonObject event = new JsonObject();
+                for (String key : new String[]{"event_id", "event_group", "event_type", "event_date_time", "text", "lat", "lon"}) event.add(key, point.get(key));
+                event.addProperty("is_important", point.has("is_important") && point.get("is_important").getAsBoolean());
+                d.events.add(event);
+            }
+            points.add(point);
+        }
+        for (int i = 0; i < d.tracks.size(); i++) d.tracks.get(i).getAsJsonObject().addProperty("is_last", false);
+        JsonObject track = new JsonObject();
+        track.addProperty("track_id", id);
+        track.addProperty("interval_type", "Track");
+        track.add("start_date_time", points.get(0).getAsJsonObject().get("time"));
+        track.add("stop_date_time", points.get(points.size() - 1).getAsJsonObject().get("time"));
+        track.addProperty("distance", km);
+        track.addProperty("is_last", true);
+        d.tracks.add(track);
+        d.points.add(String.valueOf(id), points);
+    }
+
+    private static double distance(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("lat").getAsDouble()), lat2 = Math.toRadians(b.get("lat").getAsDouble());
+        double dLon = Math.toRadians(b.get("lon").getAsDouble() - a.get("lon").getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 }

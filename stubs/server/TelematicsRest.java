@@ -115,6 +115,11 @@ final class TelematicsRest implements HttpHandler {
             j.add("access_time_limit", user.get("access_time_limit"));
         }
         j.add("possible_functions", Hub.functions());
+        // A car that reports GPS positions has its trips recorded.
+        if ("All".equals(Store.text(d.info, "tracks_mode"))) {
+            j.getAsJsonArray("possible_functions").add("ShowTracks");
+            j.getAsJsonArray("possible_functions").add("GPSSource");
+        }
         j.addProperty("unread_alarm_events_count", 0);
         return j;
     }
@@ -180,6 +185,10 @@ final class TelematicsRest implements HttpHandler {
     }
 
     private void call(String method, JsonObject request, JsonObject answer) {
+        if ("CarReport".equals(method)) {
+            carReport(request);
+            return;
+        }
         Store.Profile p = store.account(request);
         switch (method) {
             case "GetDevices":
@@ -422,5 +431,33 @@ final class TelematicsRest implements HttpHandler {
             default:
                 throw new UnknownMethod();
         }
+    }
+
+    /**
+     * What the car itself sends (not the app): {device_token, coordinates_source (GPS, LBSAuto or
+     * LBSManual; GPS when left out), points: [{time, lat, lon, speed, text, is_important}]}. A GPS
+     * car's last point is its position; two points or more are a trip, stored with its points, and
+     * a point with text is an event of it. An LBS car's points are the cell it is in, told only on
+     * UpdateLbs. The new state is pushed on the hub.
+     */
+    private void carReport(JsonObject request) {
+        Store.Device d = store.find("device_token", Store.text(request, "device_token"));
+        if (d == null) throw new Store.Refusal("device_id.NotFound", "No device has this token");
+        String source = Store.text(request, "coordinates_source") != null ? Store.text(request, "coordinates_source") : "GPS";
+        JsonArray points = request.has("points") ? request.getAsJsonArray("points") : new JsonArray();
+        d.state.addProperty("coordinates_source", source);
+        JsonObject geo = new JsonObject();
+        if (points.size() > 0 && "GPS".equals(source)) {
+            JsonObject last = points.get(points.size() - 1).getAsJsonObject();
+            geo.add("lat", last.get("lat"));
+            geo.add("lon", last.get("lon"));
+            geo.addProperty("gps_state", "Actual");
+            d.info.addProperty("tracks_mode", "All");
+        } else if (points.size() > 0) {
+            d.cell = points.get(points.size() - 1).getAsJsonObject().deepCopy();
+        }
+        d.state.add("geo", geo);
+        if (points.size() > 1 && "GPS".equals(source)) store.addTrack(d, points);
+        hub.changed(d);
     }
 }
