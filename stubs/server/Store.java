@@ -280,14 +280,14 @@ final class Store {
             }
             points.add(point);
         }
-        for (int i = 0; i < d.tracks.size(); i++) d.tracks.get(i).getAsJsonObject().addProperty("is_last", false);
         JsonObject track = new JsonObject();
         track.addProperty("track_id", id);
         track.addProperty("interval_type", "Track");
         track.add("start_date_time", points.get(0).getAsJsonObject().get("time"));
         track.add("stop_date_time", points.get(points.size() - 1).getAsJsonObject().get("time"));
         track.addProperty("distance", km);
-        track.addProperty("is_last", true);
+        // A reported trip has ended: it is not the car's current one.
+        track.addProperty("is_last", false);
         d.tracks.add(track);
         d.points.add(String.valueOf(id), points);
     }

@@ -1,18 +1,31 @@
 package ru.dranovik.prizrak.screens.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yandex.mapkit.map.MapObject;
 import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.map.PlacemarkMapObject;
@@ -22,7 +35,10 @@ import java.lang.ref.Reference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -30,9 +46,12 @@ import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.StartedApp;
+import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.view.MapWidget;
+import ru.dranovik.prizrak.screens.main.view.TracksWidget;
 import ru.dranovik.prizrak.screens.map.fragment.MapFragment;
+import ru.dranovik.prizrak.screens.track.events.TrackDetailsPagerAdapter;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -62,6 +81,11 @@ public class MapTracksJobTest extends StartedApp {
 
     /** A signed-in account with one car, chosen, as the last run left it; the main screen opens on it. */
     private void startOnTheMainScreen() throws Exception {
+        startOnTheMainScreen("GPS", "[{\"time\":\"2030-01-01T10:00:00\",\"lat\":55.75,\"lon\":37.61}]");
+    }
+
+    /** The same, where the car has reported where it is (or its trips, each a list of points) first. */
+    private void startOnTheMainScreen(String source, String... reports) throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
@@ -76,7 +100,7 @@ public class MapTracksJobTest extends StartedApp {
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
         carToken = registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
-        carReports("GPS", "[{\"time\":\"2030-01-01T10:00:00\",\"lat\":55.75,\"lon\":37.61}]");
+        for (String points : reports) carReports(source, points);
         TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
         DeviceListCallback list = new DeviceListCallback() {
@@ -90,13 +114,25 @@ public class MapTracksJobTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
     }
 
+    /** A plain call of the stand-in's telematics API. */
+    private JsonObject post(String method, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("system.Ok", answer.get("result").getAsString());
+        return answer;
+    }
+
     /** The car tells the stand-in where it is (its own report, not the app's). */
     private void carReports(String source, String points) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + "CarReport").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"" + source
-                + "\",\"points\":" + points + "}").getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("system.Ok"));
+        post("CarReport", "{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"" + source + "\",\"points\":" + points + "}");
+    }
+
+    /** Where the stand-in holds the car to be. */
+    private JsonObject storedGeo() throws Exception {
+        return post("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").getAsJsonArray("devices")
+                .get(0).getAsJsonObject().getAsJsonObject("state").getAsJsonObject("geo");
     }
 
     /** The marker the map shows at the given latitude, among all it holds. */
@@ -112,13 +148,81 @@ public class MapTracksJobTest extends StartedApp {
     @Test
     public void theMapShowsTheCarsPosition() throws Exception {
         startOnTheMainScreen();
-        waitFor(() -> find(shown().getView(), MapWidget.class) != null);
-        MapWidget card = find(shown().getView(), MapWidget.class);
-        card.findViewById(R.id.toMap).performClick();
-        waitFor(() -> shown() instanceof MapFragment);
+        openTheMap();
         MapView map = find(shown().getView(), MapView.class);
         waitFor(() -> marker(map.getMap().getMapObjects(), 55.75) != null);
-        assertEquals(37.61, marker(map.getMap().getMapObjects(), 55.75).getGeometry().getLongitude(), 1e-9);
+        assertEquals(storedGeo().get("lon").getAsDouble(), marker(map.getMap().getMapObjects(), 55.75).getGeometry().getLongitude(), 0);
         waitFor(() -> shown().getView().findViewById(R.id.gps_mode).isShown());
+    }
+
+    /** The map open from the main screen's map card. */
+    private void openTheMap() throws Exception {
+        waitFor(() -> find(shown().getView(), MapWidget.class) != null);
+        find(shown().getView(), MapWidget.class).findViewById(R.id.toMap).performClick();
+        waitFor(() -> shown() instanceof MapFragment);
+    }
+
+    @Test
+    public void onTheMapTheSettingsChooseAnLbsCarShowsWhereItIsAfterAnUpdate() throws Exception {
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class).setSelectedMap(2);
+        startOnTheMainScreen("LBSManual", "[{\"time\":\"2030-01-01T10:00:00\",\"lat\":59.93,\"lon\":30.31}]");
+        openTheMap();
+        org.osmdroid.views.MapView map = find(shown().getView(), org.osmdroid.views.MapView.class);
+        assertTrue(map.isShown());
+        View update = shown().getView().findViewById(R.id.map_manual_update_coords);
+        waitFor(() -> update.isShown() && shown().getView().findViewById(R.id.lps_mode).isShown());
+        assertTrue(map.getOverlays().stream().noneMatch(o -> o instanceof Marker && ((Marker) o).getPosition().getLatitude() == 59.93));
+
+        update.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> map.getOverlays().stream().anyMatch(o -> o instanceof Marker && ((Marker) o).getPosition().getLatitude() == 59.93
+                && ((Marker) o).getPosition().getLongitude() == 30.31));
+        assertEquals(30.31, storedGeo().get("lon").getAsDouble(), 0);
+    }
+
+    /** A trip on the day of ten minutes long, k * 1.1 km north, with an event at its end when text is given. */
+    private static String trip(String day, int k, String text) {
+        return "[{\"time\":\"" + day + "T00:0" + k + ":00\",\"lat\":55.75,\"lon\":37.61},{\"time\":\"" + day + "T00:1" + k
+                + ":00\",\"lat\":" + (55.75 + 0.01 * k) + ",\"lon\":37.61" + (text == null ? "" : ",\"text\":\"" + text + "\"") + "}]";
+    }
+
+    private static View rowShowing(View root, String text) {
+        if (root instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
+                View child = ((RecyclerView) root).getChildAt(i);
+                if (showsText(child, text)) return child;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTracksCardListsTheLastTripsAndOneOpensWithItsPointsAndEvents() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String today = day.format(new Date()), yesterday = day.format(new Date(System.currentTimeMillis() - 24 * 3600_000L));
+        startOnTheMainScreen("GPS", trip(yesterday, 1, null), trip(today, 2, null), trip(today, 3, "Speeding"), trip(today, 4, null), trip(today, 5, null));
+        waitFor(() -> find(shown().getView(), TracksWidget.class) != null && showsText(find(shown().getView(), TracksWidget.class), "3.3"));
+        TracksWidget card = find(shown().getView(), TracksWidget.class);
+        // The card shows the stand-in's first page, the three newest trips.
+        JsonArray page = post("GetTracksByNumber", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":1,\"skip\":0,\"take\":3}").getAsJsonArray("tracks");
+        assertEquals(3, page.size());
+        for (JsonElement t : page) assertTrue(showsText(card, String.format(Locale.ROOT, "%.1f", t.getAsJsonObject().get("distance").getAsDouble())));
+        assertFalse(showsText(card, "2.2"));
+
+        rowShowing(card, "3.3").performClick();
+        // The map's journal lists today's trips, and the trip opens in its details pager with the event on its points.
+        waitFor(() -> shown() instanceof MapFragment && showsText(shown().getView(), "2.2"));
+        assertFalse(showsText(shown().getView(), "1.1"));
+        ViewPager pager = shown().getView().findViewById(R.id.track_details_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == ((TrackDetailsPagerAdapter) pager.getAdapter()).getPositionOf(3L));
+        waitFor(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getLong("arg_track_id") == 3
+                && rowShowing(f.getView(), "Speeding") != null));
     }
 }

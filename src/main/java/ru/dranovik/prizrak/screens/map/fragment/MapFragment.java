@@ -432,12 +432,16 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         this.pointsOfTracks = pointsOfTracks;
         apiClient.setPointsByTrackId(pointsOfTracks);
 
-        if (!pointsOfTracks.isEmpty() && apiClient.currentDevice() != null && getTracksAdapter() != null) {
-
-            Track.assignPointCounts((List) getTracksAdapter().getItems(), this.pointsOfTracks);
-
+        if (!pointsOfTracks.isEmpty() && apiClient.currentDevice() != null) {
             String color = apiClient.currentDevice().getColor();
-            runOnUiThread2(() -> setupTracksPager(color));
+            // The list's adapter is set on the UI thread (updateTripsSummary, posted before the
+            // points were asked for), so it is looked at there.
+            runOnUiThread2(() -> {
+                if (getTracksAdapter() != null) {
+                    Track.assignPointCounts((List) getTracksAdapter().getItems(), this.pointsOfTracks);
+                    setupTracksPager(color);
+                }
+            });
         }
     }
 
