@@ -271,7 +271,7 @@ final class Store {
             if (text(point, "text") != null) {
                 point.addProperty("event_id", d.events.size() + 1);
                 point.addProperty("event_group", "Track");
-                point.addProperty("event_type", "TrackEvent");
+                if (!point.has("event_type")) point.addProperty("event_type", "TrackEvent");
                 point.add("event_date_time", point.get("time"));
                 JsonObject event = new JsonObject();
                 for (String key : new String[]{"event_id", "event_group", "event_type", "event_date_time", "text", "lat", "lon"}) event.add(key, point.get(key));

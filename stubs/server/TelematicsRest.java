@@ -435,7 +435,7 @@ final class TelematicsRest implements HttpHandler {
 
     /**
      * What the car itself sends (not the app): {device_token, coordinates_source (GPS, LBSAuto or
-     * LBSManual; GPS when left out), points: [{time, lat, lon, speed, text, is_important}]}. A GPS
+     * LBSManual; GPS when left out), points: [{time, lat, lon, speed, text, event_type, is_important}]}. A GPS
      * car's last point is its position; two points or more are a trip, stored with its points, and
      * a point with text is an event of it. An LBS car's points are the cell it is in, told only on
      * UpdateLbs. The new state is pushed on the hub.

@@ -1,17 +1,21 @@
 package ru.dranovik.prizrak.screens.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.ref.Reference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -35,10 +44,12 @@ import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.AppActivity;
+import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment;
 import ru.dranovik.prizrak.screens.events.fragment.EventsFragment;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.view.EventsWidget;
+import ru.dranovik.prizrak.views.CheckBoxTriStates;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -58,6 +69,8 @@ import toothpick.Toothpick;
 /** The events job from the start: the main screen's events card opens the list of what the car did. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobTest extends StartedApp {
+
+    private String carToken;
 
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -99,7 +112,7 @@ public class EventsJobTest extends StartedApp {
         car.setCode("1234");
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
+        carToken = registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
         TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
         // The repository holds its callback weakly: the test keeps it until the answer comes.
@@ -150,5 +163,83 @@ public class EventsJobTest extends StartedApp {
         find(shown().getView(), EventsWidget.class).performClick();
         String error = activity.getString(R.string.date_filter_error);
         waitFor(() -> shown() instanceof EventsFragment && texts(activity.getWindow().getDecorView()).contains(error));
+    }
+
+    /** The car reports a trip whose points are the given events (its own report to the stand-in, not the app's). */
+    private void carReports(String points) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + "CarReport").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"device_token\":\"" + carToken + "\",\"points\":" + points + "}").getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("system.Ok"));
+    }
+
+    private static TextView textShowing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theListLoadsItsNextPageAtItsEndAndMarksImportantEvents() throws Exception {
+        startOnTheMainScreen();
+        StringBuilder points = new StringBuilder();
+        for (int i = 1; i <= 105; i++) {
+            points.append(i > 1 ? "," : "[").append(String.format(Locale.ROOT, "{\"time\":\"2030-01-01T%02d:%02d:00\",\"lat\":55.75,"
+                    + "\"lon\":37.61,\"text\":\"Stop %d\",\"is_important\":%b}", i / 60, i % 60, i, i == 105));
+        }
+        carReports(points + "]");
+
+        find(shown().getView(), EventsWidget.class).performClick();
+        waitFor(() -> shown() instanceof EventsFragment && eventsShown().contains("Stop 105|"));
+        assertEquals(Color.RED, textShowing(shown().getView(), "Stop 105").getCurrentTextColor());
+        assertEquals(Color.WHITE, textShowing(shown().getView(), "Stop 104").getCurrentTextColor());
+        // A page is a hundred events: the five oldest come when the person reaches the end.
+        RecyclerView list = find(shown().getView(), RecyclerView.class);
+        assertFalse(eventsShown().contains("Stop 1|"));
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return eventsShown().contains("Stop 1|");
+        });
+        CompletableFuture<GetEventsResponse> secondPage = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).getEventsByNumber(100, 100, response -> secondPage.complete(response.getBody()));
+        assertEquals("Stop 1", secondPage.get(20, TimeUnit.SECONDS).getEvents().get(4).getText());
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, found);
+        return found;
+    }
+
+    @Test
+    public void theFilterOfDaysAndTypesListsOnlyThoseEvents() throws Exception {
+        startOnTheMainScreen();
+        carReports("[{\"time\":\"2030-01-01T08:00:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"Stop A\"},"
+                + "{\"time\":\"2030-01-01T08:10:00\",\"lat\":55.76,\"lon\":37.61,\"text\":\"Door opened\",\"event_type\":\"Alarm\"}]");
+        carReports("[{\"time\":\"2030-01-05T08:00:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"Stop B\"},"
+                + "{\"time\":\"2030-01-05T08:10:00\",\"lat\":55.76,\"lon\":37.61}]");
+        AppPreferences filter = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
+        filter.setFilterByDate(true);
+        filter.setBeginDate(2030, 0, 1);
+        filter.setEndDate(2030, 0, 2);
+
+        find(shown().getView(), EventsWidget.class).performClick();
+        waitFor(() -> shown() instanceof EventsFragment && eventsShown().contains("Door opened|"));
+        assertTrue(eventsShown().contains("Stop A|") && !eventsShown().contains("Stop B|"));
+        // The filter icon, then the Alarm type off, and back to the list.
+        all(shown().getView(), ImageView.class, new ArrayList<>()).get(1).performClick();
+        waitFor(() -> shown() instanceof EventsFilterFragment);
+        all(shown().getView(), CheckBoxTriStates.class, new ArrayList<>()).stream()
+                .filter(box -> box.getText().toString().equals(activity.getString(R.string.events_filter_alarm))).findFirst().get().performClick();
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof EventsFragment && eventsShown().contains("Stop A|"));
+        assertFalse(eventsShown().contains("Door opened|"));
+        // The stand-in still holds the alarm: the type filter is the app's own.
+        CompletableFuture<GetEventsResponse> stored = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).getEventsByDates("2030-01-01T00:00:00", "2030-01-02T00:00:00", response -> stored.complete(response.getBody()));
+        assertEquals("Door opened", stored.get(20, TimeUnit.SECONDS).getEvents().get(0).getText());
     }
 }
