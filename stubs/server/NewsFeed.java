@@ -1,7 +1,7 @@
 /*
  * Stand-in for the news RSS feed, whose site cannot be had here (see Main): GET serves an RSS 2.0
  * channel of the items it holds, newest first; POST with the form fields title, link, description
- * and category adds an item, dated now, with its number as guid.
+ * and category adds an item, dated now unless a pubDate field dates it, with its number as guid.
  */
 package server;
 
@@ -34,7 +34,7 @@ final class NewsFeed implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         if ("POST".equals(exchange.getRequestMethod())) {
             Map<String, String> item = Mailgun.form(Main.body(exchange));
-            item.put("pubDate", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now()));
+            item.putIfAbsent("pubDate", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now()));
             item.put("guid", String.valueOf(items.size() + 1));
             items.add(0, item);
             store.log("rss: item " + item.get("guid") + ": " + item.get("title"));

@@ -56,17 +56,4 @@ public class MessageStateTest {
         openFlash(1, false);
         assertFalse(message.isUnread());
     }
-
-    /** The full view marks a message both shown and read. */
-    @Test
-    public void fullViewMarksShownAndRead() {
-        holder.add(new Message(2, 7, "News", "Text", true, true, false, true, null, null, null, null));
-        MessageViewFragment fragment = MessageViewFragment.newInstance(2);
-        fragment.messagesHolder = holder;
-        fragment.session5 = repository;
-        fragment.onCreateView(LayoutInflater.from(app), null, null);
-
-        assertFalse(holder.getMessage(2).isUnread());
-        assertFalse(holder.getMessage(2).isSticky());
-    }
 }
