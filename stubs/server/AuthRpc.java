@@ -233,6 +233,7 @@ final class AuthRpc implements HttpHandler {
             }
             case "SetPushToken":
                 session(params).pushTokens.put(param(params, "installation_id"), param(params, "token"));
+                store.log("auth: push token for installation " + param(params, "installation_id") + ": " + param(params, "token"));
                 return new JsonPrimitive(true);
             default:
                 throw new Refusal(-32601, "Method not found");

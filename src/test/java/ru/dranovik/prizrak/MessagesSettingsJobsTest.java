@@ -3,19 +3,31 @@ package ru.dranovik.prizrak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,12 +41,20 @@ import java.util.concurrent.TimeUnit;
 
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
+import com.google.firebase.messaging.RemoteMessage;
+
 import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.fcm.MyFirebaseMessagingService;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
+import ru.dranovik.prizrak.screens.settings_app.fragment.SettingsAppFragment;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.SetAppPasswordCodeSettingsFragment;
+import ru.dranovik.prizrak.screens.support.SupportFormFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -52,6 +72,8 @@ public class MessagesSettingsJobsTest extends StartedApp {
     private <T> T the(Class<T> type) {
         return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(type);
     }
+
+    private long deviceId;
 
     /** A signed-in account with one car, chosen; the app then starts on the main screen. */
     private void startOnTheMainScreen() throws Exception {
@@ -75,7 +97,8 @@ public class MessagesSettingsJobsTest extends StartedApp {
             public void onDevicesEmpty() { loaded.complete(List.of()); }
         };
         the(TelematicsRepository.class).loadDevices(list);
-        the(TelematicsRepository.class).selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
+        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
+        the(TelematicsRepository.class).selectDevice(deviceId);
         Reference.reachabilityFence(list);
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
@@ -130,5 +153,148 @@ public class MessagesSettingsJobsTest extends StartedApp {
         for (Message message : holder.getByType(7)) {
             if (message.getTitle().equals("Winter tyres")) assertFalse(message.isUnread());
         }
+    }
+
+    private String mail() {
+        return servers.log().stream().filter(line -> line.contains("mailgun: mail")).reduce((a, b) -> b).orElse(null);
+    }
+
+    private SupportFormFragment openSupportForm() throws Exception {
+        startOnTheMainScreen();
+        activity.findViewById(R.id.support).performClick();
+        waitFor(() -> shown() instanceof SupportFormFragment);
+        return (SupportFormFragment) shown();
+    }
+
+    private void type(int field, String text) {
+        ((EditText) shown().getView().findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void aSupportRequestIsMailedWithTheLogFiles() throws Exception {
+        openSupportForm();
+        type(R.id.edtEmail, "driver@example.com");
+        type(R.id.edtName, "Ivan");
+        type(R.id.edtMessage, "The car does not answer");
+        shown().getView().findViewById(R.id.btnSendMessage).performClick();
+        waitFor(() -> shown() instanceof MainFragment);
+        assertTrue(mail(), mail().contains("attachments [logs.txt]"));
+        assertTrue(mail(), mail().contains("Name: Ivan") && mail().contains("E-mail: driver@example.com") && mail().contains("App: 4.8"));
+        assertTrue(mail(), mail().contains("The car does not answer"));
+        assertEquals(activity.getString(R.string.support_send_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSupportRequestWithNoNameIsNotSent() throws Exception {
+        openSupportForm();
+        type(R.id.edtEmail, "driver@example.com");
+        type(R.id.edtMessage, "The car does not answer");
+        shown().getView().findViewById(R.id.btnSendMessage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.prease_fill_field), ((TextInputLayout) shown().getView().findViewById(R.id.lblName)).getError().toString());
+        assertTrue(shown() instanceof SupportFormFragment);
+        assertEquals(null, mail());
+    }
+
+    /** Firebase hands the service a new token, then a data message that the car lost its connection. */
+    @Test
+    public void aConnectionLostPushShowsItsNotificationAndTheTokenReachesTheAuthServer() throws Exception {
+        startOnTheMainScreen();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-1");
+        waitFor(() -> servers.log().stream().anyMatch(line -> line.endsWith(session.getDeviceUniqueId() + ": token-1")));
+
+        Bundle push = new Bundle();
+        push.putString("notification_type", "ConnectionLost");
+        push.putString("device_id", String.valueOf(deviceId));
+        push.putString("device_name", "Blue car");
+        push.putString("time", "2026-12-16T09:05:00");
+        push.putString("lat", "55.75");
+        push.putString("lon", "37.61");
+        service.onMessageReceived(new RemoteMessage(push));
+        ShadowLooper.idleMainLooper();
+        Notification shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification((int) deviceId);
+        assertEquals(activity.getString(R.string.connection_lost_title), shadowOf(shown).getContentTitle().toString());
+        assertEquals(activity.getString(R.string.connection_lost_body, "Blue car"), shadowOf(shown).getContentText().toString());
+        assertEquals(55.75, session.getCachedGeo().get(deviceId).getLatitude(), 0);
+    }
+
+    /** The first view under the given one that shows the text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row, button or key that shows the text. */
+    private void tap(String text) throws InterruptedException {
+        waitFor(() -> withText(shown().getView(), text) != null);
+        View view = withText(shown().getView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void typePin(String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) tap(String.valueOf(digit));
+        // The keypad clears itself a moment after a whole PIN.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The drawer's app settings, then one of its items. */
+    private void openAppSettings(int item) throws Exception {
+        startOnTheMainScreen();
+        activity.findViewById(R.id.appSettings).performClick();
+        waitFor(() -> shown() instanceof SettingsAppFragment);
+        tap(activity.getString(item));
+    }
+
+    @Test
+    public void theAppPasswordIsSetChangedAndRemoved() throws Exception {
+        AppPreferences settings = the(AppPreferences.class);
+        openAppSettings(R.string.settings_password);
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        // The password switch, the first box of the screen.
+        CheckBox enabled = (CheckBox) ((ViewGroup) shown().getView()).getChildAt(1);
+        enabled.performClick();
+        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
+        typePin("1234");
+        typePin("1234");
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        assertTrue(settings.isPass());
+        assertEquals("1234", settings.getPassword());
+
+        // Changing it asks for the current one first.
+        ((ViewGroup) shown().getView()).getChildAt(2).performClick();
+        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
+        typePin("1234");
+        typePin("5678");
+        typePin("5678");
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        assertEquals("5678", settings.getPassword());
+
+        ((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(settings.isPass());
+        assertFalse(((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void aNewPasswordTypedDifferentlyTheSecondTimeIsNotSet() throws Exception {
+        AppPreferences settings = the(AppPreferences.class);
+        openAppSettings(R.string.settings_password);
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        ((ViewGroup) shown().getView()).getChildAt(1).performClick();
+        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
+        typePin("1234");
+        typePin("4321");
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.settings_password_set_not_equal)));
+        assertTrue(shown() instanceof SetAppPasswordCodeSettingsFragment);
+        assertFalse(settings.isPass());
     }
 }

@@ -2,6 +2,8 @@ package ru.dranovik.prizrak.mailgun;
 
 import timber.log.Timber;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import app.core.MainApp;
@@ -76,6 +78,8 @@ public class MailGun {
         .baseUrl(MainApp.getContext().getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
             .getString("pref_mailgun_base_url", MainApp.getString2(R.string.mailgun_base_url)))
         .client(okHttpClient)
+        // The callbacks touch views: they run on the main thread, as Retrofit does on Android itself.
+        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
         .addConverterFactory(retrofit2.w.a.a.f())
         .build();
 

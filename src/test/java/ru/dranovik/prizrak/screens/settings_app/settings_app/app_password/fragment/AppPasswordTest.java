@@ -30,20 +30,6 @@ public class AppPasswordTest {
         return fragment;
     }
 
-    /** A new PIN is kept, and the password turned on, only once it is typed twice alike. */
-    @Test
-    public void newPinIsSavedOnlyWhenRepeated() {
-        SetAppPasswordCodeSettingsFragment fragment = openPinScreen();
-        fragment.onComplete("1234");
-        fragment.onComplete("4321");
-        assertFalse(settings.isPass());
-
-        fragment.onComplete("5555");
-        fragment.onComplete("5555");
-        assertTrue(settings.isPass());
-        assertEquals("5555", settings.getPassword());
-    }
-
     /** With a PIN set, the current one must be typed first; a wrong one changes nothing. */
     @Test
     public void changingThePinAsksForTheCurrentOne() {
@@ -59,21 +45,5 @@ public class AppPasswordTest {
         fragment.onComplete("2222");
         fragment.onComplete("2222");
         assertEquals("2222", settings.getPassword());
-    }
-
-    /** Switching the password off forgets the PIN and the fingerprint choice. */
-    @Test
-    public void switchingThePasswordOffClearsIt() {
-        settings.setPassword("1111");
-        settings.setPassEnabled(true);
-        settings.setAskFingerprint(true);
-        AppPasswordSettingsFragment fragment = new AppPasswordSettingsFragment();
-        fragment.settings = settings;
-        fragment.viewModel = new SecurityToggles();
-        fragment.onPasswordSwitchChanged();
-
-        assertFalse(new LockState(settings).isPinProtected());
-        assertEquals("", settings.getPassword());
-        assertFalse(settings.isAskFingerprint());
     }
 }
