@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -42,11 +44,16 @@ import java.util.concurrent.TimeUnit;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import com.google.firebase.messaging.RemoteMessage;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingService;
+import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 import ru.dranovik.prizrak.screens.messages.model.Message;
@@ -62,7 +69,11 @@ import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
+import ru.dranovik.tecapi.service.SignalRControlService;
+import server.Main;
 import toothpick.Toothpick;
 
 /** Messages, the app's settings, support and push, each job from the start against the stand-in servers. */
@@ -296,5 +307,79 @@ public class MessagesSettingsJobsTest extends StartedApp {
         assertTrue(showsText(shown().getView(), activity.getString(R.string.settings_password_set_not_equal)));
         assertTrue(shown() instanceof SetAppPasswordCodeSettingsFragment);
         assertFalse(settings.isPass());
+    }
+
+    /** What ProcessPhoenix does on a device: the process ends and App is created afresh. */
+    private void rebirth() {
+        controller.pause().stop().destroy();
+        controller = null;
+        App app = (App) RuntimeEnvironment.getApplication();
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        process.removeObserver(the(SignalRControlService.class));
+        process.removeObserver(the(DevicesConnectionStateHolder.class));
+        process.removeObserver(the(CommandIndirectlyCompletionHandler.class));
+        Toothpick.closeScope(app);
+        app.onCreate();
+    }
+
+    @Test
+    public void theServersAreChangedAndTheAppThenTalksToTheNewOnes() throws Exception {
+        Main other = Main.start(0, 0, 0, 0, 0, 0);
+        try {
+            startOnTheMainScreen();
+            activity.findViewById(R.id.aboutApp).performClick();
+            waitFor(() -> shown() instanceof AboutApplicationFragment);
+            // The hidden way in: the logo five times, then the version three times.
+            ViewGroup about = (ViewGroup) shown().getView();
+            for (int i = 0; i < 5; i++) about.getChildAt(1).performClick();
+            for (int i = 0; i < 3; i++) about.findViewById(R.id.application_version).performClick();
+            waitFor(() -> shown() instanceof SettingServiceUrlFragment);
+            ViewGroup form = (ViewGroup) shown().getView();
+            // Auth, telematics, demo telematics and SignalR: each box "default" unticked, the address typed.
+            for (int i = 0; i < 4; i++) {
+                form.getChildAt(1 + 2 * i).performClick();
+                ShadowLooper.idleMainLooper();
+                ((EditText) form.getChildAt(2 + 2 * i)).setText(other.url(i));
+            }
+            form.getChildAt(11).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+
+            // Born again, the app asks the new auth server, which knows neither the session nor
+            // the account, so it logs in there with an account of the new servers.
+            rebirth();
+            TECAuthServiceDataSource auth = new TECAuthServiceDataSource(other.url(0));
+            CompletableFuture<String> registered = new CompletableFuture<>();
+            auth.register("new@example.com", "secret1", new AuthServiceDataSource.RegistrationCallback() {
+                public void onRegistered(RegistrationResponse response) { registered.complete(response.getProfileId()); }
+                public void onError(int code) { registered.completeExceptionally(new AssertionError(code)); }
+            });
+            String profileId = registered.get(20, TimeUnit.SECONDS);
+            String code = other.log().stream().filter(line -> line.contains("registration code for new@example.com"))
+                    .map(line -> line.replaceAll(".*: ", "")).findFirst().orElseThrow();
+            CompletableFuture<AuthResponse> confirmed = new CompletableFuture<>();
+            auth.confirmRegistration(profileId, code, true, new AuthServiceDataSource.RegistrationConfirmCallback() {
+                public void onRegistrationConfirmed(AuthResponse response) { confirmed.complete(response); }
+                public void onError(int code1) { confirmed.completeExceptionally(new AssertionError(code1)); }
+            });
+            confirmed.get(20, TimeUnit.SECONDS);
+            start(new Intent(Intent.ACTION_MAIN));
+            waitFor(() -> shown() instanceof LoginRegisterFragment);
+            // The login screen's fields in its layout's order: login, password, and the submit button.
+            ViewGroup login = (ViewGroup) shown().getView();
+            ((TextView) login.getChildAt(2)).setText("new@example.com");
+            ((TextView) login.getChildAt(4)).setText("secret1");
+            login.getChildAt(9).performClick();
+            waitFor(() -> shown() instanceof MainFragment);
+            CompletableFuture<AuthResponse> checked = new CompletableFuture<>();
+            auth.checkSession(session.getSessionId(), new AuthServiceDataSource.AuthCallback() {
+                public void onAuthorized(AuthResponse response) { checked.complete(response); }
+                public void onError(int code1) { checked.completeExceptionally(new AssertionError(code1)); }
+            });
+            assertEquals(profileId, checked.get(20, TimeUnit.SECONDS).getProfile().getProfileId());
+        } finally {
+            other.stop();
+        }
     }
 }
