@@ -127,6 +127,7 @@ final class Hub implements HttpHandler {
         for (String name : switches.keySet()) list.add(name);
         for (String name : settings.keySet()) list.add(name);
         list.add("ChangeAccessCode");
+        for (String name : GUARD_COMFORT_FUNCTIONS) list.add(name);
         return list;
     }
 
@@ -134,6 +135,7 @@ final class Hub implements HttpHandler {
     static JsonObject initialState() {
         JsonObject state = new JsonObject();
         for (String row : SWITCHES) state.addProperty(row.split(" ")[2], row.split(" ")[4]);
+        guardComfortSettings(state);
         state.addProperty("connected", true);
         return state;
     }
@@ -256,6 +258,8 @@ final class Hub implements HttpHandler {
             store.addEvent(d, "Settings", method);
             return true;
         }
+        Boolean configured = configureGuardComfort(d, method, request);
+        if (configured != null) return configured;
         Map<String, String> renames = settings.get(method);
         if (renames == null) return true;
         String sensor = Store.text(request, "sensor");
@@ -299,5 +303,106 @@ final class Hub implements HttpHandler {
         for (Connection c : connections.values()) {
             if (c.account == p) c.pushes.add(event.toString());
         }
+    }
+
+    // Guard and comfort settings: what a device reports of them, and the commands that change them.
+
+    /** The functions that open the guard and comfort settings. */
+    private static final String[] GUARD_COMFORT_FUNCTIONS = {"SensorSensitivitySettings", "AutolaunchOffSettings", "PreHeaterSettings", "HeaterOffSettings"};
+    /** ConfigureSensors' sensor names and the prefixes of their state keys. */
+    private static final Map<String, String> SENSORS = Map.of("Shock", "sh_sens", "Tilt", "tilt_sens", "Extra1", "extra_sens_1", "Extra2", "extra_sens_2");
+    /** The degrees of the autolaunch start temperature codes 1 to 13. */
+    private static final int[] START_TEMPERATURES = {-30, -20, -15, -10, -5, 0, 5, 10, 15, 20, -25, -35, -40};
+    /** The degrees and the minutes of the pre-heater's stop temperature and delay codes, from 1. */
+    private static final int[] PREHEAT_TEMPERATURES = {-10, -5, 0, 5, 10, 15, 20, 30, 40, 50}, PREHEAT_DELAYS = {0, 3, 5, 10, 15};
+
+    static {
+        switches.put("SoundAlarmOn", new String[]{"vol_sens_trig_enable", "On", "SoundAlarmOn"});
+        switches.put("SoundAlarmOff", new String[]{"vol_sens_trig_enable", "Off", "SoundAlarmOff"});
+    }
+
+    /** A new device's guard and comfort settings, as it reports them. */
+    private static void guardComfortSettings(JsonObject state) {
+        JsonObject s = new Gson().fromJson("{sh_sens_trig_enable:On,sh_sens_trig_sensitivity:5,sh_sens_warn_enable:On,sh_sens_warn_sensitivity:3,"
+                + "tilt_sens_trig_enable:Off,tilt_sens_trig_sensitivity:4,vol_sens_trig_enable:Off,"
+                + "autolaunch_stop_condition:ByTime,autolaunch_stop_time_setting:20,autolaunch_stop_temp_setting:50,"
+                + "autolaunch_task_by_temp_enabled:Yes,autolaunch_task_by_volt_enabled:Yes,autolaunch_start_temp_setting:-20,autolaunch_start_voltage_setting:11.5,"
+                + "heater_stop_condition:ByTime,heater_stop_time_setting:30,heater_stop_temp_setting:40,"
+                + "preheat_engine_delay_setting:5,preheat_stop_temp_setting:20,preheat_stop_time_setting:20,fan_stop_settings_minutes:20,"
+                + "seasonal_comfort_setting:Off,seasonal_comfort_turn_mode:Manual,fan_power:Medium,cool_setting_gradation:WeakMediumStrong,"
+                + "driver_seat_cooling:Off,front_pass_seat_cooling:Off,heat_power:Medium,heat_setting_gradation:WeakMediumStrong,"
+                + "driver_seat_heating:Off,front_pass_seat_heating:Off,mirror_heating:Off}", JsonObject.class);
+        for (String key : s.keySet()) state.add(key, s.get(key));
+    }
+
+    private static Integer code(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsInt() : null;
+    }
+
+    private static String condition(String mode) {
+        return "time".equals(mode) ? "ByTime" : "temp".equals(mode) ? "ByTemp" : "timetemp".equals(mode) ? "ByTimeOrTemp" : null;
+    }
+
+    /** Sets the state key to the value the code stands for; false when the code stands for none. */
+    private static boolean decode(JsonObject state, String key, Integer code, int[] values) {
+        if (code == null) return true;
+        if (code < 1 || code > values.length) return false;
+        state.addProperty(key, values[code - 1]);
+        return true;
+    }
+
+    private static int[] steps(int count, int first, int step) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) values[i] = first + i * step;
+        return values;
+    }
+
+    /**
+     * Carries out a guard or comfort settings command that sends codes or flags, as the device does:
+     * true when done, false when a code stands for no value, null when the method is none of them.
+     */
+    private Boolean configureGuardComfort(Store.Device d, String method, JsonObject request) {
+        JsonObject s = d.state;
+        boolean done;
+        switch (method) {
+            case "ConfigureSensors": {
+                String prefix = SENSORS.get(Store.text(request, "sensor"));
+                done = prefix != null;
+                for (String part : new String[]{"trig", "warn"}) {
+                    if (!done) break;
+                    if (request.has(part + "_enable")) s.addProperty(prefix + "_" + part + "_enable", request.get(part + "_enable").getAsBoolean() ? "On" : "Off");
+                    done = decode(s, prefix + "_" + part + "_sensitivity", code(request, part + "_sensitivity"), steps(8, 1, 1));
+                }
+                break;
+            }
+            case "ConfigureAutolaunch":
+                done = decode(s, "autolaunch_stop_time_setting", code(request, "time"), steps(12, 10, 10))
+                        && decode(s, "autolaunch_stop_temp_setting", code(request, "temperature"), steps(14, 15, 5));
+                if (condition(Store.text(request, "condition")) != null) s.addProperty("autolaunch_stop_condition", condition(Store.text(request, "condition")));
+                break;
+            case "ConfigureHeater":
+                done = decode(s, "heater_stop_time_setting", code(request, "time"), steps(12, 10, 10))
+                        && decode(s, "heater_stop_temp_setting", code(request, "temperature"), steps(7, 10, 10));
+                if (condition(Store.text(request, "condition")) != null) s.addProperty("heater_stop_condition", condition(Store.text(request, "condition")));
+                break;
+            case "ConfigurePreHeater":
+                done = decode(s, "preheat_stop_time_setting", code(request, "time"), steps(4, 10, 10))
+                        && decode(s, "preheat_stop_temp_setting", code(request, "temperature"), PREHEAT_TEMPERATURES)
+                        && decode(s, "preheat_engine_delay_setting", code(request, "delay"), PREHEAT_DELAYS);
+                break;
+            case "ConfigureFan":
+                done = decode(s, "fan_stop_settings_minutes", code(request, "time"), steps(3, 10, 10));
+                break;
+            case "ConfigureAutolaunchStartConditions":
+                done = decode(s, "autolaunch_start_temp_setting", code(request, "temperature"), START_TEMPERATURES);
+                Integer voltage = code(request, "voltage");
+                if (voltage != null && voltage >= 1 && voltage <= 15) s.addProperty("autolaunch_start_voltage_setting", Math.round(106 + voltage - 1) / 10.0);
+                done &= voltage == null || voltage >= 1 && voltage <= 15;
+                break;
+            default:
+                return null;
+        }
+        if (done) store.addEvent(d, "Settings", method);
+        return done;
     }
 }

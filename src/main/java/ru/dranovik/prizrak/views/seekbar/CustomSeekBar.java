@@ -87,7 +87,8 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
     }
 
     private void requestRootLayout() {
-        if (root_layout != null)
+        // One more layout once the labels have their points; a layout after every layout never ends.
+        if (root_layout != null && seek_bar_values.getValuesPoints().isEmpty())
             root_layout.requestLayout();
     }
 
