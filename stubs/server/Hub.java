@@ -11,8 +11,12 @@
  *                                             after waiting up to 20 s (or timeout) for the first push; "M" is
  *                                             empty when none came
  *   POST <base>/abort?connectionId=<id>    -> 204, the connection ends
+ *   POST <base>/report?device_id=<id>      body {state keys}: the car (no car here) reports its readings
+ *                                          (doors, engine, temperatures, voltage, balance, GSM level, geo);
+ *                                          they go into its state, which is pushed -> 204
  * An unknown connection id is 404. Any hub name is taken.
- * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account and
+ * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account (logged
+ * as "hub: connected <lk id>") and
  * pushes the state of each of its devices (E "session_id.WrongSessionId" when the session is not
  * live). CheckSession(request) -> true or false. Every other method is a command named after its
  * request class, with the request's JSON as its one argument; it answers BaseResponse {result,
@@ -20,7 +24,8 @@
  * command is applied to the device's state and pushed, as "Event" to every connection of an
  * account that sees the device, as {"device_id","command_state":{"command","text"}}, then
  * {"device_id","device_state":{...}}, then {"device_id","command_completion":{"command","result"}}
- * with result "completed", or "param_error" when the device could not carry it out. A device
+ * with result "completed", or "param_error" when the device could not carry it out (GuardOn with a
+ * door, the trunk or the hood open; the command_state text then says why instead). A device
  * registration pushes {"lk_id","registration":{Device}} to its account.
  */
 package server;
@@ -127,15 +132,20 @@ final class Hub implements HttpHandler {
         for (String name : switches.keySet()) list.add(name);
         for (String name : settings.keySet()) list.add(name);
         list.add("ChangeAccessCode");
+        list.add("AllSensorsOnOffTillGuard");
+        for (String name : GUARD_COMFORT_FUNCTIONS) list.add(name);
         settingsFunctions(list);
         return list;
     }
 
-    /** A new device's state: every switch off, and connected. */
+    /** A new device's state: every switch off, connected, autolaunch set to stop by time. */
     static JsonObject initialState() {
         JsonObject state = new JsonObject();
         for (String row : SWITCHES) state.addProperty(row.split(" ")[2], row.split(" ")[4]);
+        guardComfortSettings(state);
         state.addProperty("connected", true);
+        // The factory setting: a running autolaunch stops after its time.
+        state.addProperty("autolaunch_stop_condition", "ByTime");
         settingsState(state);
         return state;
     }
@@ -155,6 +165,12 @@ final class Hub implements HttpHandler {
             JsonObject answer = new JsonObject();
             answer.addProperty("ConnectionId", id);
             Main.send(exchange, 200, "application/json", answer.toString());
+            return;
+        }
+        if ("report".equals(action)) {
+            report(Long.parseLong(query.getOrDefault("device_id", "0")), new Gson().fromJson(Main.body(exchange), JsonObject.class));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
             return;
         }
         Connection c = connections.get(query.getOrDefault("connectionId", ""));
@@ -210,6 +226,7 @@ final class Hub implements HttpHandler {
                     return answer;
                 }
                 c.account = p;
+                store.log("hub: connected " + p.id);
                 for (Store.Device d : store.devicesOf(p)) c.pushes.add(state(d).toString());
                 answer.add("R", JsonNull.INSTANCE);
             } else if ("CheckSession".equals(method)) {
@@ -228,8 +245,9 @@ final class Hub implements HttpHandler {
             Store.Device d = store.device(store.account(request), request, "Control");
             response.addProperty("result", "system.Ok");
             response.addProperty("message", "");
-            push(d, event(d, "command_state", "command", method, "text", "Delivered to the device"));
-            boolean done = apply(d, method, request);
+            String why = unable(d, method);
+            push(d, event(d, "command_state", "command", method, "text", why != null ? why : "Delivered to the device"));
+            boolean done = why == null && apply(d, method, request);
             store.touch(d);
             push(d, state(d));
             push(d, event(d, "command_completion", "command", method, "result", done ? "completed" : "param_error"));
@@ -240,16 +258,27 @@ final class Hub implements HttpHandler {
         return response;
     }
 
+    /** Why the car cannot carry the command out in its state, or null: guard needs the doors, trunk and hood shut. */
+    private static String unable(Store.Device d, String method) {
+        if (!"GuardOn".equals(method)) return null;
+        for (String key : new String[]{"driver_door", "front_pass_door", "rear_left_door", "rear_right_door", "trunk", "hood"}) {
+            if ("Open".equals(Store.text(d.state, key))) return "Close the doors, the trunk and the hood first";
+        }
+        return null;
+    }
+
     /** Carries the command out on the device's state; false when the device could not. */
     private boolean apply(Store.Device d, String method, JsonObject request) {
         String[] sw = switches.get(method);
         if (sw != null) {
             d.state.addProperty(sw[0], sw[1]);
             if ("ValetOn".equals(method)) d.state.add("valet_on_distance", request.get("distance"));
+            if (method.startsWith("PreHeat")) d.state.addProperty("heater_in_preheat_mode_is_active", "PreHeatOn".equals(method) ? "Yes" : "No");
             store.addEvent(d, sw[2], method);
             return true;
         }
         if (method.endsWith("Task")) return store.changeTask(d, method, request);
+        if ("UpdateLbs".equals(method)) return locate(d);
         if ("ChangeAccessCode".equals(method)) {
             String old = Store.text(request, "old_pin");
             if (d.pin != null && !d.pin.equals(old)) return false;
@@ -258,6 +287,8 @@ final class Hub implements HttpHandler {
             store.addEvent(d, "Settings", method);
             return true;
         }
+        Boolean configured = configureGuardComfort(d, method, request);
+        if (configured != null) return configured;
         Map<String, String> renames = settings.get(method);
         if (renames == null) return true;
         String sensor = Store.text(request, "sensor");
@@ -301,6 +332,140 @@ final class Hub implements HttpHandler {
         for (Connection c : connections.values()) {
             if (c.account == p) c.pushes.add(event.toString());
         }
+    }
+
+    /** Pushes the device's state to the connections that see it. */
+    void pushState(Store.Device d) {
+        push(d, state(d));
+    }
+
+    /** The car's own report of its readings: merged into its state, which is pushed. */
+    private void report(long id, JsonObject readings) {
+        synchronized (store) {
+            Store.Device d = store.devices.get(id);
+            if (d == null) return;
+            for (String key : readings.keySet()) d.state.add(key, readings.get(key).deepCopy());
+            store.touch(d);
+            push(d, state(d));
+        }
+    }
+
+    /** A change the car reported: its state is pushed to every account that sees it. */
+    void changed(Store.Device d) {
+        store.touch(d);
+        push(d, state(d));
+    }
+
+    /** UpdateLbs: the car's position is the cell it is in; false when it told none. */
+    private boolean locate(Store.Device d) {
+        if (d.cell == null) return false;
+        JsonObject geo = new JsonObject();
+        geo.add("lat", d.cell.get("lat"));
+        geo.add("lon", d.cell.get("lon"));
+        geo.addProperty("gps_state", "Actual");
+        d.state.add("geo", geo);
+        return true;
+    }
+
+    // Guard and comfort settings: what a device reports of them, and the commands that change them.
+
+    /** The functions that open the guard and comfort settings. */
+    private static final String[] GUARD_COMFORT_FUNCTIONS = {"SensorSensitivitySettings", "AutolaunchOffSettings", "PreHeaterSettings", "HeaterOffSettings"};
+    /** ConfigureSensors' sensor names and the prefixes of their state keys. */
+    private static final Map<String, String> SENSORS = Map.of("Shock", "sh_sens", "Tilt", "tilt_sens", "Extra1", "extra_sens_1", "Extra2", "extra_sens_2");
+    /** The degrees of the autolaunch start temperature codes 1 to 13. */
+    private static final int[] START_TEMPERATURES = {-30, -20, -15, -10, -5, 0, 5, 10, 15, 20, -25, -35, -40};
+    /** The degrees and the minutes of the pre-heater's stop temperature and delay codes, from 1. */
+    private static final int[] PREHEAT_TEMPERATURES = {-10, -5, 0, 5, 10, 15, 20, 30, 40, 50}, PREHEAT_DELAYS = {0, 3, 5, 10, 15};
+
+    static {
+        switches.put("SoundAlarmOn", new String[]{"vol_sens_trig_enable", "On", "SoundAlarmOn"});
+        switches.put("SoundAlarmOff", new String[]{"vol_sens_trig_enable", "Off", "SoundAlarmOff"});
+    }
+
+    /** A new device's guard and comfort settings, as it reports them. */
+    private static void guardComfortSettings(JsonObject state) {
+        JsonObject s = new Gson().fromJson("{sh_sens_trig_enable:On,sh_sens_trig_sensitivity:5,sh_sens_warn_enable:On,sh_sens_warn_sensitivity:3,"
+                + "tilt_sens_trig_enable:Off,tilt_sens_trig_sensitivity:4,vol_sens_trig_enable:Off,"
+                + "autolaunch_stop_condition:ByTime,autolaunch_stop_time_setting:20,autolaunch_stop_temp_setting:50,"
+                + "autolaunch_task_by_temp_enabled:Yes,autolaunch_task_by_volt_enabled:Yes,autolaunch_start_temp_setting:-20,autolaunch_start_voltage_setting:11.5,"
+                + "heater_stop_condition:ByTime,heater_stop_time_setting:30,heater_stop_temp_setting:40,"
+                + "preheat_engine_delay_setting:5,preheat_stop_temp_setting:20,preheat_stop_time_setting:20,fan_stop_settings_minutes:20,"
+                + "seasonal_comfort_setting:Off,seasonal_comfort_turn_mode:Manual,fan_power:Medium,cool_setting_gradation:WeakMediumStrong,"
+                + "driver_seat_cooling:Off,front_pass_seat_cooling:Off,heat_power:Medium,heat_setting_gradation:WeakMediumStrong,"
+                + "driver_seat_heating:Off,front_pass_seat_heating:Off,mirror_heating:Off}", JsonObject.class);
+        for (String key : s.keySet()) state.add(key, s.get(key));
+    }
+
+    private static Integer code(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsInt() : null;
+    }
+
+    private static String condition(String mode) {
+        return "time".equals(mode) ? "ByTime" : "temp".equals(mode) ? "ByTemp" : "timetemp".equals(mode) ? "ByTimeOrTemp" : null;
+    }
+
+    /** Sets the state key to the value the code stands for; false when the code stands for none. */
+    private static boolean decode(JsonObject state, String key, Integer code, int[] values) {
+        if (code == null) return true;
+        if (code < 1 || code > values.length) return false;
+        state.addProperty(key, values[code - 1]);
+        return true;
+    }
+
+    private static int[] steps(int count, int first, int step) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) values[i] = first + i * step;
+        return values;
+    }
+
+    /**
+     * Carries out a guard or comfort settings command that sends codes or flags, as the device does:
+     * true when done, false when a code stands for no value, null when the method is none of them.
+     */
+    private Boolean configureGuardComfort(Store.Device d, String method, JsonObject request) {
+        JsonObject s = d.state;
+        boolean done;
+        switch (method) {
+            case "ConfigureSensors": {
+                String prefix = SENSORS.get(Store.text(request, "sensor"));
+                done = prefix != null;
+                for (String part : new String[]{"trig", "warn"}) {
+                    if (!done) break;
+                    if (request.has(part + "_enable")) s.addProperty(prefix + "_" + part + "_enable", request.get(part + "_enable").getAsBoolean() ? "On" : "Off");
+                    done = decode(s, prefix + "_" + part + "_sensitivity", code(request, part + "_sensitivity"), steps(8, 1, 1));
+                }
+                break;
+            }
+            case "ConfigureAutolaunch":
+                done = decode(s, "autolaunch_stop_time_setting", code(request, "time"), steps(12, 10, 10))
+                        && decode(s, "autolaunch_stop_temp_setting", code(request, "temperature"), steps(14, 15, 5));
+                if (condition(Store.text(request, "condition")) != null) s.addProperty("autolaunch_stop_condition", condition(Store.text(request, "condition")));
+                break;
+            case "ConfigureHeater":
+                done = decode(s, "heater_stop_time_setting", code(request, "time"), steps(12, 10, 10))
+                        && decode(s, "heater_stop_temp_setting", code(request, "temperature"), steps(7, 10, 10));
+                if (condition(Store.text(request, "condition")) != null) s.addProperty("heater_stop_condition", condition(Store.text(request, "condition")));
+                break;
+            case "ConfigurePreHeater":
+                done = decode(s, "preheat_stop_time_setting", code(request, "time"), steps(4, 10, 10))
+                        && decode(s, "preheat_stop_temp_setting", code(request, "temperature"), PREHEAT_TEMPERATURES)
+                        && decode(s, "preheat_engine_delay_setting", code(request, "delay"), PREHEAT_DELAYS);
+                break;
+            case "ConfigureFan":
+                done = decode(s, "fan_stop_settings_minutes", code(request, "time"), steps(3, 10, 10));
+                break;
+            case "ConfigureAutolaunchStartConditions":
+                done = decode(s, "autolaunch_start_temp_setting", code(request, "temperature"), START_TEMPERATURES);
+                Integer voltage = code(request, "voltage");
+                if (voltage != null && voltage >= 1 && voltage <= 15) s.addProperty("autolaunch_start_voltage_setting", Math.round(106 + voltage - 1) / 10.0);
+                done &= voltage == null || voltage >= 1 && voltage <= 15;
+                break;
+            default:
+                return null;
+        }
+        if (done) store.addEvent(d, "Settings", method);
+        return done;
     }
 
     /** The settings a device offers besides its commands: notifications, two SIMs, roaming, the fuel tank. */
