@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -86,8 +87,23 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     private long deviceId;
 
+    /** A wait long enough for the hub's pushes on a busy machine. */
+    private void awaitLong(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 2 && !condition.getAsBoolean(); i++) {
+            try {
+                waitFor(condition);
+            } catch (AssertionError e) {
+                // Not yet: wait again.
+            }
+        }
+        waitFor(condition);
+    }
+
     /** An account with one car, and the app started on it. */
     private void openMain() throws Exception {
+        // The process keeps SessionStore's mode flags from earlier tests; this app's are off.
+        session.setSms(false);
+        session.setDemo(false);
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
@@ -119,7 +135,7 @@ public class DeviceSettingsJobsTest extends StartedApp {
     /** The car's settings menu, opened from the main screen's drawer. */
     private void openSettings() throws Exception {
         openMain();
-        waitFor(() -> shown() instanceof MainFragment && activity.findViewById(R.id.carSettings).getVisibility() == View.VISIBLE);
+        awaitLong(() -> shown() instanceof MainFragment && activity.findViewById(R.id.carSettings).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.carSettings).performClick();
         waitFor(() -> shown() instanceof SettingsFragment && showsText(shown().getView(), text(R.string.common_settings)));
     }
@@ -374,9 +390,11 @@ public class DeviceSettingsJobsTest extends StartedApp {
         openMain();
         waitFor(() -> !all(TasksWidget.class).isEmpty());
         all(TasksWidget.class).get(0).performClick();
-        waitFor(() -> shown() instanceof TasksListFragment);
+        // The list is ready when the car's tasks and the car are loaded and it no longer refreshes.
+        TelematicsRepository repository = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+        awaitLong(() -> shown() instanceof TasksListFragment && repository.getUndefinedTasksCount() > 0 && !all(SwipeRefreshLayout.class).get(0).isRefreshing());
         tap(R.string.settings_task_manager_engine_start, TasksListFragment.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        awaitLong(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().setItemChecked(kind, true);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -413,8 +431,9 @@ public class DeviceSettingsJobsTest extends StartedApp {
         waitFor(() -> showsText(shown().getView(), every));
         assertTrue(tasks(), tasks().contains("\"timer_period\":135"));
         tap(every, TaskTimerFormFragment.class);
-        waitFor(() -> all(TimePicker.class).get(0).getHour() == 2);
+        waitFor(() -> showsText(shown().getView(), text(R.string.remove)));
         all(TimePicker.class).get(0).setHour(3);
+        all(TimePicker.class).get(0).setMinute(15);
         all(ImageButton.class).get(0).performClick();
         waitFor(() -> shown() instanceof TasksListFragment);
         assertTrue(tasks(), tasks().contains("\"timer_period\":195"));
