@@ -129,6 +129,8 @@ public class DeviceSettingsJobsTest extends StartedApp {
         deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
         java.lang.ref.Reference.reachabilityFence(list);
         devices.selectDevice(deviceId);
+        // The owner's SIM data is entered, so the main screen does not ask for it.
+        rest("AddPersonalData", ",\"devices\":[" + deviceId + "],\"personal_data\":{}");
         start(new Intent(Intent.ACTION_MAIN));
     }
 
