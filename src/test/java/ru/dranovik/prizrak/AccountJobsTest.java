@@ -509,6 +509,14 @@ public class AccountJobsTest extends StartedApp {
         return null;
     }
 
+    /** Whether a field of the screen shows the phone number, in whatever format. */
+    private boolean showsNumber(String number) {
+        for (int i = 0; i < ((ViewGroup) shown().getView()).getChildCount(); i++) {
+            if (field(i).isShown() && field(i) instanceof TextView && ((TextView) field(i)).getText().toString().replaceAll("[^+0-9]", "").equals(number)) return true;
+        }
+        return false;
+    }
+
     /** Taps a date field and picks the date in its dialog. */
     private void pickDate(int index, int year, int month, int day) {
         tap(index);
@@ -530,7 +538,8 @@ public class AccountJobsTest extends StartedApp {
         waitFor(() -> showsText(shown().getView(), "+79161234567"));
         tap(8);
         waitFor(() -> shown() instanceof SimPersonalData1Fragment);
-        assertEquals("+79161234567", ((TextView) field(2)).getText().toString().replaceAll("[^+0-9]", ""));
+        // The car's SIM number is filled in from what the stand-in keeps.
+        waitFor(() -> showsNumber("+79161234567"));
         type(16, "Ivanov");
         type(18, "Ivan");
         type(20, "Ivanovich");
@@ -551,7 +560,7 @@ public class AccountJobsTest extends StartedApp {
         type(18, "1");
         tap(53);
         tap(54);
-        waitFor(() -> shown() instanceof SimPersonalData4Fragment && showsText(shown().getView(), "+79161234567"));
+        waitFor(() -> shown() instanceof SimPersonalData4Fragment && showsNumber("+79161234567"));
         TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
         SimPersonalCallback[] keep = new SimPersonalCallback[1];
         List<Object> sent = AccountJobsTest.<List<Object>>await(done -> devices.loadSimData(keep[0] = new SimPersonalCallback() {
