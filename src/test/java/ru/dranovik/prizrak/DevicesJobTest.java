@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.content.Intent;
@@ -251,6 +252,25 @@ public class DevicesJobTest extends StartedApp {
         assertEquals("+79123456789", cars.get(0).getPhone());
         assertTrue(sms.getStringExtra("sms_body").contains(cars.get(0).getDeviceToken()));
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "White car"));
+        // The car answers by SMS with a numbered notice; the app's SMS receiver shows it.
+        RuntimeEnvironment.getApplication().sendBroadcast(smsFrom("9721436587F9", "Command taken 60"));
+        ShadowLooper.idleMainLooper();
+        NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(activity.getString(R.string.settings_notifications_n_60),
+                shadowOf(shadowOf(notices).getNotification(60)).getContentText().toString());
+    }
+
+    /** An SMS as the phone receives it: a GSM deliver PDU from the number (semi-octets), text in UCS-2. */
+    private static Intent smsFrom(String number, String text) {
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        String head = "00" + "04" + "0B91" + number + "00" + "08" + "52216121430000" + String.format("%02X", body.length);
+        byte[] pdu = new byte[head.length() / 2 + body.length];
+        for (int i = 0; i < head.length() / 2; i++) pdu[i] = (byte) Integer.parseInt(head.substring(2 * i, 2 * i + 2), 16);
+        System.arraycopy(body, 0, pdu, head.length() / 2, body.length);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu});
+        sms.putExtra("format", "3gpp");
+        return sms;
     }
 
     @Test
