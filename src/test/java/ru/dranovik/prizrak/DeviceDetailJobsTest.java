@@ -11,8 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
@@ -31,21 +33,35 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.DeviceDetailBinding;
+import ru.dranovik.prizrak.binding.ModifyUserFragmentBinding;
+import ru.dranovik.prizrak.binding.ProvideRegistrationCodeFragmentBinding;
+import ru.dranovik.prizrak.binding.ShareRegistrationBinding;
+import ru.dranovik.prizrak.binding.UsersFragmentBinding;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragment;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.main.view.UsersWidget;
+import ru.dranovik.prizrak.screens.users.fragment.ModifyUserFragment;
+import ru.dranovik.prizrak.screens.users.fragment.ProvideRegistrationCodeFragment;
+import ru.dranovik.prizrak.screens.users.fragment.ShareRegistrationCodeFragment;
+import ru.dranovik.prizrak.screens.users.fragment.UsersFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.entity.telematics.UserOfDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.response.constant.Result;
+import ru.dranovik.tecapi.api.response.telematics.GetUsersOfDeviceResponse;
+import ru.dranovik.tecapi.api.response.telematics.ProvideRegistrationCodeResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import toothpick.Toothpick;
 
@@ -110,9 +126,7 @@ public class DeviceDetailJobsTest extends StartedApp {
     private DeviceDetailBinding openDetail() throws Exception {
         activity.findViewById(R.id.editCar).performClick();
         waitFor(() -> shown() instanceof DeviceDetailFragment && shown().getView() != null);
-        Method binding = ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
-        binding.setAccessible(true);
-        DeviceDetailBinding screen = (DeviceDetailBinding) binding.invoke(null, shown().getView());
+        DeviceDetailBinding screen = (DeviceDetailBinding) bindingOf(shown().getView());
         waitFor(() -> "Blue car".equals(screen.nameInput.getText().toString()));
         return screen;
     }
@@ -176,5 +190,116 @@ public class DeviceDetailJobsTest extends StartedApp {
         activity.findViewById(R.id.cars).performClick();
         waitFor(() -> shown() instanceof DeviceListFragment && showsText(shown().getView(), "Red car"));
         assertFalse(showsText(shown().getView(), "Blue car"));
+    }
+
+    /** A second account joins the owner's car by a registration code; the owner is logged in again. */
+    private String addUser(AuthResponse owner) throws Exception {
+        CompletableFuture<ApiResponse<ProvideRegistrationCodeResponse>> code = new CompletableFuture<>();
+        telematics.provideRegistrationCode(0, false, true, true, false, code::complete);
+        AuthResponse friend = login();
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> joined = new CompletableFuture<>();
+        telematics.registerByCode(new NewDevice(), code.get(20, TimeUnit.SECONDS).getBody().getRegistrationCode(), joined::complete);
+        assertTrue(joined.get(20, TimeUnit.SECONDS).isSuccess());
+        session.saveLogin(owner.getProfile().getProfileId(), owner.getSessionId());
+        return friend.getProfile().getProfileId();
+    }
+
+    private List<UserOfDevice> serverUsers() throws Exception {
+        CompletableFuture<ApiResponse<GetUsersOfDeviceResponse>> users = new CompletableFuture<>();
+        telematics.getUsersOfDevice(users::complete);
+        return users.get(20, TimeUnit.SECONDS).getBody().getProfiles();
+    }
+
+    /** Taps the users card on the main screen. */
+    private void openUsers() throws Exception {
+        waitFor(() -> find(shown().getView(), UsersWidget.class) != null);
+        find(find(shown().getView(), UsersWidget.class), Button.class).performClick();
+        waitFor(() -> shown() instanceof UsersFragment && shown().getView() != null);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ViewDataBinding bindingOf(View root) throws Exception {
+        Method binding = ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
+        binding.setAccessible(true);
+        return (ViewDataBinding) binding.invoke(null, root);
+    }
+
+    /**
+     * Waits running the main looper's tasks a few at a time: a seek bar on the screen asks for a
+     * new layout after each layout, so the looper is never idle.
+     */
+    private void settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            for (int task = 0; task < 20; task++) shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aUsersAccessIsChangedAndTheUserRemoved() throws Exception {
+        String friend = addUser(registerCars("Blue car"));
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment);
+        openUsers();
+        UsersFragmentBinding users = (UsersFragmentBinding) bindingOf(shown().getView());
+        waitFor(() -> users.userList.getChildCount() == 1 && showsText(users.userList, activity.getString(R.string.user_without_registration)));
+        users.userList.getChildAt(0).performClick();
+        settle(() -> shown() instanceof ModifyUserFragment && shown().getView() != null);
+        ModifyUserFragmentBinding user = (ModifyUserFragmentBinding) bindingOf(shown().getView());
+        settle(user.checkBoxTwo::isChecked);
+        // Nothing changed yet: there is nothing to save.
+        assertFalse(user.saveButton.isEnabled());
+        user.checkBoxTwo.performClick();
+        settle(user.saveButton::isEnabled);
+        user.saveButton.performClick();
+        settle(() -> activity.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(friend, serverUsers().get(0).getId());
+        assertFalse(serverUsers().get(0).getPermissions().getControl());
+        user.statusText.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> shown() instanceof UsersFragment);
+        assertEquals(0, serverUsers().size());
+    }
+
+    @Test
+    public void aRegistrationCodeIsMadeAndShared() throws Exception {
+        AuthResponse owner = registerCars("Blue car");
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment);
+        openUsers();
+        ((UsersFragmentBinding) bindingOf(shown().getView())).addButton.performClick();
+        settle(() -> shown() instanceof ProvideRegistrationCodeFragment && shown().getView() != null);
+        ProvideRegistrationCodeFragmentBinding form = (ProvideRegistrationCodeFragmentBinding) bindingOf(shown().getView());
+        form.sendNews.performClick();
+        form.submitButton.performClick();
+        settle(() -> shown() instanceof ShareRegistrationCodeFragment && shown().getView() != null);
+        ShareRegistrationBinding share = (ShareRegistrationBinding) bindingOf(shown().getView());
+        String code = share.codeText.getText().toString();
+        assertEquals(6, code.length());
+        assertEquals(activity.getString(R.string.share), share.titleText.getText().toString());
+        ((View) share.titleText.getParent()).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(code, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        // The code shared lets another account in, with the access chosen.
+        login();
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> joined = new CompletableFuture<>();
+        telematics.registerByCode(new NewDevice(), code, joined::complete);
+        assertTrue(Result.isOk(joined.get(20, TimeUnit.SECONDS).getBody().getResult()));
+        session.saveLogin(owner.getProfile().getProfileId(), owner.getSessionId());
+        UserOfDevice friend = serverUsers().get(0);
+        assertTrue(friend.getPermissions().getConfiguration() && friend.getPermissions().getControl());
+        assertTrue(friend.getAccessTimeLimit() != null);
     }
 }
