@@ -3,15 +3,20 @@ package ru.dranovik.prizrak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -37,7 +42,10 @@ import java.util.concurrent.TimeUnit;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;
 import ru.dranovik.prizrak.views.MainSwypedButtonView;
@@ -81,6 +89,9 @@ public class MainPanelTest extends StartedApp {
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
         registered.get(20, TimeUnit.SECONDS);
+        // The car's SIM number, as set in its settings.
+        post(servers.url(1) + "ConfigureProfile", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":"
+                + carState(true).get("device_id") + ",\"phone\":\"+7 (999) 000-11-22\"}");
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
         DeviceListCallback list = new DeviceListCallback() {
             public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
@@ -112,8 +123,13 @@ public class MainPanelTest extends StartedApp {
 
     /** The car's state as the stand-in's REST API lists it. */
     private JsonObject carState() throws Exception {
+        return carState(true).getAsJsonObject("state");
+    }
+
+    /** The car as the stand-in's REST API lists it. */
+    private JsonObject carState(boolean whole) throws Exception {
         JsonObject answer = new Gson().fromJson(post(servers.url(1) + "GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}"), JsonObject.class);
-        return answer.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonObject("state");
+        return answer.getAsJsonArray("devices").get(0).getAsJsonObject();
     }
 
     private static String post(String url, String body) throws Exception {
@@ -260,6 +276,60 @@ public class MainPanelTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment);
         assertEquals("On", carState().get("valet").getAsString());
         waitFor(() -> car(R.id.valetText).getVisibility() == View.VISIBLE);
+    }
+
+    /** The app PIN, set in the app's settings, is asked for when the app comes back to the front. */
+    @Test
+    public void theAppPinIsAskedOnResumeAndAWrongOneIsRefused() throws Exception {
+        openMainScreen();
+        AppPreferences preferences = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
+        preferences.setPassEnabled(true);
+        preferences.setPassword("1234");
+        controller.pause().stop();
+        controller.start().resume();
+        waitFor(() -> shown() instanceof PasswordDialogFragment);
+        for (String digit : new String[]{"1", "1", "1", "1"}) press(shown().getView(), digit);
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.settings_password_set_bad_pass)));
+        assertTrue(shown() instanceof PasswordDialogFragment);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (String digit : new String[]{"1", "2", "3", "4"}) press(shown().getView(), digit);
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+    }
+
+    @Test
+    public void theMenuOpensTheAboutScreen() throws Exception {
+        openMainScreen();
+        DrawerLayout drawer = (DrawerLayout) shown().getView();
+        // The menu button, first in the screen's layout; the drawer slides out (it is not drawn here).
+        drawer.getChildAt(0).performClick();
+        drawer.findViewById(R.id.aboutApp).performClick();
+        waitFor(() -> shown() instanceof AboutApplicationFragment);
+        assertTrue(showsText(shown().getView(), "v4.8-c04645d9"));
+    }
+
+    /** When the car is out of reach, the screen offers to call its SIM. */
+    @Test
+    public void aCarOutOfReachCanBeCalled() throws Exception {
+        openMainScreen();
+        report("{\"connected\":false}");
+        View call = shown().getView().findViewById(R.id.call_to_device);
+        for (int i = 0; i < 30 && !call.isShown(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(call.isShown());
+        // The phone has a dialer.
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter tel = new IntentFilter(Intent.ACTION_DIAL);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(dialer, tel);
+        call.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+79990001122", dial.getDataString());
     }
 
     /** Taps the keypad key that shows the text. */

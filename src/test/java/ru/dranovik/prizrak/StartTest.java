@@ -35,11 +35,9 @@ import app.core.session.SessionStore;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
-import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
@@ -127,15 +125,5 @@ public class StartTest extends StartedApp {
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         assertFalse(session.isDemo());
         assertFalse(session.isLoggedIn());
-    }
-
-    @Test
-    public void anAppPinAsksForItOnResume() throws Exception {
-        AppPreferences preferences = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
-        preferences.setPassEnabled(true);
-        preferences.setPassword("1234");
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof PasswordDialogFragment);
-        assertEquals(PasswordDialogFragment.class, shown().getClass());
     }
 }

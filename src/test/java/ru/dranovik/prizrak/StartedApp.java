@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +50,7 @@ public abstract class StartedApp {
     @Before
     public void setUp() throws Exception {
         servers = Main.start(Main.PORTS);
+        freshProcessLifecycle();
         // Android starts the manifest's providers with the process; Robolectric leaves that to the
         // host, and keeps the process lifecycle from one test to the next (tearDown ends the last).
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
@@ -63,6 +68,28 @@ public abstract class StartedApp {
         process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         servers.stop();
+    }
+
+    /**
+     * A new process starts with a new process lifecycle. Robolectric keeps the one of the last test,
+     * with the observers and the started count that a test which did not end its App left in it: the
+     * old App's objects then throw on the next change, and a count above zero keeps ON_START (the hub
+     * connection) from coming. This App's objects, which it gave to the old one, go to the new one.
+     */
+    private static void freshProcessLifecycle() throws Exception {
+        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
+        LifecycleObserver[] observers = {app.getInstance(SignalRControlService.class),
+                app.getInstance(DevicesConnectionStateHolder.class), app.getInstance(CommandIndirectlyCompletionHandler.class)};
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        for (LifecycleObserver observer : observers) owner.getLifecycle().removeObserver(observer);
+        LifecycleRegistry registry = new LifecycleRegistry(owner);
+        Object[][] fresh = {{"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true}, {"mRegistry", registry}};
+        for (Object[] value : fresh) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField((String) value[0]);
+            field.setAccessible(true);
+            field.set(owner, value[1]);
+        }
+        for (LifecycleObserver observer : observers) registry.addObserver(observer);
     }
 
     protected void start(Intent intent) {
