@@ -12,7 +12,9 @@
  *                                             empty when none came
  *   POST <base>/abort?connectionId=<id>    -> 204, the connection ends
  *   POST <base>/report?device_id=<id>      body {state keys}: the car (no car here) reports its readings
- *                                          (doors, engine, temperatures, voltage, balance, GSM level, geo);
+ *                                          (doors, engine, temperatures, voltage, balance, GSM level, geo; the
+ *                                          faults its engine unit holds, as ecu_errors, which CheckControlRequestErrors
+ *                                          reads into obdii_errors and CheckControlErase clears);
  *                                          they go into its state, which is pushed -> 204
  * An unknown connection id is 404. Any hub name is taken.
  * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account and
@@ -273,6 +275,16 @@ final class Hub implements HttpHandler {
             return true;
         }
         if (method.endsWith("Task")) return store.changeTask(d, method, request);
+        // The car reads the faults its engine unit holds (ecu_errors, from its report), or erases them.
+        if ("CheckControlRequestErrors".equals(method)) {
+            d.state.add("obdii_errors", d.state.has("ecu_errors") ? d.state.get("ecu_errors").deepCopy() : new JsonArray());
+            return true;
+        }
+        if ("CheckControlErase".equals(method)) {
+            d.state.add("ecu_errors", new JsonArray());
+            d.state.add("obdii_errors", new JsonArray());
+            return true;
+        }
         if ("ChangeAccessCode".equals(method)) {
             String old = Store.text(request, "old_pin");
             if (d.pin != null && !d.pin.equals(old)) return false;

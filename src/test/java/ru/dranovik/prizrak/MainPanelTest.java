@@ -48,6 +48,8 @@ import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;
+import ru.dranovik.prizrak.screens.main.view.StateWidget;
+import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.MainSwypedButtonView;
 import ru.dranovik.prizrak.views.PanelsView;
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -72,8 +74,15 @@ public class MainPanelTest extends StartedApp {
         devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
     }
 
-    /** An account with one car, its cars loaded and the car chosen, then the app started. */
     private void openMainScreen() throws Exception {
+        openMainScreen(null);
+    }
+
+    /**
+     * An account with one car (that has reported the readings, when there are any), its cars loaded
+     * and the car chosen, then the app started.
+     */
+    private void openMainScreen(String readings) throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
@@ -92,6 +101,8 @@ public class MainPanelTest extends StartedApp {
         // The car's SIM number, as set in its settings.
         post(servers.url(1) + "ConfigureProfile", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":"
                 + carState(true).get("device_id") + ",\"phone\":\"+7 (999) 000-11-22\"}");
+        deviceId = carState(true).get("device_id").getAsLong();
+        if (readings != null) report(readings);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
         DeviceListCallback list = new DeviceListCallback() {
             public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
@@ -330,6 +341,23 @@ public class MainPanelTest extends StartedApp {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+79990001122", dial.getDataString());
+    }
+
+    /** The car's OBD-II faults: the state card opens them, they are read from the car and erased. */
+    @Test
+    public void obdErrorsAreReadAndErased() throws Exception {
+        openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0300\",\"P0171\"]}");
+        waitFor(() -> find(StateWidget.class, shown().getView()) != null && find(StateWidget.class, shown().getView()).hasOnClickListeners());
+        find(StateWidget.class, shown().getView()).performClick();
+        waitFor(() -> shown() instanceof ODBIIErrorsFragment);
+        ViewGroup screen = (ViewGroup) shown().getView();
+        // The read button is the screen's eighth view, the erase frame its fifth.
+        screen.getChildAt(7).performClick();
+        waitFor(() -> showsText(screen, "P0300") && showsText(screen, "P0171"));
+        assertEquals("[\"P0300\",\"P0171\"]", carState().get("obdii_errors").toString());
+        screen.getChildAt(4).performClick();
+        waitFor(() -> !showsText(screen, "P0300"));
+        assertEquals("[]", carState().get("obdii_errors").toString());
     }
 
     /** Taps the keypad key that shows the text. */
