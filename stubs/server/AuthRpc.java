@@ -106,7 +106,7 @@ final class AuthRpc implements HttpHandler {
         JsonObject r = new JsonObject();
         r.addProperty("profile_id", p.id);
         r.addProperty("login", login);
-        r.addProperty("login_type", login.contains("@") ? "email" : "phone");
+        r.addProperty("login_type", login.contains("@") ? "email" : "mobile");
         return r;
     }
 
@@ -233,6 +233,7 @@ final class AuthRpc implements HttpHandler {
             }
             case "SetPushToken":
                 session(params).pushTokens.put(param(params, "installation_id"), param(params, "token"));
+                store.log("auth: push token for installation " + param(params, "installation_id") + ": " + param(params, "token"));
                 return new JsonPrimitive(true);
             default:
                 throw new Refusal(-32601, "Method not found");

@@ -117,7 +117,7 @@ public class MainPanelTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
         // The hub pushes only to connections it has bound to the account: a state change before the
         // app's Connect would never reach the screen.
-        waitFor(() -> servers.log().stream().anyMatch(line -> line.startsWith("hub: a connection of account")));
+        waitFor(() -> servers.log().stream().anyMatch(line -> line.startsWith("hub: connected ")));
     }
 
     /** A hub connection of another phone on the same account; answers the call's JSON. */

@@ -1,0 +1,385 @@
+package ru.dranovik.prizrak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.ref.Reference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.TelematicsRepository;
+import com.google.firebase.messaging.RemoteMessage;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.fcm.MyFirebaseMessagingService;
+import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment;
+import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
+import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
+import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
+import ru.dranovik.prizrak.screens.messages.model.Message;
+import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
+import ru.dranovik.prizrak.screens.settings_app.fragment.SettingsAppFragment;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.SetAppPasswordCodeSettingsFragment;
+import ru.dranovik.prizrak.screens.support.SupportFormFragment;
+import ru.dranovik.tecapi.api.ApiResponse;
+import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
+import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
+import ru.dranovik.tecapi.service.SignalRControlService;
+import server.Main;
+import toothpick.Toothpick;
+
+/** Messages, the app's settings, support and push, each job from the start against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesSettingsJobsTest extends StartedApp {
+
+    private <T> T the(Class<T> type) {
+        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(type);
+    }
+
+    private long deviceId;
+
+    /** A signed-in account with one car, chosen; the app then starts on the main screen. */
+    private void startOnTheMainScreen() throws Exception {
+        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
+        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { created.complete(response); }
+            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
+        });
+        AuthResponse account = created.get(20, TimeUnit.SECONDS);
+        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        NewDevice car = new NewDevice();
+        car.setName("Blue car");
+        car.setSerialNumber("SN-300");
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
+        DeviceListCallback list = new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
+            public void onDevicesEmpty() { loaded.complete(List.of()); }
+        };
+        the(TelematicsRepository.class).loadDevices(list);
+        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
+        the(TelematicsRepository.class).selectDevice(deviceId);
+        Reference.reachabilityFence(list);
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+    }
+
+    private static String post(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void theNewsAreListedOneOpensAndIsReadAndTheFlashMessageShowsOnce() throws Exception {
+        post(servers.url(5) + "rss", "title=Winter+tyres&description=Time+to+change+tyres&pubDate=Mon,+7+Dec+2026+10:00:00+GMT");
+        post(servers.url(5) + "rss", "title=New+tariff&description=A+cheaper+tariff&category=on_start%2F&pubDate=Tue,+8+Dec+2026+10:00:00+GMT");
+        startOnTheMainScreen();
+        MessagesHolder holder = the(MessagesHolder.class);
+        waitFor(() -> holder.getByType(7).size() == 2);
+        // A second after the start the flash news opens by itself, and is no longer sticky after.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> shown() instanceof MessageViewFragment && showsText(shown().getView(), "A cheaper tariff"));
+        assertEquals(2, holder.getByType(7).size());
+        for (Message message : holder.getByType(7)) assertFalse(message.isSticky());
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof MainFragment);
+        // Back on the main screen, a second on, the flash news does not open again.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shown() instanceof MainFragment);
+
+        // The envelope on the main screen (the eleventh view of its layout) opens the messages.
+        ((ViewGroup) shown().getView()).getChildAt(10).performClick();
+        waitFor(() -> shown() instanceof MessagesFragment);
+        RecyclerView list = shown().getView().findViewById(R.id.messages);
+        // The news and the app's own notice of the car's missing SIM phone.
+        waitFor(() -> row(list, "Winter tyres") != null && row(list, "New tariff") != null);
+        assertTrue(showsText(shown().getView(), "Undefined sim phone title"));
+        row(list, "Winter tyres").performClick();
+        waitFor(() -> shown() instanceof MessageViewFragment && showsText(shown().getView(), "Time to change tyres"));
+        for (Message message : holder.getByType(7)) {
+            if (message.getTitle().equals("Winter tyres")) assertFalse(message.isUnread());
+        }
+    }
+
+    private String mail() {
+        return servers.log().stream().filter(line -> line.contains("mailgun: mail")).reduce((a, b) -> b).orElse(null);
+    }
+
+    private SupportFormFragment openSupportForm() throws Exception {
+        startOnTheMainScreen();
+        activity.findViewById(R.id.support).performClick();
+        waitFor(() -> shown() instanceof SupportFormFragment);
+        return (SupportFormFragment) shown();
+    }
+
+    private void type(int field, String text) {
+        ((EditText) shown().getView().findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void aSupportRequestIsMailedWithTheLogFiles() throws Exception {
+        openSupportForm();
+        type(R.id.edtEmail, "driver@example.com");
+        type(R.id.edtName, "Ivan");
+        type(R.id.edtMessage, "The car does not answer");
+        shown().getView().findViewById(R.id.btnSendMessage).performClick();
+        waitFor(() -> shown() instanceof MainFragment);
+        assertTrue(mail(), mail().contains("attachments [logs.txt]"));
+        assertTrue(mail(), mail().contains("Name: Ivan") && mail().contains("E-mail: driver@example.com") && mail().contains("App: 4.8"));
+        assertTrue(mail(), mail().contains("The car does not answer"));
+        assertEquals(activity.getString(R.string.support_send_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSupportRequestWithNoNameIsNotSent() throws Exception {
+        openSupportForm();
+        type(R.id.edtEmail, "driver@example.com");
+        type(R.id.edtMessage, "The car does not answer");
+        shown().getView().findViewById(R.id.btnSendMessage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.prease_fill_field), ((TextInputLayout) shown().getView().findViewById(R.id.lblName)).getError().toString());
+        assertTrue(shown() instanceof SupportFormFragment);
+        assertEquals(null, mail());
+    }
+
+    /** Firebase hands the service a new token, then a data message that the car lost its connection. */
+    @Test
+    public void aConnectionLostPushShowsItsNotificationAndTheTokenReachesTheAuthServer() throws Exception {
+        startOnTheMainScreen();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-1");
+        waitFor(() -> servers.log().stream().anyMatch(line -> line.endsWith(session.getDeviceUniqueId() + ": token-1")));
+
+        Bundle push = new Bundle();
+        push.putString("notification_type", "ConnectionLost");
+        push.putString("device_id", String.valueOf(deviceId));
+        push.putString("device_name", "Blue car");
+        push.putString("time", "2026-12-16T09:05:00");
+        push.putString("lat", "55.75");
+        push.putString("lon", "37.61");
+        service.onMessageReceived(new RemoteMessage(push));
+        ShadowLooper.idleMainLooper();
+        Notification shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification((int) deviceId);
+        assertEquals(activity.getString(R.string.connection_lost_title), shadowOf(shown).getContentTitle().toString());
+        assertEquals(activity.getString(R.string.connection_lost_body, "Blue car"), shadowOf(shown).getContentText().toString());
+        assertEquals(55.75, session.getCachedGeo().get(deviceId).getLatitude(), 0);
+    }
+
+    /** The first view under the given one that shows the text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row, button or key that shows the text. */
+    private void tap(String text) throws InterruptedException {
+        waitFor(() -> withText(shown().getView(), text) != null);
+        View view = withText(shown().getView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void typePin(String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) tap(String.valueOf(digit));
+        // The keypad clears itself a moment after a whole PIN.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The drawer's app settings, then one of its items. */
+    private void openAppSettings(int item) throws Exception {
+        startOnTheMainScreen();
+        activity.findViewById(R.id.appSettings).performClick();
+        waitFor(() -> shown() instanceof SettingsAppFragment);
+        tap(activity.getString(item));
+    }
+
+    @Test
+    public void theAppPasswordIsSetChangedAndRemoved() throws Exception {
+        AppPreferences settings = the(AppPreferences.class);
+        openAppSettings(R.string.settings_password);
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        // The password switch, the first box of the screen.
+        CheckBox enabled = (CheckBox) ((ViewGroup) shown().getView()).getChildAt(1);
+        enabled.performClick();
+        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
+        typePin("1234");
+        typePin("1234");
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        assertTrue(settings.isPass());
+        assertEquals("1234", settings.getPassword());
+
+        // Changing it asks for the current one first.
+        ((ViewGroup) shown().getView()).getChildAt(2).performClick();
+        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
+        typePin("1234");
+        typePin("5678");
+        typePin("5678");
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        assertEquals("5678", settings.getPassword());
+
+        ((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(settings.isPass());
+        assertFalse(((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void aNewPasswordTypedDifferentlyTheSecondTimeIsNotSet() throws Exception {
+        AppPreferences settings = the(AppPreferences.class);
+        openAppSettings(R.string.settings_password);
+        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
+        ((ViewGroup) shown().getView()).getChildAt(1).performClick();
+        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
+        typePin("1234");
+        typePin("4321");
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.settings_password_set_not_equal)));
+        assertTrue(shown() instanceof SetAppPasswordCodeSettingsFragment);
+        assertFalse(settings.isPass());
+    }
+
+    /** What ProcessPhoenix does on a device: the process ends and App is created afresh. */
+    private void rebirth() {
+        controller.pause().stop().destroy();
+        controller = null;
+        App app = (App) RuntimeEnvironment.getApplication();
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        process.removeObserver(the(SignalRControlService.class));
+        process.removeObserver(the(DevicesConnectionStateHolder.class));
+        process.removeObserver(the(CommandIndirectlyCompletionHandler.class));
+        Toothpick.closeScope(app);
+        app.onCreate();
+    }
+
+    @Test
+    public void theServersAreChangedAndTheAppThenTalksToTheNewOnes() throws Exception {
+        Main other = Main.start(0, 0, 0, 0, 0, 0);
+        try {
+            startOnTheMainScreen();
+            activity.findViewById(R.id.aboutApp).performClick();
+            waitFor(() -> shown() instanceof AboutApplicationFragment);
+            // The hidden way in: the logo five times, then the version three times.
+            ViewGroup about = (ViewGroup) shown().getView();
+            for (int i = 0; i < 5; i++) about.getChildAt(1).performClick();
+            for (int i = 0; i < 3; i++) about.findViewById(R.id.application_version).performClick();
+            waitFor(() -> shown() instanceof SettingServiceUrlFragment);
+            ViewGroup form = (ViewGroup) shown().getView();
+            // Auth, telematics, demo telematics and SignalR: each box "default" unticked, the address typed.
+            for (int i = 0; i < 4; i++) {
+                form.getChildAt(1 + 2 * i).performClick();
+                ShadowLooper.idleMainLooper();
+                ((EditText) form.getChildAt(2 + 2 * i)).setText(other.url(i));
+            }
+            form.getChildAt(11).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+
+            // Born again, the app asks the new auth server, which knows neither the session nor
+            // the account, so it logs in there with an account of the new servers.
+            rebirth();
+            TECAuthServiceDataSource auth = new TECAuthServiceDataSource(other.url(0));
+            CompletableFuture<String> registered = new CompletableFuture<>();
+            auth.register("new@example.com", "secret1", new AuthServiceDataSource.RegistrationCallback() {
+                public void onRegistered(RegistrationResponse response) { registered.complete(response.getProfileId()); }
+                public void onError(int code) { registered.completeExceptionally(new AssertionError(code)); }
+            });
+            String profileId = registered.get(20, TimeUnit.SECONDS);
+            String code = other.log().stream().filter(line -> line.contains("registration code for new@example.com"))
+                    .map(line -> line.replaceAll(".*: ", "")).findFirst().orElseThrow();
+            CompletableFuture<AuthResponse> confirmed = new CompletableFuture<>();
+            auth.confirmRegistration(profileId, code, true, new AuthServiceDataSource.RegistrationConfirmCallback() {
+                public void onRegistrationConfirmed(AuthResponse response) { confirmed.complete(response); }
+                public void onError(int code1) { confirmed.completeExceptionally(new AssertionError(code1)); }
+            });
+            confirmed.get(20, TimeUnit.SECONDS);
+            start(new Intent(Intent.ACTION_MAIN));
+            waitFor(() -> shown() instanceof LoginRegisterFragment);
+            // The login screen's fields in its layout's order: login, password, and the submit button.
+            ViewGroup login = (ViewGroup) shown().getView();
+            ((TextView) login.getChildAt(2)).setText("new@example.com");
+            ((TextView) login.getChildAt(4)).setText("secret1");
+            login.getChildAt(9).performClick();
+            waitFor(() -> shown() instanceof MainFragment);
+            CompletableFuture<AuthResponse> checked = new CompletableFuture<>();
+            auth.checkSession(session.getSessionId(), new AuthServiceDataSource.AuthCallback() {
+                public void onAuthorized(AuthResponse response) { checked.complete(response); }
+                public void onError(int code1) { checked.completeExceptionally(new AssertionError(code1)); }
+            });
+            assertEquals(profileId, checked.get(20, TimeUnit.SECONDS).getProfile().getProfileId());
+        } finally {
+            other.stop();
+        }
+    }
+}
