@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,6 +16,7 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -45,9 +49,11 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;
+import ru.dranovik.prizrak.screens.main.view.ConnectionLostView;
 import ru.dranovik.prizrak.screens.main.view.StateWidget;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.MainSwypedButtonView;
@@ -98,9 +104,9 @@ public class MainPanelTest extends StartedApp {
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
         registered.get(20, TimeUnit.SECONDS);
-        // The car's SIM number, as set in its settings.
+        // The car's SIM number, as set in its settings (its first SIM's, as it has two).
         post(servers.url(1) + "ConfigureProfile", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":"
-                + carState(true).get("device_id") + ",\"phone\":\"+7 (999) 000-11-22\"}");
+                + carState(true).get("device_id") + ",\"phone\":\"+7 (999) 000-11-22\",\"custom_fields\":{\"sim_1\":\"+7 (999) 000-11-22\"}}");
         deviceId = carState(true).get("device_id").getAsLong();
         if (readings != null) report(readings);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
@@ -323,8 +329,11 @@ public class MainPanelTest extends StartedApp {
     public void aCarOutOfReachCanBeCalled() throws Exception {
         openMainScreen();
         report("{\"connected\":false}");
-        View call = shown().getView().findViewById(R.id.call_to_device);
-        for (int i = 0; i < 30 && !call.isShown(); i++) {
+        View lost = find(ConnectionLostView.class, shown().getView());
+        waitFor(() -> lost.getVisibility() == View.VISIBLE);
+        // What it offers shows 10 s after the last change.
+        View call = lost.findViewById(R.id.call_to_device);
+        for (int i = 0; i < 200 && !call.isShown(); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(50);
         }
@@ -358,6 +367,77 @@ public class MainPanelTest extends StartedApp {
         screen.getChildAt(4).performClick();
         waitFor(() -> !showsText(screen, "P0300"));
         assertEquals("[]", carState().get("obdii_errors").toString());
+    }
+
+    /**
+     * With the car out of reach, the connection-lost panel sends commands (autolaunch) as SMS to the car's number
+     * with its access code; with no access code yet it opens the SMS settings, where a code of the
+     * wrong form is refused.
+     */
+    @Test
+    public void aCarOutOfReachGetsItsCommandsAsSmsWithTheAccessCode() throws Exception {
+        openMainScreen();
+        report("{\"connected\":false}");
+        revealSmsCommand().performClick();
+        waitFor(() -> shown() instanceof SmsSettingsFragment);
+        // The access code entry, the screen's fifth view.
+        ((ViewGroup) shown().getView()).getChildAt(4).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText code = dialog.findViewById(R.id.code);
+        code.setText("12");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertTrue(code.getError() != null);
+        code.setText("5678");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof MainFragment);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        revealSmsCommand().performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+7 (999) 000-11-22", sms.getDataString());
+        assertEquals("5678*046#", sms.getStringExtra("sms_body"));
+
+        // The car answers by SMS; its text is shown as a notification.
+        activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu("+79990001122", "Door open 17")}).putExtra("format", "3gpp"));
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Door open 17".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+
+    /** An SMS-DELIVER PDU from an international number, with a UCS-2 text. */
+    private static byte[] pdu(String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.substring(1) + (from.length() % 2 == 0 ? "F" : "");
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(from.length() - 1);
+        pdu.write(0x91);
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        pdu.writeBytes(new byte[]{0x00, 0x08, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00});
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.writeBytes(body);
+        return pdu.toByteArray();
+    }
+
+    /** The connection-lost panel's autolaunch-on button (the car has autolaunch), once the panel offers its SMS commands. */
+    private View revealSmsCommand() throws Exception {
+        View lost = find(ConnectionLostView.class, shown().getView());
+        waitFor(() -> lost.getVisibility() == View.VISIBLE);
+        View autolaunchOn = lost.findViewById(R.id.autolaunchOn);
+        for (int i = 0; i < 200 && !autolaunchOn.isShown(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(autolaunchOn.isShown());
+        return autolaunchOn;
     }
 
     /** Taps the keypad key that shows the text. */
