@@ -3,15 +3,24 @@ package ru.dranovik.prizrak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -37,9 +46,16 @@ import java.util.concurrent.TimeUnit;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
+import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
+import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;
+import ru.dranovik.prizrak.screens.main.view.ConnectionLostView;
+import ru.dranovik.prizrak.screens.main.view.StateWidget;
+import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.MainSwypedButtonView;
 import ru.dranovik.prizrak.views.PanelsView;
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -64,8 +80,15 @@ public class MainPanelTest extends StartedApp {
         devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
     }
 
-    /** An account with one car, its cars loaded and the car chosen, then the app started. */
     private void openMainScreen() throws Exception {
+        openMainScreen(null);
+    }
+
+    /**
+     * An account with one car (that has reported the readings, when there are any), its cars loaded
+     * and the car chosen, then the app started.
+     */
+    private void openMainScreen(String readings) throws Exception {
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }
@@ -81,6 +104,11 @@ public class MainPanelTest extends StartedApp {
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
         registered.get(20, TimeUnit.SECONDS);
+        // The car's SIM number, as set in its settings (its first SIM's, as it has two).
+        post(servers.url(1) + "ConfigureProfile", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":"
+                + carState(true).get("device_id") + ",\"phone\":\"+7 (999) 000-11-22\",\"custom_fields\":{\"sim_1\":\"+7 (999) 000-11-22\"}}");
+        deviceId = carState(true).get("device_id").getAsLong();
+        if (readings != null) report(readings);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
         DeviceListCallback list = new DeviceListCallback() {
             public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
@@ -112,8 +140,13 @@ public class MainPanelTest extends StartedApp {
 
     /** The car's state as the stand-in's REST API lists it. */
     private JsonObject carState() throws Exception {
+        return carState(true).getAsJsonObject("state");
+    }
+
+    /** The car as the stand-in's REST API lists it. */
+    private JsonObject carState(boolean whole) throws Exception {
         JsonObject answer = new Gson().fromJson(post(servers.url(1) + "GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}"), JsonObject.class);
-        return answer.getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonObject("state");
+        return answer.getAsJsonArray("devices").get(0).getAsJsonObject();
     }
 
     private static String post(String url, String body) throws Exception {
@@ -260,6 +293,151 @@ public class MainPanelTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment);
         assertEquals("On", carState().get("valet").getAsString());
         waitFor(() -> car(R.id.valetText).getVisibility() == View.VISIBLE);
+    }
+
+    /** The app PIN, set in the app's settings, is asked for when the app comes back to the front. */
+    @Test
+    public void theAppPinIsAskedOnResumeAndAWrongOneIsRefused() throws Exception {
+        openMainScreen();
+        AppPreferences preferences = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
+        preferences.setPassEnabled(true);
+        preferences.setPassword("1234");
+        controller.pause().stop();
+        controller.start().resume();
+        waitFor(() -> shown() instanceof PasswordDialogFragment);
+        for (String digit : new String[]{"1", "1", "1", "1"}) press(shown().getView(), digit);
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.settings_password_set_bad_pass)));
+        assertTrue(shown() instanceof PasswordDialogFragment);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (String digit : new String[]{"1", "2", "3", "4"}) press(shown().getView(), digit);
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+    }
+
+    @Test
+    public void theMenuOpensTheAboutScreen() throws Exception {
+        openMainScreen();
+        DrawerLayout drawer = (DrawerLayout) shown().getView();
+        // The menu button, first in the screen's layout; the drawer slides out (it is not drawn here).
+        drawer.getChildAt(0).performClick();
+        drawer.findViewById(R.id.aboutApp).performClick();
+        waitFor(() -> shown() instanceof AboutApplicationFragment);
+        assertTrue(showsText(shown().getView(), "v4.8-c04645d9"));
+    }
+
+    /** When the car is out of reach, the screen offers to call its SIM. */
+    @Test
+    public void aCarOutOfReachCanBeCalled() throws Exception {
+        openMainScreen();
+        report("{\"connected\":false}");
+        View lost = find(ConnectionLostView.class, shown().getView());
+        waitFor(() -> lost.getVisibility() == View.VISIBLE);
+        // What it offers shows 10 s after the last change.
+        View call = lost.findViewById(R.id.call_to_device);
+        for (int i = 0; i < 200 && !call.isShown(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(call.isShown());
+        // The phone has a dialer.
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter tel = new IntentFilter(Intent.ACTION_DIAL);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(dialer, tel);
+        call.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+79990001122", dial.getDataString());
+    }
+
+    /** The car's OBD-II faults: the state card opens them, they are read from the car and erased. */
+    @Test
+    public void obdErrorsAreReadAndErased() throws Exception {
+        openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0300\",\"P0171\"]}");
+        waitFor(() -> find(StateWidget.class, shown().getView()) != null && find(StateWidget.class, shown().getView()).hasOnClickListeners());
+        find(StateWidget.class, shown().getView()).performClick();
+        waitFor(() -> shown() instanceof ODBIIErrorsFragment);
+        ViewGroup screen = (ViewGroup) shown().getView();
+        // The read button is the screen's eighth view, the erase frame its fifth.
+        screen.getChildAt(7).performClick();
+        waitFor(() -> showsText(screen, "P0300") && showsText(screen, "P0171"));
+        assertEquals("[\"P0300\",\"P0171\"]", carState().get("obdii_errors").toString());
+        screen.getChildAt(4).performClick();
+        waitFor(() -> !showsText(screen, "P0300"));
+        assertEquals("[]", carState().get("obdii_errors").toString());
+    }
+
+    /**
+     * With the car out of reach, the connection-lost panel sends commands (autolaunch) as SMS to the car's number
+     * with its access code; with no access code yet it opens the SMS settings, where a code of the
+     * wrong form is refused.
+     */
+    @Test
+    public void aCarOutOfReachGetsItsCommandsAsSmsWithTheAccessCode() throws Exception {
+        openMainScreen();
+        report("{\"connected\":false}");
+        revealSmsCommand().performClick();
+        waitFor(() -> shown() instanceof SmsSettingsFragment);
+        // The access code entry, the screen's fifth view.
+        ((ViewGroup) shown().getView()).getChildAt(4).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText code = dialog.findViewById(R.id.code);
+        code.setText("12");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertTrue(code.getError() != null);
+        code.setText("5678");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof MainFragment);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        revealSmsCommand().performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+7 (999) 000-11-22", sms.getDataString());
+        assertEquals("5678*046#", sms.getStringExtra("sms_body"));
+
+        // The car answers by SMS; its text is shown as a notification.
+        activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu("+79990001122", "Door open 17")}).putExtra("format", "3gpp"));
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Door open 17".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+
+    /** An SMS-DELIVER PDU from an international number, with a UCS-2 text. */
+    private static byte[] pdu(String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.substring(1) + (from.length() % 2 == 0 ? "F" : "");
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(from.length() - 1);
+        pdu.write(0x91);
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        pdu.writeBytes(new byte[]{0x00, 0x08, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00});
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.writeBytes(body);
+        return pdu.toByteArray();
+    }
+
+    /** The connection-lost panel's autolaunch-on button (the car has autolaunch), once the panel offers its SMS commands. */
+    private View revealSmsCommand() throws Exception {
+        View lost = find(ConnectionLostView.class, shown().getView());
+        waitFor(() -> lost.getVisibility() == View.VISIBLE);
+        View autolaunchOn = lost.findViewById(R.id.autolaunchOn);
+        for (int i = 0; i < 200 && !autolaunchOn.isShown(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(autolaunchOn.isShown());
+        return autolaunchOn;
     }
 
     /** Taps the keypad key that shows the text. */
