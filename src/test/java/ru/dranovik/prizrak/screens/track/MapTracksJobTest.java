@@ -176,9 +176,12 @@ public class MapTracksJobTest extends StartedApp {
         update.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shown().getView().findViewById(R.id.map_manual_update_coords_progress).isShown());
         waitFor(() -> map.getOverlays().stream().anyMatch(o -> o instanceof Marker && ((Marker) o).getPosition().getLatitude() == 59.93
                 && ((Marker) o).getPosition().getLongitude() == 30.31));
         assertEquals(30.31, storedGeo().get("lon").getAsDouble(), 0);
+        // The update is over when the car has answered it.
+        waitFor(() -> !shown().getView().findViewById(R.id.map_manual_update_coords_progress).isShown());
     }
 
     /** A trip on the day of ten minutes long, k * 1.1 km north, with an event at its end when text is given. */
@@ -224,5 +227,12 @@ public class MapTracksJobTest extends StartedApp {
         waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == ((TrackDetailsPagerAdapter) pager.getAdapter()).getPositionOf(3L));
         waitFor(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getLong("arg_track_id") == 3
                 && rowShowing(f.getView(), "Speeding") != null));
+
+        // Yesterday, picked on the journal's calendar, holds the one older trip.
+        assertFalse(shown().getView().findViewById(R.id.apply).isShown());
+        shown().getView().findViewById(R.id.select_date).performClick();
+        shown().getView().findViewById(R.id.yesterday).performClick();
+        shown().getView().findViewById(R.id.apply).performClick();
+        waitFor(() -> showsText(shown().getView(), "1.1") && !showsText(shown().getView(), "2.2"));
     }
 }

@@ -435,9 +435,9 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         if (!pointsOfTracks.isEmpty() && apiClient.currentDevice() != null) {
             String color = apiClient.currentDevice().getColor();
             // The list's adapter is set on the UI thread (updateTripsSummary, posted before the
-            // points were asked for), so it is looked at there.
+            // points were asked for), so it is looked at there, while the map is still shown.
             runOnUiThread2(() -> {
-                if (getTracksAdapter() != null) {
+                if (isAdded() && getTracksAdapter() != null) {
                     Track.assignPointCounts((List) getTracksAdapter().getItems(), this.pointsOfTracks);
                     setupTracksPager(color);
                 }
