@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,7 @@ import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.view.MapWidget;
 import ru.dranovik.prizrak.screens.main.view.TracksWidget;
 import ru.dranovik.prizrak.screens.map.fragment.MapFragment;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment.MapSettingsFragment;
 import ru.dranovik.prizrak.screens.track.events.TrackDetailsPagerAdapter;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
@@ -75,6 +77,15 @@ public class MapTracksJobTest extends StartedApp {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static <T extends TextView> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && ((TextView) view).getText().toString().equals(text)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
         }
         return null;
     }
@@ -164,8 +175,17 @@ public class MapTracksJobTest extends StartedApp {
 
     @Test
     public void onTheMapTheSettingsChooseAnLbsCarShowsWhereItIsAfterAnUpdate() throws Exception {
-        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class).setSelectedMap(2);
         startOnTheMainScreen("LBSManual", "[{\"time\":\"2030-01-01T10:00:00\",\"lat\":59.93,\"lon\":30.31}]");
+        // The drawer's app settings, their map item, and OpenStreetMap chosen there.
+        activity.findViewById(R.id.appSettings).performClick();
+        waitFor(() -> rowShowing(shown().getView(), activity.getString(R.string.settings_map)) != null);
+        rowShowing(shown().getView(), activity.getString(R.string.settings_map)).performClick();
+        waitFor(() -> shown() instanceof MapSettingsFragment);
+        find(shown().getView(), RadioButton.class, activity.getString(R.string.map_osm)).performClick();
+        assertEquals(2, Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class).getSelectedMap());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof MainFragment);
         openTheMap();
         org.osmdroid.views.MapView map = find(shown().getView(), org.osmdroid.views.MapView.class);
         assertTrue(map.isShown());
