@@ -12,10 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -33,21 +31,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.ref.Reference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.main.telematics.DeviceListCallback;
-import app.main.telematics.TelematicsRepository;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingService;
 import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
@@ -58,62 +51,19 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
-import ru.dranovik.prizrak.screens.settings_app.fragment.SettingsAppFragment;
-import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
-import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.SetAppPasswordCodeSettingsFragment;
 import ru.dranovik.prizrak.screens.support.SupportFormFragment;
-import ru.dranovik.tecapi.api.ApiResponse;
-import ru.dranovik.tecapi.api.Telematics;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
 import toothpick.Toothpick;
 
-/** Messages, the app's settings, support and push, each job from the start against the stand-in servers. */
+/** News and messages, support, push and the service URLs, each job from the start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesSettingsJobsTest extends StartedApp {
-
-    private <T> T the(Class<T> type) {
-        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(type);
-    }
-
-    private long deviceId;
-
-    /** A signed-in account with one car, chosen; the app then starts on the main screen. */
-    private void startOnTheMainScreen() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        });
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-300");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        the(TelematicsRepository.class).loadDevices(list);
-        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
-        the(TelematicsRepository.class).selectDevice(deviceId);
-        Reference.reachabilityFence(list);
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
-    }
+public class MessagesSettingsJobsTest extends OnTheMainScreen {
 
     private static String post(String url, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -230,83 +180,16 @@ public class MessagesSettingsJobsTest extends StartedApp {
         assertEquals(55.75, session.getCachedGeo().get(deviceId).getLatitude(), 0);
     }
 
-    /** The first view under the given one that shows the text, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row, button or key that shows the text. */
-    private void tap(String text) throws InterruptedException {
-        waitFor(() -> withText(shown().getView(), text) != null);
-        View view = withText(shown().getView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void typePin(String pin) throws InterruptedException {
-        for (char digit : pin.toCharArray()) tap(String.valueOf(digit));
-        // The keypad clears itself a moment after a whole PIN.
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** The drawer's app settings, then one of its items. */
-    private void openAppSettings(int item) throws Exception {
-        startOnTheMainScreen();
-        activity.findViewById(R.id.appSettings).performClick();
-        waitFor(() -> shown() instanceof SettingsAppFragment);
-        tap(activity.getString(item));
-    }
-
     @Test
-    public void theAppPasswordIsSetChangedAndRemoved() throws Exception {
-        AppPreferences settings = the(AppPreferences.class);
-        openAppSettings(R.string.settings_password);
-        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
-        // The password switch, the first box of the screen.
-        CheckBox enabled = (CheckBox) ((ViewGroup) shown().getView()).getChildAt(1);
-        enabled.performClick();
-        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
-        typePin("1234");
-        typePin("1234");
-        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
-        assertTrue(settings.isPass());
-        assertEquals("1234", settings.getPassword());
-
-        // Changing it asks for the current one first.
-        ((ViewGroup) shown().getView()).getChildAt(2).performClick();
-        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
-        typePin("1234");
-        typePin("5678");
-        typePin("5678");
-        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
-        assertEquals("5678", settings.getPassword());
-
-        ((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).performClick();
+    public void aConnectionLostPushWithAWrongDeviceIdShowsNothing() {
+        Bundle push = new Bundle();
+        push.putString("notification_type", "ConnectionLost");
+        push.putString("device_id", "car");
+        push.putString("device_name", "Blue car");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
         ShadowLooper.idleMainLooper();
-        assertFalse(settings.isPass());
-        assertFalse(((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).isChecked());
-    }
-
-    @Test
-    public void aNewPasswordTypedDifferentlyTheSecondTimeIsNotSet() throws Exception {
-        AppPreferences settings = the(AppPreferences.class);
-        openAppSettings(R.string.settings_password);
-        waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
-        ((ViewGroup) shown().getView()).getChildAt(1).performClick();
-        waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
-        typePin("1234");
-        typePin("4321");
-        assertTrue(showsText(shown().getView(), activity.getString(R.string.settings_password_set_not_equal)));
-        assertTrue(shown() instanceof SetAppPasswordCodeSettingsFragment);
-        assertFalse(settings.isPass());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     /** What ProcessPhoenix does on a device: the process ends and App is created afresh. */

@@ -48,6 +48,9 @@ public class SettingsMenu {
         // Privatnost
         result.add(passwordItem);
 
+        // Peredacha dannyh
+        result.add(dataTransferItem);
+
         // Kart
         result.add(mapItem);
 

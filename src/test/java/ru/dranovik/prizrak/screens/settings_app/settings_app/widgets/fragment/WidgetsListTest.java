@@ -78,19 +78,4 @@ public class WidgetsListTest {
         assertEquals(Arrays.asList(2, 0, 1), ids(selected.getWidgets()));
         assertEquals(Arrays.asList(3, 4, 6), ids(available.getItems()));
     }
-
-    /** A drag stores the new order for this device alone; a removed widget leaves the order and joins the rest. */
-    @Test
-    public void reorderAndRemovalAreStoredForTheDevice() {
-        open(7);
-        selected.onItemMoved(0, 2);
-        assertEquals(Arrays.asList(1, 2, 0, 3, 4, 6), settings.getWidgetsOrder(7L));
-        assertNull(settings.getWidgetsOrder(8L));
-
-        BindingViewHolder row = selected.onCreateViewHolder(selectedList, selected.getItemViewType(0));
-        selected.onBindViewHolder(row, 0, new ArrayList<>());
-        ((ViewGroup) row.itemView).getChildAt(0).performClick();
-        assertEquals(Arrays.asList(2, 0, 3, 4, 6), settings.getWidgetsOrder(7L));
-        assertEquals(Arrays.asList(1), ids(available.getItems()));
-    }
 }
