@@ -7,6 +7,8 @@
  * permission missing), device_id.NotFound, registration.WrongCode, registration.DeviceAlreadyRegistered,
  * registration.WrongRegistrationCode, registration.RegistrationCodeTimedOut, from_lk_id.NotFound,
  * task.NotFound. An unknown method is HTTP 404.
+ * A registration with a wrong access code puts the car in system_mode "GsmLockMode" (pushed on the hub);
+ * RegistrationDevice with the right code (the GSM-code re-registration) takes it out ("Normal").
  */
 package server;
 
@@ -115,6 +117,13 @@ final class TelematicsRest implements HttpHandler {
             j.add("access_time_limit", user.get("access_time_limit"));
         }
         j.add("possible_functions", Hub.functions());
+        // A car that reports GPS positions has its trips recorded.
+        if ("All".equals(Store.text(d.info, "tracks_mode"))) {
+            j.getAsJsonArray("possible_functions").add("ShowTracks");
+            j.getAsJsonArray("possible_functions").add("GPSSource");
+        }
+        // The car is watched by the telematics service, which can tell when it loses connection.
+        j.addProperty("telematics_mode", true);
         j.addProperty("unread_alarm_events_count", 0);
         return j;
     }
@@ -146,7 +155,12 @@ final class TelematicsRest implements HttpHandler {
     private String register(Store.Profile p, JsonObject request, Store.Device d, String key, String value) {
         String code = Store.text(request, "code");
         if (d != null) {
-            if (d.pin != null && code != null && !d.pin.equals(code)) throw new Store.Refusal("registration.WrongCode", "Wrong device code");
+            if (d.pin != null && code != null && !d.pin.equals(code)) {
+                // The car locks its GSM control after a wrong access code, until it is registered again with the right one.
+                d.state.addProperty("system_mode", "GsmLockMode");
+                hub.pushState(d);
+                throw new Store.Refusal("registration.WrongCode", "Wrong device code");
+            }
             if (!p.id.equals(d.owner)) {
                 if (!(request.has("force") && request.get("force").getAsBoolean())) {
                     throw new Store.Refusal("registration.DeviceAlreadyRegistered", "The device is another account's");
@@ -180,6 +194,10 @@ final class TelematicsRest implements HttpHandler {
     }
 
     private void call(String method, JsonObject request, JsonObject answer) {
+        if ("CarReport".equals(method)) {
+            carReport(request);
+            return;
+        }
         Store.Profile p = store.account(request);
         switch (method) {
             case "GetDevices":
@@ -241,6 +259,10 @@ final class TelematicsRest implements HttpHandler {
                 Store.Device d = id == null ? null : store.devices.get(Long.parseLong(id));
                 if (d == null) throw new Store.Refusal("device_id.NotFound", "No such device");
                 answer.addProperty("device_token", register(p, request, d, null, null));
+                if ("GsmLockMode".equals(Store.text(d.state, "system_mode"))) {
+                    d.state.addProperty("system_mode", "Normal");
+                    hub.pushState(d);
+                }
                 return;
             }
             case "RegistrationDeviceByCode": {
@@ -350,8 +372,14 @@ final class TelematicsRest implements HttpHandler {
             }
             case "SetCustomNotifications":
                 d = store.device(p, request, "Configuration");
-                while (d.alerts.size() > 0) d.alerts.remove(0);
-                if (request.has("alerts") && request.get("alerts").isJsonArray()) d.alerts.addAll(request.getAsJsonArray("alerts").deepCopy());
+                // Each alert sent takes the place of the one of its name.
+                if (request.has("alerts") && request.get("alerts").isJsonArray()) {
+                    for (JsonElement alert : request.getAsJsonArray("alerts")) {
+                        int i = 0;
+                        while (i < d.alerts.size() && !d.alerts.get(i).getAsJsonObject().get("alert").equals(alert.getAsJsonObject().get("alert"))) i++;
+                        if (i < d.alerts.size()) d.alerts.set(i, alert.deepCopy()); else d.alerts.add(alert.deepCopy());
+                    }
+                }
                 return;
             case "GetDateTime":
                 d = store.device(p, request, null);
@@ -366,7 +394,6 @@ final class TelematicsRest implements HttpHandler {
                 } catch (ParseException | NullPointerException e) {
                     throw new Store.Refusal("datetime.WrongFormat", "The date is not yyyy-MM-ddTHH:mm:ss");
                 }
-                d.clockFlag = "Manual";
                 return;
             case "GetLogStatus":
                 answer.addProperty("logs_enabled", store.device(p, request, null).logsEnabled);
@@ -422,5 +449,33 @@ final class TelematicsRest implements HttpHandler {
             default:
                 throw new UnknownMethod();
         }
+    }
+
+    /**
+     * What the car itself sends (not the app): {device_token, coordinates_source (GPS, LBSAuto or
+     * LBSManual; GPS when left out), points: [{time, lat, lon, speed, text, event_type, is_important}]}. A GPS
+     * car's last point is its position; two points or more are a trip, stored with its points, and
+     * a point with text is an event of it. An LBS car's points are the cell it is in, told only on
+     * UpdateLbs. The new state is pushed on the hub.
+     */
+    private void carReport(JsonObject request) {
+        Store.Device d = store.find("device_token", Store.text(request, "device_token"));
+        if (d == null) throw new Store.Refusal("device_id.NotFound", "No device has this token");
+        String source = Store.text(request, "coordinates_source") != null ? Store.text(request, "coordinates_source") : "GPS";
+        JsonArray points = request.has("points") ? request.getAsJsonArray("points") : new JsonArray();
+        d.state.addProperty("coordinates_source", source);
+        JsonObject geo = new JsonObject();
+        if (points.size() > 0 && "GPS".equals(source)) {
+            JsonObject last = points.get(points.size() - 1).getAsJsonObject();
+            geo.add("lat", last.get("lat"));
+            geo.add("lon", last.get("lon"));
+            geo.addProperty("gps_state", "Actual");
+            d.info.addProperty("tracks_mode", "All");
+        } else if (points.size() > 0) {
+            d.cell = points.get(points.size() - 1).getAsJsonObject().deepCopy();
+        }
+        d.state.add("geo", geo);
+        if (points.size() > 1 && "GPS".equals(source)) store.addTrack(d, points);
+        hub.changed(d);
     }
 }
