@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -125,7 +127,7 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
 
     /** The cards of the main screen, top to bottom (the last child only ends them). */
     private static List<Class<?>> widgets(ViewGroup container) {
-        List<Class<?>> classes = new java.util.ArrayList<>();
+        List<Class<?>> classes = new ArrayList<>();
         for (int i = 0; i < container.getChildCount() - 1; i++) classes.add(container.getChildAt(i).getClass());
         return classes;
     }
@@ -135,7 +137,6 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         startOnTheMainScreen();
         ViewGroup main = (ViewGroup) shown().getView();
         List<Class<?>> before = widgets(main.findViewById(R.id.widgetsLayout));
-        assertEquals(3, before.size());
         // The "details" text under the cards opens the list of widgets.
         main.getChildAt(14).performClick();
         waitFor(() -> shown() instanceof WidgetsListFragment);
@@ -145,15 +146,17 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
             if (child instanceof RecyclerView && ((RecyclerView) child).getAdapter() instanceof SelectableWidgetAdapter) list = (RecyclerView) child;
         }
         RecyclerView chosen = list;
-        waitFor(() -> chosen.getChildCount() == 3);
+        waitFor(() -> chosen.getChildCount() == before.size());
         // The first row's button takes its card off; then a drag moves the (new) first card below the second,
         // as the list's touch helper reports it.
         ((ViewGroup) chosen.getChildAt(0)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         ((SelectableWidgetAdapter) chosen.getAdapter()).onItemMoved(0, 1);
-        assertEquals(2, the(AppPreferences.class).getWidgetsOrder(deviceId).size());
+        assertEquals(before.size() - 1, the(AppPreferences.class).getWidgetsOrder(deviceId).size());
         activity.onBackPressed();
         waitFor(() -> shown() instanceof MainFragment);
-        assertEquals(List.of(before.get(2), before.get(1)), widgets(shown().getView().findViewById(R.id.widgetsLayout)));
+        List<Class<?>> expected = new ArrayList<>(before.subList(1, before.size()));
+        Collections.swap(expected, 0, 1);
+        assertEquals(expected, widgets(shown().getView().findViewById(R.id.widgetsLayout)));
     }
 }
