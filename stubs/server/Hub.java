@@ -308,7 +308,7 @@ final class Hub implements HttpHandler {
     // Guard and comfort settings: what a device reports of them, and the commands that change them.
 
     /** The functions that open the guard and comfort settings. */
-    private static final String[] GUARD_COMFORT_FUNCTIONS = {"SensorSensitivitySettings", "AutolaunchOffSettings", "PreHeaterSettings", "HeaterOffSettings"};
+    private static final String[] GUARD_COMFORT_FUNCTIONS = {"SensorSensitivitySettings", "AutolaunchOffSettings", "PreHeaterSettings", "PreHeaterSettingDelay", "HeaterOffSettings"};
     /** ConfigureSensors' sensor names and the prefixes of their state keys. */
     private static final Map<String, String> SENSORS = Map.of("Shock", "sh_sens", "Tilt", "tilt_sens", "Extra1", "extra_sens_1", "Extra2", "extra_sens_2");
     /** The degrees of the autolaunch start temperature codes 1 to 13. */

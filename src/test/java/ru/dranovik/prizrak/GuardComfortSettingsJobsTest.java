@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.view.MotionEvent;
-import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.Reference;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,10 +39,18 @@ import java.util.concurrent.TimeUnit;
 import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
+import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanTimeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTempSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorSensitivitySettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.siren.fragment.SirenSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.guard.two_buttons.fragment.TwoButtonsGuardSettingsFragment;
 import ru.dranovik.prizrak.views.seekbar.CustomSeekBar;
 import ru.dranovik.prizrak.views.seekbar.CustomSeekBarValues;
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -176,5 +187,90 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
         assertEquals("On", carState().get("vol_sens_trig_enable").getAsString());
         tap(R.string.settings_alarm);
         waitFor(() -> shown() instanceof SirenSettingsFragment && nth(CheckBox.class, 0).isChecked());
+    }
+
+    @Test
+    public void theShockSensorsWarningLevelIsSet() throws Exception {
+        openSettings();
+        tap(R.string.guard_settings);
+        tap(R.string.settings_sensors);
+        tap(R.string.settings_sensors_impact);
+        waitFor(() -> shown() instanceof SensorSensitivitySettingsFragment);
+        waitFor(() -> "3".equals(nth(CustomSeekBar.class, 1).getCurrentValue()));
+        assertTrue(nth(CheckBox.class, 1).isChecked());
+        slide(nth(CustomSeekBar.class, 1), 6);
+        tap(R.string.save);
+        saved(SensorSensitivitySettingsFragment.class);
+        assertEquals(7, carState().get("sh_sens_warn_sensitivity").getAsInt());
+        tap(R.string.settings_sensors_impact);
+        waitFor(() -> shown() instanceof SensorSensitivitySettingsFragment && "7".equals(nth(CustomSeekBar.class, 1).getCurrentValue()));
+    }
+
+    @Test
+    public void guardTakesTwoButtons() throws Exception {
+        openSettings();
+        tap(R.string.common_settings);
+        tap(R.string.setting_two_buttons_guard);
+        waitFor(() -> shown() instanceof TwoButtonsGuardSettingsFragment && nth(RadioButton.class, 0).isChecked());
+        nth(RadioButton.class, 1).performClick();
+        AppPreferences preferences = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
+        assertTrue(preferences.isTwoButtonsGuardMode(session.getDeviceId()));
+        activity.onBackPressed();
+        tap(R.string.setting_two_buttons_guard);
+        waitFor(() -> shown() instanceof TwoButtonsGuardSettingsFragment && nth(RadioButton.class, 1).isChecked() && !nth(RadioButton.class, 0).isChecked());
+    }
+
+    /** The picker whose chosen label is the text, once the screen shows it. */
+    private NumberPicker pickerShowing(String label) throws Exception {
+        waitFor(() -> shown().getView() != null && all(shown().getView(), NumberPicker.class, new ArrayList<>()).stream()
+                .anyMatch(p -> label.equals(p.getDisplayedValues()[p.getValue() - p.getMinValue()])));
+        return all(shown().getView(), NumberPicker.class, new ArrayList<>()).stream()
+                .filter(p -> label.equals(p.getDisplayedValues()[p.getValue() - p.getMinValue()])).findFirst().get();
+    }
+
+    /** Turns the picker's wheel to the label, as a finger does. */
+    private static void pick(NumberPicker picker, String label) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(picker, picker.getMinValue() + List.of(picker.getDisplayedValues()).indexOf(label), true);
+    }
+
+    @Test
+    public void comfortFormsShowTheCarsValuesAndSendTheNewOnes() throws Exception {
+        int[] fan = {R.string.settings_ventilation, R.string.settings_ventilation_start_settings};
+        int[] heater = {R.string.settings_heater, R.string.off_conditions};
+        int[] autolaunch = {R.string.settings_engine_start, R.string.off_conditions};
+        int[] preheat = {R.string.settings_engine_preheat_start, 0};
+        // Path in the comfort menu, the form, the value it shows, the new one, and the state key and value.
+        Object[][] forms = {
+                {fan, FanTimeSettingsFragment.class, "20 Minutes", "30 Minutes", "fan_stop_settings_minutes", 30},
+                {heater, HeaterOffSettingsFragment.class, "30 Minutes", "50 Minutes", "heater_stop_time_setting", 50},
+                {autolaunch, AutolaunchOffSettingsFragment.class, "20 Minutes", "50 Minutes", "autolaunch_stop_time_setting", 50},
+                {preheat, PreheatDelaySettingsFragment.class, "5 Minutes", "10 Minutes", "preheat_engine_delay_setting", 10},
+                {preheat, PreheatTempSettingsFragment.class, "+20 °C", "+30 °C", "preheat_stop_temp_setting", 30},
+                {preheat, PreheatTimeSettingsFragment.class, "20 Minutes", "40 Minutes", "preheat_stop_time_setting", 40},
+        };
+        int[] preheatForms = {R.string.settings_engine_manual_preheat_wait_settings, R.string.settings_engine_manual_preheat_temp, R.string.settings_engine_manual_preheat_time};
+        openSettings();
+        for (int n = 0; n < forms.length; n++) {
+            Object[] form = forms[n];
+            int[] path = ((int[]) form[0]).clone();
+            if (path[1] == 0) path[1] = preheatForms[n - 3];
+            Class<?> type = (Class<?>) form[1];
+            tap(R.string.comfort);
+            tap(path[0]);
+            tap(path[1]);
+            waitFor(() -> type.isInstance(shown()));
+            pick(pickerShowing((String) form[2]), (String) form[3]);
+            tap(R.string.save);
+            saved(type);
+            assertEquals(form[5], carState().get((String) form[4]).getAsInt());
+            tap(path[1]);
+            pickerShowing((String) form[3]);
+            while (!(shown() instanceof SettingsFragment)) {
+                activity.onBackPressed();
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 }
