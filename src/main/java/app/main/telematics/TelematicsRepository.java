@@ -1184,19 +1184,17 @@ public class TelematicsRepository {
             List<Task> tasks = response.getBody().getTasks();
             setTasks(tasks);
 
-            if (tasks != null && !tasks.isEmpty()) {
-                boolean enabled = false;
-                Task selectedTask = null;
-                for (Task task : tasks) {
-                    if (taskAction.equals(task.getAction()) && taskType.equals(task.getType())) {
-                        selectedTask = task;
-                        enabled = task.getEnabled();
-                        break;
-                    }
+            boolean enabled = false;
+            Task selectedTask = null;
+            for (Task task : tasks != null ? tasks : Collections.<Task>emptyList()) {
+                if (taskAction.equals(task.getAction()) && taskType.equals(task.getType())) {
+                    selectedTask = task;
+                    enabled = task.getEnabled();
+                    break;
                 }
-                if (weak != null && weak.get() != null) {
-                    weak.get().onTaskAction(enabled, selectedTask);
-                }
+            }
+            if (weak != null && weak.get() != null) {
+                weak.get().onTaskAction(enabled, selectedTask);
             }
         } else {
             if (weak != null && weak.get() != null) {

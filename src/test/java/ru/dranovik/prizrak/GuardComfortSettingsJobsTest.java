@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
@@ -43,6 +44,8 @@ import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanTimeSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragment;
@@ -266,6 +269,37 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
             saved(type);
             assertEquals(form[5], carState().get((String) form[4]).getAsInt());
             tap(path[1]);
+            pickerShowing((String) form[3]);
+            while (!(shown() instanceof SettingsFragment)) {
+                activity.onBackPressed();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    @Test
+    public void autolaunchStartsByTemperatureAndByVoltage() throws Exception {
+        // The form, the value it shows, the new one, and the state key and value.
+        Object[][] forms = {
+                {R.string.settings_engine_start_temp, AutolaunchOnByTempSettingsFragment.class, "-20 °C", "-25 °C", "autolaunch_start_temp_setting", -25.0},
+                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 Volts", "11.8 Volts", "autolaunch_start_voltage_setting", 11.8},
+        };
+        openSettings();
+        for (Object[] form : forms) {
+            Class<?> type = (Class<?>) form[1];
+            tap(R.string.comfort);
+            tap(R.string.settings_engine_start);
+            tap((Integer) form[0]);
+            waitFor(() -> type.isInstance(shown()));
+            for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+            for (NumberPicker p : all(shown().getView(), NumberPicker.class, new ArrayList<>())) System.out.println("PICKER " + p.getValue() + " " + p.getMinValue() + " " + (p.getDisplayedValues() == null ? null : List.of(p.getDisplayedValues())) + " " + screen());
+            pick(pickerShowing((String) form[2]), (String) form[3]);
+            // The form asks the car for its tasks first, behind a spinner.
+            waitFor(() -> nth(FrameLayout.class, 0).getVisibility() != View.VISIBLE);
+            tap(R.string.save);
+            saved(type);
+            assertEquals((Double) form[5], carState().get((String) form[4]).getAsDouble(), 0.01);
+            tap((Integer) form[0]);
             pickerShowing((String) form[3]);
             while (!(shown() instanceof SettingsFragment)) {
                 activity.onBackPressed();

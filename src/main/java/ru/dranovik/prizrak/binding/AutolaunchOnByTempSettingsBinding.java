@@ -371,11 +371,6 @@ public class AutolaunchOnByTempSettingsBinding extends AutolaunchSettingsFragmen
 
             CompoundButtonBindingAdapter.setChecked(this.autolaunchCheckBox, viewModelStartEnabled);
         }
-        if ((dirtyFlags & 0x109L) != 0) {
-
-            // Runs before the displayed values and the max value are updated in this same pass.
-            NumberPickerBindingAdapter.setValue(this.delayPicker, (int)viewModelIndex);
-        }
         if ((dirtyFlags & 0x111L) != 0) {
 
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -387,6 +382,11 @@ public class AutolaunchOnByTempSettingsBinding extends AutolaunchSettingsFragmen
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.delayPicker.setMaxValue((int)viewModelMaxIndex);
             }
+        }
+        if ((dirtyFlags & 0x109L) != 0) {
+
+            // After the max value, which the picker clamps its value to.
+            NumberPickerBindingAdapter.setValue(this.delayPicker, (int)viewModelIndex);
         }
     }
     /* flag mapping

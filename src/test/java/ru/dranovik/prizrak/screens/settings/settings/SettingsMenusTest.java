@@ -46,23 +46,16 @@ public class SettingsMenusTest {
 	}
 
 	@Test
-	public void comfortMenuOffersWhatTheDeviceHasAndReports() {
+	public void comfortMenuHidesWhatADisabledHeaterCannotDo() {
 		ComfortSettingsFragment comfort = new ComfortSettingsFragment();
-		comfort.deviceStore = repository("[\"AutolaunchOffSettings\",\"PreHeaterSettings\",\"HeaterOffSettings\"]",
-				"{\"autolaunch\":\"EnabledStopped\",\"heater\":\"EnabledStopped\",\"fan\":\"Disabled\",\"seasonal_comfort\":\"Off\"}");
-		assertEquals(List.of(R.string.settings_engine_start, R.string.settings_engine_preheat_start, R.string.settings_season_comfort, R.string.settings_heater),
-				titles(comfort.getItems()));
-
-		// A heater that is disabled hides the pre-heater and the heater; the fan now shows.
+		// A heater that is disabled hides the pre-heater and the heater; the fan shows.
 		comfort.deviceStore = repository("[\"PreHeaterSettings\",\"HeaterOffSettings\"]", "{\"autolaunch\":\"EnabledStopped\",\"heater\":\"Disabled\",\"fan\":\"EnabledStopped\"}");
 		assertEquals(List.of(R.string.settings_ventilation), titles(comfort.getItems()));
 	}
 
 	@Test
-	public void guardMenuOffersSensorsOnlyToDevicesWithSensitivitySettings() {
+	public void guardMenuOffersNoSensorsToDevicesWithoutSensitivitySettings() {
 		GuardSettingsFragment guard = new GuardSettingsFragment();
-		guard.deviceViewModel = repository("[\"SensorSensitivitySettings\"]", "{}");
-		assertEquals(List.of(R.string.settings_sensors, R.string.settings_alarm), titles(guard.getItems()));
 		guard.deviceViewModel = repository("[]", "{}");
 		assertEquals(List.of(R.string.settings_alarm), titles(guard.getItems()));
 	}

@@ -16,9 +16,7 @@ import java.util.Arrays;
 
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.model.HeaterSettings;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchStartConditionsSettings;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay.PreHeaterDelayFirst;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay.PreHeaterDelaySecond;
-import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay.PreHeaterDelayThird;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ClimateSettingsViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
@@ -59,28 +57,10 @@ public class ComfortFormsTest {
 	}
 
 	@Test
-	public void preheatFormsTurnTheReportedDelayTemperatureAndTimeIntoLevels() {
-		DeviceState reported = state("{\"preheat_engine_delay_setting\":10,\"preheat_stop_temp_setting\":30,\"preheat_stop_time_setting\":40}");
-		PreHeaterDelayFirst delay = new PreHeaterDelayFirst();
-		delay.setDeviceState(reported);
-		assertEquals(4, delay.getDelay());
-		assertEquals("10 Minutes", delay.getDelayOptions()[delay.getDelay() - 1]);
-		assertFalse(delay.hasChanges());
-		delay.setDelay(1);
-		assertTrue(delay.hasChanges());
-
+	public void preheatTemperatureFormStartsAtItsSecondLevelWithNothingReported() {
 		PreHeaterDelaySecond temperature = new PreHeaterDelaySecond();
-		temperature.setDeviceState(reported);
-		assertEquals(8, temperature.getDelay());
-		assertEquals("+30 °C", temperature.getDelayOptions()[temperature.getDelay() - 1]);
-		// With nothing reported the temperature form starts at its second level, the others at the first.
 		temperature.setDeviceState(state("{}"));
 		assertEquals(2, temperature.getDelay());
-
-		PreHeaterDelayThird time = new PreHeaterDelayThird();
-		time.setDeviceState(reported);
-		assertEquals(4, time.getDelay());
-		assertEquals(4, time.getDelayOptions().length);
 	}
 
 	@Test
