@@ -516,4 +516,10 @@ final class Hub implements HttpHandler {
             alerts.add(alert);
         }
     }
+
+    /** A task the app changed on the REST API: the car takes it as a command, whose completion is pushed as a hub command's is. */
+    void taskChanged(Store.Device d, String method) {
+        changed(d);
+        push(d, event(d, "command_completion", "command", method, "result", "completed"));
+    }
 }

@@ -236,7 +236,7 @@ final class Store {
     /** AddTask, ModifyTask and DeleteTask, on the REST API and on the hub alike. */
     boolean changeTask(Device d, String method, JsonObject request) {
         JsonObject task = request.has("task") && request.get("task").isJsonObject() ? request.getAsJsonObject("task") : null;
-        Integer number = task != null && task.has("number") && !task.get("number").isJsonNull() ? task.get("number").getAsInt()
+        Integer number = task != null && task.has("number") && !task.get("number").isJsonNull() ? (Integer) task.get("number").getAsInt()
                 : request.has("number") && !request.get("number").isJsonNull() ? request.get("number").getAsInt() : null;
         int index = -1, max = 0;
         for (int i = 0; i < d.tasks.size(); i++) {

@@ -438,9 +438,11 @@ final class TelematicsRest implements HttpHandler {
             case "AddTask":
             case "ModifyTask":
             case "DeleteTask":
-                if (!store.changeTask(store.device(p, request, "Configuration"), method, request)) {
+                d = store.device(p, request, "Configuration");
+                if (!store.changeTask(d, method, request)) {
                     throw new Store.Refusal("task.NotFound", "No such task, or one of that number exists");
                 }
+                hub.taskChanged(d, method);
                 return;
             case "GetUserProfiles":
                 d = store.device(p, request, null);

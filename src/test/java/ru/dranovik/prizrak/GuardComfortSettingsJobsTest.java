@@ -43,6 +43,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.ComfortSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment;
@@ -51,6 +52,9 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.Hea
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTempSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortWinterSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.sensors.fragment.SensorSensitivitySettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.siren.fragment.SirenSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.two_buttons.fragment.TwoButtonsGuardSettingsFragment;
@@ -70,19 +74,6 @@ import toothpick.Toothpick;
 /** The device's guard and comfort settings, from the start: the settings menu, each form, its command, the new state. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardComfortSettingsJobsTest extends StartedApp {
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private String screen() {
-        StringBuilder out = new StringBuilder();
-        texts(shown().getView(), out);
-        return out.toString();
-    }
 
     private static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
@@ -138,18 +129,22 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
         waitFor(() -> shown() instanceof SettingsFragment);
     }
 
-    /** The car's state as the stand-in holds it. */
-    private JsonObject carState() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + "GetDevices").openConnection();
+    /** The stand-in's answer to a REST method, for this session and car. */
+    private JsonObject ask(String method) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"session_id\":\"" + session.getSessionId() + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":\"" + session.getDeviceId() + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class)
-                    .getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonObject("state");
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
         }
+    }
+
+    /** The car's state as the stand-in holds it. */
+    private JsonObject carState() throws Exception {
+        return ask("GetDevices").getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonObject("state");
     }
 
     private <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
@@ -279,10 +274,10 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
 
     @Test
     public void autolaunchStartsByTemperatureAndByVoltage() throws Exception {
-        // The form, the value it shows, the new one, and the state key and value.
+        // The form, the value it shows, the new one, the state key and value, and its task's type.
         Object[][] forms = {
-                {R.string.settings_engine_start_temp, AutolaunchOnByTempSettingsFragment.class, "-20 °C", "-25 °C", "autolaunch_start_temp_setting", -25.0},
-                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 Volts", "11.8 Volts", "autolaunch_start_voltage_setting", 11.8},
+                {R.string.settings_engine_start_temp, AutolaunchOnByTempSettingsFragment.class, "-20 °C", "-25 °C", "autolaunch_start_temp_setting", -25.0, "Temperature"},
+                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 Volts", "11.8 Volts", "autolaunch_start_voltage_setting", 11.8, "Voltage"},
         };
         openSettings();
         for (Object[] form : forms) {
@@ -291,17 +286,51 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
             tap(R.string.settings_engine_start);
             tap((Integer) form[0]);
             waitFor(() -> type.isInstance(shown()));
-            for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-            for (NumberPicker p : all(shown().getView(), NumberPicker.class, new ArrayList<>())) System.out.println("PICKER " + p.getValue() + " " + p.getMinValue() + " " + (p.getDisplayedValues() == null ? null : List.of(p.getDisplayedValues())) + " " + screen());
             pick(pickerShowing((String) form[2]), (String) form[3]);
-            // The form asks the car for its tasks first, behind a spinner.
+            // The form asks the car for its tasks first, behind a spinner; then the start is turned on.
             waitFor(() -> nth(FrameLayout.class, 0).getVisibility() != View.VISIBLE);
+            assertFalse(nth(CheckBox.class, 0).isChecked());
+            nth(CheckBox.class, 0).performClick();
             tap(R.string.save);
             saved(type);
             assertEquals((Double) form[5], carState().get((String) form[4]).getAsDouble(), 0.01);
+            assertTrue(ask("GetTasks").getAsJsonArray("task_array").toString().contains("\"type\":\"" + form[6] + "\""));
             tap((Integer) form[0]);
             pickerShowing((String) form[3]);
+            waitFor(() -> nth(CheckBox.class, 0).isChecked());
             while (!(shown() instanceof SettingsFragment)) {
+                activity.onBackPressed();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+    @Test
+    public void seasonalComfortTakesWinterAndItsSeatsAreSet() throws Exception {
+        openSettings();
+        tap(R.string.comfort);
+        tap(R.string.settings_season_comfort);
+        waitFor(() -> shown() instanceof SeasonalComfortSettingsFragment);
+        pick(pickerShowing(activity.getString(R.string.season_comfort_mode_off)), activity.getString(R.string.season_comfort_mode_winter));
+        tap(R.string.save);
+        saved(SeasonalComfortSettingsFragment.class);
+        assertEquals("WinterMode", carState().get("seasonal_comfort_setting").getAsString());
+        // The summer and the winter seats: the first of each turned on.
+        Object[][] forms = {{R.string.season_comfort_open_summer_title, SeasonalComfortSummerSettingsFragment.class, "driver_seat_cooling"},
+                {R.string.season_comfort_open_winter_title, SeasonalComfortWinterSettingsFragment.class, "driver_seat_heating"}};
+        for (Object[] form : forms) {
+            Class<?> type = (Class<?>) form[1];
+            tap(R.string.settings_season_comfort);
+            pickerShowing(activity.getString(R.string.season_comfort_mode_winter));
+            tap((Integer) form[0]);
+            waitFor(() -> type.isInstance(shown()));
+            assertFalse(nth(CheckBox.class, 0).isChecked());
+            nth(CheckBox.class, 0).performClick();
+            tap(R.string.save);
+            saved(type);
+            assertEquals("On", carState().get((String) form[2]).getAsString());
+            tap((Integer) form[0]);
+            waitFor(() -> type.isInstance(shown()) && nth(CheckBox.class, 0).isChecked());
+            while (!(shown() instanceof ComfortSettingsFragment)) {
                 activity.onBackPressed();
                 ShadowLooper.idleMainLooper();
             }
