@@ -346,23 +346,17 @@ final class Hub implements HttpHandler {
         }
     }
 
-    /** Pushes the device's state to the connections that see it. */
-    void pushState(Store.Device d) {
-        push(d, state(d));
-    }
-
     /** The car's own report of its readings: merged into its state, which is pushed. */
     private void report(long id, JsonObject readings) {
         synchronized (store) {
             Store.Device d = store.devices.get(id);
             if (d == null) return;
             for (String key : readings.keySet()) d.state.add(key, readings.get(key).deepCopy());
-            store.touch(d);
-            push(d, state(d));
+            changed(d);
         }
     }
 
-    /** A change the car reported: its state is pushed to every account that sees it. */
+    /** A change of the car's state: marked changed and pushed to every account that sees it. */
     void changed(Store.Device d) {
         store.touch(d);
         push(d, state(d));

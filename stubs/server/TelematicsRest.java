@@ -158,7 +158,7 @@ final class TelematicsRest implements HttpHandler {
             if (d.pin != null && code != null && !d.pin.equals(code)) {
                 // The car locks its GSM control after a wrong access code, until it is registered again with the right one.
                 d.state.addProperty("system_mode", "GsmLockMode");
-                hub.pushState(d);
+                hub.changed(d);
                 throw new Store.Refusal("registration.WrongCode", "Wrong device code");
             }
             if (!p.id.equals(d.owner)) {
@@ -261,7 +261,7 @@ final class TelematicsRest implements HttpHandler {
                 answer.addProperty("device_token", register(p, request, d, null, null));
                 if ("GsmLockMode".equals(Store.text(d.state, "system_mode"))) {
                     d.state.addProperty("system_mode", "Normal");
-                    hub.pushState(d);
+                    hub.changed(d);
                 }
                 return;
             }
