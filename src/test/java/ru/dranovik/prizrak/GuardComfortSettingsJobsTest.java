@@ -304,6 +304,7 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
             }
         }
     }
+
     @Test
     public void seasonalComfortTakesWinterAndItsSeatsAreSet() throws Exception {
         openSettings();
