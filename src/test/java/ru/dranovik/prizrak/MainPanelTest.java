@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -25,7 +26,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.yandex.mapkit.geometry.Point;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +54,11 @@ import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;
 import ru.dranovik.prizrak.screens.main.view.ConnectionLostView;
+import ru.dranovik.prizrak.screens.main.view.MapWidget;
 import ru.dranovik.prizrak.screens.main.view.StateWidget;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.MainSwypedButtonView;
@@ -78,6 +83,12 @@ public class MainPanelTest extends StartedApp {
     @Before
     public void takeTheRepository() {
         devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
+    }
+
+    /** SMS mode is kept for the whole process (a static cache): one test's SMS mode must not reach the next. */
+    @After
+    public void leaveSmsModeOff() {
+        session.setSms(false);
     }
 
     private void openMainScreen() throws Exception {
@@ -196,14 +207,15 @@ public class MainPanelTest extends StartedApp {
 
     @Test
     public void theMainScreenShowsTheStateTheHubPushes() throws Exception {
-        openMainScreen();
+        // A car with GPS: the main screen has its map card.
+        openMainScreen("{\"coordinates_source\":\"GPS\"}");
         assertEquals(View.GONE, car(R.id.imageLock).getVisibility());
         assertTrue(hub("GuardOn", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":" + deviceId + "}").contains("system.Ok"));
         waitFor(() -> car(R.id.imageLock).getVisibility() == View.VISIBLE);
 
         report("{\"driver_door\":\"Open\",\"ignition_switch\":\"EngineStarted\",\"engine_temp\":90,\"engine_temp_affected\":true,"
                 + "\"outside_temp\":-5,\"outside_temp_enable\":\"On\",\"inside_temp\":21,\"inside_temp_affected\":true,\"accum_voltage\":12.6,"
-                + "\"balance\":{\"value\":150.5,\"currency\":\"RUB\"},\"gsm_level\":5}");
+                + "\"balance\":{\"value\":150.5,\"currency\":\"RUB\"},\"gsm_level\":5,\"geo\":{\"lat\":55.75,\"lon\":37.62,\"gps_state\":\"Actual\"}}");
         waitFor(() -> "90".equals(text(car(R.id.tempValue))));
         assertEquals("-5", text(car(R.id.outdoorValue)));
         assertEquals("21", text(car(R.id.insideValue)));
@@ -213,6 +225,11 @@ public class MainPanelTest extends StartedApp {
         assertEquals(View.VISIBLE, car(R.id.imageCarMove).getVisibility());
         assertEquals(View.INVISIBLE, car(R.id.imageCar).getVisibility());
         assertTrue(showsText(shown().getView(), "150.50"));
+        // The signal's three bars in the menu, the car's position in the middle of the map card.
+        assertEquals(R.drawable.ic_dr_signal_3, shadowOf(((ImageView) activity.findViewById(R.id.gsmLevel)).getDrawable()).getCreatedFromResId());
+        Point at = find(MapWidget.class, shown().getView()).getYandexMapKitView().getMap().getCameraPosition().getTarget();
+        assertEquals(55.75, at.getLatitude(), 1e-9);
+        assertEquals(37.62, at.getLongitude(), 1e-9);
     }
 
     /**
@@ -407,6 +424,53 @@ public class MainPanelTest extends StartedApp {
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> "Door open 17".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+
+    /**
+     * In SMS mode, set in the app settings' data transfer, the panel's commands go as SMS straight away (the
+     * connection-lost panel is not shown then), with the access code entered for the car on the same screen.
+     */
+    @Test
+    public void inSmsModeThePanelSendsItsCommandsAsSms() throws Exception {
+        openMainScreen();
+        activity.findViewById(R.id.appSettings).performClick();
+        waitFor(() -> shown() != null && withText(shown().getView(), activity.getString(R.string.settings_data_transfer)) != null);
+        ((View) withText(shown().getView(), activity.getString(R.string.settings_data_transfer)).getParent()).performClick();
+        waitFor(() -> shown() instanceof DataTransferSettingsFragment);
+        ((ViewGroup) shown().getView()).getChildAt(2).performClick();
+        assertTrue(session.isSmsEnabled());
+        // The cars, the screen's seventh view: a tap asks for the car's access code.
+        ViewGroup cars = (ViewGroup) ((ViewGroup) shown().getView()).getChildAt(6);
+        waitFor(() -> cars.getChildCount() == 1);
+        cars.getChildAt(0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.code)).setText("5678");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof MainFragment);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        View panels = find(PanelsView.class, shown().getView());
+        panels.findViewById(R.id.bottomButtons).findViewById(R.id.prizrak).performClick();
+        View guard = panels.findViewById(R.id.prizrakPanel).findViewById(R.id.guard);
+        waitFor(guard::isShown);
+        guard.findViewById(R.id.button).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+7 (999) 000-11-22", sms.getDataString());
+        assertEquals("5678*03#", sms.getStringExtra("sms_body"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** An SMS-DELIVER PDU from an international number, with a UCS-2 text. */
