@@ -70,6 +70,7 @@ import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.Sele
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectUserNotificationsSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
@@ -86,6 +87,9 @@ import toothpick.Toothpick;
 public class DeviceSettingsJobsTest extends StartedApp {
 
     private long deviceId;
+
+    /** Whether the car reports its GPS position before the app starts (so it keeps tracks). */
+    private boolean reportsGps;
 
     /** A wait long enough for the hub's pushes on a busy machine. */
     private void awaitLong(java.util.function.BooleanSupplier condition) throws InterruptedException {
@@ -118,7 +122,8 @@ public class DeviceSettingsJobsTest extends StartedApp {
         car.setCode("1234");
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
         new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
+        String token = registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
+        if (reportsGps) rest("CarReport", ",\"device_token\":\"" + token + "\",\"points\":[{\"time\":\"2030-01-01T10:00:00\",\"lat\":55.75,\"lon\":37.61}]");
         TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
         CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
         DeviceListCallback list = new DeviceListCallback() {
@@ -257,6 +262,18 @@ public class DeviceSettingsJobsTest extends StartedApp {
         type("80");
         tap(R.string.save, CommonSettingsFragment.class);
         assertEquals(80, state().get("fueltank_size").getAsInt());
+    }
+
+    @Test
+    public void trackLoggingIsTurnedOff() throws Exception {
+        reportsGps = true;
+        openCommon(R.string.settings_privacy, PrivacySettingsFragment.class);
+        waitFor(() -> showsText(shown().getView(), text(R.string.settings_track_logging)) && all(CheckBox.class).get(0).isChecked());
+        all(CheckBox.class).get(0).performClick();
+        tap(R.string.save, CommonSettingsFragment.class);
+        assertFalse(rest("GetLogStatus", "").get("logs_enabled").getAsBoolean());
+        tap(R.string.settings_privacy, PrivacySettingsFragment.class);
+        waitFor(() -> showsText(shown().getView(), text(R.string.settings_track_logging)) && !all(CheckBox.class).get(0).isChecked());
     }
 
     @Test
