@@ -61,6 +61,7 @@ import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import toothpick.Scope;
+import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
 import toothpick.Toothpick;
 
 /** The account jobs from the start, done the way a person does them: typed fields, taps, the screens between. */
@@ -486,9 +487,11 @@ public class AccountJobsTest extends StartedApp {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment);
         // The main screen asks the stand-in for the SIM personal data state; the car has none, so
-        // the messages list has the car's message.
-        ((ViewGroup) shown().getView()).getChildAt(10).performClick();
+        // the messages list has the car's message (the answer is dropped once the main screen stops).
         String title = activity.getString(R.string.sim_personal_data_title);
+        MessagesHolder held = app.getInstance(MessagesHolder.class);
+        waitFor(() -> held.getAll().stream().anyMatch(m -> title.equals(m.getTitle())));
+        ((ViewGroup) shown().getView()).getChildAt(10).performClick();
         waitFor(() -> shown() instanceof MessagesFragment && withText(shown().getView(), title) != null);
         View message = withText(shown().getView(), title);
         while (!message.isClickable()) message = (View) message.getParent();

@@ -170,6 +170,17 @@ public class DeviceSettingsJobsTest extends StartedApp {
         waitFor(() -> next.isInstance(shown()) && shown().getView() != null);
     }
 
+    /** Whether the task list has the car, which offers timer tasks (it asks for it once the session is checked). */
+    private static boolean offersTimers(Object fragment) {
+        try {
+            java.lang.reflect.Field timers = fragment.getClass().getDeclaredField("taskByTimer");
+            timers.setAccessible(true);
+            return (Boolean) timers.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The shown screen's views of a type, in the order a person reads them. */
     private <T extends View> List<T> all(Class<T> type) {
         List<T> found = new ArrayList<>();
@@ -394,7 +405,7 @@ public class DeviceSettingsJobsTest extends StartedApp {
         all(TasksWidget.class).get(0).performClick();
         // The list is ready when the car's tasks and the car are loaded and it no longer refreshes.
         TelematicsRepository repository = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        awaitLong(() -> shown() instanceof TasksListFragment && repository.getUndefinedTasksCount() > 0 && !all(SwipeRefreshLayout.class).get(0).isRefreshing());
+        awaitLong(() -> shown() instanceof TasksListFragment && repository.getUndefinedTasksCount() > 0 && !all(SwipeRefreshLayout.class).get(0).isRefreshing() && offersTimers(shown()));
         tap(R.string.settings_task_manager_engine_start, TasksListFragment.class);
         awaitLong(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();

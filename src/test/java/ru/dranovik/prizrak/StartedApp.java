@@ -33,6 +33,7 @@ import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateH
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
+import timber.log.Timber;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
@@ -50,6 +51,11 @@ public abstract class StartedApp {
     @Before
     public void setUp() throws Exception {
         servers = Main.start(Main.PORTS);
+        // Timber's forest is static: it still holds the log tree of every earlier test's App, each
+        // writing every line to its file. A new process has only its own App's tree.
+        Timber.Tree tree = Timber.forest().get(Timber.treeCount() - 1);
+        Timber.uprootAll();
+        Timber.plant(tree);
         freshProcessLifecycle();
         // Android starts the manifest's providers with the process; Robolectric leaves that to the
         // host, and keeps the process lifecycle from one test to the next (tearDown ends the last).
@@ -59,14 +65,15 @@ public abstract class StartedApp {
 
     @After
     public void tearDown() {
-        // The process ends: its activity goes, and App's objects leave the process lifecycle.
+        // The process ends: its activity goes, the process lifecycle's ON_STOP (700 ms later) ends
+        // the hub connection, and App's objects leave the process lifecycle.
         if (controller != null) controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
         Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
         process.removeObserver(app.getInstance(SignalRControlService.class));
         process.removeObserver(app.getInstance(DevicesConnectionStateHolder.class));
         process.removeObserver(app.getInstance(CommandIndirectlyCompletionHandler.class));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         servers.stop();
     }
 
