@@ -124,6 +124,7 @@ public class DeviceDetailJobsTest extends StartedApp {
 
     /** Taps "edit car" in the drawer and gives the detail screen's binding. */
     private DeviceDetailBinding openDetail() throws Exception {
+        waitFor(() -> activity.findViewById(R.id.editCar).getVisibility() == View.VISIBLE && repository().currentDevice() != null);
         activity.findViewById(R.id.editCar).performClick();
         waitFor(() -> shown() instanceof DeviceDetailFragment && shown().getView() != null);
         DeviceDetailBinding screen = (DeviceDetailBinding) bindingOf(shown().getView());

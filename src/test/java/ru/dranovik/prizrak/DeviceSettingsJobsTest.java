@@ -105,9 +105,6 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     /** An account with one car, and the app started on it. */
     private void openMain() throws Exception {
-        // The process keeps SessionStore's mode flags from earlier tests; this app's are off.
-        session.setSms(false);
-        session.setDemo(false);
         CompletableFuture<AuthResponse> created = new CompletableFuture<>();
         AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
             public void onAuthorized(AuthResponse response) { created.complete(response); }

@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.yandex.mapkit.geometry.Point;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +82,6 @@ public class MainPanelTest extends StartedApp {
     @Before
     public void takeTheRepository() {
         devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-    }
-
-    /** SMS mode is kept for the whole process (a static cache): one test's SMS mode must not reach the next. */
-    @After
-    public void leaveSmsModeOff() {
-        session.setSms(false);
     }
 
     private void openMainScreen() throws Exception {

@@ -60,6 +60,12 @@ public abstract class StartedApp {
         // Android starts the manifest's providers with the process; Robolectric leaves that to the
         // host, and keeps the process lifecycle from one test to the next (tearDown ends the last).
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // SessionStore caches its demo and SMS flags in static fields; a new process reads them afresh.
+        for (String flag : new String[]{"demoCache", "smsCache"}) {
+            java.lang.reflect.Field cache = SessionStore.class.getDeclaredField(flag);
+            cache.setAccessible(true);
+            cache.set(null, null);
+        }
         session = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
     }
 
@@ -105,9 +111,10 @@ public abstract class StartedApp {
     }
 
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        // The main looper's clock moves with the time waited, so delayed posts (a retried login) run.
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertTrue(condition.getAsBoolean());
     }
