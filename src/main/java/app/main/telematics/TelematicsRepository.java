@@ -245,6 +245,10 @@ public class TelematicsRepository {
      * each add. Devices with id 0 are never cached.
      */
     private void cacheDevice(Device device) {
+        cacheDevice(devices, device);
+    }
+
+    private void cacheDevice(List<Device> devices, Device device) {
         if (device == null) {
             return;
         }
@@ -358,14 +362,19 @@ public class TelematicsRepository {
         }
 
         if (Result.isOk(result)) {
-            // clearDevices also resets demoMode. It is set again below only if the stored demo
-            // flag is on.
-            clearDevices();
-            if (devices != null && !devices.isEmpty()) {
+            // Like clearDevices, demoMode is reset and set again below only if the stored demo
+            // flag is on. The received cars fill a list of their own that then replaces the old
+            // one at once, so screens asking for the current car meanwhile never find none.
+            List<Device> received = new CopyOnWriteArrayList<>();
+            if (devices != null) {
                 for (Device device : devices) {
-                    cacheDevice(device);
+                    cacheDevice(received, device);
                 }
-
+            }
+            this.devices = received;
+            demoMode = false;
+            preferences.saveDevices(received);
+            if (devices != null && !devices.isEmpty()) {
                 if (preferences.isDemo()) {
                     demoMode = true;
                 }

@@ -290,6 +290,7 @@ public class DeviceDetailJobsTest extends StartedApp {
         assertEquals(6, code.length());
         assertEquals(activity.getString(R.string.share), share.titleText.getText().toString());
         ((View) share.titleText.getParent()).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(code, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
