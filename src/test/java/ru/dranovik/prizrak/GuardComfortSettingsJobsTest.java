@@ -73,18 +73,7 @@ import toothpick.Toothpick;
 
 /** The device's guard and comfort settings, from the start: the settings menu, each form, its command, the new state. */
 @RunWith(RobolectricTestRunner.class)
-public class GuardComfortSettingsJobsTest extends StartedApp {
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
 
     /** Taps the row that shows the text, once the screen shows it. */
     private void tap(int text) throws Exception {
@@ -97,31 +86,7 @@ public class GuardComfortSettingsJobsTest extends StartedApp {
 
     /** A signed-in account with one car, chosen; the app starts on the main screen, connected to the hub. */
     private void openSettings() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        });
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-300");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
-        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        devices.loadDevices(list);
-        devices.selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
-        Reference.reachabilityFence(list);
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        startOnTheMainScreen();
         SignalRControlService hub = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SignalRControlService.class);
         if (!hub.isConnected() && !hub.isConnecting()) hub.onForeground();
         waitFor(hub::isConnected);
