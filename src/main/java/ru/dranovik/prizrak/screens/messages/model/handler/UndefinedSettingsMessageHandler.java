@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicLong;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -11,6 +12,8 @@ import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
 
 public class UndefinedSettingsMessageHandler {
+
+    private static final AtomicLong LAST_ID = new AtomicLong();
 
     private MessagesHolder holder;
     private AppPreferences settings;
@@ -73,7 +76,8 @@ public class UndefinedSettingsMessageHandler {
             // Only types 3 to 6 produce a message. It is unread, critical, not deletable and tied
             // to the single device.
             if ((msgTitle != null) && (msgText != null)) {
-                long id = System.currentTimeMillis();
+                // Messages made in the same millisecond, on any thread, get distinct ids.
+                long id = LAST_ID.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
                 msg = new Message(id, type,
                         msgTitle, msgText,
                         null, null, true, true, false,

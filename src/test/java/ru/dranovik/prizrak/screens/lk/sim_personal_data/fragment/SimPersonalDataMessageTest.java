@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,8 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +43,7 @@ import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.MessageViewScreen;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
 import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler;
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -153,5 +160,26 @@ public class SimPersonalDataMessageTest {
 
         waitFor(() -> shown() instanceof SimPersonalData0Fragment);
         assertEquals(deviceId, shown().getArguments().getLong("arg_device_id"));
+    }
+
+    @Test
+    public void messagesMadeAtOnceEachOpenThemselves() throws Exception {
+        // The checks answer on the main and network threads, at times in the same millisecond.
+        UndefinedSettingsMessageHandler handler = app.getInstance(UndefinedSettingsMessageHandler.class);
+        MessagesHolder held = app.getInstance(MessagesHolder.class);
+        CyclicBarrier together = new CyclicBarrier(4);
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<?>> done = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            long car = t + 1;
+            done.add(threads.submit(() -> {
+                together.await();
+                handler.showUndefinedSettingsMessage(car, 6);
+                return null;
+            }));
+        }
+        for (Future<?> each : done) each.get(20, TimeUnit.SECONDS);
+        threads.shutdown();
+        for (Message message : held.getAll()) assertSame(message, held.getMessage(message.getId()));
     }
 }
