@@ -75,8 +75,6 @@ import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
-import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
 import ru.dranovik.tecapi.api.response.constant.Result;
@@ -104,27 +102,10 @@ public class DevicesJobTest extends StartedApp {
 
     /** A new account, logged in; its session id. */
     private String login() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        };
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        AuthResponse account = signIn();
         this.account = account.getProfile().getProfileId();
         telematics = new Telematics(servers.url(1), session);
         return account.getSessionId();
-    }
-
-    private void registerCar(String name, String serial) throws Exception {
-        NewDevice car = new NewDevice();
-        car.setName(name);
-        car.setSerialNumber(serial);
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        telematics.registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
     }
 
     private List<Device> serverDevices() throws Exception {
@@ -168,8 +149,7 @@ public class DevicesJobTest extends StartedApp {
         registerCar("Red car", "SN-302");
         List<Device> cars = serverDevices();
         Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(cars.get(0).getDeviceId());
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        startShowing("Blue car");
         activity.findViewById(R.id.cars).performClick();
         waitFor(() -> shown() instanceof DeviceListFragment && showsText(shown().getView(), "Red car"));
         assertFalse(showsText(shown().getView(), activity.getString(R.string.registering)));
@@ -323,8 +303,7 @@ public class DevicesJobTest extends StartedApp {
         registered.get(20, TimeUnit.SECONDS);
         long id = serverDevices().get(0).getDeviceId();
         Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(id);
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Black car"));
+        startShowing("Black car");
         waitFor(() -> servers.log().contains("hub: connected " + account));
         // The owner removes the car: the app hears of it from the hub and offers help.
         assertTrue(post("UnregisterDevice", "{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").contains("system.Ok"));
@@ -388,8 +367,7 @@ public class DevicesJobTest extends StartedApp {
         login();
         registerCar("Blue car", "123456789");
         Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(serverDevices().get(0).getDeviceId());
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        startShowing("Blue car");
         waitFor(() -> servers.log().contains("hub: connected " + account));
         assertTrue(post("RegistrationDeviceByUid", "{\"session_id\":\"" + stranger + "\",\"uid\":\"123456789\",\"code\":\"9999\"}")
                 .contains("registration.WrongCode"));

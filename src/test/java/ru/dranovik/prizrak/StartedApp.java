@@ -22,14 +22,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.core.session.SessionStore;
+import app.main.telematics.DeviceListCallback;
+import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
+import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.tecapi.api.ApiResponse;
+import ru.dranovik.tecapi.api.Telematics;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
+import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceManualSmsResponse;
+import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
@@ -39,7 +54,8 @@ import toothpick.Toothpick;
 
 /**
  * What the tests that run the program from its start share: the stand-in servers, the process with
- * App from the manifest, AppActivity launched, and a wait on the main looper.
+ * App from the manifest, AppActivity launched, and a wait on the main looper; and the steps to an
+ * account with a car, chosen, as the last run left it.
  */
 public abstract class StartedApp {
 
@@ -47,6 +63,9 @@ public abstract class StartedApp {
     protected SessionStore session;
     protected ActivityController<AppActivity> controller;
     protected AppActivity activity;
+    /** The chosen car's id and the token the car itself reports with (startOnTheMainScreen sets both). */
+    protected long deviceId;
+    protected String carToken;
 
     @Before
     public void setUp() throws Exception {
@@ -103,6 +122,74 @@ public abstract class StartedApp {
             field.set(owner, value[1]);
         }
         for (LifecycleObserver observer : observers) registry.addObserver(observer);
+    }
+
+    protected <T> T the(Class<T> type) {
+        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(type);
+    }
+
+    /** A new account on the stand-in, signed in as the last run left it. */
+    protected AuthResponse signIn() throws Exception {
+        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
+        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
+            public void onAuthorized(AuthResponse response) { created.complete(response); }
+            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
+        });
+        AuthResponse account = created.get(20, TimeUnit.SECONDS);
+        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        return account;
+    }
+
+    /** Registers a car on the account by its serial number and code 1234; gives the car's token. */
+    protected String registerCar(String name, String serial) throws Exception {
+        NewDevice car = new NewDevice();
+        car.setName(name);
+        car.setSerialNumber(serial);
+        car.setCode("1234");
+        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
+        return registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
+    }
+
+    /** Registers a car on the account by its phone and code 1234, as one driven by SMS. */
+    protected void registerCarBySms(String name, String phone) throws Exception {
+        NewDevice car = new NewDevice();
+        car.setName(name);
+        car.setCode("1234");
+        car.setPhone(phone);
+        CompletableFuture<ApiResponse<RegistrationDeviceManualSmsResponse>> registered = new CompletableFuture<>();
+        new Telematics(servers.url(1), session).registerManualSms(car, registered::complete);
+        registered.get(20, TimeUnit.SECONDS);
+    }
+
+    /** The account's cars loaded into the app and the first chosen, as the last run left them; gives its id. */
+    protected long chooseFirstCar() throws Exception {
+        TelematicsRepository devices = the(TelematicsRepository.class);
+        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
+        // The repository holds its callbacks weakly: the test keeps it until the answer comes.
+        DeviceListCallback list = new DeviceListCallback() {
+            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
+            public void onDevicesEmpty() { loaded.complete(List.of()); }
+        };
+        devices.loadDevices(list);
+        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
+        Reference.reachabilityFence(list);
+        devices.selectDevice(deviceId);
+        return deviceId;
+    }
+
+    /** The app started, on the main screen showing the car. */
+    protected void startShowing(String car) throws InterruptedException {
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), car));
+    }
+
+    /** A signed-in account with one car, chosen; the app then starts on the main screen. */
+    protected void startOnTheMainScreen() throws Exception {
+        signIn();
+        carToken = registerCar("Blue car", "SN-300");
+        chooseFirstCar();
+        startShowing("Blue car");
     }
 
     protected void start(Intent intent) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.ref.Reference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,26 +37,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.core.session.SessionStore;
-import app.main.telematics.DeviceListCallback;
-import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
-import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment;
 import ru.dranovik.prizrak.screens.events.fragment.EventsFragment;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
-import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.view.EventsWidget;
 import ru.dranovik.prizrak.views.CheckBoxTriStates;
-import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
-import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.response.telematics.GetEventsResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import ru.dranovik.prizrak.StartedApp;
@@ -69,9 +56,6 @@ import toothpick.Toothpick;
 /** The events job from the start: the main screen's events card opens the list of what the car did. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobTest extends StartedApp {
-
-    private String carToken;
-
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -95,37 +79,6 @@ public class EventsJobTest extends StartedApp {
         StringBuilder out = new StringBuilder();
         texts(view, out);
         return out.toString();
-    }
-
-    /** A signed-in account with one car, chosen, as the last run left it; the main screen opens on it. */
-    private void startOnTheMainScreen() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        });
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-300");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        carToken = registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
-        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        // The repository holds its callback weakly: the test keeps it until the answer comes.
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        devices.loadDevices(list);
-        devices.selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
-        Reference.reachabilityFence(list);
-        controller = Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        activity = controller.get();
-        waitFor(() -> shown() instanceof MainFragment && texts(shown().getView()).contains("Blue car"));
     }
 
     /** The list as the person sees it, after the last load has been shown. */

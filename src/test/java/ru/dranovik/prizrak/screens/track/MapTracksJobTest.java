@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -32,19 +31,13 @@ import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.mapview.MapView;
 
-import java.lang.ref.Reference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
-import app.main.telematics.DeviceListCallback;
-import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.StartedApp;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -54,21 +47,11 @@ import ru.dranovik.prizrak.screens.main.view.TracksWidget;
 import ru.dranovik.prizrak.screens.map.fragment.MapFragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment.MapSettingsFragment;
 import ru.dranovik.prizrak.screens.track.events.TrackDetailsPagerAdapter;
-import ru.dranovik.tecapi.api.ApiResponse;
-import ru.dranovik.tecapi.api.Telematics;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
-import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import toothpick.Toothpick;
 
 /** The map and tracks jobs from the start: the car's position on the map, its trips and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTracksJobTest extends StartedApp {
-
-    private String carToken;
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -91,38 +74,18 @@ public class MapTracksJobTest extends StartedApp {
     }
 
     /** A signed-in account with one car, chosen, as the last run left it; the main screen opens on it. */
-    private void startOnTheMainScreen() throws Exception {
+    @Override
+    protected void startOnTheMainScreen() throws Exception {
         startOnTheMainScreen("GPS", "[{\"time\":\"2030-01-01T10:00:00\",\"lat\":55.75,\"lon\":37.61}]");
     }
 
     /** The same, where the car has reported where it is (or its trips, each a list of points) first. */
     private void startOnTheMainScreen(String source, String... reports) throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        });
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-300");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        carToken = registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
+        signIn();
+        carToken = registerCar("Blue car", "SN-300");
         for (String points : reports) carReports(source, points);
-        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        devices.loadDevices(list);
-        devices.selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
-        Reference.reachabilityFence(list);
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        chooseFirstCar();
+        startShowing("Blue car");
     }
 
     /** A plain call of the stand-in's telematics API. */
