@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
@@ -51,16 +50,11 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 import ru.dranovik.tecapi.api.entity.lk.SimPersonalData;
 import app.main.telematics.SimPersonalCallback;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
-import ru.dranovik.tecapi.api.ApiResponse;
-import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.lk.PersonalData;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
-import toothpick.Scope;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
 import toothpick.Toothpick;
 
@@ -465,31 +459,15 @@ public class AccountJobsTest extends StartedApp {
 
     /** A car on the stand-in, chosen; its "SIM personal data missing" message opened from the main screen; returns the car's id. */
     private long openSimPersonalData() throws Exception {
-        AuthResponse account = AccountJobsTest.<AuthResponse>await(done -> new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { done.complete(response); }
-            public void onError(int code) { done.completeExceptionally(new AssertionError(code)); }
-        }));
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setCode("1234");
-        car.setPhone("+79161234567");
-        AccountJobsTest.<ApiResponse<?>>await(done -> new Telematics(servers.url(1), session).registerManualSms(car, done::complete));
-        Scope app = Toothpick.openScope(RuntimeEnvironment.getApplication());
-        TelematicsRepository devices = app.getInstance(TelematicsRepository.class);
-        DeviceListCallback[] keep = new DeviceListCallback[1];
-        List<Device> own = AccountJobsTest.<List<Device>>await(done -> devices.loadDevices(keep[0] = new DeviceListCallback() {
-            public void onDevicesLoaded(String account1, String language, List<Device> list, List<Device> shared) { done.complete(list); }
-            public void onDevicesEmpty() { done.complete(List.of()); }
-        }));
-        long deviceId = own.get(0).getDeviceId();
-        devices.selectDevice(deviceId);
+        signIn();
+        registerCarBySms("Blue car", "+79161234567");
+        long deviceId = chooseFirstCar();
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment);
         // The main screen asks the stand-in for the SIM personal data state; the car has none, so
         // the messages list has the car's message (the answer is dropped once the main screen stops).
         String title = activity.getString(R.string.sim_personal_data_title);
-        MessagesHolder held = app.getInstance(MessagesHolder.class);
+        MessagesHolder held = the(MessagesHolder.class);
         waitFor(() -> held.getAll().stream().anyMatch(m -> title.equals(m.getTitle())));
         ((ViewGroup) shown().getView()).getChildAt(10).performClick();
         waitFor(() -> shown() instanceof MessagesFragment && withText(shown().getView(), title) != null);

@@ -56,8 +56,6 @@ import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.entity.telematics.UserOfDevice;
-import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.response.constant.Result;
 import ru.dranovik.tecapi.api.response.telematics.GetUsersOfDeviceResponse;
@@ -78,19 +76,12 @@ public class DeviceDetailJobsTest extends StartedApp {
     /** An account with the given cars, the first current, and the main screen shown. */
     private void startWithCars(String... names) throws Exception {
         registerCars(names);
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), names[0]));
+        startShowing(names[0]);
     }
 
     /** A new account, logged in; gives its session. */
     private AuthResponse login() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        });
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
+        AuthResponse account = signIn();
         telematics = new Telematics(servers.url(1), session);
         return account;
     }
@@ -98,13 +89,7 @@ public class DeviceDetailJobsTest extends StartedApp {
     private AuthResponse registerCars(String... names) throws Exception {
         AuthResponse owner = login();
         for (int i = 0; i < names.length; i++) {
-            NewDevice car = new NewDevice();
-            car.setName(names[i]);
-            car.setSerialNumber("SN-40" + i);
-            car.setCode("1234");
-            CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-            telematics.registerByUid(car, registered::complete);
-            registered.get(20, TimeUnit.SECONDS);
+            registerCar(names[i], "SN-40" + i);
         }
         repository().selectDevice(serverDevices().get(0).getDeviceId());
         return owner;

@@ -37,10 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
-import app.main.telematics.DeviceListCallback;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
@@ -72,21 +69,11 @@ import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.Da
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
-import ru.dranovik.tecapi.api.ApiResponse;
-import ru.dranovik.tecapi.api.Telematics;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
-import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import toothpick.Toothpick;
 
 /** The car's settings from the start: each form shows the car's values, sends its command, and the stand-in keeps the new ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest extends StartedApp {
-
-    private long deviceId;
 
     /** Whether the car reports its GPS position before the app starts (so it keeps tracks). */
     private boolean reportsGps;
@@ -105,32 +92,10 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     /** An account with one car, and the app started on it. */
     private void openMain() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        };
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-400");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        String token = registered.get(20, TimeUnit.SECONDS).getBody().getDeviceToken();
+        signIn();
+        String token = registerCar("Blue car", "SN-400");
         if (reportsGps) rest("CarReport", ",\"device_token\":\"" + token + "\",\"points\":[{\"time\":\"2030-01-01T10:00:00\",\"lat\":55.75,\"lon\":37.61}]");
-        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        devices.loadDevices(list);
-        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
-        java.lang.ref.Reference.reachabilityFence(list);
-        devices.selectDevice(deviceId);
+        chooseFirstCar();
         // The owner's SIM data is entered, so the main screen does not ask for it.
         rest("AddPersonalData", ",\"devices\":[" + deviceId + "],\"personal_data\":{}");
         start(new Intent(Intent.ACTION_MAIN));

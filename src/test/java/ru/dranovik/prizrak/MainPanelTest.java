@@ -41,11 +41,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -62,14 +59,6 @@ import ru.dranovik.prizrak.screens.main.view.StateWidget;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.MainSwypedButtonView;
 import ru.dranovik.prizrak.views.PanelsView;
-import ru.dranovik.tecapi.api.ApiResponse;
-import ru.dranovik.tecapi.api.Telematics;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
-import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import toothpick.Toothpick;
 
 /** The main control panel, driven from the start against the stand-in servers. */
@@ -77,7 +66,6 @@ import toothpick.Toothpick;
 public class MainPanelTest extends StartedApp {
 
     private TelematicsRepository devices;
-    private long deviceId;
 
     @Before
     public void takeTheRepository() {
@@ -93,38 +81,15 @@ public class MainPanelTest extends StartedApp {
      * and the car chosen, then the app started.
      */
     private void openMainScreen(String readings) throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        };
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-300");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        new Telematics(servers.url(1), session).registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
+        signIn();
+        registerCar("Blue car", "SN-300");
         // The car's SIM number, as set in its settings (its first SIM's, as it has two).
         post(servers.url(1) + "ConfigureProfile", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":"
                 + carState(true).get("device_id") + ",\"phone\":\"+7 (999) 000-11-22\",\"custom_fields\":{\"sim_1\":\"+7 (999) 000-11-22\"}}");
         deviceId = carState(true).get("device_id").getAsLong();
         if (readings != null) report(readings);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        devices.loadDevices(list);
-        deviceId = loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId();
-        // The repository holds its callbacks weakly.
-        java.lang.ref.Reference.reachabilityFence(list);
-        devices.selectDevice(deviceId);
-        start(new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
+        chooseFirstCar();
+        startShowing("Blue car");
         // The hub pushes only to connections it has bound to the account: a state change before the
         // app's Connect would never reach the screen.
         waitFor(() -> servers.log().stream().anyMatch(line -> line.startsWith("hub: connected ")));

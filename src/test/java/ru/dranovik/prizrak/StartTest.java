@@ -22,38 +22,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.core.session.SessionStore;
-import app.main.telematics.DeviceListCallback;
-import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
-import ru.dranovik.tecapi.api.ApiResponse;
-import ru.dranovik.tecapi.api.Telematics;
-import ru.dranovik.tecapi.api.entity.telematics.Device;
-import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
-import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.RegistrationResponse;
-import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.tecapi.service.CommandIndirectlyCompletionHandler;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import server.Main;
 import toothpick.Scope;
-import toothpick.Toothpick;
 
 /** The start routes: App from the manifest and AppActivity as the launcher, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,33 +74,10 @@ public class StartTest extends StartedApp {
 
     @Test
     public void aStoredSessionOpensTheMainScreenWithTheDevicesFromTheServer() throws Exception {
-        CompletableFuture<AuthResponse> created = new CompletableFuture<>();
-        AuthServiceDataSource.AuthCallback callback = new AuthServiceDataSource.AuthCallback() {
-            public void onAuthorized(AuthResponse response) { created.complete(response); }
-            public void onError(int code) { created.completeExceptionally(new AssertionError(code)); }
-        };
-        new TECAuthServiceDataSource(servers.url(0)).createProfile("secret", true, callback);
-        AuthResponse account = created.get(20, TimeUnit.SECONDS);
-        session.saveLogin(account.getProfile().getProfileId(), account.getSessionId());
-        NewDevice car = new NewDevice();
-        car.setName("Blue car");
-        car.setSerialNumber("SN-300");
-        car.setCode("1234");
-        CompletableFuture<ApiResponse<RegistrationDeviceResponse>> registered = new CompletableFuture<>();
-        Telematics telematics = new Telematics(servers.url(1), session);
-        telematics.registerByUid(car, registered::complete);
-        registered.get(20, TimeUnit.SECONDS);
+        signIn();
+        registerCar("Blue car", "SN-300");
         // What the last run left: the account's cars loaded and one of them chosen.
-        TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        devices.loadDevices(list);
-        devices.selectDevice(loaded.get(20, TimeUnit.SECONDS).get(0).getDeviceId());
-        // The repository holds its callbacks weakly.
-        java.lang.ref.Reference.reachabilityFence(list);
+        chooseFirstCar();
 
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
