@@ -481,15 +481,6 @@ public class AccountJobsTest extends StartedApp {
         return deviceId;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Whether a field of the screen shows the phone number, in whatever format. */
     private boolean showsNumber(String number) {
         for (int i = 0; i < ((ViewGroup) shown().getView()).getChildCount(); i++) {

@@ -203,17 +203,6 @@ public class DeviceDetailJobsTest extends StartedApp {
         waitFor(() -> shown() instanceof UsersFragment && shown().getView() != null);
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static ViewDataBinding bindingOf(View root) throws Exception {
         Method binding = ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
         binding.setAccessible(true);

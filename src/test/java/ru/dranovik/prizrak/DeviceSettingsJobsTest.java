@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -111,17 +110,6 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     private String text(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row or button that shows the text, then waits for the screen of the class given. */

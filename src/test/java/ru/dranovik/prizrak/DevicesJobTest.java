@@ -131,11 +131,12 @@ public class DevicesJobTest extends StartedApp {
         return null;
     }
 
-    private static View withText(View view, String text) {
+    /** The first view under the given one whose text contains the text, or null. */
+    private static View containing(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = containing(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -153,7 +154,7 @@ public class DevicesJobTest extends StartedApp {
         activity.findViewById(R.id.cars).performClick();
         waitFor(() -> shown() instanceof DeviceListFragment && showsText(shown().getView(), "Red car"));
         assertFalse(showsText(shown().getView(), activity.getString(R.string.registering)));
-        View row = withText(shown().getView(), "Red car");
+        View row = containing(shown().getView(), "Red car");
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Red car"));
@@ -180,7 +181,7 @@ public class DevicesJobTest extends StartedApp {
 
     @Test
     public void aCarIsAddedByItsQrCode() throws Exception {
-        withText(openAddDevice().getRoot(), activity.getString(R.string.scan_qr_code)).performClick();
+        containing(openAddDevice().getRoot(), activity.getString(R.string.scan_qr_code)).performClick();
         waitFor(() -> shown() instanceof BarcodeCaptureFragment);
         BitMatrix code = new QRCodeWriter().encode("123456789012345", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -308,7 +309,7 @@ public class DevicesJobTest extends StartedApp {
         // The owner removes the car: the app hears of it from the hub and offers help.
         assertTrue(post("UnregisterDevice", "{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").contains("system.Ok"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.device_connect_error)).performClick();
+        containing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.device_connect_error)).performClick();
         waitFor(() -> shown() instanceof ConnectionProblemsInfoFragment);
         assertTrue(showsText(shown().getView(), activity.getString(R.string.reason_4_title)));
         assertEquals(0, serverDevices().size());
@@ -332,7 +333,7 @@ public class DevicesJobTest extends StartedApp {
         // the person picks the imported car from the cars list.
         activity.findViewById(R.id.cars).performClick();
         waitFor(() -> shown() instanceof DeviceListFragment && showsText(shown().getView(), "Old car"));
-        View row = withText(shown().getView(), "Old car");
+        View row = containing(shown().getView(), "Old car");
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Old car"));
@@ -399,7 +400,7 @@ public class DevicesJobTest extends StartedApp {
     /** From the add-device screen, the registration-code link opens the code form and the code is typed. */
     private ConnectDeviceByCodeBinding byCode(String code) throws Exception {
         ConnectDeviceUidBinding add = addDevice();
-        withText(add.getRoot(), activity.getString(R.string.have_registration_code)).performClick();
+        containing(add.getRoot(), activity.getString(R.string.have_registration_code)).performClick();
         waitFor(() -> shown() instanceof ConnectDeviceByCodeFragment);
         ConnectDeviceByCodeBinding screen = (ConnectDeviceByCodeBinding) binding(shown());
         screen.uidInput.codeInput.setText(code);

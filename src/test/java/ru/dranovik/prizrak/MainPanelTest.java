@@ -130,19 +130,8 @@ public class MainPanelTest extends StartedApp {
         }
     }
 
-    private <T extends View> T find(Class<T> type, View view) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(type, ((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private View car(int id) {
-        return find(CarView2d.class, shown().getView()).findViewById(id);
+        return find(shown().getView(), CarView2d.class).findViewById(id);
     }
 
     private String text(View view) {
@@ -185,7 +174,7 @@ public class MainPanelTest extends StartedApp {
         assertTrue(showsText(shown().getView(), "150.50"));
         // The signal's three bars in the menu, the car's position in the middle of the map card.
         assertEquals(R.drawable.ic_dr_signal_3, shadowOf(((ImageView) activity.findViewById(R.id.gsmLevel)).getDrawable()).getCreatedFromResId());
-        Point at = find(MapWidget.class, shown().getView()).getYandexMapKitView().getMap().getCameraPosition().getTarget();
+        Point at = find(shown().getView(), MapWidget.class).getYandexMapKitView().getMap().getCameraPosition().getTarget();
         assertEquals(55.75, at.getLatitude(), 1e-9);
         assertEquals(37.62, at.getLongitude(), 1e-9);
     }
@@ -215,7 +204,7 @@ public class MainPanelTest extends StartedApp {
                 {"comfort", "comfortPanel", "fan", "fan", "EnabledStarted"},
                 {"comfort", "comfortPanel", "heating", "seasonal_comfort", "On"},
         };
-        View panels = find(PanelsView.class, shown().getView());
+        View panels = find(shown().getView(), PanelsView.class);
         View bottom = panels.findViewById(R.id.bottomButtons);
         for (String[] row : rows) {
             String at = String.join(" ", row);
@@ -241,7 +230,7 @@ public class MainPanelTest extends StartedApp {
         openMainScreen();
         report("{\"driver_door\":\"Open\"}");
         waitFor(() -> car(R.id.imageDriverDoor).getVisibility() == View.VISIBLE);
-        View panels = find(PanelsView.class, shown().getView());
+        View panels = find(shown().getView(), PanelsView.class);
         panels.findViewById(R.id.bottomButtons).findViewById(R.id.prizrak).performClick();
         View guard = panels.findViewById(R.id.prizrakPanel).findViewById(R.id.guard);
         waitFor(guard::isShown);
@@ -256,7 +245,7 @@ public class MainPanelTest extends StartedApp {
     @Test
     public void valetModeIsSwitchedOnWithThePuk() throws Exception {
         openMainScreen();
-        View panels = find(PanelsView.class, shown().getView());
+        View panels = find(shown().getView(), PanelsView.class);
         panels.findViewById(R.id.bottomButtons).findViewById(R.id.service).performClick();
         View valet = panels.findViewById(R.id.servicePanel).findViewById(R.id.valet);
         waitFor(valet::isShown);
@@ -304,7 +293,7 @@ public class MainPanelTest extends StartedApp {
     public void aCarOutOfReachCanBeCalled() throws Exception {
         openMainScreen();
         report("{\"connected\":false}");
-        View lost = find(ConnectionLostView.class, shown().getView());
+        View lost = find(shown().getView(), ConnectionLostView.class);
         waitFor(() -> lost.getVisibility() == View.VISIBLE);
         // What it offers shows 10 s after the last change.
         View call = lost.findViewById(R.id.call_to_device);
@@ -331,8 +320,8 @@ public class MainPanelTest extends StartedApp {
     @Test
     public void obdErrorsAreReadAndErased() throws Exception {
         openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0300\",\"P0171\"]}");
-        waitFor(() -> find(StateWidget.class, shown().getView()) != null && find(StateWidget.class, shown().getView()).hasOnClickListeners());
-        find(StateWidget.class, shown().getView()).performClick();
+        waitFor(() -> find(shown().getView(), StateWidget.class) != null && find(shown().getView(), StateWidget.class).hasOnClickListeners());
+        find(shown().getView(), StateWidget.class).performClick();
         waitFor(() -> shown() instanceof ODBIIErrorsFragment);
         ViewGroup screen = (ViewGroup) shown().getView();
         // The read button is the screen's eighth view, the erase frame its fifth.
@@ -409,7 +398,7 @@ public class MainPanelTest extends StartedApp {
         waitFor(() -> shown() instanceof MainFragment);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        View panels = find(PanelsView.class, shown().getView());
+        View panels = find(shown().getView(), PanelsView.class);
         panels.findViewById(R.id.bottomButtons).findViewById(R.id.prizrak).performClick();
         View guard = panels.findViewById(R.id.prizrakPanel).findViewById(R.id.guard);
         waitFor(guard::isShown);
@@ -418,17 +407,6 @@ public class MainPanelTest extends StartedApp {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:+7 (999) 000-11-22", sms.getDataString());
         assertEquals("5678*03#", sms.getStringExtra("sms_body"));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** An SMS-DELIVER PDU from an international number, with a UCS-2 text. */
@@ -451,7 +429,7 @@ public class MainPanelTest extends StartedApp {
 
     /** The connection-lost panel's autolaunch-on button (the car has autolaunch), once the panel offers its SMS commands. */
     private View revealSmsCommand() throws Exception {
-        View lost = find(ConnectionLostView.class, shown().getView());
+        View lost = find(shown().getView(), ConnectionLostView.class);
         waitFor(() -> lost.getVisibility() == View.VISIBLE);
         View autolaunchOn = lost.findViewById(R.id.autolaunchOn);
         for (int i = 0; i < 200 && !autolaunchOn.isShown(); i++) {

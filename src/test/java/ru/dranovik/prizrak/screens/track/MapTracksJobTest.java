@@ -53,17 +53,6 @@ import toothpick.Toothpick;
 @RunWith(RobolectricTestRunner.class)
 public class MapTracksJobTest extends StartedApp {
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static <T extends TextView> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && ((TextView) view).getText().toString().equals(text)) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -34,17 +31,6 @@ import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessa
 /** The car's "SIM personal data missing" message opens the first step of the form for that car. */
 @RunWith(RobolectricTestRunner.class)
 public class SimPersonalDataMessageTest extends StartedApp {
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void enterPersonalDataOnTheMessageOpensTheFormForTheCar() throws Exception {
