@@ -269,6 +269,19 @@ final class Store {
     }
 
     /** Stores a trip of the car: the track (km by great circle), its points, and their events. */
+    /** A reported point with text is an event of the car; the point gets the event's keys. */
+    void addReportedEvent(Device d, JsonObject point) {
+        if (text(point, "text") == null) return;
+        point.addProperty("event_id", d.events.size() + 1);
+        point.addProperty("event_group", "Track");
+        if (!point.has("event_type")) point.addProperty("event_type", "TrackEvent");
+        point.add("event_date_time", point.get("time"));
+        JsonObject event = new JsonObject();
+        for (String key : new String[]{"event_id", "event_group", "event_type", "event_date_time", "text", "lat", "lon"}) event.add(key, point.get(key));
+        event.addProperty("is_important", point.has("is_important") && point.get("is_important").getAsBoolean());
+        d.events.add(event);
+    }
+
     void addTrack(Device d, JsonArray reported) {
         long id = d.tracks.size() + 1;
         JsonArray points = new JsonArray();
@@ -276,16 +289,7 @@ final class Store {
         for (int i = 0; i < reported.size(); i++) {
             JsonObject point = reported.get(i).getAsJsonObject().deepCopy();
             if (i > 0) km += distance(reported.get(i - 1).getAsJsonObject(), point);
-            if (text(point, "text") != null) {
-                point.addProperty("event_id", d.events.size() + 1);
-                point.addProperty("event_group", "Track");
-                if (!point.has("event_type")) point.addProperty("event_type", "TrackEvent");
-                point.add("event_date_time", point.get("time"));
-                JsonObject event = new JsonObject();
-                for (String key : new String[]{"event_id", "event_group", "event_type", "event_date_time", "text", "lat", "lon"}) event.add(key, point.get(key));
-                event.addProperty("is_important", point.has("is_important") && point.get("is_important").getAsBoolean());
-                d.events.add(event);
-            }
+            addReportedEvent(d, point);
             points.add(point);
         }
         JsonObject track = new JsonObject();

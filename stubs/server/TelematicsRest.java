@@ -458,7 +458,7 @@ final class TelematicsRest implements HttpHandler {
      * LBSManual; GPS when left out), points: [{time, lat, lon, speed, text, event_type, is_important}]}. A GPS
      * car's last point is its position; two points or more are a trip, stored with its points, and
      * a point with text is an event of it. An LBS car's points are the cell it is in, told only on
-     * UpdateLbs. The new state is pushed on the hub.
+     * UpdateLbs, and those with text are its events; it has no trips. The new state is pushed on the hub.
      */
     private void carReport(JsonObject request) {
         Store.Device d = store.find("device_token", Store.text(request, "device_token"));
@@ -475,6 +475,7 @@ final class TelematicsRest implements HttpHandler {
             d.info.addProperty("tracks_mode", "All");
         } else if (points.size() > 0) {
             d.cell = points.get(points.size() - 1).getAsJsonObject().deepCopy();
+            for (JsonElement point : points) store.addReportedEvent(d, point.getAsJsonObject().deepCopy());
         }
         d.state.add("geo", geo);
         if (points.size() > 1 && "GPS".equals(source)) store.addTrack(d, points);

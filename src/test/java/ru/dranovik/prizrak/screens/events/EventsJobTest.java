@@ -107,11 +107,14 @@ public class EventsJobTest extends StartedApp {
         waitFor(() -> shown() instanceof EventsFragment && texts(activity.getWindow().getDecorView()).contains(error));
     }
 
-    /** The car reports a trip whose points are the given events (its own report to the stand-in, not the app's). */
+    /**
+     * The car reports the given events (its own report to the stand-in, not the app's). It locates
+     * itself by its cell, so it has no trips, and the events card always opens the list.
+     */
     private void carReports(String points) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + "CarReport").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(("{\"device_token\":\"" + carToken + "\",\"points\":" + points + "}").getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"LBSAuto\",\"points\":" + points + "}").getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("system.Ok"));
     }
 
