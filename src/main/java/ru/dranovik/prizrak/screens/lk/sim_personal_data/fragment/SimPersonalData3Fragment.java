@@ -41,6 +41,8 @@ public class SimPersonalData3Fragment extends BaseAppAuthorizedFragment {
      * or it fails on null.
      */
     private List<Device> selectedDevices;
+    /** The repository holds its callback weakly; this keeps the one sent until its answer comes. */
+    private ActionsCallback sendCallback;
 
     public void onConfirmClicked() {
         // Several devices are affected: the user confirms the choice in a dialog first
@@ -86,7 +88,7 @@ public class SimPersonalData3Fragment extends BaseAppAuthorizedFragment {
             deviceRepository.sendSimPersonalData(
                     repository.getIds(),
                     repository.getSimPersonalData(),
-                    new ActionsCallback() {
+                    sendCallback = new ActionsCallback() {
                         @Override
                         public void onActionDone() {
                             // Message code 6 is removed for the current device only, even when
