@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -202,6 +204,16 @@ public abstract class StartedApp {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        if (!condition.getAsBoolean()) {
+            // A wait that runs out shows the end of the app's own log, which tells why.
+            try {
+                List<String> log = Files.readAllLines(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("logs/prizrak.log"));
+                log.removeIf(line -> line.contains("Field parsing"));
+                System.out.println(String.join("\n", log.subList(Math.max(0, log.size() - 80), log.size())));
+            } catch (IOException e) {
+                System.out.println(e);
+            }
         }
         assertTrue(condition.getAsBoolean());
     }
