@@ -21,10 +21,14 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class SmsParserTest {
 
-    /**
-     * An SMS-DELIVER PDU from an international number, with a UCS-2 text.
-     */
+    /** The SMS as the phone receives it. */
     private static SmsMessage received(String from, String text) {
+        Intent intent = new Intent().putExtra("pdus", new Object[]{pdu(from, text)}).putExtra("format", "3gpp");
+        return SmsParser.getSmsMessagesFromIntent(intent)[0];
+    }
+
+    /** An SMS-DELIVER PDU from an international number, with a UCS-2 text. */
+    public static byte[] pdu(String from, String text) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         String digits = from.substring(1) + (from.length() % 2 == 0 ? "F" : "");
         pdu.write(0x00);
@@ -38,8 +42,7 @@ public class SmsParserTest {
         byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
         pdu.write(body.length);
         pdu.writeBytes(body);
-        Intent intent = new Intent().putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
-        return SmsParser.getSmsMessagesFromIntent(intent)[0];
+        return pdu.toByteArray();
     }
 
     @Test

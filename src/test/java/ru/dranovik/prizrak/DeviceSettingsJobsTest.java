@@ -29,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,15 +153,7 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     /** A telematics REST call of the app's account on the stand-in; its JSON answer. */
     private JsonObject rest(String method, String more) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":" + deviceId + more + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
+        return new Gson().fromJson(post(servers.url(1) + method, "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":" + deviceId + more + "}"), JsonObject.class);
     }
 
     /** The car's state as the stand-in lists it. */

@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -307,7 +305,7 @@ public class DevicesJobTest extends StartedApp {
         startShowing("Black car");
         waitFor(() -> servers.log().contains("hub: connected " + account));
         // The owner removes the car: the app hears of it from the hub and offers help.
-        assertTrue(post("UnregisterDevice", "{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").contains("system.Ok"));
+        assertTrue(post(servers.url(1) + "UnregisterDevice", "{\"session_id\":\"" + owner + "\",\"device_id\":" + id + "}").contains("system.Ok"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         containing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.device_connect_error)).performClick();
         waitFor(() -> shown() instanceof ConnectionProblemsInfoFragment);
@@ -350,7 +348,7 @@ public class DevicesJobTest extends StartedApp {
         screen.codeInput.setText("1234");
         screen.submitButton.performClick();
         waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Blue car"));
-        assertTrue(post("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").contains("\"system_mode\":\"Normal\""));
+        assertTrue(post(servers.url(1) + "GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").contains("\"system_mode\":\"Normal\""));
     }
 
     @Test
@@ -359,7 +357,7 @@ public class DevicesJobTest extends StartedApp {
         screen.codeInput.setText("12");
         screen.submitButton.performClick();
         assertEquals(activity.getString(R.string.code_enter_error), screen.codeInput.getError().toString());
-        assertTrue(post("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").contains("\"system_mode\":\"GsmLockMode\""));
+        assertTrue(post(servers.url(1) + "GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").contains("\"system_mode\":\"GsmLockMode\""));
     }
 
     /** The account's car (access code 1234) is on the main screen when a stranger tries it with a wrong code. */
@@ -370,18 +368,10 @@ public class DevicesJobTest extends StartedApp {
         Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class).selectDevice(serverDevices().get(0).getDeviceId());
         startShowing("Blue car");
         waitFor(() -> servers.log().contains("hub: connected " + account));
-        assertTrue(post("RegistrationDeviceByUid", "{\"session_id\":\"" + stranger + "\",\"uid\":\"123456789\",\"code\":\"9999\"}")
+        assertTrue(post(servers.url(1) + "RegistrationDeviceByUid", "{\"session_id\":\"" + stranger + "\",\"uid\":\"123456789\",\"code\":\"9999\"}")
                 .contains("registration.WrongCode"));
         waitFor(() -> shown() instanceof GsmCodeFragment);
         return (GsmCodeFragmentBinding) binding(shown());
-    }
-
-    /** A plain call to the stand-in's telematics API; its answer. */
-    private String post(String method, String json) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
-        call.setDoOutput(true);
-        call.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** An owner's car and the registration code the owner made for it; then another account logs in. */

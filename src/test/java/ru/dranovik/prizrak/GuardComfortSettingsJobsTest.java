@@ -25,13 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -96,15 +91,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
 
     /** The stand-in's answer to a REST method, for this session and car. */
     private JsonObject ask(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":\"" + session.getDeviceId() + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
+        return new Gson().fromJson(post(servers.url(1) + method, "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":\"" + session.getDeviceId() + "\"}"), JsonObject.class);
     }
 
     /** The car's state as the stand-in holds it. */

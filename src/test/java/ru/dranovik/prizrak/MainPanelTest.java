@@ -36,11 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.main.telematics.TelematicsRepository;
@@ -116,18 +111,6 @@ public class MainPanelTest extends StartedApp {
     private JsonObject carState(boolean whole) throws Exception {
         JsonObject answer = new Gson().fromJson(post(servers.url(1) + "GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}"), JsonObject.class);
         return answer.getAsJsonArray("devices").get(0).getAsJsonObject();
-    }
-
-    private static String post(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private View car(int id) {
@@ -367,7 +350,7 @@ public class MainPanelTest extends StartedApp {
 
         // The car answers by SMS; its text is shown as a notification.
         activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[]{pdu("+79990001122", "Door open 17")}).putExtra("format", "3gpp"));
+                .putExtra("pdus", new Object[]{app.network.SmsParserTest.pdu("+79990001122", "Door open 17")}).putExtra("format", "3gpp"));
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> "Door open 17".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
@@ -407,24 +390,6 @@ public class MainPanelTest extends StartedApp {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:+7 (999) 000-11-22", sms.getDataString());
         assertEquals("5678*03#", sms.getStringExtra("sms_body"));
-    }
-
-    /** An SMS-DELIVER PDU from an international number, with a UCS-2 text. */
-    private static byte[] pdu(String from, String text) {
-        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
-        String digits = from.substring(1) + (from.length() % 2 == 0 ? "F" : "");
-        pdu.write(0x00);
-        pdu.write(0x04);
-        pdu.write(from.length() - 1);
-        pdu.write(0x91);
-        for (int i = 0; i < digits.length(); i += 2) {
-            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-        }
-        pdu.writeBytes(new byte[]{0x00, 0x08, 0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00});
-        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(body.length);
-        pdu.writeBytes(body);
-        return pdu.toByteArray();
     }
 
     /** The connection-lost panel's autolaunch-on button (the car has autolaunch), once the panel offers its SMS commands. */

@@ -26,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,10 +109,7 @@ public class EventsJobTest extends StartedApp {
      * itself by its cell, so it has no trips, and the events card always opens the list.
      */
     private void carReports(String points) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + "CarReport").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"LBSAuto\",\"points\":" + points + "}").getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("system.Ok"));
+        assertTrue(post(servers.url(1) + "CarReport", "{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"LBSAuto\",\"points\":" + points + "}").contains("system.Ok"));
     }
 
     private static TextView textShowing(View view, String text) {

@@ -31,9 +31,6 @@ import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.map.PlacemarkMapObject;
 import com.yandex.mapkit.mapview.MapView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -78,23 +75,20 @@ public class MapTracksJobTest extends StartedApp {
     }
 
     /** A plain call of the stand-in's telematics API. */
-    private JsonObject post(String method, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.url(1) + method).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    private JsonObject telematicsCall(String method, String body) throws Exception {
+        JsonObject answer = JsonParser.parseString(post(servers.url(1) + method, body)).getAsJsonObject();
         assertEquals("system.Ok", answer.get("result").getAsString());
         return answer;
     }
 
     /** The car tells the stand-in where it is (its own report, not the app's). */
     private void carReports(String source, String points) throws Exception {
-        post("CarReport", "{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"" + source + "\",\"points\":" + points + "}");
+        telematicsCall("CarReport", "{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"" + source + "\",\"points\":" + points + "}");
     }
 
     /** Where the stand-in holds the car to be. */
     private JsonObject storedGeo() throws Exception {
-        return post("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").getAsJsonArray("devices")
+        return telematicsCall("GetDevices", "{\"session_id\":\"" + session.getSessionId() + "\"}").getAsJsonArray("devices")
                 .get(0).getAsJsonObject().getAsJsonObject("state").getAsJsonObject("geo");
     }
 
@@ -186,7 +180,7 @@ public class MapTracksJobTest extends StartedApp {
         waitFor(() -> find(shown().getView(), TracksWidget.class) != null && showsText(find(shown().getView(), TracksWidget.class), "3.3"));
         TracksWidget card = find(shown().getView(), TracksWidget.class);
         // The card shows the stand-in's first page, the three newest trips.
-        JsonArray page = post("GetTracksByNumber", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":1,\"skip\":0,\"take\":3}").getAsJsonArray("tracks");
+        JsonArray page = telematicsCall("GetTracksByNumber", "{\"session_id\":\"" + session.getSessionId() + "\",\"device_id\":1,\"skip\":0,\"take\":3}").getAsJsonArray("tracks");
         assertEquals(3, page.size());
         for (JsonElement t : page) assertTrue(showsText(card, String.format(Locale.ROOT, "%.1f", t.getAsJsonObject().get("distance").getAsDouble())));
         assertFalse(showsText(card, "2.2"));
