@@ -71,7 +71,11 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
     public void theNewsAreListedOneOpensAndIsReadAndTheFlashMessageShowsOnce() throws Exception {
         post(servers.url(5) + "rss", "title=Winter+tyres&description=Time+to+change+tyres&pubDate=Mon,+7+Dec+2026+10:00:00+GMT");
         post(servers.url(5) + "rss", "title=New+tariff&description=A+cheaper+tariff&category=on_start%2F&pubDate=Tue,+8+Dec+2026+10:00:00+GMT");
-        startOnTheMainScreen();
+        signIn();
+        carToken = registerCar("Blue car", "SN-300");
+        chooseFirstCar();
+        // The flash news may open before a wait for the main screen would end: the test waits for the news.
+        start(new Intent(Intent.ACTION_MAIN));
         MessagesHolder holder = the(MessagesHolder.class);
         waitFor(() -> holder.getByType(7).size() == 2);
         // A second after the start the flash news opens by itself, and is no longer sticky after.
