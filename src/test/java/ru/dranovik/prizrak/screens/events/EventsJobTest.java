@@ -112,15 +112,6 @@ public class EventsJobTest extends StartedApp {
         assertTrue(post(servers.url(1) + "CarReport", "{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"LBSAuto\",\"points\":" + points + "}").contains("system.Ok"));
     }
 
-    private static TextView textShowing(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textShowing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theListLoadsItsNextPageAtItsEndAndMarksImportantEvents() throws Exception {
         startOnTheMainScreen();
@@ -133,8 +124,8 @@ public class EventsJobTest extends StartedApp {
 
         find(shown().getView(), EventsWidget.class).performClick();
         waitFor(() -> shown() instanceof EventsFragment && eventsShown().contains("Stop 105|"));
-        assertEquals(Color.RED, textShowing(shown().getView(), "Stop 105").getCurrentTextColor());
-        assertEquals(Color.WHITE, textShowing(shown().getView(), "Stop 104").getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) withText(shown().getView(), "Stop 105")).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) withText(shown().getView(), "Stop 104")).getCurrentTextColor());
         // A page is a hundred events: the five oldest come when the person reaches the end.
         RecyclerView list = find(shown().getView(), RecyclerView.class);
         assertFalse(eventsShown().contains("Stop 1|"));
