@@ -225,12 +225,12 @@ public class DevicesJobTest extends StartedApp {
         // The app hands the registration SMS to the messaging app, addressed to the car.
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("smsto:+79123456789"), sms.getData());
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "White car"));
         List<Device> cars = serverDevices();
         assertEquals(1, cars.size());
         assertEquals("White car", cars.get(0).getName());
         assertEquals("+79123456789", cars.get(0).getPhone());
         assertTrue(sms.getStringExtra("sms_body").contains(cars.get(0).getDeviceToken()));
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "White car"));
         // The car answers by SMS with a numbered notice; the app's SMS receiver shows it.
         RuntimeEnvironment.getApplication().sendBroadcast(smsFrom("9721436587F9", "Command taken 60"));
         ShadowLooper.idleMainLooper();

@@ -365,6 +365,9 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     private void registerWithPhone(String phoneNumber, String message) {
         smsProvider.sendSms(phoneNumber, message);
         showResourceToast(R.string.please_wait_registration_result);
+        // A registration the hub confirmed while this form was shown reaches the main screen
+        // through this reload, which chooses the new car when none was current.
+        deviceService.loadDevices(null);
         // In nilk mode with SMS support, leaving the screen waits for onResume. Without SMS
         // support it happens at once. Non-nilk registration always goes back.
         if (isNilkRegistration()) {
