@@ -169,7 +169,8 @@ public class DeviceDetailJobsTest extends StartedApp {
         DeviceDetailBinding screen = openDetail();
         ((ViewGroup) screen.getRoot()).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shown() instanceof MainFragment);
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Red car"));
+        assertFalse(showsText(shown().getView(), "Blue car"));
         List<Device> cars = serverDevices();
         assertEquals(1, cars.size());
         assertEquals("Red car", cars.get(0).getName());

@@ -93,9 +93,11 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
     @Override
     public void onPairResult(String result, String registrationState) {
         // Removal counts only when the request succeeds and the state is Unregistered; then the
-        // device is dropped from the local store before leaving.
+        // device is dropped from the local store and the list reloaded before leaving, and the
+        // reload chooses the first remaining car in place of a removed current one.
         if (Result.isOk(result) && "Unregistered".equals(registrationState)) {
             deviceStore.removeDevice(getDeviceId());
+            deviceService.loadDevices(null);
             goBackOnUiThread();
         } else {
             showMessage(getResultMessage(result));
