@@ -193,12 +193,12 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         int[] preheat = {R.string.settings_engine_preheat_start, 0};
         // Path in the comfort menu, the form, the value it shows, the new one, and the state key and value.
         Object[][] forms = {
-                {fan, FanTimeSettingsFragment.class, "20 Minutes", "30 Minutes", "fan_stop_settings_minutes", 30},
-                {heater, HeaterOffSettingsFragment.class, "30 Minutes", "50 Minutes", "heater_stop_time_setting", 50},
-                {autolaunch, AutolaunchOffSettingsFragment.class, "20 Minutes", "50 Minutes", "autolaunch_stop_time_setting", 50},
-                {preheat, PreheatDelaySettingsFragment.class, "5 Minutes", "10 Minutes", "preheat_engine_delay_setting", 10},
+                {fan, FanTimeSettingsFragment.class, "20 min", "30 min", "fan_stop_settings_minutes", 30},
+                {heater, HeaterOffSettingsFragment.class, "30 min", "50 min", "heater_stop_time_setting", 50},
+                {autolaunch, AutolaunchOffSettingsFragment.class, "20 min", "50 min", "autolaunch_stop_time_setting", 50},
+                {preheat, PreheatDelaySettingsFragment.class, "5 min", "10 min", "preheat_engine_delay_setting", 10},
                 {preheat, PreheatTempSettingsFragment.class, "+20 °C", "+30 °C", "preheat_stop_temp_setting", 30},
-                {preheat, PreheatTimeSettingsFragment.class, "20 Minutes", "40 Minutes", "preheat_stop_time_setting", 40},
+                {preheat, PreheatTimeSettingsFragment.class, "20 min", "40 min", "preheat_stop_time_setting", 40},
         };
         int[] preheatForms = {R.string.settings_engine_manual_preheat_wait_settings, R.string.settings_engine_manual_preheat_temp, R.string.settings_engine_manual_preheat_time};
         openSettings();
@@ -229,7 +229,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         // The form, the value it shows, the new one, the state key and value, and its task's type.
         Object[][] forms = {
                 {R.string.settings_engine_start_temp, AutolaunchOnByTempSettingsFragment.class, "-20 °C", "-25 °C", "autolaunch_start_temp_setting", -25.0, "Temperature"},
-                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 Volts", "11.8 Volts", "autolaunch_start_voltage_setting", 11.8, "Voltage"},
+                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 V", "11.8 V", "autolaunch_start_voltage_setting", 11.8, "Voltage"},
         };
         openSettings();
         for (Object[] form : forms) {

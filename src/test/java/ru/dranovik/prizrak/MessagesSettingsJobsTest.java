@@ -95,7 +95,7 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         RecyclerView list = shown().getView().findViewById(R.id.messages);
         // The news and the app's own notice of the car's missing SIM phone.
         waitFor(() -> row(list, "Winter tyres") != null && row(list, "New tariff") != null);
-        assertTrue(showsText(shown().getView(), "Undefined sim phone title"));
+        assertTrue(showsText(shown().getView(), "The car's phone number is not set"));
         row(list, "Winter tyres").performClick();
         waitFor(() -> shown() instanceof MessageViewFragment && showsText(shown().getView(), "Time to change tyres"));
         for (Message message : holder.getByType(7)) {

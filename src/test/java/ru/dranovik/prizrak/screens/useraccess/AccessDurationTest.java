@@ -47,7 +47,7 @@ public class AccessDurationTest {
         assertEquals("Access until", access.getAccessTitle());
         access.selectedPeriod.set(access.getPeriodOptions().get(5));
         assertEquals("", access.getAccessUntilText());
-        assertEquals("Infinite access", access.getAccessTitle());
+        assertEquals("Unlimited access", access.getAccessTitle());
     }
 
     @Test

@@ -50,11 +50,11 @@ public class DeviceFormViewModelTest {
         assertEquals("", form.getNameError());
         assertEquals("", form.getPhoneError());
         form.setAllTouched(true);
-        assertEquals("Empty device name", form.getNameError());
-        assertEquals("Login not valid", form.getPhoneError());
-        assertEquals("Input confirm2", form.getConfirmError());
+        assertEquals("Enter the car's name", form.getNameError());
+        assertEquals("Invalid phone number", form.getPhoneError());
+        assertEquals("The code has 4 digits", form.getConfirmError());
         form.setPhone("1");
         assertEquals("", form.getPhoneError());
-        assertEquals("Empty device name", form.getNameError());
+        assertEquals("Enter the car's name", form.getNameError());
     }
 }
