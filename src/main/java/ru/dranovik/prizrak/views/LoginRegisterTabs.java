@@ -198,6 +198,8 @@ public class LoginRegisterTabs extends FrameLayout {
         // Subscribe to click events.
         loginTitleView.setOnClickListener(v -> { onLoginTabClicked(v); });
         registerTitleView.setOnClickListener(v -> { onRegisterTabClicked(v); });
+        // The tab it starts on shows as chosen.
+        setActiveTabWithoutAnimation(currentTab);
     }
 
     // Setters.
