@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -60,26 +61,38 @@ import toothpick.Toothpick;
 
 /** The account jobs from the start, done the way a person does them: typed fields, taps, the screens between. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends StartedApp {
+public class AccountJobsTest extends OnTheMainScreen {
 
-    private View field(int index) {
-        return ((ViewGroup) shown().getView()).getChildAt(index);
+    /** The field of the screen shown that its label (its hint) names. */
+    private TextView field(int label) {
+        return withHint(shown().getView(), activity.getString(label));
     }
 
-    private void type(int index, String text) {
-        ((TextView) field(index)).setText(text);
+    /** The text input layout that holds the labelled field. */
+    private TextInputLayout layoutOf(int label) {
+        View view = field(label);
+        while (!(view instanceof TextInputLayout)) view = (View) view.getParent();
+        return (TextInputLayout) view;
+    }
+
+    private void type(int label, String text) {
+        field(label).setText(text);
         ShadowLooper.idleMainLooper();
     }
 
-    /** Types into the field that the text input layout at the index holds. */
-    private void typeIn(int index, String text) {
-        ((TextInputLayout) field(index)).getEditText().setText(text);
+    private void tap(int text) throws InterruptedException {
+        tap(activity.getString(text));
+    }
+
+    /** Taps the button that shows the text (a tab or a link may show the same word). */
+    private void press(int text) {
+        button(shown().getView(), activity.getString(text)).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private void tap(int index) {
-        field(index).performClick();
-        ShadowLooper.idleMainLooper();
+    /** Lets the next frames run, as they do while a person reads the screen. */
+    private static void nextFrame() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private static <T> T await(java.util.function.Consumer<CompletableFuture<T>> call) throws Exception {
@@ -103,8 +116,8 @@ public class AccountJobsTest extends StartedApp {
         return profileId;
     }
 
-    // The login screen's views in the order its layout holds them.
-    private static final int LOGIN = 2, PASSWORD = 4, CONFIRM = 6, AGREED = 7, SUBMIT = 9, RESTORE = 10, PRIVACY = 12, DEMO = 13;
+    // The login screen's fields by their labels.
+    private static final int LOGIN = R.string.login_hint, PASSWORD = R.string.password_hint, CONFIRM = R.string.repeat_password_hint;
 
     private String codeFor(String purpose, String login) {
         return servers.log().stream().filter(line -> line.contains(purpose + " code for " + login))
@@ -129,7 +142,7 @@ public class AccountJobsTest extends StartedApp {
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         type(LOGIN, "driver@example.com");
         type(PASSWORD, "secret1");
-        tap(SUBMIT);
+        press(R.string.enter);
         waitFor(() -> !(shown() instanceof LoginRegisterFragment));
         assertTrue(shown() instanceof MainFragment);
         // The stand-in knows the session the app keeps, as this account's.
@@ -147,11 +160,16 @@ public class AccountJobsTest extends StartedApp {
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         type(LOGIN, "driver@example.com");
         type(PASSWORD, "secret2");
-        tap(SUBMIT);
-        TextInputLayout login = (TextInputLayout) field(LOGIN - 1);
+        press(R.string.enter);
+        TextInputLayout login = layoutOf(LOGIN);
         waitFor(() -> login.getError() != null);
         assertEquals(activity.getString(R.string.errorCode1), login.getError().toString());
         assertFalse(session.isLoggedIn());
+        // The person reads the error and types the right password.
+        nextFrame();
+        type(PASSWORD, "secret1");
+        press(R.string.enter);
+        waitFor(() -> shown() instanceof MainFragment);
     }
 
     @Test
@@ -163,8 +181,8 @@ public class AccountJobsTest extends StartedApp {
         type(LOGIN, "new@example.com");
         type(PASSWORD, "secret1");
         type(CONFIRM, "secret1");
-        tap(AGREED);
-        tap(SUBMIT);
+        tap(R.string.i_accept);
+        press(R.string.create_account);
         waitFor(() -> shown() instanceof ConfirmCodeFragment);
         typeCode(codeFor("registration", "new@example.com"));
         waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
@@ -181,7 +199,7 @@ public class AccountJobsTest extends StartedApp {
     public void demoModeShowsTheDemoCarsAndLeavingItClearsTheDemoData() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof LoginRegisterFragment);
-        tap(DEMO);
+        tap(R.string.demo_mode);
         waitFor(() -> shown() instanceof MainFragment);
         assertTrue(session.isDemo() && session.isLoggedIn());
         TextView exit = activity.findViewById(R.id.userName);
@@ -199,16 +217,21 @@ public class AccountJobsTest extends StartedApp {
         account("driver@example.com", "secret1");
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof LoginRegisterFragment);
-        tap(RESTORE);
+        tap(R.string.forgot_password);
         waitFor(() -> shown() instanceof RestorePasswordILKFragment);
-        type(2, "driver@example.com");
-        tap(3);
+        // An unknown login is refused; the person reads why and types the right one.
+        type(LOGIN, "nobody@example.com");
+        press(R.string.restore_send_code);
+        waitFor(() -> layoutOf(LOGIN).getError() != null);
+        nextFrame();
+        type(LOGIN, "driver@example.com");
+        press(R.string.restore_send_code);
         waitFor(() -> shown() instanceof ConfirmCodeFragment);
         typeCode(codeFor("password restore", "driver@example.com"));
         waitFor(() -> shown() instanceof RestorePasswordFinishILKFragment);
-        type(2, "secret9");
-        type(4, "secret9");
-        tap(5);
+        type(PASSWORD, "secret9");
+        type(CONFIRM, "secret9");
+        press(R.string.save);
         waitFor(() -> shown() instanceof MainFragment);
         assertTrue(session.isLoggedIn());
         assertEquals(0, refusal("driver@example.com", "secret9"));
@@ -222,20 +245,25 @@ public class AccountJobsTest extends StartedApp {
         type(LOGIN, "new@example.com");
         type(PASSWORD, "secret1");
         type(CONFIRM, "secret2");
-        ((TextView) field(CONFIRM)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        tap(AGREED);
-        tap(SUBMIT);
+        field(CONFIRM).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tap(R.string.i_accept);
+        press(R.string.create_account);
         ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(R.string.password_not_match), ((TextInputLayout) field(CONFIRM - 1)).getError().toString());
+        assertEquals(activity.getString(R.string.password_not_match), layoutOf(CONFIRM).getError().toString());
         assertTrue(shown() instanceof LoginRegisterFragment);
         assertFalse(servers.log().stream().anyMatch(line -> line.contains("code for new@example.com")));
+        // The person reads the error and types the same password again.
+        nextFrame();
+        type(CONFIRM, "secret1");
+        nextFrame();
+        assertEquals(null, layoutOf(CONFIRM).getError());
     }
 
     @Test
     public void thePrivacyPolicyOpensFromTheLoginScreen() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof LoginRegisterFragment);
-        tap(PRIVACY);
+        tap(R.string.privacy_policy);
         waitFor(() -> shown() instanceof PrivacyFragment);
         assertTrue(showsText(shown().getView(), activity.getString(R.string.user_agreement_notice)));
     }
@@ -247,13 +275,13 @@ public class AccountJobsTest extends StartedApp {
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         type(LOGIN, "driver@example.com");
         type(PASSWORD, "secret1");
-        tap(SUBMIT);
+        press(R.string.enter);
         waitFor(() -> shown() instanceof MainFragment);
         String sessionId = session.getSessionId();
         activity.findViewById(R.id.userNameLayout).performClick();
         waitFor(() -> shown() instanceof ProfileFragment);
-        waitFor(() -> ((TextView) field(3)).getText().toString().equals("driver@example.com"));
-        tap(10);
+        waitFor(() -> field(LOGIN).getText().toString().equals("driver@example.com"));
+        press(R.string.logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         assertFalse(session.isLoggedIn());
@@ -294,30 +322,37 @@ public class AccountJobsTest extends StartedApp {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof MainFragment);
         activity.findViewById(R.id.userNameLayout).performClick();
-        waitFor(() -> shown() instanceof ProfileFragment && ((TextView) field(3)).getText().toString().equals(login));
+        waitFor(() -> shown() instanceof ProfileFragment && field(LOGIN).getText().toString().equals(login));
     }
 
-    // The profile screen's views in the order its layout holds them.
-    private static final int PHOTO = 1, EMAIL = 3, CHANGE_EMAIL = 4, NICK = 5, CHANGE_NICK = 6, CHANGE_PASSWORD = 9, LOGOUT = 10, REMOVE = 11;
+    /** Taps the profile's field that the label names: the area over it takes the tap. */
+    private void tapField(int label) {
+        View field = field(label);
+        ViewGroup row = (ViewGroup) field.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) != field && row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
 
     @Test
     public void theNicknameIsChangedOnTheServerAndShownOnTheProfile() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(CHANGE_NICK);
+        tapField(R.string.nickname_hint);
         waitFor(() -> shown() instanceof ModifyNicknameFragment);
-        type(2, "Ivan");
-        tap(3);
-        waitFor(() -> shown() instanceof ProfileFragment && ((TextView) field(NICK)).getText().toString().equals("Ivan"));
+        type(R.string.nickname_hint, "Ivan");
+        press(R.string.save);
+        waitFor(() -> shown() instanceof ProfileFragment && field(R.string.nickname_hint).getText().toString().equals("Ivan"));
         assertEquals("Ivan", serverProfile().getNickName());
     }
 
     @Test
     public void anEmptyNicknameIsNotSent() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(CHANGE_NICK);
+        tapField(R.string.nickname_hint);
         waitFor(() -> shown() instanceof ModifyNicknameFragment);
-        type(2, "");
-        tap(3);
+        type(R.string.nickname_hint, "");
+        press(R.string.save);
         ShadowLooper.idleMainLooper();
         assertTrue(shown() instanceof ModifyNicknameFragment);
         assertEquals(null, serverProfile().getNickName());
@@ -326,14 +361,14 @@ public class AccountJobsTest extends StartedApp {
     @Test
     public void theLoginIsChangedByTheCodeSentToTheNewOne() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(CHANGE_EMAIL);
+        tapField(LOGIN);
         waitFor(() -> shown() instanceof ModifyLoginFragment);
-        typeIn(3, "other@example.com");
-        typeIn(4, "secret1");
-        tap(5);
+        type(R.string.enter_new_email, "other@example.com");
+        type(PASSWORD, "secret1");
+        press(R.string.continue_);
         waitFor(() -> shown() instanceof ConfirmCodeFragment);
         typeCode(codeFor("login change", "other@example.com"));
-        waitFor(() -> shown() instanceof ProfileFragment && ((TextView) field(EMAIL)).getText().toString().equals("other@example.com"));
+        waitFor(() -> shown() instanceof ProfileFragment && field(LOGIN).getText().toString().equals("other@example.com"));
         assertEquals(0, refusal("other@example.com", "secret1"));
         assertEquals(1, refusal("driver@example.com", "secret1"));
     }
@@ -341,34 +376,39 @@ public class AccountJobsTest extends StartedApp {
     @Test
     public void aLoginChangeWithTheWrongPasswordShowsTheServersError() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(CHANGE_EMAIL);
+        tapField(LOGIN);
         waitFor(() -> shown() instanceof ModifyLoginFragment);
-        typeIn(3, "other@example.com");
-        typeIn(4, "secret2");
-        tap(5);
-        TextInputLayout login = (TextInputLayout) field(3);
+        type(R.string.enter_new_email, "other@example.com");
+        type(PASSWORD, "secret2");
+        press(R.string.continue_);
+        TextInputLayout login = layoutOf(R.string.enter_new_email);
         waitFor(() -> login.getError() != null);
         assertEquals(activity.getString(R.string.errorCode7), login.getError().toString());
         assertEquals(0, refusal("driver@example.com", "secret1"));
+        // The person reads the error and types the right password.
+        nextFrame();
+        type(PASSWORD, "secret1");
+        press(R.string.continue_);
+        waitFor(() -> shown() instanceof ConfirmCodeFragment);
     }
 
     @Test
     public void aChangedPasswordLogsIn() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(CHANGE_PASSWORD);
+        press(R.string.change_password);
         waitFor(() -> shown() instanceof ModifyPasswordFragment);
-        type(2, "secret1");
-        type(4, "secret2");
-        type(6, "secret2");
-        tap(7);
+        type(R.string.current_password_hint, "secret1");
+        type(R.string.new_password_hint, "secret2");
+        type(CONFIRM, "secret2");
+        press(R.string.save);
         waitFor(() -> shown() instanceof ProfileFragment);
         assertEquals(1, refusal("driver@example.com", "secret1"));
-        tap(LOGOUT);
+        press(R.string.logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         type(LOGIN, "driver@example.com");
         type(PASSWORD, "secret2");
-        tap(SUBMIT);
+        press(R.string.enter);
         waitFor(() -> shown() instanceof MainFragment);
         assertTrue(session.isLoggedIn());
     }
@@ -376,28 +416,33 @@ public class AccountJobsTest extends StartedApp {
     @Test
     public void newPasswordsThatDifferSaySoAndChangeNothing() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(CHANGE_PASSWORD);
+        press(R.string.change_password);
         waitFor(() -> shown() instanceof ModifyPasswordFragment);
-        type(2, "secret1");
-        type(4, "secret2");
-        type(6, "secret3");
-        ((TextView) field(6)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        tap(7);
+        type(R.string.current_password_hint, "secret1");
+        type(R.string.new_password_hint, "secret2");
+        type(CONFIRM, "secret3");
+        field(CONFIRM).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        press(R.string.save);
         ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(R.string.password_not_match), ((TextInputLayout) field(5)).getError().toString());
+        assertEquals(activity.getString(R.string.password_not_match), layoutOf(CONFIRM).getError().toString());
         assertTrue(shown() instanceof ModifyPasswordFragment);
         assertEquals(0, refusal("driver@example.com", "secret1"));
+        // The person reads the error and types the same password again.
+        nextFrame();
+        type(CONFIRM, "secret2");
+        nextFrame();
+        assertEquals(null, layoutOf(CONFIRM).getError());
     }
 
     @Test
     public void aDeletedAccountCanNoLongerLogIn() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(REMOVE);
+        tap(R.string.delete_profile);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown() instanceof RemoveILKFragment);
-        type(2, "driver@example.com");
-        type(4, "secret1");
-        tap(5);
+        type(LOGIN, "driver@example.com");
+        type(PASSWORD, "secret1");
+        press(R.string.delete_profile);
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         assertFalse(session.isLoggedIn());
         assertEquals(1, refusal("driver@example.com", "secret1"));
@@ -406,12 +451,12 @@ public class AccountJobsTest extends StartedApp {
     @Test
     public void deletingWithTheWrongPasswordKeepsTheAccount() throws Exception {
         openProfile("driver@example.com", "secret1");
-        tap(REMOVE);
+        tap(R.string.delete_profile);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown() instanceof RemoveILKFragment);
-        type(2, "driver@example.com");
-        type(4, "secret2");
-        tap(5);
+        type(LOGIN, "driver@example.com");
+        type(PASSWORD, "secret2");
+        press(R.string.delete_profile);
         waitFor(() -> activity.getString(R.string.errorCode7).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown() instanceof RemoveILKFragment);
         assertEquals(0, refusal("driver@example.com", "secret1"));
@@ -427,11 +472,11 @@ public class AccountJobsTest extends StartedApp {
         field(LOGIN).requestFocus();
         field(PASSWORD).requestFocus();
         ShadowLooper.idleMainLooper();
-        assertEquals("+79161234567", ((TextView) field(LOGIN)).getText().toString());
+        assertEquals("+79161234567", field(LOGIN).getText().toString());
         type(PASSWORD, "secret1");
         type(CONFIRM, "secret1");
-        tap(AGREED);
-        tap(SUBMIT);
+        tap(R.string.i_accept);
+        press(R.string.create_account);
         waitFor(() -> shown() instanceof ConfirmCodeFragment);
         assertTrue(showsText(shown().getView(), activity.getString(R.string.enter_code_sent_by_sms)));
         typeCode(codeFor("registration", "+79161234567"));
@@ -447,7 +492,9 @@ public class AccountJobsTest extends StartedApp {
         try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(PHOTO);
+        ArrayList<View> photo = new ArrayList<>();
+        shown().getView().findViewsWithText(photo, activity.getString(R.string.profile_photo), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ((View) photo.get(0).getParent()).performClick();
         Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -483,55 +530,74 @@ public class AccountJobsTest extends StartedApp {
 
     /** Whether a field of the screen shows the phone number, in whatever format. */
     private boolean showsNumber(String number) {
-        for (int i = 0; i < ((ViewGroup) shown().getView()).getChildCount(); i++) {
-            if (field(i).isShown() && field(i) instanceof TextView && ((TextView) field(i)).getText().toString().replaceAll("[^+0-9]", "").equals(number)) return true;
+        return showsNumber(shown().getView(), number);
+    }
+
+    private static boolean showsNumber(View view, String number) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().replaceAll("[^+0-9]", "").equals(number)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsNumber(((ViewGroup) view).getChildAt(i), number)) return true;
+            }
         }
         return false;
     }
 
     /** Taps a date field and picks the date in its dialog. */
-    private void pickDate(int index, int year, int month, int day) {
-        tap(index);
+    private void pickDate(int label, int year, int month, int day) {
+        field(label).performClick();
+        ShadowLooper.idleMainLooper();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private void choose(int index, String item) {
-        android.widget.Spinner spinner = (android.widget.Spinner) field(index);
-        for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+    /** Picks the item in the list of the screen that offers it. */
+    private void choose(String item) {
+        choose(shown().getView(), item);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void choose(View view, String item) {
+        if (view instanceof android.widget.Spinner) {
+            android.widget.Spinner spinner = (android.widget.Spinner) view;
+            for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) choose(((ViewGroup) view).getChildAt(i), item);
+        }
     }
 
     @Test
     public void theSimOwnersPersonalDataIsFilledInSentAndShown() throws Exception {
         long deviceId = openSimPersonalData();
         waitFor(() -> showsText(shown().getView(), "+79161234567"));
-        tap(8);
+        press(R.string.enter_personal_data);
         waitFor(() -> shown() instanceof SimPersonalData1Fragment);
         // The car's SIM number is filled in from what the stand-in keeps.
         waitFor(() -> showsNumber("+79161234567"));
-        type(16, "Ivanov");
-        type(18, "Ivan");
-        type(20, "Ivanovich");
-        pickDate(22, 1980, 4, 17);
-        tap(23);
+        type(R.string.sim_last_name, "Ivanov");
+        type(R.string.sim_first_name, "Ivan");
+        type(R.string.sim_middle_name, "Ivanovich");
+        pickDate(R.string.sim_birth_date, 1980, 4, 17);
+        press(R.string.sim_next);
         waitFor(() -> shown() instanceof SimPersonalData2Fragment);
-        type(4, "Moscow");
-        choose(6, "РОССИЯ");
-        choose(8, "Паспорт РФ");
-        type(10, "4510123456");
-        type(12, "Department of Moscow");
-        type(14, "770-001");
-        pickDate(16, 2005, 1, 2);
-        tap(27);
+        type(R.string.sim_birth_place, "Moscow");
+        choose("РОССИЯ");
+        choose("Паспорт РФ");
+        type(R.string.sim_series_number, "4510123456");
+        type(R.string.sim_issued_by, "Department of Moscow");
+        type(R.string.sim_department_code, "770-001");
+        pickDate(R.string.sim_issue_date, 2005, 1, 2);
+        press(R.string.sim_next);
         waitFor(() -> shown() instanceof SimPersonalData3Fragment);
-        type(13, "Moscow");
-        type(16, "Tverskaya");
-        type(18, "1");
-        tap(53);
-        tap(54);
+        // The address of registration comes first.
+        type(R.string.sim_locality, "Moscow");
+        type(R.string.sim_street, "Tverskaya");
+        type(R.string.sim_house, "1");
+        tap(R.string.sim_agree);
+        press(R.string.sim_send);
         waitFor(() -> shown() instanceof SimPersonalData4Fragment && showsNumber("+79161234567"));
         TelematicsRepository devices = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(TelematicsRepository.class);
         SimPersonalCallback[] keep = new SimPersonalCallback[1];
@@ -549,10 +615,10 @@ public class AccountJobsTest extends StartedApp {
     @Test
     public void anEmptySimOwnerFormSaysWhatIsRequiredAndStays() throws Exception {
         openSimPersonalData();
-        tap(8);
+        press(R.string.enter_personal_data);
         waitFor(() -> shown() instanceof SimPersonalData1Fragment);
-        tap(23);
-        assertEquals(activity.getString(R.string.requred), ((TextInputLayout) field(15)).getError().toString());
+        press(R.string.sim_next);
+        assertEquals(activity.getString(R.string.requred), layoutOf(R.string.sim_last_name).getError().toString());
         ShadowLooper.idleMainLooper();
         assertTrue(shown() instanceof SimPersonalData1Fragment);
     }

@@ -236,11 +236,11 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
             confirmed.get(20, TimeUnit.SECONDS);
             start(new Intent(Intent.ACTION_MAIN));
             waitFor(() -> shown() instanceof LoginRegisterFragment);
-            // The login screen's fields in its layout's order: login, password, and the submit button.
-            ViewGroup login = (ViewGroup) shown().getView();
-            ((TextView) login.getChildAt(2)).setText("new@example.com");
-            ((TextView) login.getChildAt(4)).setText("secret1");
-            login.getChildAt(9).performClick();
+            // The login screen's fields by their labels, and its submit button.
+            View login = shown().getView();
+            withHint(login, activity.getString(R.string.login_hint)).setText("new@example.com");
+            withHint(login, activity.getString(R.string.password_hint)).setText("secret1");
+            button(login, activity.getString(R.string.enter)).performClick();
             waitFor(() -> shown() instanceof MainFragment);
             CompletableFuture<AuthResponse> checked = new CompletableFuture<>();
             auth.checkSession(session.getSessionId(), new AuthServiceDataSource.AuthCallback() {
