@@ -63,6 +63,9 @@ import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.Da
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
+import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.NotificationSettingsViewModel;
+import ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings;
+import ru.dranovik.prizrak.screens.settings.task.edit.TimerTaskSettings;
 import toothpick.Toothpick;
 
 /** The car's settings from the start: each form shows the car's values, sends its command, and the stand-in keeps the new ones. */
@@ -120,15 +123,26 @@ public class DeviceSettingsJobsTest extends StartedApp {
         waitFor(() -> next.isInstance(shown()) && shown().getView() != null);
     }
 
-    /** Whether the task list has the car, which offers timer tasks (it asks for it once the session is checked). */
-    private static boolean offersTimers(Object fragment) {
+    /** The screen's field of the name. */
+    private static Object field(Object fragment, String name) {
         try {
-            java.lang.reflect.Field timers = fragment.getClass().getDeclaredField("taskByTimer");
-            timers.setAccessible(true);
-            return (Boolean) timers.get(fragment);
+            java.lang.reflect.Field field = fragment.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(fragment);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the task list has the car, which offers timer tasks (it asks for it once the session is checked). */
+    private static boolean offersTimers(Object fragment) {
+        return (Boolean) field(fragment, "taskByTimer");
+    }
+
+    /** Whether the task form has its task, which it makes once the session is checked: a save tapped before saves nothing. */
+    private static boolean hasTask(Object form) {
+        Object model = field(form, "viewModel");
+        return model instanceof TaskSettings ? ((TaskSettings) model).getTask() != null : ((TimerTaskSettings) model).getTask() != null;
     }
 
     /** The shown screen's views of a type, in the order a person reads them. */
@@ -266,7 +280,9 @@ public class DeviceSettingsJobsTest extends StartedApp {
         openSettings();
         tap(R.string.settings_notifications, SelectUserNotificationsSettingsFragment.class);
         tap(R.string.connection_lost_notifications, ConnectionLostNotificationsSettingsFragment.class);
-        waitFor(() -> all(CheckBox.class).size() == 3 && !all(CheckBox.class).get(1).isChecked());
+        // The boxes show the settings once they are loaded (emailOn stays on until then): a box ticked before, they untick.
+        waitFor(() -> all(CheckBox.class).size() == 3 && !((NotificationSettingsViewModel) field(shown(), "notificationSettings")).emailOn.get());
+        assertFalse(all(CheckBox.class).get(1).isChecked());
         all(CheckBox.class).get(1).performClick();
         tap(R.string.save, SelectUserNotificationsSettingsFragment.class);
         // The screen's second box is the wire's e-mail channel, as the view model reads it back.
@@ -365,7 +381,7 @@ public class DeviceSettingsJobsTest extends StartedApp {
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().setItemChecked(kind, true);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> form.isInstance(shown()) && !all(TimePicker.class).isEmpty());
+        waitFor(() -> form.isInstance(shown()) && !all(TimePicker.class).isEmpty() && hasTask(shown()));
     }
 
     @Test

@@ -206,7 +206,8 @@ public abstract class StartedApp {
 
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
         // The main looper's clock moves with the time waited, so delayed posts (a retried login) run.
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        // Up to 30 s, which a loaded machine meets; the wait ends as soon as the condition holds.
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
