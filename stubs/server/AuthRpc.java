@@ -193,8 +193,7 @@ final class AuthRpc implements HttpHandler {
                 return p.data;
             case "UpdateImage":
                 p = session(params);
-                param(params, "image");
-                p.data.addProperty("image_id", java.util.UUID.randomUUID().toString());
+                p.data.addProperty("image_id", store.addImage(param(params, "image")));
                 return p.data;
             case "UpdateLogin": {
                 p = session(params);

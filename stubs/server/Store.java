@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's servers, which cannot be had here (see Main): the in-memory state that the
  * auth service, the telematics REST API and the hub share. Accounts, sessions, devices with their
- * state, events, tasks, users, notification settings and personal data live here and nowhere else;
+ * state, events, tasks, users, notification settings, personal data and images live here and nowhere else;
  * every handler works on it under the store's lock.
  */
 package server;
@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Store {
@@ -106,6 +108,8 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, Share> shares = new HashMap<>();
+    /** The images sent (a car's photo, an avatar), by image_id, as Main serves them. */
+    final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** What the servers print, kept so that a test can read the codes they send. */
     final List<String> log = new CopyOnWriteArrayList<>();
     Profile demo;
@@ -202,6 +206,13 @@ final class Store {
         Hub.settingsAlerts(d.alerts);
         devices.put(d.id, d);
         return d;
+    }
+
+    /** Keeps an image sent as Base64 (or as a data: URL of it); gives its image_id. */
+    String addImage(String sent) {
+        String id = UUID.randomUUID().toString();
+        images.put(id, Base64.getMimeDecoder().decode(sent.substring(sent.indexOf(',') + 1)));
+        return id;
     }
 
     Device find(String key, String value) {

@@ -136,7 +136,7 @@ final class TelematicsRest implements HttpHandler {
     }
 
     private void setPhoto(Store.Device d, JsonObject request) {
-        if (Store.text(request, "photo") != null) d.info.addProperty("image_id", UUID.randomUUID().toString());
+        if (Store.text(request, "photo") != null) d.info.addProperty("image_id", store.addImage(Store.text(request, "photo")));
     }
 
     private JsonObject user(JsonObject request, Store.Share share) {

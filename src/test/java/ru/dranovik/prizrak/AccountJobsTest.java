@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -440,21 +441,24 @@ public class AccountJobsTest extends StartedApp {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedImageBecomesTheAvatarOnTheServer() throws Exception {
         openProfile("driver@example.com", "secret1");
         assertEquals(null, serverProfile().getImageId());
         java.io.File picture = new java.io.File(activity.getCacheDir(), "picked.png");
         try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PICKED);
+            picked.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         tap(PHOTO);
         Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        // The upload runs on its own after the crop; the stand-in's profile gets the image.
-        for (int i = 0; i < 100 && serverProfile().getImageId() == null; i++) Thread.sleep(50);
+        // The upload runs on its own after the crop; the stand-in's profile gets the image, and the
+        // profile shows it as the stand-in serves it.
+        waitFor(() -> shown() instanceof ProfileFragment && showsImage(shown().getView(), PICKED));
         assertTrue(serverProfile().getImageId() != null);
-        assertTrue(shown() instanceof ProfileFragment);
     }
 
     /** A car on the stand-in, chosen; its "SIM personal data missing" message opened from the main screen; returns the car's id. */

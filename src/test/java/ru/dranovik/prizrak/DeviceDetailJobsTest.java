@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -145,6 +146,7 @@ public class DeviceDetailJobsTest extends StartedApp {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCarsPhotoIsChanged() throws Exception {
         startWithCars("Blue car");
         DeviceDetailBinding screen = openDetail();
@@ -154,13 +156,18 @@ public class DeviceDetailJobsTest extends StartedApp {
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
         File photo = new File(activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PICKED);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> activity.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast()));
         String image = serverDevices().get(0).getImageId();
         assertTrue(image != null);
         waitFor(() -> repository().findDeviceLocal(repository().currentDeviceId()).getImageUrl().contains(image));
+        // Back on the main screen, the car shows the photo as the stand-in serves it.
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof MainFragment && showsImage(shown().getView(), PICKED));
     }
 
     @Test

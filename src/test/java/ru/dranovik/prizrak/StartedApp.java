@@ -3,8 +3,12 @@ package ru.dranovik.prizrak;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -65,6 +69,9 @@ import toothpick.Toothpick;
  * account with a car, chosen, as the last run left it.
  */
 public abstract class StartedApp {
+
+    /** The colour of a picture that a test picks as a photo. */
+    protected static final int PICKED = 0xFF20C040;
 
     protected Main servers;
     protected SessionStore session;
@@ -261,6 +268,23 @@ public abstract class StartedApp {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether an image view under the given one shows a loaded picture of the colour in its middle
+     * (a JPEG may shift it a little); a placeholder is no picture.
+     */
+    protected static boolean showsImage(View view, int color) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            Bitmap shown = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            if (Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                    + Math.abs(Color.blue(pixel) - Color.blue(color)) < 24) return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsImage(((ViewGroup) view).getChildAt(i), color)) return true;
+        }
+        return false;
     }
 
     /** The first view of the type under the given one, or null. */

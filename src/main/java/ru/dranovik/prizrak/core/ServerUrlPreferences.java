@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.core.MainApp;
 import ru.dranovik.black.R;
 
 /**
@@ -50,6 +51,15 @@ public class ServerUrlPreferences {
 
     public String getDefaultTelematicsRestBaseUrl() {
         return context.getString(R.string.telematics_rest_base_url);
+    }
+
+    /**
+     * The address the car photos and avatars are served under: the "PrizrakDevOps" setting
+     * pref_image_base_url when set, as Mailgun's and the news feed's addresses are read.
+     */
+    public static String getImageBaseUrl() {
+        return MainApp.getContext().getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
+                .getString("pref_image_base_url", MainApp.getString2(R.string.image_base_url));
     }
 
     public String getDemoTelematicsRestBaseUrl() {

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import ru.dranovik.prizrak.core.ServerUrlPreferences;
 import timber.log.Timber;
 
 /**
@@ -125,10 +126,9 @@ public class PersonalData implements Serializable, Cloneable {
      * ".../Profiles/abc/140.jpg".
      */
     public String getAvatarUrl() {
-        String format = "https://static.example/Images/Profiles/%s/140.jpg";
         if (getImageId() == null || getImageId().isEmpty())
             return null;
-        return String.format(format, getImageId());
+        return String.format(ServerUrlPreferences.getImageBaseUrl() + "Images/Profiles/%s/140.jpg", getImageId());
     }
 
     public void setNickName(String value) {

@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.dranovik.prizrak.core.ServerUrlPreferences;
 import ru.dranovik.tecapi.api.entity.telematics.state.Function;
 
 /**
@@ -97,10 +98,9 @@ public class Device implements Serializable {
      * Returns null for a null or empty image id. Otherwise builds the 256-size path from the id.
      */
     public String getImageUrl() {
-        String format = "https://static.example/Images/Cars/%s/256.jpg";
         if (getImageId() == null || getImageId().isEmpty())
             return null;
-        return String.format(format, getImageId());
+        return String.format(ServerUrlPreferences.getImageBaseUrl() + "Images/Cars/%s/256.jpg", getImageId());
     }
 
     public Versions getVersions() {

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import ru.dranovik.prizrak.core.ServerUrlPreferences;
+
 /**
  * A user who has access to a device, with that user's permissions and profile. accessTimeBegin has
  * no getter.
@@ -67,6 +69,6 @@ public class UserOfDevice implements Serializable {
             return null;
         }
 
-        return "https://static.example/Images/Profiles/" + getProfileImageId() + "/140.jpg";
+        return ServerUrlPreferences.getImageBaseUrl() + "Images/Profiles/" + getProfileImageId() + "/140.jpg";
     }
 }
