@@ -14,8 +14,9 @@
  *   POST <base>/report?device_id=<id>      body {state keys}: the car (no car here) reports its readings
  *                                          (doors, engine, temperatures, voltage, balance, GSM level, geo; the
  *                                          faults its engine unit holds, as ecu_errors, which CheckControlRequestErrors
- *                                          reads into obdii_errors and CheckControlErase clears);
- *                                          they go into its state, which is pushed -> 204
+ *                                          reads into obdii_errors and CheckControlErase clears); they go into its
+ *                                          state, which is pushed; its PUK, as "puk", is kept apart, for ValetOn and
+ *                                          ValetOff -> 204
  * An unknown connection id is 404. Any hub name is taken.
  * Methods: Connect(session_id, long[]) -> null binds the connection to the session's account (logged
  * as "hub: connected <lk id>") and
@@ -27,7 +28,8 @@
  * account that sees the device, as {"device_id","command_state":{"command","text"}}, then
  * {"device_id","device_state":{...}}, then {"device_id","command_completion":{"command","result"}}
  * with result "completed", or "param_error" when the device could not carry it out (GuardOn with a
- * door, the trunk or the hood open; the command_state text then says why instead). A device
+ * door, the trunk or the hood open; ValetOn or ValetOff with another PUK than the one the car
+ * reported; the command_state text then says why instead). A device
  * registration pushes {"lk_id","registration":{Device}} to its account.
  */
 package server;
@@ -247,7 +249,7 @@ final class Hub implements HttpHandler {
             Store.Device d = store.device(store.account(request), request, "Control");
             response.addProperty("result", "system.Ok");
             response.addProperty("message", "");
-            String why = unable(d, method);
+            String why = unable(d, method, request);
             push(d, event(d, "command_state", "command", method, "text", why != null ? why : "Delivered to the device"));
             boolean done = why == null && apply(d, method, request);
             store.touch(d);
@@ -260,8 +262,9 @@ final class Hub implements HttpHandler {
         return response;
     }
 
-    /** Why the car cannot carry the command out in its state, or null: guard needs the doors, trunk and hood shut. */
-    private static String unable(Store.Device d, String method) {
+    /** Why the car cannot carry the command out in its state, or null: guard needs the doors, trunk and hood shut, valet the car's PUK. */
+    private static String unable(Store.Device d, String method, JsonObject request) {
+        if (method.startsWith("Valet") && d.puk != null && !d.puk.equals(Store.text(request, "puk"))) return "Wrong PUK code";
         if (!"GuardOn".equals(method)) return null;
         for (String key : new String[]{"driver_door", "front_pass_door", "rear_left_door", "rear_right_door", "trunk", "hood"}) {
             if ("Open".equals(Store.text(d.state, key))) return "Close the doors, the trunk and the hood first";
@@ -351,6 +354,8 @@ final class Hub implements HttpHandler {
         synchronized (store) {
             Store.Device d = store.devices.get(id);
             if (d == null) return;
+            JsonElement puk = readings.remove("puk");
+            if (puk != null) d.puk = puk.getAsString();
             for (String key : readings.keySet()) d.state.add(key, readings.get(key).deepCopy());
             changed(d);
         }

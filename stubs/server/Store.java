@@ -52,7 +52,7 @@ final class Store {
 
     static final class Device {
         final long id;
-        String owner, pin;
+        String owner, pin, puk;
         /** Device fields under their wire keys (name, color, phone, serial_no, device_token, ...). */
         final JsonObject info = new JsonObject();
         /** DeviceState, under its wire keys. */

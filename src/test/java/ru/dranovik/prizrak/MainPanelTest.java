@@ -226,17 +226,22 @@ public class MainPanelTest extends StartedApp {
     }
 
     @Test
-    public void valetModeIsSwitchedOnWithThePuk() throws Exception {
+    public void valetModeIsSwitchedOnWithThePukAndAWrongOneIsRefused() throws Exception {
         openMainScreen();
+        // The car reports its PUK, and that it asks for it to switch valet mode.
+        report("{\"puk\":\"5678\",\"puk_required_on_valet\":true}");
+        waitFor(() -> devices.currentState() != null && Boolean.TRUE.equals(devices.currentState().getDeviceState().getPukRequiredOnValet()));
         View panels = find(shown().getView(), PanelsView.class);
         panels.findViewById(R.id.bottomButtons).findViewById(R.id.service).performClick();
         View valet = panels.findViewById(R.id.servicePanel).findViewById(R.id.valet);
         waitFor(valet::isShown);
         valet.findViewById(R.id.button).performClick();
         waitFor(() -> shown() instanceof ValetSettingsFragment);
-        for (String digit : new String[]{"5", "6", "7", "8"}) press(shown().getView(), digit);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typePuk("1111");
+        waitFor(() -> showsText(shown().getView(), "Wrong PUK code"));
+        assertTrue(shown() instanceof ValetSettingsFragment);
+        assertEquals("Off", carState().get("valet").getAsString());
+        typePuk("5678");
         waitFor(() -> shown() instanceof MainFragment);
         assertEquals("On", carState().get("valet").getAsString());
         waitFor(() -> car(R.id.valetText).getVisibility() == View.VISIBLE);
@@ -406,6 +411,12 @@ public class MainPanelTest extends StartedApp {
     }
 
     /** Taps the keypad key that shows the text. */
+    /** Types the PUK on the valet screen's keypad and confirms the valet mode. */
+    private void typePuk(String puk) {
+        for (char digit : puk.toCharArray()) press(shown().getView(), String.valueOf(digit));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     private static void press(View view, String key) {
         if (view instanceof android.widget.Button && key.equals(((TextView) view).getText().toString())) {
             view.performClick();
