@@ -115,6 +115,8 @@ final class TelematicsRest implements HttpHandler {
         if (user != null) {
             j.add("access_time_begin", user.get("access_time_begin"));
             j.add("access_time_limit", user.get("access_time_limit"));
+            // The name a user gave the car when joining it is the car's name for that user.
+            copy(user, j, "name");
         }
         j.add("possible_functions", Hub.functions());
         // A car that reports GPS positions has its trips recorded.
@@ -274,7 +276,9 @@ final class TelematicsRest implements HttpHandler {
                 if (share.expires < System.currentTimeMillis()) {
                     throw new Store.Refusal("registration.RegistrationCodeTimedOut", "The registration code has expired");
                 }
-                share.device.users.put(p.id, user(request, share));
+                JsonObject user = user(request, share);
+                copy(request, user, "name");
+                share.device.users.put(p.id, user);
                 answer.addProperty("device_token", registered(p, share.device, UUID.randomUUID().toString(), "Success"));
                 return;
             }
@@ -308,7 +312,8 @@ final class TelematicsRest implements HttpHandler {
                 return;
             case "ConfigureProfile":
                 d = store.device(p, request, "Configuration");
-                copy(request, d.info, "name", "phone", "color", "custom_fields");
+                copy(request, d.info, "phone", "color", "custom_fields");
+                copy(request, p.id.equals(d.owner) ? d.info : d.users.get(p.id), "name");
                 setPhoto(d, request);
                 store.touch(d);
                 return;
@@ -348,7 +353,9 @@ final class TelematicsRest implements HttpHandler {
                 if ("RemoveForeignDevice".equals(method)) {
                     d.users.remove(lk);
                 } else {
-                    d.users.put(lk, user(request, null));
+                    JsonObject user = user(request, null);
+                    copy(d.users.get(lk), user, "name");
+                    d.users.put(lk, user);
                 }
                 store.touch(d);
                 return;

@@ -272,10 +272,12 @@ public class DevicesJobTest extends StartedApp {
         screen.uidInput.submitButton.performClick();
         screen.actionButton.nameInput.setText("Friend's car");
         screen.actionButton.saveButton.performClick();
-        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Black car"));
+        // The friend sees the car under the name the friend gave it; its owner, under the owner's.
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Friend's car"));
         List<Device> cars = serverDevices();
         assertEquals(1, cars.size());
-        assertEquals("Black car", cars.get(0).getName());
+        assertEquals("Friend's car", cars.get(0).getName());
+        assertTrue(post(servers.url(1) + "GetDevices", "{\"session_id\":\"" + owner + "\"}").contains("\"name\":\"Black car\""));
     }
 
     @Test
