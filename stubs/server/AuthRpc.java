@@ -3,7 +3,8 @@
  * every method that TECAuthServiceDataSource sends, as a POST of {"jsonrpc":"2.0","method",
  * "params":{named},"id"} to its URL, and answers {"result"} or {"error":{"code","message"}} from
  * the accounts and sessions in the Store. A confirm code that the real service would send by SMS or
- * e-mail is printed to the log instead.
+ * e-mail is printed to the log instead. The demo account is made on the first Demo call, with two
+ * cars and the readings they report; commands to them change their state as for any car.
  * Error codes: 1 wrong login or password, 2 unknown login or profile, 3 session invalid or expired,
  * 4 login already in use, 5 wrong confirm code, 6 login not confirmed yet, 7 wrong password,
  * 8 a parameter is missing; -32601 unknown method, -32700 not JSON.
@@ -125,6 +126,18 @@ final class AuthRpc implements HttpHandler {
         return r;
     }
 
+    /** A car of the demo account, with the readings it reports. */
+    private void demoCar(String name, String color, String readings) {
+        Store.Device d = store.newDevice(store.demo, Hub.initialState());
+        d.info.addProperty("name", name);
+        d.info.addProperty("color", color);
+        d.info.addProperty("serial_no", "DEMO-" + d.id);
+        d.info.addProperty("device_token", java.util.UUID.randomUUID().toString());
+        JsonObject state = new Gson().fromJson(readings, JsonObject.class);
+        for (String key : state.keySet()) d.state.add(key, state.get(key));
+        store.touch(d);
+    }
+
     private JsonElement call(String method, JsonObject params) {
         Store.Profile p;
         switch (method) {
@@ -162,6 +175,10 @@ final class AuthRpc implements HttpHandler {
                     store.demo = store.newProfile(null);
                     store.demo.confirmed = true;
                     store.demo.data.addProperty("title", "Demo");
+                    demoCar("Demo sedan", "blue", "{coordinates_source:GPS,geo:{lat:55.75,lon:37.62,gps_state:Actual},engine_temp:20,inside_temp:18,"
+                            + "outside_temp:-3,outside_temp_enable:On,accum_voltage:12.6,balance:{value:250,currency:RUB}}");
+                    demoCar("Demo crossover", "red", "{coordinates_source:GPS,geo:{lat:59.94,lon:30.31,gps_state:Actual},engine_temp:85,inside_temp:22,"
+                            + "outside_temp:2,outside_temp_enable:On,accum_voltage:13.9,ignition_switch:EngineStarted,balance:{value:80,currency:RUB}}");
                 }
                 return authorize(store.demo, params);
             case "CreateProfile":

@@ -183,7 +183,8 @@ public class AccountJobsTest extends StartedApp {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         tap(DEMO);
-        waitFor(() -> shown() instanceof MainFragment);
+        // The demo account's cars, the first of them shown.
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Demo sedan"));
         assertTrue(session.isDemo() && session.isLoggedIn());
         TextView exit = activity.findViewById(R.id.userName);
         assertEquals(activity.getString(R.string.exit_from_demo), exit.getText().toString());
