@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -200,7 +201,8 @@ public class AccountJobsTest extends OnTheMainScreen {
         start(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shown() instanceof LoginRegisterFragment);
         tap(R.string.demo_mode);
-        waitFor(() -> shown() instanceof MainFragment);
+        // The demo account's cars, the first of them shown.
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Demo sedan"));
         assertTrue(session.isDemo() && session.isLoggedIn());
         TextView exit = activity.findViewById(R.id.userName);
         assertEquals(activity.getString(R.string.exit_from_demo), exit.getText().toString());
@@ -485,12 +487,15 @@ public class AccountJobsTest extends OnTheMainScreen {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedImageBecomesTheAvatarOnTheServer() throws Exception {
         openProfile("driver@example.com", "secret1");
         assertEquals(null, serverProfile().getImageId());
         java.io.File picture = new java.io.File(activity.getCacheDir(), "picked.png");
         try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PICKED);
+            picked.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<View> photo = new ArrayList<>();
         shown().getView().findViewsWithText(photo, activity.getString(R.string.profile_photo), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -498,10 +503,10 @@ public class AccountJobsTest extends OnTheMainScreen {
         Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        // The upload runs on its own after the crop; the stand-in's profile gets the image.
-        for (int i = 0; i < 100 && serverProfile().getImageId() == null; i++) Thread.sleep(50);
+        // The upload runs on its own after the crop; the stand-in's profile gets the image, and the
+        // profile shows it as the stand-in serves it.
+        waitFor(() -> shown() instanceof ProfileFragment && showsImage(shown().getView(), PICKED));
         assertTrue(serverProfile().getImageId() != null);
-        assertTrue(shown() instanceof ProfileFragment);
     }
 
     /** A car on the stand-in, chosen; its "SIM personal data missing" message opened from the main screen; returns the car's id. */
