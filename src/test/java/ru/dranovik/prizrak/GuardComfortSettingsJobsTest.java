@@ -229,7 +229,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         // The form, the value it shows, the new one, the state key and value, and its task's type.
         Object[][] forms = {
                 {R.string.settings_engine_start_temp, AutolaunchOnByTempSettingsFragment.class, "-20 °C", "-25 °C", "autolaunch_start_temp_setting", -25.0, "Temperature"},
-                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 Volts", "11.8 Volts", "autolaunch_start_voltage_setting", 11.8, "Voltage"},
+                {R.string.settings_engine_start_akb, AutolaunchOnByVoltageSettingsFragment.class, "11.5 Volts", "11.2 Volts", "autolaunch_start_voltage_setting", 11.2, "Voltage"},
         };
         openSettings();
         for (Object[] form : forms) {

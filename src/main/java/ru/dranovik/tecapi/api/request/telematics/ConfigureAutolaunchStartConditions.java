@@ -206,9 +206,9 @@ public class ConfigureAutolaunchStartConditions extends BaseTelematicsRequest im
     }
 
     public static int voltageToIndex(Double proposedVoltage) {
-        // Inverse of indexToVoltage, with the fraction cut off. 11.0 gives about 4.0 + 1, so code
-        // 5. A null argument throws on unboxing.
-        int possibleVoltage = (int) ((proposedVoltage - 10.6) / 0.1 + 1.0);
+        // Inverse of indexToVoltage, to the nearest code: 11.0 gives about 4.0 + 1, so code 5. A
+        // null argument throws on unboxing.
+        int possibleVoltage = (int) Math.round((proposedVoltage - 10.6) / 0.1 + 1.0);
 
         if (voltageSettings.contains(possibleVoltage)) {
             return possibleVoltage;
