@@ -14,6 +14,15 @@ public class DatePickerBindingAdapter {
     public static void setDate(DatePicker view, int year, int month, int day,
             final DatePicker.OnDateChangedListener listener, final InverseBindingListener yearChanged,
             final InverseBindingListener monthChanged, final InverseBindingListener dayChanged) {
+        // A year or a day of 0 is a date the binding has not got yet: the picker keeps its own.
+        // Year 0 would take it before Christ, where the years set later stay, and 29 February 2028
+        // would be 1 March there.
+        if (year == 0) {
+            year = view.getYear();
+        }
+        if (day == 0) {
+            day = view.getDayOfMonth();
+        }
         // The listener is set after the date, so writing the date tells no one.
         view.setOnDateChangedListener(null);
         if (view.getYear() != year || view.getMonth() != month || view.getDayOfMonth() != day) {

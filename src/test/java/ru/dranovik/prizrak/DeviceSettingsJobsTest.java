@@ -195,9 +195,11 @@ public class DeviceSettingsJobsTest extends StartedApp {
         openCommon(R.string.settings_date_time, DateSettingsFragment.class);
         String clock = rest("GetDateTime", "").get("datetime").getAsString();
         waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == Integer.parseInt(clock.substring(0, 4)));
-        all(DatePicker.class).get(0).updateDate(2031, 4, 17);
+        all(DatePicker.class).get(0).updateDate(2028, 1, 29);
+        all(TimePicker.class).get(0).setHour(23);
+        all(TimePicker.class).get(0).setMinute(47);
         tap(R.string.save, CommonSettingsFragment.class);
-        assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2031-05"));
+        assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2028-02-29T23:47"));
     }
 
     @Test
