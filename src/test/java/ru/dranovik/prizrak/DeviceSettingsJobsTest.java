@@ -400,7 +400,8 @@ public class DeviceSettingsJobsTest extends StartedApp {
         waitFor(() -> showsText(shown().getView(), every));
         assertTrue(tasks(), tasks().contains("\"timer_period\":135"));
         tap(every, TaskTimerFormFragment.class);
-        waitFor(() -> showsText(shown().getView(), text(R.string.remove)));
+        waitFor(() -> showsText(shown().getView(), text(R.string.remove)) && all(TimePicker.class).get(0).getMinute() == 15);
+        assertEquals(2, (int) all(TimePicker.class).get(0).getHour());
         all(TimePicker.class).get(0).setHour(3);
         all(TimePicker.class).get(0).setMinute(15);
         all(ImageButton.class).get(0).performClick();

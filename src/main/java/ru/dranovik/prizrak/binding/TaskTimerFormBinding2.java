@@ -267,7 +267,6 @@ public class TaskTimerFormBinding2 extends TaskTimerFormBinding implements Click
         String viewModelsubtitle = null;
         TimerTaskSettings viewModel = this.viewModel;
         RadioCheckedListener viewModelModeChangedAndroidWidgetRadioGroupOnCheckedChangeListener = null;
-        TimeChangedListener viewModelTimeChangedAndroidWidgetTimePickerOnTimeChangedListener = null;
         int viewModelHours = 0;
         int viewModelMinutes = 0;
 
@@ -281,8 +280,7 @@ public class TaskTimerFormBinding2 extends TaskTimerFormBinding implements Click
                 if (viewModel != null) {
                     // read viewModel::onTimeChanged
                     timeListener = (timeListener == null) ? new TimeChangedListener() : timeListener;
-                    TimeChangedListener viewModelTimeChangedAndroidWidgetTimePickerOnTimeChangedListenerTemp = timeListener.bind(viewModel);
-                    viewModelTimeChangedAndroidWidgetTimePickerOnTimeChangedListener = (viewModelTimeChangedAndroidWidgetTimePickerOnTimeChangedListenerTemp == null ? null : timeListener);
+                    timeListener.bind(viewModel);
                     // read viewModel::onModeChanged
                     checkedListener = (checkedListener == null) ? new RadioCheckedListener() : checkedListener;
                     RadioCheckedListener viewModelModeChangedAndroidWidgetRadioGroupOnCheckedChangeListenerTemp = checkedListener.bind(viewModel);
@@ -397,12 +395,16 @@ public class TaskTimerFormBinding2 extends TaskTimerFormBinding implements Click
 
             this.radioGroup.setVisibility(BindingAdapters.visibility(androidxDatabindingViewDataBindingSafeUnboxSupportsTimerGet));
         }
-        // This block runs before hours and minutes are pushed. If the picker raises a time-change
-        // callback from those setters, it goes to the current view model.
         if ((dirtyFlags & 0x1001L) != 0) {
 
             this.radioGroup.setOnCheckedChangeListener(viewModelModeChangedAndroidWidgetRadioGroupOnCheckedChangeListener);
-            this.timePicker.setOnTimeChangedListener(viewModelTimeChangedAndroidWidgetTimePickerOnTimeChangedListener);
+        }
+        // The picker reports each value pushed with the other one it still shows, so it has no
+        // listener while they go in: the pushed time never rewrites the task's period (hours and
+        // minutes read before the task came would set it to 0:00).
+        if ((dirtyFlags & 0x1181L) != 0) {
+
+            this.timePicker.setOnTimeChangedListener(null);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
 
@@ -411,6 +413,10 @@ public class TaskTimerFormBinding2 extends TaskTimerFormBinding implements Click
         if ((dirtyFlags & 0x1101L) != 0) {
 
             this.timePicker.setCurrentMinute(viewModelMinutes);
+        }
+        if ((dirtyFlags & 0x1181L) != 0) {
+
+            this.timePicker.setOnTimeChangedListener(viewModel != null ? timeListener : null);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
 
