@@ -140,7 +140,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
     }
 
     @Test
-    public void theShockSensorsWarningLevelIsSet() throws Exception {
+    public void theShockSensorsWarningLevelAndTheTiltLevelAreSet() throws Exception {
         openSettings();
         tap(R.string.guard_settings);
         tap(R.string.settings_sensors);
@@ -154,6 +154,14 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         assertEquals(7, carState().get("sh_sens_warn_sensitivity").getAsInt());
         tap(R.string.settings_sensors_impact);
         waitFor(() -> shown() instanceof SensorSensitivitySettingsFragment && "7".equals(nth(CustomSeekBar.class, 1).getCurrentValue()));
+        // The tilt sensor has one level: the second slider is hidden.
+        activity.onBackPressed();
+        tap(R.string.settings_lean_move);
+        waitFor(() -> shown() instanceof SensorSensitivitySettingsFragment && "4".equals(nth(CustomSeekBar.class, 0).getCurrentValue()));
+        slide(nth(CustomSeekBar.class, 0), 1);
+        tap(R.string.save);
+        saved(SensorSensitivitySettingsFragment.class);
+        assertEquals(2, carState().get("tilt_sens_trig_sensitivity").getAsInt());
     }
 
     @Test

@@ -88,7 +88,8 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
 
     private void requestRootLayout() {
         // One more layout once the labels have their points; a layout after every layout never ends.
-        if (root_layout != null && seek_bar_values.getValuesPoints().isEmpty())
+        // A hidden slider is never laid out and gets no points, so it asks for none.
+        if (root_layout != null && isShown() && seek_bar_values.getValuesPoints().isEmpty())
             root_layout.requestLayout();
     }
 
