@@ -600,7 +600,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 		// Tags the root with this binding so the binding can later be looked up from the view.
 		setRootTag(root);
 		// The ids given to ClickListener are the cases dispatched in onItemClicked: 1 close, 2
-		// reset, 3 apply.
+		// the first date row (the begin date it shows), 3 the second (the end date).
 		resetClickListener = new ClickListener(this, 2);
 		applyClickListener = new ClickListener(this, 3);
 		closeClickListener = new ClickListener(this, 1);
@@ -932,7 +932,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				final EventsFilterFragment fragment = this.fragment;
 				boolean fragmentNotNull = fragment != null;
 				if (fragmentNotNull) {
-					fragment.showStartDatePicker();
+					fragment.showEndDatePicker();
 				}
 				break;
 			}
@@ -940,7 +940,7 @@ public class EventsFilterBinding extends EventsFilterFragmentBinding implements 
 				final EventsFilterFragment fragment = this.fragment;
 				boolean fragmentNotNull = fragment != null;
 				if (fragmentNotNull) {
-					fragment.showEndDatePicker();
+					fragment.showStartDatePicker();
 				}
 			}
 			break;

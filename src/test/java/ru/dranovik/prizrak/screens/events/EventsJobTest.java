@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
@@ -102,6 +106,37 @@ public class EventsJobTest extends StartedApp {
         find(shown().getView(), EventsWidget.class).performClick();
         String error = activity.getString(R.string.date_filter_error);
         waitFor(() -> shown() instanceof EventsFragment && texts(activity.getWindow().getDecorView()).contains(error));
+    }
+
+    /** Taps the date row and picks the day in the dialog it opens. */
+    private void pickDate(View row, int year, int month, int day) throws Exception {
+        row.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theDaysPickedInTheDateRowsInOrderFilterTheList() throws Exception {
+        startOnTheMainScreen();
+        carReports("[{\"time\":\"2030-01-01T08:00:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"Stop A\"},"
+                + "{\"time\":\"2030-01-05T08:00:00\",\"lat\":55.76,\"lon\":37.61,\"text\":\"Stop B\"}]");
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class).setFilterByDate(true);
+
+        find(shown().getView(), EventsWidget.class).performClick();
+        waitFor(() -> shown() instanceof EventsFragment);
+        all(shown().getView(), ImageView.class, new ArrayList<>()).get(1).performClick();
+        waitFor(() -> shown() instanceof EventsFilterFragment);
+        // The date rows are the plain frames that take a tap: the first day, then the last.
+        List<FrameLayout> rows = all(shown().getView(), FrameLayout.class, new ArrayList<>());
+        rows.removeIf(row -> row.getClass() != FrameLayout.class || !row.hasOnClickListeners());
+        pickDate(rows.get(0), 2030, 0, 1);
+        pickDate(rows.get(1), 2030, 0, 2);
+        activity.onBackPressed();
+        waitFor(() -> shown() instanceof EventsFragment && eventsShown().contains("Stop A|"));
+        assertFalse(eventsShown().contains("Stop B|"));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.date_filter_error)));
     }
 
     /**
