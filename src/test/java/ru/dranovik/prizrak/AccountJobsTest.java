@@ -469,7 +469,7 @@ public class AccountJobsTest extends StartedApp {
         String title = activity.getString(R.string.sim_personal_data_title);
         MessagesHolder held = the(MessagesHolder.class);
         waitFor(() -> held.getAll().stream().anyMatch(m -> title.equals(m.getTitle())));
-        ((ViewGroup) shown().getView()).getChildAt(10).performClick();
+        shown().getView().findViewById(R.id.messagesButton).performClick();
         waitFor(() -> shown() instanceof MessagesFragment && withText(shown().getView(), title) != null);
         View message = withText(shown().getView(), title);
         while (!message.isClickable()) message = (View) message.getParent();

@@ -138,7 +138,7 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         ViewGroup main = (ViewGroup) shown().getView();
         List<Class<?>> before = widgets(main.findViewById(R.id.widgetsLayout));
         // The "details" text under the cards opens the list of widgets.
-        main.getChildAt(14).performClick();
+        withText(main, activity.getString(R.string.main_edit_widgets)).performClick();
         waitFor(() -> shown() instanceof WidgetsListFragment);
         RecyclerView list = null;
         for (int i = 0; i < ((ViewGroup) shown().getView()).getChildCount(); i++) {
@@ -149,7 +149,7 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         waitFor(() -> chosen.getChildCount() == before.size());
         // The first row's button takes its card off; then a drag moves the (new) first card below the second,
         // as the list's touch helper reports it.
-        ((ViewGroup) chosen.getChildAt(0)).getChildAt(0).performClick();
+        chosen.getChildAt(0).findViewById(R.id.removeWidget).performClick();
         ShadowLooper.idleMainLooper();
         ((SelectableWidgetAdapter) chosen.getAdapter()).onItemMoved(0, 1);
         assertEquals(before.size() - 1, the(AppPreferences.class).getWidgetsOrder(deviceId).size());

@@ -264,8 +264,8 @@ public class MainPanelTest extends StartedApp {
     public void theMenuOpensTheAboutScreen() throws Exception {
         openMainScreen();
         DrawerLayout drawer = (DrawerLayout) shown().getView();
-        // The menu button, first in the screen's layout; the drawer slides out (it is not drawn here).
-        drawer.getChildAt(0).performClick();
+        // The menu button; the drawer slides out (it is not drawn here).
+        drawer.findViewById(R.id.menu).performClick();
         drawer.findViewById(R.id.aboutApp).performClick();
         waitFor(() -> shown() instanceof AboutApplicationFragment);
         assertTrue(showsText(shown().getView(), "v4.8-c04645d9"));
@@ -307,11 +307,11 @@ public class MainPanelTest extends StartedApp {
         find(shown().getView(), StateWidget.class).performClick();
         waitFor(() -> shown() instanceof ODBIIErrorsFragment);
         ViewGroup screen = (ViewGroup) shown().getView();
-        // The read button is the screen's eighth view, the erase frame its fifth.
-        screen.getChildAt(7).performClick();
+        // The read button, and the erase frame that holds the erase box.
+        withText(screen, activity.getString(R.string.obd_read)).performClick();
         waitFor(() -> showsText(screen, "P0300") && showsText(screen, "P0171"));
         assertEquals("[\"P0300\",\"P0171\"]", carState().get("obdii_errors").toString());
-        screen.getChildAt(4).performClick();
+        ((View) withText(screen, activity.getString(R.string.obd_erase)).getParent()).performClick();
         waitFor(() -> !showsText(screen, "P0300"));
         assertEquals("[]", carState().get("obdii_errors").toString());
     }
@@ -365,7 +365,9 @@ public class MainPanelTest extends StartedApp {
         openMainScreen();
         activity.findViewById(R.id.appSettings).performClick();
         waitFor(() -> shown() != null && withText(shown().getView(), activity.getString(R.string.settings_data_transfer)) != null);
-        ((View) withText(shown().getView(), activity.getString(R.string.settings_data_transfer)).getParent()).performClick();
+        View transfer = withText(shown().getView(), activity.getString(R.string.settings_data_transfer));
+        while (!transfer.isClickable()) transfer = (View) transfer.getParent();
+        transfer.performClick();
         waitFor(() -> shown() instanceof DataTransferSettingsFragment);
         ((ViewGroup) shown().getView()).getChildAt(2).performClick();
         assertTrue(session.isSmsEnabled());

@@ -89,8 +89,8 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(shown() instanceof MainFragment);
 
-        // The envelope on the main screen (the eleventh view of its layout) opens the messages.
-        ((ViewGroup) shown().getView()).getChildAt(10).performClick();
+        // The envelope on the main screen opens the messages.
+        shown().getView().findViewById(R.id.messagesButton).performClick();
         waitFor(() -> shown() instanceof MessagesFragment);
         RecyclerView list = shown().getView().findViewById(R.id.messages);
         // The news and the app's own notice of the car's missing SIM phone.
@@ -201,7 +201,7 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
             waitFor(() -> shown() instanceof AboutApplicationFragment);
             // The hidden way in: the logo five times, then the version three times.
             ViewGroup about = (ViewGroup) shown().getView();
-            for (int i = 0; i < 5; i++) about.getChildAt(1).performClick();
+            for (int i = 0; i < 5; i++) about.findViewById(R.id.logo).performClick();
             for (int i = 0; i < 3; i++) about.findViewById(R.id.application_version).performClick();
             waitFor(() -> shown() instanceof SettingServiceUrlFragment);
             ViewGroup form = (ViewGroup) shown().getView();
