@@ -112,6 +112,12 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         return all(shown().getView(), type, new ArrayList<>()).get(n);
     }
 
+    /** The spinner's cover over the form: its plain FrameLayout without an id. */
+    private View cover() {
+        return all(shown().getView(), FrameLayout.class, new ArrayList<>()).stream()
+                .filter(f -> f.getClass() == FrameLayout.class && f.getId() == View.NO_ID).findFirst().get();
+    }
+
     /** Taps the slider's n-th mark. */
     private void slide(CustomSeekBar bar, int n) {
         int x = ((CustomSeekBarValues) bar.findViewById(R.id.seekBarValues)).getValuesPoints().get(n);
@@ -166,6 +172,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         AppPreferences preferences = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class);
         assertTrue(preferences.isTwoButtonsGuardMode(session.getDeviceId()));
         activity.onBackPressed();
+        waitFor(() -> !(shown() instanceof TwoButtonsGuardSettingsFragment));
         tap(R.string.setting_two_buttons_guard);
         waitFor(() -> shown() instanceof TwoButtonsGuardSettingsFragment && nth(RadioButton.class, 1).isChecked() && !nth(RadioButton.class, 0).isChecked());
     }
@@ -240,7 +247,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
             waitFor(() -> type.isInstance(shown()));
             pick(pickerShowing((String) form[2]), (String) form[3]);
             // The form asks the car for its tasks first, behind a spinner; then the start is turned on.
-            waitFor(() -> nth(FrameLayout.class, 0).getVisibility() != View.VISIBLE);
+            waitFor(() -> cover().getVisibility() != View.VISIBLE);
             assertFalse(nth(CheckBox.class, 0).isChecked());
             nth(CheckBox.class, 0).performClick();
             tap(R.string.save);

@@ -82,7 +82,7 @@ public class AboutDeviceBinding extends AboutDeviceFragmentBinding implements Cl
 , (TextView) bindings[14], (TextView) bindings[28], (TextView) bindings[26]
 , (TextView) bindings[24], (TextView) bindings[9], (TextView) bindings[18]
 , (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[34]
-, (TextView) bindings[36], (FrameLayout) bindings[35], (TextView) bindings[31]
+, (TextView) bindings[31], (FrameLayout) bindings[35], (TextView) bindings[36]
 );
         // mapBindings has already found these views by their tags, so the tags are cleared.
         this.infoText1.setTag(null);
