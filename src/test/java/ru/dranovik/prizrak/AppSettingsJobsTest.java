@@ -56,8 +56,8 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         openAppSettings();
         tap(activity.getString(R.string.settings_password));
         waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
-        // The password switch, the first box of the screen.
-        CheckBox enabled = (CheckBox) ((ViewGroup) shown().getView()).getChildAt(1);
+        // The password switch.
+        CheckBox enabled = (CheckBox) withText(shown().getView(), activity.getString(R.string.app_password_on));
         enabled.performClick();
         waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
         typePin("1234");
@@ -67,7 +67,7 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         assertEquals("1234", settings.getPassword());
 
         // Changing it asks for the current one first.
-        ((ViewGroup) shown().getView()).getChildAt(2).performClick();
+        tap(activity.getString(R.string.settings_password_change));
         waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
         typePin("1234");
         typePin("5678");
@@ -75,10 +75,10 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
         assertEquals("5678", settings.getPassword());
 
-        ((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).performClick();
+        withText(shown().getView(), activity.getString(R.string.app_password_on)).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(settings.isPass());
-        assertFalse(((CheckBox) ((ViewGroup) shown().getView()).getChildAt(1)).isChecked());
+        assertFalse(((CheckBox) withText(shown().getView(), activity.getString(R.string.app_password_on))).isChecked());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         openAppSettings();
         tap(activity.getString(R.string.settings_password));
         waitFor(() -> shown() instanceof AppPasswordSettingsFragment);
-        ((ViewGroup) shown().getView()).getChildAt(1).performClick();
+        withText(shown().getView(), activity.getString(R.string.app_password_on)).performClick();
         waitFor(() -> shown() instanceof SetAppPasswordCodeSettingsFragment);
         typePin("1234");
         typePin("4321");
@@ -96,11 +96,11 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         assertFalse(settings.isPass());
     }
 
-    /** One of the app settings' screens: a tap on its item, on its box or button, and back to the list. */
+    /** One of the app settings' screens: a tap on its item, on its box or button (by its text), and back to the list. */
     private void setInAppSettings(int item, Class<?> screen, int view) throws InterruptedException {
         tap(activity.getString(item));
         waitFor(() -> screen.isInstance(shown()));
-        ((ViewGroup) shown().getView()).getChildAt(view).performClick();
+        withText(shown().getView(), activity.getString(view)).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
@@ -113,15 +113,15 @@ public class AppSettingsJobsTest extends OnTheMainScreen {
         boolean sound = settings.isSoundOn();
         openAppSettings();
         // The map: the second option, OpenStreetMap.
-        setInAppSettings(R.string.settings_map, MapSettingsFragment.class, 2);
+        setInAppSettings(R.string.settings_map, MapSettingsFragment.class, R.string.map_osm);
         assertEquals(2, settings.getSelectedMap());
         // The sound switch.
-        setInAppSettings(R.string.settings_other_sound, SoundSettingsFragment.class, 1);
+        setInAppSettings(R.string.settings_other_sound, SoundSettingsFragment.class, R.string.sound_on);
         assertEquals(!sound, settings.isSoundOn());
         // Data transfer: the second option, SMS, and then the first, the internet.
-        setInAppSettings(R.string.settings_data_transfer, DataTransferSettingsFragment.class, 2);
+        setInAppSettings(R.string.settings_data_transfer, DataTransferSettingsFragment.class, R.string.transfer_by_sms);
         assertTrue(session.isSmsEnabled());
-        setInAppSettings(R.string.settings_data_transfer, DataTransferSettingsFragment.class, 1);
+        setInAppSettings(R.string.settings_data_transfer, DataTransferSettingsFragment.class, R.string.transfer_by_internet);
         assertFalse(session.isSmsEnabled());
     }
 

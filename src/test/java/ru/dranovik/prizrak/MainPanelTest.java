@@ -327,8 +327,9 @@ public class MainPanelTest extends StartedApp {
         report("{\"connected\":false}");
         revealSmsCommand().performClick();
         waitFor(() -> shown() instanceof SmsSettingsFragment);
-        // The access code entry, the screen's fifth view.
-        ((ViewGroup) shown().getView()).getChildAt(4).performClick();
+        // The access code entry: the line that shows the car's number.
+        waitFor(() -> withText(shown().getView(), "+7 (999) 000-11-22") != null);
+        withText(shown().getView(), "+7 (999) 000-11-22").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.code);
         code.setText("12");

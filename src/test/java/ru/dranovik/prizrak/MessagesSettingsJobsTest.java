@@ -204,14 +204,16 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
             for (int i = 0; i < 5; i++) about.getChildAt(1).performClick();
             for (int i = 0; i < 3; i++) about.findViewById(R.id.application_version).performClick();
             waitFor(() -> shown() instanceof SettingServiceUrlFragment);
-            ViewGroup form = (ViewGroup) shown().getView();
-            // Auth, telematics, demo telematics and SignalR: each box "default" unticked, the address typed.
+            View form = shown().getView();
+            // Auth, telematics, demo telematics and SignalR: each box "default" unticked, the address (the default one) typed over.
+            int[] boxes = {R.string.url_default_auth, R.string.url_default_telematics, R.string.url_default_demo, R.string.url_default_signalr};
+            int[] addresses = {R.string.auth_base_url, R.string.telematics_rest_base_url, R.string.demo_telematics_rest_base_url, R.string.signalr_base_url};
             for (int i = 0; i < 4; i++) {
-                form.getChildAt(1 + 2 * i).performClick();
+                withText(form, activity.getString(boxes[i])).performClick();
                 ShadowLooper.idleMainLooper();
-                ((EditText) form.getChildAt(2 + 2 * i)).setText(other.url(i));
+                ((EditText) withText(form, activity.getString(addresses[i]))).setText(other.url(i));
             }
-            form.getChildAt(11).performClick();
+            withText(form, activity.getString(R.string.save)).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
