@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -167,7 +167,9 @@ public class DeviceDetailJobsTest extends StartedApp {
     public void aCarIsRemoved() throws Exception {
         startWithCars("Blue car", "Red car");
         DeviceDetailBinding screen = openDetail();
-        ((ViewGroup) screen.getRoot()).getChildAt(0).performClick();
+        ArrayList<View> remove = new ArrayList<>();
+        screen.getRoot().findViewsWithText(remove, activity.getString(R.string.remove), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        remove.get(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown() instanceof MainFragment);
         List<Device> cars = serverDevices();

@@ -42,8 +42,6 @@ public class DeviceErrorDialog {
 
         View dialogErrorView = activity.getLayoutInflater().inflate(R.layout.dialog_device_connection_error, null);
         TextView connectError = (TextView) dialogErrorView.findViewById(R.id.text);
-        connectError.setTextColor(activity.getResources().getColor(R.color.white));
-
 
         String failureReason = device.getFailureReason();
         // Reasons are matched exactly and case-sensitively. A null or unknown reason gets the
