@@ -32,7 +32,7 @@ public class CustomSeekBarValues extends AppCompatTextView {
         spacing = -1;
         paint = new Paint();
         paint.setFlags(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         paint.setTextSize(getTextSize());
