@@ -186,13 +186,19 @@ public class MapTracksJobTest extends StartedApp {
         assertFalse(showsText(card, "2.2"));
 
         rowShowing(card, "3.3").performClick();
-        // The map's journal lists today's trips, and the trip opens in its details pager with the event on its points.
-        waitFor(() -> shown() instanceof MapFragment && showsText(shown().getView(), "2.2"));
-        assertFalse(showsText(shown().getView(), "1.1"));
+        // The trip opens in the map's details pager with the event on its points.
+        waitFor(() -> shown() instanceof MapFragment);
         ViewPager pager = shown().getView().findViewById(R.id.track_details_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == ((TrackDetailsPagerAdapter) pager.getAdapter()).getPositionOf(3L));
         waitFor(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getLong("arg_track_id") == 3
                 && rowShowing(f.getView(), "Speeding") != null));
+        // Closed, the trip gives way to the map's journal, which lists today's trips.
+        shown().getView().findViewById(R.id.close_track_details).performClick();
+        // The journal opens at the trip; the older ones are further down its list.
+        RecyclerView journal = shown().getView().findViewById(R.id.track_list);
+        journal.scrollToPosition(journal.getAdapter().getItemCount() - 1);
+        waitFor(() -> showsText(shown().getView(), "2.2"));
+        assertFalse(showsText(shown().getView(), "1.1"));
 
         // Yesterday, picked on the journal's calendar, holds the one older trip.
         assertFalse(shown().getView().findViewById(R.id.apply).isShown());
