@@ -125,7 +125,7 @@ public class EventsJobTest extends StartedApp {
         find(shown().getView(), EventsWidget.class).performClick();
         waitFor(() -> shown() instanceof EventsFragment && eventsShown().contains("Stop 105|"));
         assertEquals(Color.RED, ((TextView) withText(shown().getView(), "Stop 105")).getCurrentTextColor());
-        assertEquals(Color.WHITE, ((TextView) withText(shown().getView(), "Stop 104")).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) withText(shown().getView(), "Stop 104")).getCurrentTextColor());
         // A page is a hundred events: the five oldest come when the person reaches the end.
         RecyclerView list = find(shown().getView(), RecyclerView.class);
         assertFalse(eventsShown().contains("Stop 1|"));

@@ -47,8 +47,8 @@ public class EventItem extends EventRow {
     }
 
     public int getTextColor() {
-        // Red for important events, white otherwise. Both values are opaque ARGB.
-        return event.getImportant() ? 0xffff0000 : 0xffffffff;
+        // Red for important events, black otherwise (the list is light). Both values are opaque ARGB.
+        return event.getImportant() ? 0xffff0000 : 0xff000000;
     }
 
     public String getTimeText() {
