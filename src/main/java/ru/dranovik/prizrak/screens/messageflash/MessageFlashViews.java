@@ -52,7 +52,7 @@ public class MessageFlashViews {
             view.setTextColor(resources.getColor(R.color.white));
         } else {
             view.setTypeface(null, Typeface.NORMAL);
-            view.setTextColor(resources.getColor(R.color.colorSecondaryText2));
+            view.setTextColor(resources.getColor(R.color.colorReadMessageTitle));
         }
     }
 
