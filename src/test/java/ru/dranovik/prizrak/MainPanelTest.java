@@ -44,6 +44,7 @@ import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimSettingsFragment;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
@@ -332,9 +333,9 @@ public class MainPanelTest extends StartedApp {
         report("{\"connected\":false}");
         revealSmsCommand().performClick();
         waitFor(() -> shown() instanceof SmsSettingsFragment);
-        // The access code entry: the line that shows the car's number.
-        waitFor(() -> withText(shown().getView(), "+7 (999) 000-11-22") != null);
-        withText(shown().getView(), "+7 (999) 000-11-22").performClick();
+        // The access code row asks for the code.
+        waitFor(() -> withText(shown().getView(), activity.getString(R.string.gsm_code_is_not_set)) != null);
+        withText(shown().getView(), activity.getString(R.string.gsm_code_is_not_set)).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.code);
         code.setText("12");
@@ -344,6 +345,10 @@ public class MainPanelTest extends StartedApp {
         code.setText("5678");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
+        // The car's phone row opens its SIM settings (the car has two SIMs).
+        withText(shown().getView(), "+7 (999) 000-11-22").performClick();
+        waitFor(() -> shown() instanceof DualSimSettingsFragment);
+        activity.onBackPressed();
         activity.onBackPressed();
         waitFor(() -> shown() instanceof MainFragment);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

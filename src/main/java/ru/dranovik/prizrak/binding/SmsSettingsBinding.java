@@ -414,7 +414,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
                 SmsSettingsFragment Fragment = this.fragment;
                 boolean fragmentNotNul = (Fragment != null);
                 if (fragmentNotNul) {
-                    Fragment.onSmsSettingsClick();
+                    Fragment.openSystemPhoneDialog();
                 }
                 break;
             }
@@ -422,7 +422,7 @@ public class SmsSettingsBinding extends SmsSettingsFragmentBinding implements Cl
                 SmsSettingsFragment Fragment = this.fragment;
                 boolean fragmentNotNul = (Fragment != null);
                 if (fragmentNotNul) {
-                    Fragment.openSystemPhoneDialog();
+                    Fragment.onSmsSettingsClick();
                 }
                 break;
             }
