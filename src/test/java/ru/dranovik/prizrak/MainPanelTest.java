@@ -305,21 +305,28 @@ public class MainPanelTest extends StartedApp {
         assertEquals("tel:+79990001122", dial.getDataString());
     }
 
-    /** The car's OBD-II faults: the state card opens them, they are read from the car and erased. */
+    /** The car's OBD-II faults: the state card opens them; a person reads them from the car, then erases them. */
     @Test
     public void obdErrorsAreReadAndErased() throws Exception {
-        openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0300\",\"P0171\"]}");
+        openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0420\",\"U0100\"]}");
         waitFor(() -> find(shown().getView(), StateWidget.class) != null && find(shown().getView(), StateWidget.class).hasOnClickListeners());
         find(shown().getView(), StateWidget.class).performClick();
         waitFor(() -> shown() instanceof ODBIIErrorsFragment);
         ViewGroup screen = (ViewGroup) shown().getView();
-        // The read button, and the erase frame that holds the erase box.
-        withText(screen, activity.getString(R.string.obd_read)).performClick();
-        waitFor(() -> showsText(screen, "P0300") && showsText(screen, "P0171"));
-        assertEquals("[\"P0300\",\"P0171\"]", carState().get("obdii_errors").toString());
-        ((View) withText(screen, activity.getString(R.string.obd_erase)).getParent()).performClick();
-        waitFor(() -> !showsText(screen, "P0300"));
+        tapShown(screen, activity.getString(R.string.obd_read));
+        waitFor(() -> showsText(screen, "P0420") && showsText(screen, "U0100"));
+        assertEquals("[\"P0420\",\"U0100\"]", carState().get("obdii_errors").toString());
+        tapShown(screen, activity.getString(R.string.obd_erase));
+        waitFor(() -> withText(screen, activity.getString(R.string.obd_no_errors)).isShown());
         assertEquals("[]", carState().get("obdii_errors").toString());
+    }
+
+    /** Taps the control that shows the text, once it is on the screen (a label taps the row that holds it). */
+    private void tapShown(View screen, String text) throws Exception {
+        waitFor(() -> withText(screen, text) != null && withText(screen, text).isShown());
+        View view = withText(screen, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 
     /**

@@ -195,13 +195,13 @@ public class OdbiiErrorsBinding extends OdbiiErrorsFragmentBinding implements Cl
             // 0x91 is full rebind, view model swap or a slot 0 change. Re-registering slot 0 moves
             // the listener to the current observable, or drops it when the view model is null.
             if ((dirtyFlags & 0x91L) != 0) {
-                ObservableBoolean titleVisible = viewModel != null ? viewModel.noData : null;
+                ObservableBoolean titleVisible = viewModel != null ? viewModel.hasData : null;
                 updateRegistration(0, titleVisible);
                 if (titleVisible != null) {
                     clearEmpty = titleVisible.get();
                 }
-                // The clear button is visible exactly when the title is hidden. With no view model
-                // the title is hidden and the button shown.
+                // The clear button is visible exactly when the title is hidden: the errors are read
+                // while none are listed. With no view model the title is hidden and the button shown.
                 clearCode = !clearEmpty;
             }
             if ((dirtyFlags & 0x92L) != 0) {
@@ -226,9 +226,9 @@ public class OdbiiErrorsBinding extends OdbiiErrorsFragmentBinding implements Cl
                 }
             }
             // 0xd0 is full rebind, view model swap or fieldId 14. With no view model the container
-            // stays hidden.
+            // stays hidden; the listed errors can be erased.
             if ((dirtyFlags & 0xd0L) != 0 && viewModel != null) {
-                clearLimited = viewModel.isAvailable();
+                clearLimited = viewModel.hasData.get();
             }
         }
 
