@@ -128,6 +128,7 @@ public class MapTracksJobTest extends StartedApp {
         rowShowing(shown().getView(), activity.getString(R.string.settings_map)).performClick();
         waitFor(() -> shown() instanceof MapSettingsFragment);
         find(shown().getView(), RadioButton.class, activity.getString(R.string.map_osm)).performClick();
+        assertFalse(find(shown().getView(), RadioButton.class, activity.getString(R.string.map_yandex)).isChecked());
         assertEquals(2, Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class).getSelectedMap());
         activity.onBackPressed();
         activity.onBackPressed();
