@@ -164,7 +164,7 @@ public class AccountJobsTest extends OnTheMainScreen {
         press(R.string.enter);
         TextInputLayout login = layoutOf(LOGIN);
         waitFor(() -> login.getError() != null);
-        assertEquals(activity.getString(R.string.errorCode1), login.getError().toString());
+        assertEquals("Wrong login or password", login.getError().toString());
         assertFalse(session.isLoggedIn());
         // The person reads the error and types the right password.
         nextFrame();
@@ -385,7 +385,7 @@ public class AccountJobsTest extends OnTheMainScreen {
         press(R.string.continue_);
         TextInputLayout login = layoutOf(R.string.enter_new_email);
         waitFor(() -> login.getError() != null);
-        assertEquals(activity.getString(R.string.errorCode7), login.getError().toString());
+        assertEquals("Wrong password", login.getError().toString());
         assertEquals(0, refusal("driver@example.com", "secret1"));
         // The person reads the error and types the right password.
         nextFrame();
