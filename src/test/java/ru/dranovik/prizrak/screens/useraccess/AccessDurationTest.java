@@ -44,7 +44,7 @@ public class AccessDurationTest {
         end.add(Calendar.HOUR, 72);
         assertEquals(new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
                 access.getAccessUntilText().substring(0, 10));
-        assertEquals("Access until", access.getAccessTitle());
+        assertEquals("Access until ", access.getAccessTitle());
         access.selectedPeriod.set(access.getPeriodOptions().get(5));
         assertEquals("", access.getAccessUntilText());
         assertEquals("Unlimited access", access.getAccessTitle());
@@ -58,8 +58,8 @@ public class AccessDurationTest {
         UserAccessViewModel access = new UserAccessViewModel();
         access.bindUser(user);
         assertEquals("Ann", access.periodMessage.get());
-        assertEquals("02.01.2030 03:04", access.getAccessUntilText());
-        assertEquals("Access until", access.getAccessTitle());
+        // The header joins the title and the date.
+        assertEquals("Access until 02.01.2030 03:04", access.getAccessTitle() + access.getAccessUntilText());
         assertFalse(access.hasUnsavedChanges());
         access.allowFlagFour.set(true);
         assertTrue(access.hasUnsavedChanges());

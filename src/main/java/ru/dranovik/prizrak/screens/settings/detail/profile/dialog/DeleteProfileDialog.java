@@ -20,7 +20,7 @@ public class DeleteProfileDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(R.string.attention)
                 .setCancelable(false)
-                .setMessage(R.string.delete_profile)
+                .setMessage(R.string.delete_profile_question)
                 .setPositiveButton(R.string.yes, (dialog, which) -> {
                     // The callback runs before the dialog is dismissed.
                     confirmCallback.onConfirm();
