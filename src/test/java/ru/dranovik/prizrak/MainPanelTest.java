@@ -44,6 +44,7 @@ import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.main.dialogs.PasswordDialogFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimSettingsFragment;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.settings.valet.fragment.ValetSettingsFragment;
@@ -304,21 +305,28 @@ public class MainPanelTest extends StartedApp {
         assertEquals("tel:+79990001122", dial.getDataString());
     }
 
-    /** The car's OBD-II faults: the state card opens them, they are read from the car and erased. */
+    /** The car's OBD-II faults: the state card opens them; a person reads them from the car, then erases them. */
     @Test
     public void obdErrorsAreReadAndErased() throws Exception {
-        openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0300\",\"P0171\"]}");
+        openMainScreen("{\"check_control_enabled\":\"Yes\",\"ecu_errors\":[\"P0420\",\"U0100\"]}");
         waitFor(() -> find(shown().getView(), StateWidget.class) != null && find(shown().getView(), StateWidget.class).hasOnClickListeners());
         find(shown().getView(), StateWidget.class).performClick();
         waitFor(() -> shown() instanceof ODBIIErrorsFragment);
         ViewGroup screen = (ViewGroup) shown().getView();
-        // The read button, and the erase frame that holds the erase box.
-        withText(screen, activity.getString(R.string.obd_read)).performClick();
-        waitFor(() -> showsText(screen, "P0300") && showsText(screen, "P0171"));
-        assertEquals("[\"P0300\",\"P0171\"]", carState().get("obdii_errors").toString());
-        ((View) withText(screen, activity.getString(R.string.obd_erase)).getParent()).performClick();
-        waitFor(() -> !showsText(screen, "P0300"));
+        tapShown(screen, activity.getString(R.string.obd_read));
+        waitFor(() -> showsText(screen, "P0420") && showsText(screen, "U0100"));
+        assertEquals("[\"P0420\",\"U0100\"]", carState().get("obdii_errors").toString());
+        tapShown(screen, activity.getString(R.string.obd_erase));
+        waitFor(() -> withText(screen, activity.getString(R.string.obd_no_errors)).isShown());
         assertEquals("[]", carState().get("obdii_errors").toString());
+    }
+
+    /** Taps the control that shows the text, once it is on the screen (a label taps the row that holds it). */
+    private void tapShown(View screen, String text) throws Exception {
+        waitFor(() -> withText(screen, text) != null && withText(screen, text).isShown());
+        View view = withText(screen, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 
     /**
@@ -332,9 +340,9 @@ public class MainPanelTest extends StartedApp {
         report("{\"connected\":false}");
         revealSmsCommand().performClick();
         waitFor(() -> shown() instanceof SmsSettingsFragment);
-        // The access code entry: the line that shows the car's number.
-        waitFor(() -> withText(shown().getView(), "+7 (999) 000-11-22") != null);
-        withText(shown().getView(), "+7 (999) 000-11-22").performClick();
+        // The access code row asks for the code.
+        waitFor(() -> withText(shown().getView(), activity.getString(R.string.gsm_code_is_not_set)) != null);
+        withText(shown().getView(), activity.getString(R.string.gsm_code_is_not_set)).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.code);
         code.setText("12");
@@ -344,6 +352,10 @@ public class MainPanelTest extends StartedApp {
         code.setText("5678");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
+        // The car's phone row opens its SIM settings (the car has two SIMs).
+        withText(shown().getView(), "+7 (999) 000-11-22").performClick();
+        waitFor(() -> shown() instanceof DualSimSettingsFragment);
+        activity.onBackPressed();
         activity.onBackPressed();
         waitFor(() -> shown() instanceof MainFragment);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
