@@ -84,8 +84,9 @@ public class AppPreferences {
         getPrefs().edit().putBoolean("event_filter_by_date", enabled).apply();
     }
 
+    /** The end is the last day plus one day minus 1 ms, as the journal's range ends: 7 May gives 7 May 23:59:59.999. */
     public void setEndDate(int year, int month, int day) {
-        setEndDateMillis(DateUtils.toMillis(year, month, day));
+        setEndDateMillis(DateUtils.toMillis(year, month, day + 1) - 1);
     }
 
     public void setEndDateMillis(long millis) {

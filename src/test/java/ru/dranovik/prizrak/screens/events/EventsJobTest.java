@@ -120,7 +120,8 @@ public class EventsJobTest extends StartedApp {
     @Test
     public void theDaysPickedInTheDateRowsInOrderFilterTheList() throws Exception {
         startOnTheMainScreen();
-        carReports("[{\"time\":\"2030-01-01T08:00:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"Stop A\"},"
+        // Stop A is on the range's last day.
+        carReports("[{\"time\":\"2030-01-02T10:05:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"Stop A\"},"
                 + "{\"time\":\"2030-01-05T08:00:00\",\"lat\":55.76,\"lon\":37.61,\"text\":\"Stop B\"}]");
         Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppPreferences.class).setFilterByDate(true);
 
