@@ -241,8 +241,8 @@ public class TelematicsRepository {
     }
 
     /**
-     * Appends the device without checking for an existing id, and persists the whole list after
-     * each add. Devices with id 0 are never cached.
+     * Puts the device in place of the cached copy with its id, or appends it, and persists the whole
+     * list after each change. Devices with id 0 are never cached.
      */
     private void cacheDevice(Device device) {
         cacheDevice(devices, device);
@@ -259,7 +259,11 @@ public class TelematicsRepository {
 
         Logger.log("Save device to cache: " + device.toString());
 
-        devices.add(device);
+        if (devices.stream().anyMatch(cached -> cached.getDeviceId().equals(device.getDeviceId()))) {
+            devices.replaceAll(cached -> cached.getDeviceId().equals(device.getDeviceId()) ? device : cached);
+        } else {
+            devices.add(device);
+        }
         preferences.saveDevices(devices);
         // Runs only for devices that reach the list, so devices with id 0 are never migrated.
         deviceStorage.migratePhone(device);

@@ -36,7 +36,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.main.telematics.DeviceListCallback;
 import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.DeviceDetailBinding;
@@ -59,6 +58,7 @@ import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 import ru.dranovik.tecapi.api.entity.telematics.UserOfDevice;
 import ru.dranovik.tecapi.api.jsonrpc.entity.response.AuthResponse;
 import ru.dranovik.tecapi.api.response.constant.Result;
+import ru.dranovik.tecapi.api.response.telematics.GetDevicesResponse;
 import ru.dranovik.tecapi.api.response.telematics.GetUsersOfDeviceResponse;
 import ru.dranovik.tecapi.api.response.telematics.ProvideRegistrationCodeResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceResponse;
@@ -92,20 +92,15 @@ public class DeviceDetailJobsTest extends StartedApp {
         for (int i = 0; i < names.length; i++) {
             registerCar(names[i], "SN-40" + i);
         }
-        repository().selectDevice(serverDevices().get(0).getDeviceId());
+        chooseFirstCar();
         return owner;
     }
 
+    /** The cars as the stand-in holds them; the app's own list is not reloaded. */
     private List<Device> serverDevices() throws Exception {
-        CompletableFuture<List<Device>> loaded = new CompletableFuture<>();
-        DeviceListCallback list = new DeviceListCallback() {
-            public void onDevicesLoaded(String account, String language, List<Device> own, List<Device> shared) { loaded.complete(own); }
-            public void onDevicesEmpty() { loaded.complete(List.of()); }
-        };
-        repository().loadDevices(list);
-        waitFor(loaded::isDone);
-        java.lang.ref.Reference.reachabilityFence(list);
-        return loaded.get();
+        CompletableFuture<ApiResponse<GetDevicesResponse>> loaded = new CompletableFuture<>();
+        telematics.getDevices(loaded::complete);
+        return loaded.get(20, TimeUnit.SECONDS).getBody().getDevices();
     }
 
     /** Taps "edit car" in the drawer and gives the detail screen's binding. */
@@ -151,6 +146,8 @@ public class DeviceDetailJobsTest extends StartedApp {
         startWithCars("Blue car");
         DeviceDetailBinding screen = openDetail();
         assertEquals(null, serverDevices().get(0).getImageId());
+        // The new name goes with the photo, which is saved as soon as it is picked.
+        screen.nameInput.setText("Night car");
         screen.titleText.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
@@ -164,10 +161,11 @@ public class DeviceDetailJobsTest extends StartedApp {
         waitFor(() -> activity.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast()));
         String image = serverDevices().get(0).getImageId();
         assertTrue(image != null);
+        assertEquals("Night car", serverDevices().get(0).getName());
         waitFor(() -> repository().findDeviceLocal(repository().currentDeviceId()).getImageUrl().contains(image));
-        // Back on the main screen, the car shows the photo as the stand-in serves it.
+        // Back on the main screen, the car shows its new name and the photo as the stand-in serves it.
         activity.onBackPressed();
-        waitFor(() -> shown() instanceof MainFragment && showsImage(shown().getView(), PICKED));
+        waitFor(() -> shown() instanceof MainFragment && showsText(shown().getView(), "Night car") && showsImage(shown().getView(), PICKED));
     }
 
     @Test
