@@ -29,7 +29,8 @@
  * {"device_id","device_state":{...}}, then {"device_id","command_completion":{"command","result"}}
  * with result "completed", or "param_error" when the device could not carry it out (GuardOn with a
  * door, the trunk or the hood open; ValetOn or ValetOff with another PUK than the one the car
- * reported; the command_state text then says why instead). A device
+ * reported; AddTask or ModifyTask of a periodic timer without its period; the command_state text
+ * then says why instead). A device
  * registration pushes {"lk_id","registration":{Device}} to its account.
  */
 package server;
@@ -262,9 +263,13 @@ final class Hub implements HttpHandler {
         return response;
     }
 
-    /** Why the car cannot carry the command out in its state, or null: guard needs the doors, trunk and hood shut, valet the car's PUK. */
+    /** Why the car cannot carry the command out in its state, or null: guard needs the doors, trunk and hood shut, valet the car's PUK, a periodic timer task its period. */
     private static String unable(Store.Device d, String method, JsonObject request) {
         if (method.startsWith("Valet") && d.puk != null && !d.puk.equals(Store.text(request, "puk"))) return "Wrong PUK code";
+        JsonObject task = request.get("task") instanceof JsonObject ? request.getAsJsonObject("task") : new JsonObject();
+        String period = Store.text(task, "timer_period");
+        if ("Timer".equals(Store.text(task, "type")) && !"true".equals(Store.text(task, "run_once"))
+                && (period == null || "0".equals(period))) return "A periodic timer needs its period";
         if (!"GuardOn".equals(method)) return null;
         for (String key : new String[]{"driver_door", "front_pass_door", "rear_left_door", "rear_right_door", "trunk", "hood"}) {
             if ("Open".equals(Store.text(d.state, key))) return "Close the doors, the trunk and the hood first";

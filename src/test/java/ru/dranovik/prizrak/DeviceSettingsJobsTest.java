@@ -409,6 +409,12 @@ public class DeviceSettingsJobsTest extends StartedApp {
     @Test
     public void aTimerTaskIsAddedChangedAndDeleted() throws Exception {
         addEngineStartTask(1, TaskTimerFormFragment.class);
+        // A periodic timer of 0:00 is no task the car can take: it refuses it, and the list still opens below.
+        all(TimePicker.class).get(0).setHour(0);
+        all(TimePicker.class).get(0).setMinute(0);
+        tap(R.string.save, TaskTimerFormFragment.class);
+        waitFor(() -> showsText(shown().getView(), "A periodic timer needs its period"));
+        shown().getView().findViewById(R.id.btnOk).performClick();
         all(TimePicker.class).get(0).setHour(2);
         all(TimePicker.class).get(0).setMinute(15);
         tap(R.string.save, TasksListFragment.class);
