@@ -19,15 +19,26 @@ public class TimePickerBindingAdapter {
         return view.getMinute();
     }
 
+    /**
+     * True while a binding writes the form's time, which then tells no one, as a date written by
+     * DatePickerBindingAdapter: the form may hold a newer time by then (a car's, set off the main
+     * thread), which writing the picker's back would undo.
+     */
+    private static boolean binding;
+
     public static void setHour(TimePicker view, int hour) {
         if (view.getHour() != hour) {
+            binding = true;
             view.setHour(hour);
+            binding = false;
         }
     }
 
     public static void setMinute(TimePicker view, int minute) {
         if (view.getMinute() != minute) {
+            binding = true;
             view.setMinute(minute);
+            binding = false;
         }
     }
 
@@ -41,10 +52,10 @@ public class TimePickerBindingAdapter {
             if (listener != null) {
                 listener.onTimeChanged(picker, hourOfDay, minute);
             }
-            if (hourChange != null) {
+            if (hourChange != null && !binding) {
                 hourChange.onChange();
             }
-            if (minuteChange != null) {
+            if (minuteChange != null && !binding) {
                 minuteChange.onChange();
             }
         });

@@ -214,6 +214,14 @@ public class DeviceSettingsJobsTest extends StartedApp {
         all(TimePicker.class).get(0).setMinute(47);
         tap(R.string.save, CommonSettingsFragment.class);
         assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2028-02-29T23:47"));
+        // Each reopening shows the car's time, its clock running on from 23:47.
+        for (int i = 0; i < 4; i++) {
+            tap(R.string.settings_date_time, DateSettingsFragment.class);
+            waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == 2028
+                    && all(TimePicker.class).get(0).getHour() == 23 && all(TimePicker.class).get(0).getMinute() >= 47);
+            activity.onBackPressed();
+            waitFor(() -> shown() instanceof CommonSettingsFragment);
+        }
     }
 
     @Test
