@@ -214,6 +214,14 @@ public class DeviceSettingsJobsTest extends StartedApp {
         all(TimePicker.class).get(0).setMinute(47);
         tap(R.string.save, CommonSettingsFragment.class);
         assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2028-02-29T23:47"));
+        // Each reopening shows the car's time, its clock running on from 23:47.
+        for (int i = 0; i < 4; i++) {
+            tap(R.string.settings_date_time, DateSettingsFragment.class);
+            waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == 2028
+                    && all(TimePicker.class).get(0).getHour() == 23 && all(TimePicker.class).get(0).getMinute() >= 47);
+            activity.onBackPressed();
+            waitFor(() -> shown() instanceof CommonSettingsFragment);
+        }
     }
 
     @Test
@@ -409,6 +417,12 @@ public class DeviceSettingsJobsTest extends StartedApp {
     @Test
     public void aTimerTaskIsAddedChangedAndDeleted() throws Exception {
         addEngineStartTask(1, TaskTimerFormFragment.class);
+        // A periodic timer of 0:00 is no task the car can take: it refuses it, and the list still opens below.
+        all(TimePicker.class).get(0).setHour(0);
+        all(TimePicker.class).get(0).setMinute(0);
+        tap(R.string.save, TaskTimerFormFragment.class);
+        waitFor(() -> showsText(shown().getView(), "A periodic timer needs its period"));
+        shown().getView().findViewById(R.id.btnOk).performClick();
         all(TimePicker.class).get(0).setHour(2);
         all(TimePicker.class).get(0).setMinute(15);
         tap(R.string.save, TasksListFragment.class);
