@@ -539,13 +539,7 @@ public class AccountJobsTest extends OnTheMainScreen {
     }
 
     private static boolean showsNumber(View view, String number) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().replaceAll("[^+0-9]", "").equals(number)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsNumber(((ViewGroup) view).getChildAt(i), number)) return true;
-            }
-        }
-        return false;
+        return first(view, found -> found instanceof TextView && found.isShown() && ((TextView) found).getText().toString().replaceAll("[^+0-9]", "").equals(number)) != null;
     }
 
     /** Taps a date field and picks the date in its dialog. */

@@ -120,25 +120,9 @@ public class DevicesJobTest extends StartedApp {
         return loaded.get();
     }
 
-    private static View first(View view, java.util.function.Predicate<View> kind) {
-        if (kind.test(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = first(((ViewGroup) view).getChildAt(i), kind);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The first view under the given one whose text contains the text, or null. */
     private static View containing(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = containing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return first(view, found -> found instanceof TextView && ((TextView) found).getText().toString().contains(text));
     }
 
     @Test

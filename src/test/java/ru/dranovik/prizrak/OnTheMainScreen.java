@@ -1,7 +1,6 @@
 package ru.dranovik.prizrak;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,25 +24,11 @@ public abstract class OnTheMainScreen extends StartedApp {
 
     /** The first field under the view whose hint (its label) is the text, or null. */
     protected static TextView withHint(View view, String hint) {
-        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withHint(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (TextView) first(view, found -> found instanceof EditText && hint.equals(String.valueOf(((EditText) found).getHint())));
     }
 
     /** The first button under the view that shows the text (a tab or a link may show the same word), or null. */
     protected static Button button(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (Button) first(view, found -> found instanceof Button && ((Button) found).getText().toString().equals(text));
     }
 }
