@@ -355,6 +355,8 @@ final class TelematicsRest implements HttpHandler {
                 } else {
                     JsonObject user = user(request, null);
                     copy(d.users.get(lk), user, "name");
+                    // A change that sends no hours keeps the user's time limit; 0 is unlimited.
+                    if (!request.has("access_time_limit_hours")) copy(d.users.get(lk), user, "access_time_begin", "access_time_limit", "until");
                     d.users.put(lk, user);
                 }
                 store.touch(d);

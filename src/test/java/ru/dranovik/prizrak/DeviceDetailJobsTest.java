@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -51,6 +54,7 @@ import ru.dranovik.prizrak.screens.users.fragment.ModifyUserFragment;
 import ru.dranovik.prizrak.screens.users.fragment.ProvideRegistrationCodeFragment;
 import ru.dranovik.prizrak.screens.users.fragment.ShareRegistrationCodeFragment;
 import ru.dranovik.prizrak.screens.users.fragment.UsersFragment;
+import ru.dranovik.prizrak.views.seekbar.CustomSeekBarValues;
 import ru.dranovik.tecapi.api.ApiResponse;
 import ru.dranovik.tecapi.api.Telematics;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -186,10 +190,10 @@ public class DeviceDetailJobsTest extends StartedApp {
         assertFalse(showsText(shown().getView(), "Blue car"));
     }
 
-    /** A second account joins the owner's car by a registration code; the owner is logged in again. */
+    /** A second account joins the owner's car for 24 hours by a registration code; the owner is logged in again. */
     private String addUser(AuthResponse owner) throws Exception {
         CompletableFuture<ApiResponse<ProvideRegistrationCodeResponse>> code = new CompletableFuture<>();
-        telematics.provideRegistrationCode(0, false, true, true, false, code::complete);
+        telematics.provideRegistrationCode(24, false, true, true, false, code::complete);
         AuthResponse friend = login();
         CompletableFuture<ApiResponse<RegistrationDeviceResponse>> joined = new CompletableFuture<>();
         telematics.registerByCode(new NewDevice(), code.get(20, TimeUnit.SECONDS).getBody().getRegistrationCode(), joined::complete);
@@ -229,7 +233,22 @@ public class DeviceDetailJobsTest extends StartedApp {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Touches the scale of the seek bar on the label at the index, where the scale draws it, as a finger does. */
+    private static void touchLabel(View seekBar, int label) {
+        CustomSeekBarValues scale = find(seekBar, CustomSeekBarValues.class);
+        float x = scale.getValuesPoints().get(label) + 2;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            scale.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, scale.getHeight() / 2f, 0));
+        }
+    }
+
+    /** The day that comes the hours from now, as the screens write it. */
+    private static String dayIn(int hours) {
+        return new SimpleDateFormat("dd.MM.yyyy").format(new Date(System.currentTimeMillis() + hours * 3600_000L));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUsersAccessIsChangedAndTheUserRemoved() throws Exception {
         String friend = addUser(registerCars("Blue car"));
         start(new Intent(Intent.ACTION_MAIN));
@@ -249,6 +268,14 @@ public class DeviceDetailJobsTest extends StartedApp {
         settle(() -> activity.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(friend, serverUsers().get(0).getId());
         assertFalse(serverUsers().get(0).getPermissions().getControl());
+        // A change of rights alone keeps the user's time limit.
+        assertTrue(serverUsers().get(0).getAccessTimeLimit() != null);
+        // In temporary mode, "∞" (the last label) takes the limit away.
+        user.headerView.findViewById(R.id.headerText).performClick();
+        settle(user.seekBar::isShown);
+        touchLabel(user.seekBar, 5);
+        user.saveButton.performClick();
+        settle(() -> { try { return serverUsers().get(0).getAccessTimeLimit() == null; } catch (Exception e) { throw new AssertionError(e); } });
         user.statusText.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> shown() instanceof UsersFragment);
@@ -256,6 +283,7 @@ public class DeviceDetailJobsTest extends StartedApp {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRegistrationCodeIsMadeAndShared() throws Exception {
         AuthResponse owner = registerCars("Blue car");
         start(new Intent(Intent.ACTION_MAIN));
@@ -265,6 +293,9 @@ public class DeviceDetailJobsTest extends StartedApp {
         settle(() -> shown() instanceof ProvideRegistrationCodeFragment && shown().getView() != null);
         ProvideRegistrationCodeFragmentBinding form = (ProvideRegistrationCodeFragmentBinding) bindingOf(shown().getView());
         form.sendNews.performClick();
+        // "3 days", the third label.
+        touchLabel(form.seekBar, 2);
+        settle(() -> showsText(form.header, dayIn(72)));
         form.submitButton.performClick();
         settle(() -> shown() instanceof ShareRegistrationCodeFragment && shown().getView() != null);
         ShareRegistrationBinding share = (ShareRegistrationBinding) bindingOf(shown().getView());
@@ -284,6 +315,7 @@ public class DeviceDetailJobsTest extends StartedApp {
         session.saveLogin(owner.getProfile().getProfileId(), owner.getSessionId());
         UserOfDevice friend = serverUsers().get(0);
         assertTrue(friend.getPermissions().getConfiguration() && friend.getPermissions().getControl());
-        assertTrue(friend.getAccessTimeLimit() != null);
+        long until = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(friend.getAccessTimeLimit()).getTime();
+        assertEquals(72, Math.round((until - System.currentTimeMillis()) / 3600_000.0));
     }
 }
