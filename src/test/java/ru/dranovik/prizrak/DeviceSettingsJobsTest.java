@@ -341,13 +341,23 @@ public class DeviceSettingsJobsTest extends StartedApp {
     }
 
     @Test
-    public void roamingNoticesAreSet() throws Exception {
+    public void roamingNoticesAndEachSimsRoamingAreSet() throws Exception {
         openSettings();
         tap(R.string.settings_roaming, RoamingSettingsFragment.class);
         waitFor(() -> all(CheckBox.class).size() == 4);
         all(CheckBox.class).get(0).performClick();
         tap(R.string.save, SettingsFragment.class);
         assertTrue(state().get("roaming_critical_voice").getAsBoolean());
+        // Each SIM's row opens the screen titled with that SIM, and what is chosen there is that SIM's.
+        int[] sims = {R.string.sim1, R.string.sim2};
+        String[] keys = {"roaming_internet", "roaming_internet_sim2"};
+        tap(R.string.settings_roaming, RoamingSettingsFragment.class);
+        for (int sim = 0; sim < 2; sim++) {
+            tap(sims[sim], SimRoamingSettingsFragment.class);
+            assertTrue(showsText(shown().getView(), text(sims[sim])) && !showsText(shown().getView(), text(sims[1 - sim])));
+            tap(R.string.allowed, RoamingSettingsFragment.class);
+            assertEquals(sim == 0 ? "true false" : "true true", state().get(keys[0]) + " " + state().get(keys[1]));
+        }
     }
 
     /** Valet mode is turned on and off from the main screen's panel; turning it on asks first. */

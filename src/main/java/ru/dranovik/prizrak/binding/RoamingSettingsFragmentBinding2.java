@@ -455,7 +455,7 @@ public class RoamingSettingsFragmentBinding2 extends RoamingSettingsFragmentBind
             case 3: {
                 RoamingSettingsFragment fragment = this.fragment;
                 if ((fragment != null)) {
-                    fragment.enableRoaming();
+                    fragment.disableRoaming();
                 }
                 break;
             }
@@ -466,12 +466,12 @@ public class RoamingSettingsFragmentBinding2 extends RoamingSettingsFragmentBind
                 }
                 break;
             }
-            // The first row maps to disableRoaming and the second row (id 3) to enableRoaming.
-            // Keep this mapping in step with the row order in the layout.
+            // The first row (SIM 1) maps to enableRoaming, which opens SIM index 0, and the second
+            // row (id 3, SIM 2) to disableRoaming, which opens index 1.
             case 2: {
                 RoamingSettingsFragment fragment = this.fragment;
                 if ((fragment != null)) {
-                    fragment.disableRoaming();
+                    fragment.enableRoaming();
                 }
                 break;
             }
