@@ -1406,8 +1406,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         Logger.debug("onStart");
 
         deviceService.addListener(this);
-        // A state pushed after onCreateView read the cache, and before super.onStart added the
-        // hub listener, reached no screen; the cache holds it.
+        // A car chosen or a state pushed after onCreateView read the cache, and before the
+        // listeners were added, reached no screen; the cache holds them.
+        loadCachedDevice();
         loadCachedState();
 
         // onStop sets these holders back to null.
