@@ -112,10 +112,10 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         return all(shown().getView(), type, new ArrayList<>()).get(n);
     }
 
-    /** The spinner's cover over the form: its plain FrameLayout without an id. */
+    /** The spinner's cover over the form: its empty plain FrameLayout without an id. */
     private View cover() {
         return all(shown().getView(), FrameLayout.class, new ArrayList<>()).stream()
-                .filter(f -> f.getClass() == FrameLayout.class && f.getId() == View.NO_ID).findFirst().get();
+                .filter(f -> f.getClass() == FrameLayout.class && f.getId() == View.NO_ID && f.getChildCount() == 0).findFirst().get();
     }
 
     /** Taps the slider's n-th mark. */

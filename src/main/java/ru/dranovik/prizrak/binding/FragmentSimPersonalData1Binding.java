@@ -879,8 +879,12 @@ public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 imp
             this.layoutThree.setVisibility(BindingAdapters.visibility(isDualSim));
             this.layoutFour.setVisibility(BindingAdapters.visibility(isDualSim));
             this.clearButton.setVisibility(BindingAdapters.visibility(isDualSim));
+            // Each button's frame holds its word, and hides with it.
+            ((View) this.clearButton.getParent()).setVisibility(BindingAdapters.visibility(isDualSim));
             this.firstClearButton.setVisibility(BindingAdapters.visibility(notDualSim));
+            ((View) this.firstClearButton.getParent()).setVisibility(BindingAdapters.visibility(notDualSim));
             this.secondClearButton.setVisibility(BindingAdapters.visibility(isDualSim));
+            ((View) this.secondClearButton.getParent()).setVisibility(BindingAdapters.visibility(isDualSim));
         }
         if ((j & 0x110004L) != 0) {
             this.layoutTwo.setError(phoneError);

@@ -792,6 +792,8 @@ public class LoginRegisterBinding2 extends LoginRegisterBinding implements Click
         }
         if ((dirtyFlags & 0x21400L) != 0) {
                 this.backButton.setVisibility(BindingAdapters.visibility(viewModelBackVisibleGet));
+                // The button's frame holds its word, and hides with it.
+                ((View) this.backButton.getParent()).setVisibility(BindingAdapters.visibility(viewModelBackVisibleGet));
         }
         if ((dirtyFlags & 0x29000L) != 0) {
                 // isFormValid() is re-evaluated only under 0x29000: a view model swap, property

@@ -298,6 +298,8 @@ public class MessagesBinding2 extends MessagesBinding implements ClickListener.C
 
             // With no view model or no flag, the value reads false.
             this.rightImage.setVisibility(BindingAdapters.toVisibility(ViewModelSecondaryFlagBoolean));
+            // The button's frame holds its word, and hides with it.
+            ((View) this.rightImage.getParent()).setVisibility(BindingAdapters.toVisibility(ViewModelSecondaryFlagBoolean));
         }
 
         if ((dirtyFlags & 0x16L) != 0) {

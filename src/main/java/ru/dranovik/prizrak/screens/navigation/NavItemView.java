@@ -65,9 +65,12 @@ public class NavItemView implements SettingsNavAdapter.ItemClickListener {
         titleView = (TextView) root.findViewById(R.id.toolbarTitle);
         iconView = (ImageView) root.findViewById(R.id.toolbarIcon);
         ImageView iconView2 = (ImageView) root.findViewById(R.id.toolbarIcon2);
-        iconView2.setVisibility(isSetting ? View.VISIBLE : View.GONE);
+        // Each icon's frame holds its word: the second shows only with its icon, and the first icon is a
+        // button, with the word "Back", only when it goes back.
+        ((View) iconView2.getParent()).setVisibility(isSetting ? View.VISIBLE : View.GONE);
         if (isSetting) {
             iconView.setImageResource(R.drawable.ic_settings);
+            root.findViewById(R.id.toolbarIconWord).setVisibility(View.GONE);
             iconView2.setOnClickListener((View view) -> onSettingsClick(view));
         } else {
             iconView.setImageResource(R.drawable.back);

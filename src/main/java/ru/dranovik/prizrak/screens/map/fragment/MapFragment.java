@@ -853,6 +853,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             mapView.setLocateToUserEnabled(true);
 
             binding.sheetContent.calendarButton.setVisibility(View.GONE);
+            // The button's frame holds its word, and hides with it.
+            ((View) binding.sheetContent.calendarButton.getParent()).setVisibility(View.GONE);
             updateNightButton();
 
             if (binding.mapPanel.mapControls.getVisibility() != View.VISIBLE) {
@@ -876,6 +878,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             binding.sheetContent.trackDetailsLayout.setVisibility(View.GONE);
 
             binding.sheetContent.calendarButton.setVisibility(View.VISIBLE);
+            ((View) binding.sheetContent.calendarButton.getParent()).setVisibility(View.VISIBLE);
             binding.overlay.setVisibility(View.GONE);
             noOp();
             if (binding.mapPanel.mapControls.getVisibility() != View.VISIBLE) {
@@ -903,6 +906,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             binding.sheetContent.trackDetailsLayout.setVisibility(View.GONE);
 
             binding.sheetContent.calendarButton.setVisibility(View.VISIBLE);
+            ((View) binding.sheetContent.calendarButton.getParent()).setVisibility(View.VISIBLE);
             binding.overlay.setVisibility(View.GONE);
             noOp();
             if (binding.mapPanel.mapControls.getVisibility() != View.VISIBLE) {

@@ -138,6 +138,8 @@ public class AppDrawer extends LinearLayout {
      */
     private void onCloseDrawerClick(View view) {
         closeDrawerButton.setVisibility(View.INVISIBLE);
+        // Each button's frame holds its word, and hides with it.
+        ((View) closeDrawerButton.getParent()).setVisibility(View.INVISIBLE);
         drawerLayout.closeDrawers();
     }
 
@@ -346,11 +348,13 @@ public class AppDrawer extends LinearLayout {
             @Override
             public void onDrawerOpened(View drawerView) {
                 closeDrawerButton.setVisibility(View.VISIBLE);
+                ((View) closeDrawerButton.getParent()).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
                 closeDrawerButton.setVisibility(View.INVISIBLE);
+                ((View) closeDrawerButton.getParent()).setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -395,6 +399,7 @@ public class AppDrawer extends LinearLayout {
             carBalanceView.setVisibility(systemInfoVisible);
             gsmLevelLayout.setVisibility(systemInfoVisible);
             editCarButton.setVisibility(systemInfoVisible);
+            ((View) editCarButton.getParent()).setVisibility(systemInfoVisible);
             // For an existing device, noSignal keeps whatever setDeviceState last set.
             if (hideSystemInfo) noSignalView.setVisibility(View.GONE);
 
