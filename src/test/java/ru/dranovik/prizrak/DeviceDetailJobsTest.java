@@ -222,8 +222,9 @@ public class DeviceDetailJobsTest extends StartedApp {
     }
 
     /**
-     * Waits running the main looper's tasks a few at a time: a seek bar on the screen asks for a
-     * new layout after each layout, so the looper is never idle.
+     * Waits running the main looper's tasks a few at a time: a seek bar shown without its value
+     * points asks for a new layout after each layout, and the looper is then never idle, so a broken
+     * scale fails the test instead of hanging it.
      */
     private void settle(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
