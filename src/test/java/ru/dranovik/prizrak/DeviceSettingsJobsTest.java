@@ -116,11 +116,17 @@ public class DeviceSettingsJobsTest extends StartedApp {
     }
 
     private void tap(String text, Class<?> next) throws InterruptedException {
-        waitFor(() -> withText(shown().getView(), text) != null);
-        View row = withText(shown().getView(), text);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        // A new screen shows its buttons' words before its binding gives them their listeners.
+        waitFor(() -> control(text) != null && control(text).hasOnClickListeners());
+        control(text).performClick();
         waitFor(() -> next.isInstance(shown()) && shown().getView() != null);
+    }
+
+    /** The view that takes a tap on the text: the first one, from the text up, that is clickable or listens. */
+    private View control(String text) {
+        View row = withText(shown().getView(), text);
+        while (row != null && !row.isClickable() && !row.hasOnClickListeners()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        return row;
     }
 
     /** The screen's field of the name. */
