@@ -235,8 +235,10 @@ public class DeviceDetailJobsTest extends StartedApp {
     }
 
     /** Touches the scale of the seek bar on the label at the index, where the scale draws it, as a finger does. */
-    private static void touchLabel(View seekBar, int label) {
+    private void touchLabel(View seekBar, int label) throws InterruptedException {
         CustomSeekBarValues scale = find(seekBar, CustomSeekBarValues.class);
+        // The scale knows its labels' places once it is laid out.
+        settle(() -> scale.getValuesPoints().size() > label);
         float x = scale.getValuesPoints().get(label) + 2;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             scale.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, scale.getHeight() / 2f, 0));
@@ -293,6 +295,8 @@ public class DeviceDetailJobsTest extends StartedApp {
         ((UsersFragmentBinding) bindingOf(shown().getView())).addButton.performClick();
         settle(() -> shown() instanceof ProvideRegistrationCodeFragment && shown().getView() != null);
         ProvideRegistrationCodeFragmentBinding form = (ProvideRegistrationCodeFragmentBinding) bindingOf(shown().getView());
+        // The form takes its choices once its binding has given its views their listeners.
+        settle(() -> !form.hasPendingBindings());
         form.sendNews.performClick();
         // "3 days", the third label.
         touchLabel(form.seekBar, 2);
@@ -303,6 +307,7 @@ public class DeviceDetailJobsTest extends StartedApp {
         String code = share.codeText.getText().toString();
         assertEquals(6, code.length());
         assertEquals(activity.getString(R.string.share), share.titleText.getText().toString());
+        settle(() -> !share.hasPendingBindings());
         ((View) share.titleText.getParent()).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -425,6 +425,7 @@ public class DeviceSettingsJobsTest extends StartedApp {
         waitFor(() -> showsText(shown().getView(), "08:30"));
         assertTrue(tasks(), tasks().contains("\"calendar_time\":\"08:30\""));
         tap("08:30", TaskScheduleFormFragment.class);
+        waitFor(() -> all(TimePicker.class).get(0).getHour() == 8);
         tap(R.string.remove, TasksListFragment.class);
         waitFor(() -> !showsText(shown().getView(), "08:30"));
         assertEquals("[]", tasks());
@@ -454,6 +455,8 @@ public class DeviceSettingsJobsTest extends StartedApp {
         waitFor(() -> shown() instanceof TasksListFragment);
         assertTrue(tasks(), tasks().contains("\"timer_period\":195"));
         tap(activity.getString(R.string.settings_task_manager_timer_time_period_info, "3", "15"), TaskTimerFormFragment.class);
+        // The form removes the task it shows, so the task is removed once the form shows it.
+        waitFor(() -> all(TimePicker.class).get(0).getHour() == 3 && all(TimePicker.class).get(0).getMinute() == 15);
         tap(R.string.remove, TasksListFragment.class);
         waitFor(() -> {
             try {
