@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.main.telematics.TelematicsRepository;
 import app.network.ConnectivityReceiver;
@@ -46,10 +46,10 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
     private long currentDeviceId;
     
     /**
-     * notifyListeners iterates this list, so a listener must not add or remove listeners from
-     * inside a callback.
+     * notifyListeners iterates this list on the hub's thread while screens add and remove
+     * listeners on the main thread, so it is a copy-on-write list.
      */
-    private List<DeviceConnectionListener> listeners = new ArrayList<>();
+    private List<DeviceConnectionListener> listeners = new CopyOnWriteArrayList<>();
 
     private DeviceStateTracker.StateListener stateListener = (deviceId, state) -> notifyListeners(deviceId, state);
 
