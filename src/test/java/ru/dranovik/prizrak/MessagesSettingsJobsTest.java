@@ -152,15 +152,7 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         service.onNewToken("token-1");
         waitFor(() -> servers.log().stream().anyMatch(line -> line.endsWith(session.getDeviceUniqueId() + ": token-1")));
 
-        Bundle push = new Bundle();
-        push.putString("notification_type", "ConnectionLost");
-        push.putString("device_id", String.valueOf(deviceId));
-        push.putString("device_name", "Blue car");
-        push.putString("time", "2026-12-16T09:05:00");
-        push.putString("lat", "55.75");
-        push.putString("lon", "37.61");
-        service.onMessageReceived(new RemoteMessage(push));
-        ShadowLooper.idleMainLooper();
+        pushConnectionLost(deviceId, "Blue car");
         Notification shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification((int) deviceId);
         assertEquals(activity.getString(R.string.connection_lost_title), shadowOf(shown).getContentTitle().toString());
         assertEquals(activity.getString(R.string.connection_lost_body, "Blue car"), shadowOf(shown).getContentText().toString());
@@ -177,6 +169,53 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         ShadowLooper.idleMainLooper();
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    /**
+     * Two cars. A ConnectionLost notice for the car not shown, tapped while the app is closed, starts it on that car;
+     * one for the other car, tapped while the app is open, shows that one. A tap's intent with no car changes nothing.
+     */
+    @Test
+    public void aTappedNoticeShowsItsCarOnTheMainScreenAndInTheDrawer() throws Exception {
+        signIn();
+        registerCar("Grey van", "SN-300");
+        registerCar("Blue estate", "SN-301");
+        long grey = chooseFirstCar();
+        long blue = session.getCachedDevices().stream().filter(car -> car.getDeviceId() != grey).findFirst().get().getDeviceId();
+        start(tapOnNotice(blue, "Blue estate"));
+        waitFor(() -> showsCar("Blue estate"));
+        controller.newIntent(tapOnNotice(grey, "Grey van"));
+        waitFor(() -> showsCar("Grey van"));
+        controller.newIntent(new Intent("action_set_current_device_id"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(grey, session.getDeviceId());
+    }
+
+    /** The car's ConnectionLost notice, shown and tapped: gives the intent it starts. */
+    private Intent tapOnNotice(long car, String name) throws Exception {
+        pushConnectionLost(car, name);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getNotification((int) car).contentIntent.send();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Firebase hands the service a data message that the car lost its connection. */
+    private static void pushConnectionLost(long car, String name) {
+        Bundle push = new Bundle();
+        push.putString("notification_type", "ConnectionLost");
+        push.putString("device_id", String.valueOf(car));
+        push.putString("device_name", name);
+        push.putString("time", "2026-12-16T09:05:00");
+        push.putString("lat", "55.75");
+        push.putString("lon", "37.61");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the main screen and the drawer both show the car. */
+    private boolean showsCar(String name) {
+        return shown() instanceof MainFragment && showsText(((ViewGroup) shown().getView()).getChildAt(0), name)
+                && name.equals(((TextView) activity.findViewById(R.id.carName)).getText().toString());
     }
 
     /** What ProcessPhoenix does on a device: the process ends and App is created afresh. */

@@ -96,6 +96,7 @@ public class AppActivity extends AppCompatActivity {
       long deviceId = intent.getLongExtra("key_current_device_id", 0);
       if (deviceId != 0) {
         Timber.d("handleIntent setCurrentDevice=%d", deviceId);
+        dataCleaner.selectDevice(deviceId);
       }
     }
     return false;
@@ -152,6 +153,8 @@ public class AppActivity extends AppCompatActivity {
       // one is present.
       if (preferences.isLoggedIn()) {
         Timber.d("Credentials exists start MainScreen");
+        // A tapped notice that started the app chooses its car first.
+        handleIntent(getIntent());
         router.backTo(new MainScreen());
       } else if (preferences.isAuthFresh()) {
         boolean handled = handleIntent(getIntent());
