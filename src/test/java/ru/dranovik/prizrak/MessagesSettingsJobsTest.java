@@ -172,8 +172,8 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
     }
 
     /**
-     * Two cars. A ConnectionLost notice for the car not shown, tapped while the app is closed, starts it on that car;
-     * one for the other car, tapped while the app is open, shows that one. A tap's intent with no car changes nothing.
+     * Two cars, a notice up for each. The one for the car not shown, tapped while the app is closed, starts it on that
+     * car; a new one for the other car, tapped while the app is open, shows that one. A tap's intent with no car changes nothing.
      */
     @Test
     public void aTappedNoticeShowsItsCarOnTheMainScreenAndInTheDrawer() throws Exception {
@@ -182,6 +182,7 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         registerCar("Blue estate", "SN-301");
         long grey = chooseFirstCar();
         long blue = session.getCachedDevices().stream().filter(car -> car.getDeviceId() != grey).findFirst().get().getDeviceId();
+        pushConnectionLost(grey, "Grey van");
         start(tapOnNotice(blue, "Blue estate"));
         waitFor(() -> showsCar("Blue estate"));
         controller.newIntent(tapOnNotice(grey, "Grey van"));

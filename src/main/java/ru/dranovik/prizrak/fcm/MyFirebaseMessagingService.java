@@ -112,7 +112,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Builds the intent for a tap on the notification. When logged in, it carries the device id so
      * AppActivity switches to that device; otherwise it only opens the app. FLAG_ONE_SHOT lets the
-     * PendingIntent fire once.
+     * PendingIntent fire once. The device id is the request code: with one code for all, a second
+     * car's notice got the first car's PendingIntent (extras are not compared), and opened that car.
      */
     public static PendingIntent buildContentIntent(Context context, Long deviceId, SessionStore settings) {
         Intent intent;
@@ -127,7 +128,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(context, AppActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, deviceId.intValue(), intent, PendingIntent.FLAG_ONE_SHOT);
     }
 
     @Override
