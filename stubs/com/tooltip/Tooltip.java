@@ -1,5 +1,5 @@
 /* Stand-in for the tooltip library (com.tooltip, not served by Maven Central): a popup with the
- * text above (or below) its anchor view. */
+ * text above (or below) its anchor view, kept within the screen. */
 package com.tooltip;
 
 import android.graphics.drawable.GradientDrawable;
@@ -44,9 +44,17 @@ public class Tooltip {
             popup.setOutsideTouchable(cancelable);
             if (dismissOnClick)
                 text.setOnClickListener(v -> popup.dismiss());
-            text.measure(0, 0);
+            // The text wraps to the screen less a margin, and the popup moves left to end inside the
+            // screen: at the anchor's place a long text ran off the right edge.
+            int margin = (int) (8 * anchor.getResources().getDisplayMetrics().density);
+            int screen = anchor.getResources().getDisplayMetrics().widthPixels;
+            text.measure(View.MeasureSpec.makeMeasureSpec(screen - 2 * margin, View.MeasureSpec.AT_MOST), 0);
+            popup.setWidth(text.getMeasuredWidth());
+            int[] at = new int[2];
+            anchor.getLocationOnScreen(at);
+            int x = Math.min(0, screen - margin - at[0] - text.getMeasuredWidth());
             int y = gravity == Gravity.TOP ? -(anchor.getHeight() + text.getMeasuredHeight()) : 0;
-            popup.showAsDropDown(anchor, 0, y);
+            popup.showAsDropDown(anchor, x, y);
             return new Tooltip();
         }
     }
