@@ -295,6 +295,7 @@ public class DevicesJobTest extends StartedApp {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         containing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.device_connect_error)).performClick();
         waitFor(() -> shown() instanceof ConnectionProblemsInfoFragment);
+        assertTrue(showsText(shown().getView(), activity.getString(R.string.connection_problems_checks)));
         assertTrue(showsText(shown().getView(), activity.getString(R.string.reason_4_title)));
         assertEquals(0, serverDevices().size());
     }

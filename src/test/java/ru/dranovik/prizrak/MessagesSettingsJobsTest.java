@@ -41,6 +41,7 @@ import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
+import ru.dranovik.prizrak.screens.main.view.EventsWidget;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
@@ -178,15 +179,15 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
     @Test
     public void aTappedNoticeShowsItsCarOnTheMainScreenAndInTheDrawer() throws Exception {
         signIn();
-        registerCar("Grey van", "SN-300");
-        registerCar("Blue estate", "SN-301");
+        reportsEvent(registerCar("Grey van", "SN-300"), "Parked at the depot");
+        reportsEvent(registerCar("Blue estate", "SN-301"), "Washed at the garage");
         long grey = chooseFirstCar();
         long blue = session.getCachedDevices().stream().filter(car -> car.getDeviceId() != grey).findFirst().get().getDeviceId();
         pushConnectionLost(grey, "Grey van");
         start(tapOnNotice(blue, "Blue estate"));
-        waitFor(() -> showsCar("Blue estate"));
+        waitFor(() -> showsCar("Blue estate", "Washed at the garage"));
         controller.newIntent(tapOnNotice(grey, "Grey van"));
-        waitFor(() -> showsCar("Grey van"));
+        waitFor(() -> showsCar("Grey van", "Parked at the depot"));
         controller.newIntent(new Intent("action_set_current_device_id"));
         ShadowLooper.idleMainLooper();
         assertEquals(grey, session.getDeviceId());
@@ -213,10 +214,18 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Whether the main screen and the drawer both show the car. */
-    private boolean showsCar(String name) {
-        return shown() instanceof MainFragment && showsText(((ViewGroup) shown().getView()).getChildAt(0), name)
-                && name.equals(((TextView) activity.findViewById(R.id.carName)).getText().toString());
+    /** The car reports one event of its own to the stand-in. */
+    private void reportsEvent(String carToken, String event) throws Exception {
+        post(servers.url(1) + "CarReport", "{\"device_token\":\"" + carToken + "\",\"coordinates_source\":\"LBSAuto\",\"points\":"
+                + "[{\"time\":\"2026-02-20T10:00:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"" + event + "\"}]}");
+    }
+
+    /** Whether the main screen and the drawer both show the car, and the main screen's events card the car's event. */
+    private boolean showsCar(String name, String event) {
+        View events = shown() instanceof MainFragment ? find(shown().getView(), EventsWidget.class) : null;
+        return events != null && showsText(((ViewGroup) shown().getView()).getChildAt(0), name)
+                && name.equals(((TextView) activity.findViewById(R.id.carName)).getText().toString())
+                && showsText(events, event);
     }
 
     /** What ProcessPhoenix does on a device: the process ends and App is created afresh. */

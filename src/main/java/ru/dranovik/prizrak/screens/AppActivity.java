@@ -77,8 +77,8 @@ public class AppActivity extends AppCompatActivity {
   }
 
   /**
-   * Returns true only when it opened ConfirmCodeScreen. A confirm code is used only while auth is
-   * fresh and the code is non-empty.
+   * Returns true when it opened a screen: ConfirmCodeScreen, or the main screen for a tapped car
+   * notice. A confirm code is used only while auth is fresh and the code is non-empty.
    */
   private boolean handleIntent(Intent intent) {
     if (preferences.isAuthFresh()) {
@@ -97,6 +97,11 @@ public class AppActivity extends AppCompatActivity {
       if (deviceId != 0) {
         Timber.d("handleIntent setCurrentDevice=%d", deviceId);
         dataCleaner.selectDevice(deviceId);
+        // As when the car is chosen in the device list, a new main screen shows its own cards.
+        if (preferences.isLoggedIn()) {
+          router.backTo(new MainScreen());
+          return true;
+        }
       }
     }
     return false;
@@ -153,9 +158,10 @@ public class AppActivity extends AppCompatActivity {
       // one is present.
       if (preferences.isLoggedIn()) {
         Timber.d("Credentials exists start MainScreen");
-        // A tapped notice that started the app chooses its car first.
-        handleIntent(getIntent());
-        router.backTo(new MainScreen());
+        // A tapped notice that started the app chooses its car and opens the main screen.
+        if (!handleIntent(getIntent())) {
+          router.backTo(new MainScreen());
+        }
       } else if (preferences.isAuthFresh()) {
         boolean handled = handleIntent(getIntent());
         if (!handled) {
