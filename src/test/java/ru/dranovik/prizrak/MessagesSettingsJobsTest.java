@@ -220,12 +220,12 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
                 + "[{\"time\":\"2026-02-20T10:00:00\",\"lat\":55.75,\"lon\":37.61,\"text\":\"" + event + "\"}]}");
     }
 
-    /** Whether the main screen and the drawer both show the car, and the main screen's events card the car's event. */
+    /** Whether the main screen and the drawer both show the car, and the main screen's events card the car's event and its time. */
     private boolean showsCar(String name, String event) {
         View events = shown() instanceof MainFragment ? find(shown().getView(), EventsWidget.class) : null;
         return events != null && showsText(((ViewGroup) shown().getView()).getChildAt(0), name)
                 && name.equals(((TextView) activity.findViewById(R.id.carName)).getText().toString())
-                && showsText(events, event);
+                && showsText(events, event) && withText(events, "10:00") != null;
     }
 
     /** What ProcessPhoenix does on a device: the process ends and App is created afresh. */

@@ -14,8 +14,9 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  */
 public class DeviceEventBindings {
 
+    /** The row's other line is the event's text, so its title is the time ("14:05"). */
     public static void setEventTitle(TextView view, IEvent event) {
-        view.setText(event == null ? null : event.getText());
+        setEventText(view, event);
     }
 
     public static void setEventText(TextView view, IEvent event) {
