@@ -1,11 +1,16 @@
 /* Stand-in for SlidingUpPanelLayout (com.sothree.slidinguppanel): the served 3.4.0 AAR needs the old
  * Android support library, which Maven Central does not serve. The second child is a panel that shows
- * panelHeight pixels when collapsed and its whole height when expanded. */
+ * panelHeight pixels when collapsed and its whole height when expanded. A vertical drag that starts on
+ * the panel moves it with the finger (DRAGGING), and the lifted finger settles it expanded after a drag
+ * up and collapsed after a drag down; an expanded panel first lets its scrollable view scroll back to
+ * its top. A tap that does not move reaches the panel's own views. */
 package com.sothree.slidinguppanel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -25,6 +30,10 @@ public class SlidingUpPanelLayout extends FrameLayout {
     private int panelHeight;
     private View scrollableView;
     private ScrollableViewHelper scrollableViewHelper = new ScrollableViewHelper();
+    /** Where the finger went down and whether on the panel; while it drags the panel, where that began and where the panel is. */
+    private float downX, downY, dragY;
+    private boolean downOnPanel, dragging;
+    private int dragTop, panelTop;
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -55,6 +64,51 @@ public class SlidingUpPanelLayout extends FrameLayout {
     public void setScrollableViewHelper(ScrollableViewHelper helper) { scrollableViewHelper = helper; }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        View panel = getChildCount() > 1 ? getChildAt(1) : null;
+        if (panel == null || panelState == PanelState.HIDDEN)
+            return super.dispatchTouchEvent(event);
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = y;
+                downOnPanel = y >= panel.getTop();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && downOnPanel && Math.abs(y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && Math.abs(y - downY) > Math.abs(event.getX() - downX) && (panelState != PanelState.EXPANDED
+                        || y > downY && scrollableViewHelper.getScrollableViewScrollPosition(scrollableView, true) <= 0)) {
+                    // The panel's views lose the gesture, and the panel follows the finger from here.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                    dragging = true;
+                    dragY = y;
+                    dragTop = panelTop = panel.getTop();
+                    setPanelState(PanelState.DRAGGING);
+                }
+                if (dragging) {
+                    panelTop = Math.max(getHeight() - panel.getMeasuredHeight(), Math.min(getHeight() - panelHeight, dragTop + Math.round(y - dragY)));
+                    panel.offsetTopAndBottom(panelTop - panel.getTop());
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    dragging = false;
+                    setPanelState(y < dragY ? PanelState.EXPANDED : PanelState.COLLAPSED);
+                    return true;
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (getChildCount() < 2)
@@ -63,6 +117,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
         int height = bottom - top;
         int shown = panelState == PanelState.EXPANDED ? panel.getMeasuredHeight()
                 : panelState == PanelState.HIDDEN ? 0 : panelHeight;
-        panel.layout(0, height - shown, panel.getMeasuredWidth(), height - shown + panel.getMeasuredHeight());
+        int panelTop = dragging ? this.panelTop : height - shown;
+        panel.layout(0, panelTop, panel.getMeasuredWidth(), panelTop + panel.getMeasuredHeight());
     }
 }

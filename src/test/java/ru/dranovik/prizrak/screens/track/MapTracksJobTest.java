@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -173,6 +177,25 @@ public class MapTracksJobTest extends StartedApp {
         return null;
     }
 
+    /** A finger on the view's middle moves dy pixels, in steps, through the window, and lifts. */
+    private void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + Math.min(view.getHeight(), 60) / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++)
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view is laid out whole within the window's visible area. */
+    private static boolean whollyShown(View view) {
+        Rect seen = new Rect();
+        return view != null && view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
     @Test
     public void theTracksCardListsTheLastTripsAndOneOpensWithItsPointsAndEvents() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -193,13 +216,27 @@ public class MapTracksJobTest extends StartedApp {
         waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == ((TrackDetailsPagerAdapter) pager.getAdapter()).getPositionOf(3L));
         waitFor(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getLong("arg_track_id") == 3
                 && rowShowing(f.getView(), "Speeding") != null));
-        // Closed, the trip gives way to the map's journal, which lists today's trips.
+        // A finger drag up on the details' panel opens it over the map, and a second scrolls the details
+        // (where they are longer than the screen) to their comment and its Save.
+        drag(pager, -300);
+        drag(pager, -300);
+        waitFor(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getLong("arg_track_id") == 3
+                && whollyShown(find(f.getView(), EditText.class)) && whollyShown(f.getView().findViewById(R.id.apply_track_comment))));
+        // Closed, the trip gives way to the map's journal, which lists today's trips on the panel left open.
         shown().getView().findViewById(R.id.close_track_details).performClick();
-        // The journal opens at the trip; the older ones are further down its list.
-        RecyclerView journal = shown().getView().findViewById(R.id.track_list);
-        journal.scrollToPosition(journal.getAdapter().getItemCount() - 1);
-        waitFor(() -> showsText(shown().getView(), "2.2"));
+        View journal = shown().getView().findViewById(R.id.track_list), controls = shown().getView().findViewById(R.id.map_controls);
+        waitFor(() -> journal.isShown() && rowShowing(journal, "3.3") != null);
+        // A drag down brings the panel to its peek; a drag up opens it over the map's controls, and a second
+        // scrolls the list to the earliest trip, which a tap opens.
+        drag(journal, 400);
+        drag(journal, -200);
+        waitFor(() -> !controls.isShown());
+        drag(journal, -300);
+        waitFor(() -> whollyShown(rowShowing(journal, "2.2")));
         assertFalse(showsText(shown().getView(), "1.1"));
+        drag(rowShowing(journal, "2.2"), 0);
+        waitFor(() -> pager.getCurrentItem() == ((TrackDetailsPagerAdapter) pager.getAdapter()).getPositionOf(2L) && pager.isShown());
+        shown().getView().findViewById(R.id.close_track_details).performClick();
 
         // Yesterday, picked on the journal's calendar, holds the one older trip.
         assertFalse(shown().getView().findViewById(R.id.apply).isShown());
