@@ -2,8 +2,9 @@
  * Android support library, which Maven Central does not serve. The second child is a panel that shows
  * panelHeight pixels when collapsed and its whole height when expanded. A vertical drag that starts on
  * the panel moves it with the finger (DRAGGING), and the lifted finger settles it expanded after a drag
- * up and collapsed after a drag down; an expanded panel first lets its scrollable view scroll back to
- * its top. A tap that does not move reaches the panel's own views. */
+ * up and collapsed after a drag down, wherever on the panel it starts; on an expanded panel a drag down
+ * that starts on its scrollable view first lets that view scroll back to its top. A tap that does not
+ * move reaches the panel's own views. */
 package com.sothree.slidinguppanel;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
     private ScrollableViewHelper scrollableViewHelper = new ScrollableViewHelper();
     /** Where the finger went down and whether on the panel; while it drags the panel, where that began and where the panel is. */
     private float downX, downY, dragY;
-    private boolean downOnPanel, dragging;
+    private boolean downOnPanel, downOnScrollable, dragging;
     private int dragTop, panelTop;
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -74,12 +75,14 @@ public class SlidingUpPanelLayout extends FrameLayout {
                 downX = event.getX();
                 downY = y;
                 downOnPanel = y >= panel.getTop();
+                downOnScrollable = isUnder(scrollableView, downX, y);
                 dragging = false;
-                break;
+                // The panel keeps a touch that starts on it, so a drag on its title moves it as on its list.
+                return super.dispatchTouchEvent(event) || downOnPanel;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && downOnPanel && Math.abs(y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
                         && Math.abs(y - downY) > Math.abs(event.getX() - downX) && (panelState != PanelState.EXPANDED
-                        || y > downY && scrollableViewHelper.getScrollableViewScrollPosition(scrollableView, true) <= 0)) {
+                        || y > downY && (!downOnScrollable || scrollableViewHelper.getScrollableViewScrollPosition(scrollableView, true) <= 0))) {
                     // The panel's views lose the gesture, and the panel follows the finger from here.
                     MotionEvent cancel = MotionEvent.obtain(event);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -106,6 +109,17 @@ public class SlidingUpPanelLayout extends FrameLayout {
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** Whether the point, in this layout's pixels, lies on the shown view. */
+    private boolean isUnder(View view, float x, float y) {
+        if (view == null || !view.isShown())
+            return false;
+        int[] at = new int[2], own = new int[2];
+        view.getLocationInWindow(at);
+        getLocationInWindow(own);
+        float left = at[0] - own[0], top = at[1] - own[1];
+        return x >= left && x < left + view.getWidth() && y >= top && y < top + view.getHeight();
     }
 
     @Override

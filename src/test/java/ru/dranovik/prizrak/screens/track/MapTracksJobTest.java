@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -226,10 +228,13 @@ public class MapTracksJobTest extends StartedApp {
         shown().getView().findViewById(R.id.close_track_details).performClick();
         View journal = shown().getView().findViewById(R.id.track_list), controls = shown().getView().findViewById(R.id.map_controls);
         waitFor(() -> journal.isShown() && rowShowing(journal, "3.3") != null);
-        // A drag down brings the panel to its peek; a drag up opens it over the map's controls, and a second
-        // scrolls the list to the earliest trip, which a tap opens.
-        drag(journal, 400);
-        drag(journal, -200);
+        // A drag down on the journal's title brings the panel to its peek; a drag up there opens it over the
+        // map's controls, and a drag on the list scrolls it to the earliest trip, which a tap opens.
+        View title = shown().getView().findViewById(R.id.selected_period_title);
+        SlidingUpPanelLayout panel = find(shown().getView(), SlidingUpPanelLayout.class);
+        drag(title, 400);
+        waitFor(() -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED && controls.isShown());
+        drag(title, -200);
         waitFor(() -> !controls.isShown());
         drag(journal, -300);
         waitFor(() -> whollyShown(rowShowing(journal, "2.2")));
@@ -240,7 +245,7 @@ public class MapTracksJobTest extends StartedApp {
 
         // Yesterday, picked on the journal's calendar, holds the one older trip.
         assertFalse(shown().getView().findViewById(R.id.apply).isShown());
-        shown().getView().findViewById(R.id.select_date).performClick();
+        drag(shown().getView().findViewById(R.id.select_date), 0);
         shown().getView().findViewById(R.id.yesterday).performClick();
         shown().getView().findViewById(R.id.apply).performClick();
         waitFor(() -> showsText(shown().getView(), "1.1") && !showsText(shown().getView(), "2.2"));
