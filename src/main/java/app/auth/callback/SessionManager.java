@@ -159,6 +159,7 @@ public class SessionManager {
                                         setSessionCheckInProgress(false);
                                     }
                                 });
+                        return;
                     } else {
                         if (listener != null && listener.get() != null) {
                             listener.get().onSessionInvalid();
