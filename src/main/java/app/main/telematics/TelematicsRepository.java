@@ -172,6 +172,9 @@ public class TelematicsRepository {
      */
     private void handlePointsResponse(final LinkedHashMap<Long, List<PointOfTrack>> tracksMap, final Long lastTrackId, final WeakReference<TracksMapCallback> callback, final ApiResponse<GetPointsOfTracksResponse> response) {
         if (!response.isSuccess()) {
+            if (callback != null && callback.get() != null) {
+                callback.get().onTracksEmpty();
+            }
             return;
         }
 
@@ -482,7 +485,12 @@ public class TelematicsRepository {
         final WeakReference<TrackListCallback> weak = callback != null ? new WeakReference<>(callback) : null;
 
         getApi().getTracksByNumber(from, length, response -> {
-            if (!response.isSuccess()) return;
+            if (!response.isSuccess()) {
+                if (weak != null && weak.get() != null) {
+                    weak.get().onTrackListEmpty();
+                }
+                return;
+            }
 
             String result = response.getBody().getResult();
             List<Track> tracks = new ArrayList<>();
@@ -589,7 +597,12 @@ public class TelematicsRepository {
         String toDate = DateUtils.formatDateTime(to);
 
         getApi().getTracks(fromDate, toDate, response -> {
-            if (!response.isSuccess()) return;
+            if (!response.isSuccess()) {
+                if (weak != null && weak.get() != null) {
+                    weak.get().onTracksListEmpty();
+                }
+                return;
+            }
 
             String result = response.getBody().getResult();
             List<Track> tracks = new ArrayList<>();
@@ -1038,17 +1051,18 @@ public class TelematicsRepository {
                     if (preferences.isDemo()) {
                         demoMode = true;
                     }
+                }
 
-                    // Runs on every pass of the loop, after the current device has been cached.
-                    // From the first pass on, a missing saved id is replaced by the first received
-                    // device.
-                    if (preferences.getDeviceId() == 0 || !isDeviceCached(preferences.getDeviceId())) {
-                        String warnMessage = "Current saved deviceId was not found in cache. Select first of new received devices.";
-                        Logger.log(warnMessage);
-                        ignoreMessage(warnMessage);
-                        selectDevice(devices.get(0).getDeviceId());
-                    }
+                // Runs once, after all received devices have been cached. A missing saved id is
+                // replaced by the first received device.
+                if (preferences.getDeviceId() == 0 || !isDeviceCached(preferences.getDeviceId())) {
+                    String warnMessage = "Current saved deviceId was not found in cache. Select first of new received devices.";
+                    Logger.log(warnMessage);
+                    ignoreMessage(warnMessage);
+                    selectDevice(devices.get(0).getDeviceId());
+                }
 
+                for (Device device : devices) {
                     // The comparison uses the saved id as read after any reselection above, so a
                     // newly selected first device is the one returned.
                     if (device.getDeviceId().longValue() == preferences.getDeviceId()) {
@@ -1095,6 +1109,9 @@ public class TelematicsRepository {
                         return;
                     }
                 }
+            }
+            if (weak != null && weak.get() != null) {
+                weak.get().onTaskEmpty();
             }
         } else {
             if (weak != null && weak.get() != null) {
@@ -1220,7 +1237,7 @@ public class TelematicsRepository {
      * Commands of 0 or below, or null, always return null.
      */
     public Task findTaskByCommand(Integer command) {
-        if (command != null && command > 0) {
+        if (command != null && command > 0 && tasks != null) {
             for (Task task : tasks) {
                 if (command.equals(task.getNumber())) {
                     return task;
