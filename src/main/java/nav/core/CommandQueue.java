@@ -24,7 +24,7 @@ class CommandQueue implements Navigator {
 		this.listener = listener;
 		if (listener == null) return;
 		while (!pending.isEmpty()) {
-			if (listener == null)
+			if (this.listener == null)
 				break;
 			dispatch(pending.poll());
 		}
