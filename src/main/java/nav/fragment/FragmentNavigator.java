@@ -149,8 +149,8 @@ public class FragmentNavigator implements CommandReceiver {
 			clearHistory();
 		} else {
 			String key = screenKey.getKey();
-			// indexOf matches the first entry with this key.
-			int index = history.indexOf(key);
+			// lastIndexOf matches the last entry with this key, as popBackStack does.
+			int index = history.lastIndexOf(key);
 			int size = history.size();
 			if (index != -1) {
 				// For history [A, B, C, D] and key B: index 1, size 4, stepBack 3, so two entries
