@@ -204,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         Logger.info("Invalid zero coordinates");
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                     Logger.info("Invalid coordinates");
                     Logger.error(e);
                 }
