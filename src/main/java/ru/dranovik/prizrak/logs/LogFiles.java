@@ -27,8 +27,7 @@ public class LogFiles {
                     File dirFile = new File(dir, f);
                     // A file that fails to open or read is logged and skipped; the remaining files
                     // are still collected.
-                    try {
-                        FileInputStream is = new FileInputStream(dirFile);
+                    try (FileInputStream is = new FileInputStream(dirFile)) {
                         byte[] buf = new byte[(int) is.getChannel().size()];
                         is.read(buf);
                         byteOutputStream.write(buf);
@@ -58,8 +57,7 @@ public class LogFiles {
             for (String f : dir.list()) {
                 if (f.startsWith("prizrak")) {
                     File dirFile = new File(dir, f);
-                    try {
-                        FileInputStream is = new FileInputStream(dirFile);
+                    try (FileInputStream is = new FileInputStream(dirFile)) {
                         Timber.d("Log file: %s, size: %d", f, is.getChannel().size());
                         is.close();
                     } catch (IOException e) {
