@@ -60,6 +60,9 @@ public class DebugFragment extends BaseFragment implements DebugView {
         Timber.d("Firebase Messaging token=%s", token);
         // Copy and share of the token read this view, so before this runs they use whatever text
         // it already holds.
+        if (getContext() == null) {
+            return;
+        }
         binding.logText.setText(token);
         Toast.makeText(getContext(), "Token loaded", Toast.LENGTH_SHORT).show();
     }
