@@ -302,6 +302,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
             codeService.saveNilkLogin(nilkLogin, pin, viewModel.label);
             sendRegistrationRequest();
         } else {
+            viewModel.setSimEnabled(false);
             showResourceToast(R.string.general_error);
         }
     }
