@@ -300,6 +300,7 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
             remoteDeviceService.saveNilkLogin(requestId, correlationId, viewModel.label);
             startRegistration();
         } else {
+            viewModel.setSimEnabled(false);
             showResourceToast(R.string.general_error);
         }
     }
