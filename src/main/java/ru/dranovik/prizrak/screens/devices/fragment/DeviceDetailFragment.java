@@ -188,10 +188,12 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
             final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
                 Logger.log("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
-                viewModel.simVisible.set(true);
                 NewDevice device = viewModel.device.get();
-                device.setPhoto(resultUri);
-                deviceService.registerDevice(device, this);
+                if (device != null) {
+                    viewModel.simVisible.set(true);
+                    device.setPhoto(resultUri);
+                    deviceService.registerDevice(device, this);
+                }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
