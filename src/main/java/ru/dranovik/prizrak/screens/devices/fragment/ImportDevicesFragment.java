@@ -62,8 +62,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
             Timber.d("legacyProfiles: %s", legacyProfiles);
             totalImportCount = legacyProfiles.size();
             // Both counters are set before any update is sent, so a callback that arrives during
-            // the loop decrements the full count. With no valid profiles nothing is sent and
-            // onToken is never reached.
+            // the loop decrements the full count. With no valid profiles the main screen opens.
             pendingImportCount = totalImportCount;
             preferences.setImportInProgress(true);
             for (LegacyProfile profile : legacyProfiles) {
@@ -72,6 +71,8 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
                 deviceRepository.updateUserProfile(profile.getAuthPath(), profile.getSecurePath(), UUID.randomUUID().toString(), profile.getName(), 
                         profile.getSerialNum(), profile.getBackupPath(), DeviceColor.getColorName(profile.getId()), this);
             }
+        } else {
+            runOnUiThread2(() -> router4.replace(new MainScreen()));
         }
     }
 
