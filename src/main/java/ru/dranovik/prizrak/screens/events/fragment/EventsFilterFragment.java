@@ -55,6 +55,8 @@ public class EventsFilterFragment extends BaseFragment {
 
     private LayoutTransition layoutTransition;
 
+    private Observable.OnPropertyChangedCallback filterCallback;
+
     /**
      * When the flag is null no entry is written and shouldScrollToDateFilter returns false; the
      * arguments bundle is set even when empty.
@@ -102,7 +104,7 @@ public class EventsFilterFragment extends BaseFragment {
                 , beginDate
                 , endDate);
 
-        filterViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        filterCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 0 is reported when all properties changed
@@ -112,7 +114,8 @@ public class EventsFilterFragment extends BaseFragment {
                     filterPrefs.setEventFilters(disabledFeatures);
                 }
             }
-        });
+        };
+        filterViewModel.addOnPropertyChangedCallback(filterCallback);
 
         if (shouldScrollToDateFilter()) {
             // Posting defers the scroll until after the first layout pass; before that the
@@ -132,6 +135,15 @@ public class EventsFilterFragment extends BaseFragment {
         binding.thirdContainer.setVisibility(accessPolicy.isTracksAllowedByAll() ? View.GONE : View.VISIBLE);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (filterCallback != null) {
+            filterViewModel.removeOnPropertyChangedCallback(filterCallback);
+            filterCallback = null;
+        }
+        super.onDestroyView();
     }
 
     private void setFirstSectionExpanded(EventsFilterFragmentBinding binding, boolean isExpanded) {
