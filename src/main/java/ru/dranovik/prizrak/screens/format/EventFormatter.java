@@ -124,6 +124,7 @@ public class EventFormatter {
 	private static String formatTime(String dateTime) {
 		if (dateTime != null) {
 			Date date = DateUtils.parseDate(dateTime);
+			if (date == null) return null;
 			String time = timeFormat.format(date);
 			if (time != null) return time;
 		}
