@@ -164,7 +164,7 @@ public class TrackFormatter {
 	private static String formatTime(String dateTime) {
 		if (dateTime != null) {
 			Date date = DateUtils.parseDate(dateTime);
-			String time = timeFormat.format(date);
+			String time = date != null ? timeFormat.format(date) : null;
 			if (time != null) return time;
 		}
 		return null;
@@ -224,13 +224,14 @@ public class TrackFormatter {
 	}
 	
 	/**
-	 * Returns "" rather than null when either time is missing. Example output: "09:15 - 10:40".
+	 * Returns "" rather than null when either time is missing or does not parse. Example output: "09:15 - 10:40".
 	 */
 	public static String getTrackTimeRange(Context context, Track track) {
 		if (track != null && track.getStartDateTime() != null && track.getStopDateTime() != null) {
 			
 			Date startTime = DateUtils.parseDate(track.getStartDateTime());  
 			Date endTime = DateUtils.parseDate(track.getStopDateTime());
+			if (startTime == null || endTime == null) return "";
 			return timeFormat.format(startTime) + " - " + timeFormat.format(endTime);
 		}
 		return "";
