@@ -140,8 +140,10 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
 
         // submit the code passed in the arguments, if any
         String code = getCodeArgument();
-        if (!code.isEmpty())
+        if (!code.isEmpty()) {
+            getArguments().putString("arg_code", "");
             submitCode(code);
+        }
     }
     //endregion
 
@@ -307,7 +309,10 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
             // The confirmed code is stored through setTempPhone for the finish screen to use.
             session.setTempPhone(pendingCode);
             router.backTo(new RestorePasswordFinishIlkScreen());
-        } else showResourceToast(R.string.general_error);
+        } else {
+            binding.progressContainer.setVisibility(View.GONE);
+            showResourceToast(R.string.general_error);
+        }
     }
 
     private void hideProgressForgotPassword() {
@@ -334,6 +339,9 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
                 String token = presenter.getPushToken();
                 presenter.changePassword(session.getNilkPass(), token, this);
             } else router.forward(new ProfileScreen());
+        } else {
+            binding.progressContainer.setVisibility(View.GONE);
+            showResourceToast(R.string.general_error);
         }
     }
 
