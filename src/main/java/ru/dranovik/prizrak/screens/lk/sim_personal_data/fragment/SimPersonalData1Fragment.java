@@ -152,8 +152,6 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
                 repository.registerDevice(newDevice, this);
             } else {
 
-                repository.registerDevice(newDevice, this);
-
                 String phone = normalizePhone(viewModel.phoneNumber.get());
 
                 if (phone != null && !phone.isEmpty()) {
