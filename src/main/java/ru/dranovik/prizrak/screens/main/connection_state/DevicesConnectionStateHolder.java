@@ -166,11 +166,14 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
         Timber.d("setCurrentDeviceId %d", currentDeviceId);
         if (currentDeviceId != this.currentDeviceId) {
             this.currentDeviceId = currentDeviceId;
-            DeviceStateTracker deviceStateTracker = deviceStates.get(this.currentDeviceId);
-            if (deviceStateTracker == null) {
-                Timber.d("Unknown state for deviceId=%d", currentDeviceId);
-                deviceStateTracker = new DeviceStateTracker(this.currentDeviceId, stateListener);
-                deviceStates.put(this.currentDeviceId, deviceStateTracker);
+            DeviceStateTracker deviceStateTracker;
+            synchronized (deviceStates) {
+                deviceStateTracker = deviceStates.get(this.currentDeviceId);
+                if (deviceStateTracker == null) {
+                    Timber.d("Unknown state for deviceId=%d", currentDeviceId);
+                    deviceStateTracker = new DeviceStateTracker(this.currentDeviceId, stateListener);
+                    deviceStates.put(this.currentDeviceId, deviceStateTracker);
+                }
             }
             notifyListeners(this.currentDeviceId, deviceStateTracker.getState().getConnectionState());
         }
@@ -182,20 +185,26 @@ public class DevicesConnectionStateHolder implements LifecycleObserver {
      */
     private void setDeviceConnected(Long deviceId) {
         Timber.d("setDeviceConnected deviceId=%d", deviceId);
-        DeviceStateTracker deviceStateTracker = deviceStates.get(deviceId);
-        if (deviceStateTracker == null) {
-            deviceStateTracker = new DeviceStateTracker(deviceId, stateListener);
-            deviceStates.put(deviceId, deviceStateTracker);
+        DeviceStateTracker deviceStateTracker;
+        synchronized (deviceStates) {
+            deviceStateTracker = deviceStates.get(deviceId);
+            if (deviceStateTracker == null) {
+                deviceStateTracker = new DeviceStateTracker(deviceId, stateListener);
+                deviceStates.put(deviceId, deviceStateTracker);
+            }
         }
         deviceStateTracker.getState().connect();
     }
 
     private void setDeviceDisconnected(Long deviceId) {
         Timber.d("setDeviceDisconnected deviceId=%d", deviceId);
-        DeviceStateTracker deviceStateTracker = deviceStates.get(deviceId);
-        if (deviceStateTracker == null) {
-            deviceStateTracker = new DeviceStateTracker(deviceId, stateListener);
-            deviceStates.put(deviceId, deviceStateTracker);
+        DeviceStateTracker deviceStateTracker;
+        synchronized (deviceStates) {
+            deviceStateTracker = deviceStates.get(deviceId);
+            if (deviceStateTracker == null) {
+                deviceStateTracker = new DeviceStateTracker(deviceId, stateListener);
+                deviceStates.put(deviceId, deviceStateTracker);
+            }
         }
         deviceStateTracker.getState().disconnect();
     }
