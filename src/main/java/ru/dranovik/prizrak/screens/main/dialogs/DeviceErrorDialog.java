@@ -19,7 +19,8 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 public class DeviceErrorDialog {
 
     /**
-     * Shared for the whole process. A token leaves the set only when its dialog is closed.
+     * Shared for the whole process. A token leaves the set when its dialog is closed or its
+     * activity goes away.
      */
     private static Set<String> shownDeviceErrors = new HashSet<>();
 
@@ -78,6 +79,18 @@ public class DeviceErrorDialog {
         builder.setOnCancelListener(dialogInterface -> {
             listener.onDismiss(deviceToken);
             shownDeviceErrors.remove(deviceToken);
+        });
+        // A dialog whose activity goes away is removed without OK or cancel; its view is detached
+        // then, which frees the token too.
+        dialogErrorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                shownDeviceErrors.remove(deviceToken);
+            }
         });
 
         builder.setView(dialogErrorView);
