@@ -1481,6 +1481,8 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         }
 
         releaseNetworkMonitor();
+
+        messagesHolder.removeListener(messagesListener);
     }
 
 }

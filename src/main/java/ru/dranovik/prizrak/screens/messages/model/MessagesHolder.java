@@ -132,6 +132,10 @@ public class MessagesHolder {
         }
     }
 
+    public void removeListener(MessagesListener listener) {
+        listeners.remove(listener);
+    }
+
     private void update(Message message) {
         save();
         for (MessagesListener listener : listeners) {
