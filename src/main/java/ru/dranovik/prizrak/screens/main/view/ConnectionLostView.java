@@ -274,9 +274,9 @@ public class ConnectionLostView extends FrameLayout {
         Timber.d("setNetworkAvailable %b", networkAvailable);
 
         this.networkAvailable = networkAvailable;
-        // The cache link reappears only if the SMS block is already revealed. Otherwise it becomes
-        // INVISIBLE, which keeps its layout space, rather than GONE.
-        if (networkAvailable && smsLayout.getVisibility() == VISIBLE) {
+        // The cache link reappears only if the SMS block is already revealed and a date is known.
+        // Otherwise it becomes INVISIBLE, which keeps its layout space, rather than GONE.
+        if (networkAvailable && lastKnownDate != null && smsLayout.getVisibility() == VISIBLE) {
             showFromCacheView.setVisibility(View.VISIBLE);
         } else {
             showFromCacheView.setVisibility(View.INVISIBLE);
