@@ -343,6 +343,9 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Logger.log("loadAvatar onResourceReady");
 
+                            if (!isAdded()) {
+                                return;
+                            }
                             Bitmap bg = MarkerIcons.drawableToBitmap(carIcon);
                             mapRenderer.setMarkerIcon(new BitmapDrawable(getResources(), MarkerIcons.overlayBitmap(bg, resource, borderWidth)));
                         }
@@ -1581,8 +1584,10 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         // The anchor is the map centre offset by the 16 dp icon, with a size of 32 dp. For
         // example, a 1080 px width at density 3 gives 540 − 48 = 492.
-        anchorX = Math.round(binding.mapPanel.getRoot().getWidth() / 2) - iconSize;
-        anchorY = Math.round(binding.mapPanel.getRoot().getHeight() / 2) - iconSize;
+        binding.mapPanel.getRoot().post(() -> {
+            anchorX = Math.round(binding.mapPanel.getRoot().getWidth() / 2) - iconSize;
+            anchorY = Math.round(binding.mapPanel.getRoot().getHeight() / 2) - iconSize;
+        });
 
         anchorSize = iconSize * 2;
 
