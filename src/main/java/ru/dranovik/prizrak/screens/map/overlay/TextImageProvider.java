@@ -28,12 +28,12 @@ public class TextImageProvider extends ImageProvider {
         this.text = text; this.style=style; this.context=context;}
 
     /**
-     * The id is built from text alone, so two providers with the same text and a different style
-     * give the same id.
+     * The id is built from style and text, so two providers with the same text and a different style
+     * give different ids.
      */
     @Override
     public String getId() {
-        return "text_" + text;
+        return "text_" + style + "_" + text;
     }
 
 
