@@ -164,12 +164,16 @@ public class Message implements Serializable {
     }
 
     /**
-     * Starts at 7 and folds each field in as 29 * hash + part, with a null part adding 0.
+     * Starts at 7 and folds in each field that equals compares for the type as 29 * hash + part,
+     * with a null part adding 0.
      */
     @Override
     public int hashCode() {
         int hash = 7;
         hash = 29 * hash + hashOrZero(this.getDeviceIds());
+        if ((getType() == 5) || (getType() == 3) || (getType() == 4)) {
+            return 29 * hash + hashOrZero(this.getType());
+        }
         hash = 29 * hash + hashOrZero(this.getId());
         hash = 29 * hash + hashOrZero(this.getTitle());
         hash = 29 * hash + hashOrZero(this.getText());
