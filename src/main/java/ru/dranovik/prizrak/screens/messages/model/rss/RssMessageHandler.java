@@ -65,7 +65,8 @@ public class RssMessageHandler {
                     // Link holds the item's description text, as filled by RssParser.
                     String description = item.getLink();
                     Enclosure enclosure = item.getEnclosure();
-                    String imageUrl = (enclosure != null) && enclosure.getType().startsWith("image/") ?
+                    String imageUrl = (enclosure != null) && (enclosure.getType() != null)
+                            && enclosure.getType().startsWith("image/") ?
                             enclosure.getUrl() : null;
                     boolean sticky = false;
                     if ((item.getCategories() != null) && (item.getCategories().size() > 0)) {
