@@ -131,8 +131,8 @@ public class RssParser {
         itemCategory.setEndTextElementListener(this::handleItemCategory);
         enclosureElement.setStartElementListener(this::startEnclosure);
 
-        try {
-            Xml.parse(openStream(), Xml.Encoding.UTF_8, root.getContentHandler());
+        try (InputStream in = openStream()) {
+            Xml.parse(in, Xml.Encoding.UTF_8, root.getContentHandler());
             return channel;
         } catch (IOException e) {
             Logger.logError(e);
