@@ -149,6 +149,7 @@ public class ODBIIErrorsFragment extends BaseAppControlServiceFragment {
     @Override
     public void onStateReceived(GetStateResponse response) {
         super.onStateReceived(response);
+        runOnUiThread2(() -> stopRefreshing());
         DeviceState state = response.getDeviceState();
         if (state != null) {
             viewModel.applyState(state);
