@@ -41,7 +41,7 @@ public class CarAlarmSettings extends BindingAdapters {
 
         heaterMode = groupState(autolaunch, heater, seat, fan);
 
-        fanMode = groupState(clearFaultCode, diagExec);
+        fanMode = groupState(newFaultCode, clearFaultCode, diagExec);
 
         seatMode = groupState(fuel, speed, videoRecorder);
 
