@@ -65,9 +65,10 @@ public class AutolaunchOnByTempSettingsFragment extends BaseAppControlServiceFra
 
     public void applyTemperatureSettings() {
         if(viewModel.isChanged()) {
-            // Turning start on needs a free task slot. With zero undefined tasks, nothing at all
-            // is sent.
-            if(viewModel.isStartEnabled() && deviceStore.getUndefinedTasksCount() == 0) {
+            // Turning start on with no task needs a free task slot. With zero undefined tasks,
+            // nothing at all is sent.
+            if(viewModel.isStartEnabled() && viewModel.isStartEnabledChanged() && task == null
+                    && deviceStore.getUndefinedTasksCount() == 0) {
                 showResourceToast(R.string.no_available_tasks);
                 return;
             }
