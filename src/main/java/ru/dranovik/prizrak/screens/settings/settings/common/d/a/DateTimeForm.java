@@ -5,7 +5,6 @@ import androidx.databinding.ObservableInt;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 
@@ -30,23 +29,24 @@ public class DateTimeForm extends BindingAdapters {
     public ObservableInt minute = new ObservableInt();
 
     public Date getDate() {
-        // The fields are applied in the device's default time zone. Only MILLISECOND is cleared
-        // explicitly.
+        // The fields are applied in the device's default time zone, as setDate reads them.
+        // SECOND and MILLISECOND are cleared explicitly.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year.get());
         calendar.set(Calendar.MONTH, month.get());
         calendar.set(Calendar.DAY_OF_MONTH, day.get());
         calendar.set(Calendar.HOUR_OF_DAY, hour.get());
         calendar.set(Calendar.MINUTE, minute.get());
+        calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
     public void setDate(Date date) {
         dateSet.set(true);
-        // Fields are read in UTC. For example, 03:30 on a device at UTC+3 gives hour 0 and minute
-        // 30.
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        // Fields are read in the device's default time zone, the zone of the dates that
+        // DateUtils reads and writes.
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         year.set(calendar.get(Calendar.YEAR));
         month.set(calendar.get(Calendar.MONTH));

@@ -52,7 +52,7 @@ public class DateSettingsFragment extends BaseAppAuthorizedFragment implements D
     }
 
     public void setNow() {
-        // The current instant goes through setDate, so the fields show it in UTC.
+        // The current instant goes through setDate, so the fields show it in local time.
         dateForm.setDate(Calendar.getInstance().getTime());
     }
 
