@@ -101,6 +101,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
 
         } else {
             // With no selected device nothing is sent.
+            nameSettingsModel.enabled.set(false);
             showResourceToast(R.string.general_error);
         }
     }
