@@ -126,17 +126,18 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
     }
 
     /**
-     * Only the first alert whose type equals getAlertType() is bound. If none matches, nothing is
-     * bound here.
+     * Only the first alert whose type equals getAlertType() is bound. If none matches, it is handled
+     * as an empty list.
      */
     @Override
     public void onAlertsLoaded(List<Alert> alerts) {
         for (Alert alert : alerts) {
             if (alert.getAlert() != null && alert.getAlert().equals(getAlertType())) {
                 runOnUiThread2(() -> applyLoadedAlert(alert));
-                break;
+                return;
             }
         }
+        onAlertsEmpty();
     }
 
     @Override
@@ -160,6 +161,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
     @Override
     public void onLoad(String result) {
         if (!Result.isOk(result)) {
+            runOnUiThread2(this::hideProgress);
             showMessage(getResultMessage(result));
         } else {
             goBackOnUiThread();
