@@ -164,7 +164,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 		Timber.d("onCommandInvoked %s", commandType);
 
 		// если поступила команда ValetOn/ValetOff - закрыть экран с прогрессбаром
-		if (valetState.isSmsEnabled() && ValetOn.class.getSimpleName().equals(commandType) || ValetOff.class.getSimpleName().equals(commandType)) {
+		if (valetState.isSmsEnabled() && (ValetOn.class.getSimpleName().equals(commandType) || ValetOff.class.getSimpleName().equals(commandType))) {
 			Handler handler = new Handler();
 			handler.postDelayed(this::reloadValetState, 200);
 		}
