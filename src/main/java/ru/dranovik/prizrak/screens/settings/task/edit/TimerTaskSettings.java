@@ -176,7 +176,7 @@ public class TimerTaskSettings extends BindingAdapters {
     public boolean hasChanges() {
         if (task != null) {
             // A periodic timer without a period is not a valid change
-            if (!task.getRunOnce() && (task.getTimerPeriod() == null || task.getTimerPeriod() == 0)) {
+            if (!Boolean.TRUE.equals(task.getRunOnce()) && (task.getTimerPeriod() == null || task.getTimerPeriod() == 0)) {
                 return false;
             }
             // objectsEqual is used because both the saved and the current period may be null.
