@@ -107,7 +107,7 @@ public class TracksOverlay extends Overlay {
 
     /**
      * All tracks go into one path so they can be drawn with a single call. Tracks with isTrack()
-     * false or without points are skipped.
+     * false or without points are skipped, and so are points without coordinates.
      */
     private OsmPath buildPath() {
         OsmPath path = new OsmPath();
@@ -124,7 +124,16 @@ public class TracksOverlay extends Overlay {
                 continue;
             }
 
-            PointOfTrack startPoint = pointsOfTrack.get(0);
+            int first = 0;
+            while (first < pointsOfTrack.size()
+                    && (pointsOfTrack.get(first).getLatitude() == null
+                    || pointsOfTrack.get(first).getLongitude() == null)) {
+                first++;
+            }
+            if (first >= pointsOfTrack.size()) {
+                continue;
+            }
+            PointOfTrack startPoint = pointsOfTrack.get(first);
             // Each track starts with moveTo, opening a new subpath so consecutive tracks are not
             // joined by a line.
             screenCoords = projection.toPixels(
@@ -135,9 +144,12 @@ public class TracksOverlay extends Overlay {
             path.moveTo(screenCoords.x, screenCoords.y);
 
 
-            for (int i = 1; i < pointsOfTrack.size(); i++) {
+            for (int i = first + 1; i < pointsOfTrack.size(); i++) {
                 PointOfTrack point = pointsOfTrack.get(i);
                 PointOfTrack nextPoint = point;
+                if (nextPoint.getLatitude() == null || nextPoint.getLongitude() == null) {
+                    continue;
+                }
 
                 screenCoords = projection.toPixels(
                         new GeoPoint(nextPoint.getLatitude(),
