@@ -192,6 +192,7 @@ public class MainSwypedButtonView extends LinearLayout implements Checkable {
     private boolean onSwype(View v, MotionEvent event) {
         if (!toggleButton.isChecked()) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                dragStartX = 0;
                 toggleButton.setPressed(true);
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
