@@ -148,11 +148,11 @@ public class PanelComfortCold extends LinearLayout {
             byTempSecond = byTempSecondParam;
 
             String notice = null;
-            if (mode.equals("ByTime") && byTimeFirst != null && byTimeSecond != null){
+            if ("ByTime".equals(mode) && byTimeFirst != null && byTimeSecond != null){
                 notice = getContext().getString(R.string.work_d_d_min, byTimeFirst, byTimeSecond);
-            } else if (mode.equals("ByTemp") && byTempFirst != null && byTempSecond != null){
+            } else if ("ByTemp".equals(mode) && byTempFirst != null && byTempSecond != null){
                 notice = getContext().getString(R.string.work_d_d_grad, byTempFirst, byTempSecond);
-            }else if (mode.equals("ByTimeOrTemp")
+            }else if ("ByTimeOrTemp".equals(mode)
                     && byTimeFirst != null && byTimeSecond != null
                     && byTempFirst != null && byTempSecond != null){
                 notice = getContext().getString(R.string.work_d_d_min_grad,
