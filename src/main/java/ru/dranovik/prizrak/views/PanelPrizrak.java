@@ -577,9 +577,12 @@ public class PanelPrizrak extends LinearLayout {
     private void updateGuardVisibility() {
         if (guardAvailable) {
             if (twoGuardButtonsMode) {
+                guardButton.setVisibility(View.GONE);
                 guardOnButton.setVisibility(View.VISIBLE);
                 guardOffButton.setVisibility(View.VISIBLE);
             } else {
+                guardOnButton.setVisibility(View.GONE);
+                guardOffButton.setVisibility(View.GONE);
                 guardButton.setVisibility(View.VISIBLE);
             }
         } else {
