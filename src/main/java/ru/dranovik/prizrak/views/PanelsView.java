@@ -385,6 +385,7 @@ public class PanelsView extends LinearLayout {
             }
             if (device != null) {
                 prizrakPanel.setDevice(device);
+                comfortHeatPanel.setDevice(device);
             }
             // inflated is set only after all wiring and replay are done, so the setters never
             // reach half-initialized panels.
@@ -427,8 +428,8 @@ public class PanelsView extends LinearLayout {
         if (!inflated) {
             return;
         }
-        //Если выключают панель, которая сейчас активна, то скрываю её
-        if (panel == activePanel && !visible) {
+        //Если выключают панель, то скрываю её
+        if (!visible) {
             if (PanelType.PRIZRAK == panel) {
                 prizrakPanel.setVisibility(GONE);
             }
@@ -526,7 +527,7 @@ public class PanelsView extends LinearLayout {
 
             @Override
             public void onComfortColdToggled(boolean isChecked) {
-                setPanelVisible(PanelType.COMFORT_HEAT, isChecked);
+                setPanelVisible(PanelType.COMFORT_COLD, isChecked);
             }
 
             @Override
@@ -607,6 +608,7 @@ public class PanelsView extends LinearLayout {
         }
         bottomButtons.setBlinkingFor(phone);
         // If no result arrives before the delay, hideRunnable clears the command state.
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, timeoutFor(phone));
     }
 
