@@ -140,9 +140,10 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
     public void onCommandStarted(String command) {
         Timber.d("onCommandInvoked %s", command);
 
-        // Only records the command and cancels a pending auto-hide. Nothing is shown until a
-        // completion arrives.
+        // Records the command, clears state text left by an earlier command and cancels a
+        // pending auto-hide. Nothing is shown until a completion arrives.
         this.command = command;
+        this.stateText = null;
         handler.removeCallbacksAndMessages(null);
     }
 
