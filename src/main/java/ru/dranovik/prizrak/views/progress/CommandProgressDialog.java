@@ -179,7 +179,8 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
         okButton.setVisibility(INVISIBLE);
         setVisibility(VISIBLE);
 
-        // This timeout is removed only by showCompletion or by detaching.
+        // This timeout is removed by showCompletion, by detaching, or by the next command's start.
+        handler.removeCallbacks(progressTimeoutRunnable);
         handler.postDelayed(progressTimeoutRunnable, timeoutMillis);
 
         // Drops a pending auto-hide from the previous command so it cannot hide this one's
