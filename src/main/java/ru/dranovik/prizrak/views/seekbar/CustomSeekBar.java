@@ -89,7 +89,9 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
     private void requestRootLayout() {
         // One more layout once the labels have their points; a layout after every layout never ends.
         // A hidden slider is never laid out and gets no points, so it asks for none.
-        if (root_layout != null && isShown() && seek_bar_values.getValuesPoints().isEmpty())
+        // Without labels there are no points to wait for, so it asks for none either.
+        if (root_layout != null && isShown() && values != null && !values.isEmpty()
+                && seek_bar_values.getValuesPoints().isEmpty())
             root_layout.requestLayout();
     }
 
