@@ -148,7 +148,10 @@ abstract class ApiBase<RetrofitServiceType>
     public void onResponse(Call call, Response response) {
         // remove looks up and unregisters in one step. A call that is not registered here is
         // ignored.
-        ApiCall apiCall = pendingCalls.remove(call);
+        ApiCall apiCall;
+        synchronized (pendingCalls) {
+            apiCall = pendingCalls.remove(call);
+        }
         if (null != apiCall) {
             ApiResponse apiResponse = ApiResponse.fromRetrofitResponse(response);
             checkWrongSession(apiCall, apiResponse);
@@ -165,7 +168,10 @@ abstract class ApiBase<RetrofitServiceType>
      */
     @Override
     public void onFailure(Call call, Throwable t) {
-        ApiCall apiCall = pendingCalls.remove(call);
+        ApiCall apiCall;
+        synchronized (pendingCalls) {
+            apiCall = pendingCalls.remove(call);
+        }
         if (null != apiCall) {
             // A releasable call is only logged as cancelled, and the listener receives nothing.
             if (apiCall.isCallReleasable()) {
@@ -195,7 +201,9 @@ abstract class ApiBase<RetrofitServiceType>
         if (errorCode == 10000) {
             // The call is registered before it starts, so a callback that arrives at once still
             // finds the entry.
-            pendingCalls.put(apiCall.getCall(), apiCall);
+            synchronized (pendingCalls) {
+                pendingCalls.put(apiCall.getCall(), apiCall);
+            }
             apiCall.getCall().enqueue(this);
             logInfo("(async) Request #" + apiCall.getId() + ": enqueued " + apiCall.getCall().request().url());
         } else if (errorCode == 10002) {
