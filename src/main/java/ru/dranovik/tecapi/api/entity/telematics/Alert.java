@@ -97,10 +97,16 @@ public class Alert implements Serializable {
     }
 
     public void setApproveUser(Integer userProfileId, boolean enabled) {
+        if (enabled && approveUsers == null) {
+            approveUsers = new ArrayList<Integer>();
+        }
         updateUserList(getApproveUsers(), userProfileId, enabled);
     }
 
     public void setSmsUser(Integer userProfileId, boolean enabled) {
+        if (enabled && smsUsers == null) {
+            smsUsers = new ArrayList<Integer>();
+        }
         updateUserList(getSmsUsers(), userProfileId, enabled);
     }
 
@@ -109,6 +115,9 @@ public class Alert implements Serializable {
     }
 
     public void setVoiceCallUser(Integer userProfileId, boolean enabled) {
+        if (enabled && voiceCallUsers == null) {
+            voiceCallUsers = new ArrayList<Integer>();
+        }
         updateUserList(getVoiceCallUsers(), userProfileId, enabled);
     }
 }
