@@ -866,10 +866,9 @@ public class DeviceState extends BaseState implements Serializable {
 
     public boolean canProlongHeater(Device device) {
         // This requires the device to list HeaterProlongate and the heater state to pass
-        // State.isKnown. An autolaunch state of Disabled also makes it false, whatever the heater
-        // state is.
+        // State.isKnown. A heater state of Disabled also makes it false.
         return device.supportsFunction("HeaterProlongate")
-                && State.isKnown(getHeater()) && !"Disabled".equals(getAutolaunch());
+                && State.isKnown(getHeater()) && !"Disabled".equals(getHeater());
     }
 
     public String getShSensWarnEnable() {
