@@ -67,8 +67,14 @@ class JSONRpcClient {
          */
         void handleResponse(JSONRPC2Response response) {
             if (response.indicatesSuccess()) {
-                T result =
-                        gson.fromJson(response.getResult().toString(), resultClass);
+                T result;
+                try {
+                    result =
+                            gson.fromJson(response.getResult().toString(), resultClass);
+                } catch (RuntimeException e) {
+                    fail(e);
+                    return;
+                }
                 callback.onSuccess(result);
             } else {
                 callback.onError(response.getError(), null);
