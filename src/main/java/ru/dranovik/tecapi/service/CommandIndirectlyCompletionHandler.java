@@ -84,7 +84,7 @@ public class CommandIndirectlyCompletionHandler implements CommandService.Comman
         if (hasSimpleName(PreHeatOn.class, command) && (ds.isAutolaunchEnabledStarted() || ds.isHeaterEnabledStarted())) {
             return true;
         }
-        if (hasSimpleName(PreHeatOff.class, command) && (!ds.isAutolaunchEnabledStarted() || ds.isHeaterEnabledStarted())) {
+        if (hasSimpleName(PreHeatOff.class, command) && !ds.isAutolaunchEnabledStarted() && !ds.isHeaterEnabledStarted()) {
             return true;
         }
         if (hasSimpleName(ParkingSearchOn.class, command) && ds.isParkingSearchOn()) {
