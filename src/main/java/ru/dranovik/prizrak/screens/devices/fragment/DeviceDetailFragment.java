@@ -210,7 +210,10 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
                         projection, null, null, null);
                 if (cursor != null) {
                     // Only the first row of the picked contact is read.
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        return;
+                    }
                     int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                     String phone = cursor.getString(phoneIndex);

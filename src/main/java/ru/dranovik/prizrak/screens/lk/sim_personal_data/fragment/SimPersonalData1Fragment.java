@@ -287,7 +287,10 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
                 if (cursor != null) {
 
                     // Only the first row of the result is read
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        return;
+                    }
 
                     int numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 

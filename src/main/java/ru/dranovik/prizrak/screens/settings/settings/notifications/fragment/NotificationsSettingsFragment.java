@@ -166,7 +166,10 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
                     // Only the number column of the first row is used, and the cursor is closed
                     // before normalising. A number that normalises to "" leaves the field
                     // unchanged.
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        return;
+                    }
                     int numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(numberIndex);
                     cursor.close();
