@@ -399,6 +399,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             codeService.saveNilkLogin(nilkLogin, pin, viewModel.label);
             sendRegistrationRequest();
         } else {
+            viewModel.setSimEnabled(false);
             showResourceToast(R.string.general_error);
         }
 
