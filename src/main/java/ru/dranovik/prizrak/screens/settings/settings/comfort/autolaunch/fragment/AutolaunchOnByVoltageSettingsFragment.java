@@ -61,8 +61,9 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseAppControlService
 
     public void applyVoltageSettings() {
         if(viewModel.isChanged()) {
-            // Turning start on needs a free task slot. With none available, nothing is sent.
-            if (viewModel.isStartEnabled() && deviceStore.getUndefinedTasksCount() == 0) {
+            // Turning start on with no task needs a free task slot. With none available, nothing is
+            // sent.
+            if (viewModel.isStartEnabled() && task == null && deviceStore.getUndefinedTasksCount() == 0) {
                 showResourceToast(R.string.no_available_tasks);
                 return;
             }
