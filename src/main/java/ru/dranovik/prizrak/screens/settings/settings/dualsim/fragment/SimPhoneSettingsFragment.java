@@ -147,6 +147,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
             }
 
         } else {
+            phoneSettingsModel.enabled.set(false);
             showResourceToast(R.string.general_error);
         }
     }
