@@ -214,11 +214,11 @@ public class PanelComfortHeat extends LinearLayout {
             if (timerEnabled != null && timerEnabled) {
                 // End of the window is start plus duration; start 10 and duration 20 format as 10
                 // and 30.
-                if (autolaunchMode.equals("ByTime") && autolaunchStartTemperatureMinutes != null && autolaunchDurationMinutes != null) {
+                if ("ByTime".equals(autolaunchMode) && autolaunchStartTemperatureMinutes != null && autolaunchDurationMinutes != null) {
                     text = getContext().getString(R.string.work_d_d_min, autolaunchStartTemperatureMinutes, autolaunchStartTemperatureMinutes + autolaunchDurationMinutes);
-                } else if (autolaunchMode.equals("ByTemp") && autolaunchStartTemperature != null && autolaunchStartTemperatureGrad != null) {
+                } else if ("ByTemp".equals(autolaunchMode) && autolaunchStartTemperature != null && autolaunchStartTemperatureGrad != null) {
                     text = getContext().getString(R.string.work_d_d_grad, autolaunchStartTemperature, autolaunchStartTemperatureGrad);
-                } else if (autolaunchMode.equals("ByTimeOrTemp") && autolaunchStartTemperatureMinutes != null && autolaunchDurationMinutes != null && autolaunchStartTemperature != null && autolaunchStartTemperatureGrad != null) {
+                } else if ("ByTimeOrTemp".equals(autolaunchMode) && autolaunchStartTemperatureMinutes != null && autolaunchDurationMinutes != null && autolaunchStartTemperature != null && autolaunchStartTemperatureGrad != null) {
                     text = getContext().getString(R.string.work_d_d_min_grad, autolaunchStartTemperatureMinutes, autolaunchStartTemperatureMinutes + autolaunchDurationMinutes, autolaunchStartTemperature, autolaunchStartTemperatureGrad);
                 }
             }
