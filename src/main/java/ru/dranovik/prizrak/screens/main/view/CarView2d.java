@@ -211,7 +211,8 @@ public class CarView2d extends LinearLayout {
 		}
 
 		// The reset clears all command blinks after getCommandDelay, unless onCommandCompleted has
-		// removed it first.
+		// removed it first. It replaces a reset still pending for an earlier command.
+		handler.removeCallbacks(resetRunnable);
 		handler.postDelayed(resetRunnable, getCommandDelay(command));
 	}
 
