@@ -25,11 +25,15 @@ public class ParkingMarker {
 
 
     /**
-     * points must hold at least one entry, or get(0) throws; only the first point is used.
+     * points must hold at least one entry, or get(0) throws; only the first point is used, and
+     * without coordinates it gets no pin.
      */
     public ParkingMarker(Context context, MapView mapView, List<PointOfTrack> points) {
         trackOverlays = mapView.getMap().getMapObjects().addCollection();
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_parking_map_label);
+        if (points.get(0).getLatitude() == null || points.get(0).getLongitude() == null) {
+            return;
+        }
         PlacemarkMapObject mark = trackOverlays.addPlacemark(
                 new Point(points.get(0).getLatitude(), points.get(0).getLongitude()),
                 ImageProvider.fromBitmap(bitmap)

@@ -25,6 +25,9 @@ public class RouteLine {
         trackOverlays = mapView.getMap().getMapObjects().addCollection();
         List<Point> pointList = new ArrayList<>();
         for (PointOfTrack point : points) {
+            if (point.getLatitude() == null || point.getLongitude() == null) {
+                continue;
+            }
             pointList.add(new Point(point.getLatitude(), point.getLongitude()));
         }
         PolylineMapObject route = trackOverlays.addPolyline(new Polyline(pointList));

@@ -34,8 +34,10 @@ public class TrackMarkers {
         for (Track track : tracks) {
             if (track.isParking()) {
                 List<PointOfTrack> points = pointsByTrackId.get(track.getTrackId());
-                // Parking tracks with no points, or no entry in the map, get no pin.
-                if (points != null && !points.isEmpty()) {
+                // Parking tracks with no points, no entry in the map, or a first point without
+                // coordinates get no pin.
+                if (points != null && !points.isEmpty() && points.get(0).getLatitude() != null
+                        && points.get(0).getLongitude() != null) {
                     PlacemarkMapObject mark = trackOverlays.addPlacemark(
                             new Point(points.get(0).getLatitude(), points.get(0).getLongitude()),
                             ImageProvider.fromBitmap(bitmap)

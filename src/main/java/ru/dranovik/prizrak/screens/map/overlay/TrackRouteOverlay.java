@@ -58,6 +58,9 @@ public class TrackRouteOverlay {
                 List<PointOfTrack> points = pointsByTrackId.get(track.getTrackId());
                 List<Point> pointList = new ArrayList<>();
                 for (PointOfTrack point : points) {
+                    if (point.getLatitude() == null || point.getLongitude() == null) {
+                        continue;
+                    }
                     pointList.add(new Point(point.getLatitude(), point.getLongitude()));
                 }
                 PolylineMapObject route = trackOverlays.addPolyline(new Polyline(pointList));

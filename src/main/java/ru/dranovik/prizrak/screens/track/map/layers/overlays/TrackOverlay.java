@@ -33,22 +33,34 @@ public class TrackOverlay extends Overlay {
     }
 
     /**
-     * points must hold at least one entry, because get(0) throws on an empty list. Each later
-     * point adds a segment from the one before.
+     * Points without coordinates are skipped; with none left the path is empty. Each later point
+     * adds a segment from the one before.
      */
     private OsmPath buildPath() {
         OsmPath path = new OsmPath();
 
         Projection projection = mapView.getProjection();
-        PointOfTrack firstPoint = points.get(0);
+        int first = 0;
+        while (first < points.size()
+                && (points.get(first).getLatitude() == null
+                || points.get(first).getLongitude() == null)) {
+            first++;
+        }
+        if (first >= points.size()) {
+            return path;
+        }
+        PointOfTrack firstPoint = points.get(first);
 
         Point screenCoords = projection.toPixels(new GeoPoint(firstPoint.getLatitude(), firstPoint.getLongitude()),
                 null);
         path.moveTo(screenCoords.x, screenCoords.y);
 
-        for (int i = 1; i < points.size(); i++) {
+        for (int i = first + 1; i < points.size(); i++) {
             PointOfTrack point = points.get(i);
             PointOfTrack nextPoint = point;
+            if (nextPoint.getLatitude() == null || nextPoint.getLongitude() == null) {
+                continue;
+            }
 
             screenCoords = projection.toPixels(
                     new GeoPoint(nextPoint.getLatitude(),
