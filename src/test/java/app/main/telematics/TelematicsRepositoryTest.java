@@ -1,6 +1,7 @@
 package app.main.telematics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -29,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.session.SessionStore;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
+import ru.dranovik.tecapi.api.entity.telematics.Task;
 
 /**
  * Each repository call sends the request its screens mean.
@@ -41,16 +44,17 @@ public class TelematicsRepositoryTest {
     private SessionStore session;
     private PhoneCache phoneCache;
     private TelematicsRepository repository;
+    private String answer = "{\"result\":\"system.Ok\",\"message\":\"m\",\"device_token\":\"t\",\"phone_number\":\"+70001112233\",\"proposed_sms_body\":\"REG 77\"}";
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = "{\"result\":\"system.Ok\",\"message\":\"m\",\"device_token\":\"t\",\"phone_number\":\"+70001112233\",\"proposed_sms_body\":\"REG 77\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
+                out.write(bytes);
             }
         });
         server.start();
@@ -154,5 +158,42 @@ public class TelematicsRepositoryTest {
         }
         assertEquals("system.Ok|+70001112233|REG 77", details.get(0));
         assertEquals("1234", session.getAccessCodeCache().get("phone_+79990001122"));
+    }
+
+    private static void idleUntil(List<?> heard) throws InterruptedException {
+        for (int i = 0; i < 200 && heard.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theSavedCarStaysChosenWhenTheServerListsItAfterAnother() throws Exception {
+        answer = "{\"result\":\"system.Ok\",\"devices\":[{\"device_id\":41},{\"device_id\":42}]}";
+        List<Long> chosen = new ArrayList<>();
+        repository.loadCurrentDevice(device -> chosen.add(device.getDeviceId()));
+        sent("/GetDevices");
+        idleUntil(chosen);
+        assertEquals(Collections.singletonList(42L), chosen);
+        assertEquals(42, session.getDeviceId());
+    }
+
+    @Test
+    public void aTaskListWithoutTheTaskAnswersEmpty() throws Exception {
+        List<String> heard = new ArrayList<>();
+        TaskCallback callback = new TaskCallback() {
+            public void onTask(Task task) {
+                heard.add("task");
+            }
+
+            public void onTaskEmpty() {
+                heard.add("empty");
+            }
+        };
+        repository.loadTaskByCommand(3, callback);
+        sent("/GetTasks");
+        idleUntil(heard);
+        assertEquals(Collections.singletonList("empty"), heard);
+        assertNull(repository.findTaskByCommand(3));
     }
 }

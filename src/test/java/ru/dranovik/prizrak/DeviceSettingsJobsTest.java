@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
@@ -212,21 +213,28 @@ public class DeviceSettingsJobsTest extends StartedApp {
 
     @Test
     public void theCarsClockIsSet() throws Exception {
-        openCommon(R.string.settings_date_time, DateSettingsFragment.class);
-        String clock = rest("GetDateTime", "").get("datetime").getAsString();
-        waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == Integer.parseInt(clock.substring(0, 4)));
-        all(DatePicker.class).get(0).updateDate(2028, 1, 29);
-        all(TimePicker.class).get(0).setHour(23);
-        all(TimePicker.class).get(0).setMinute(47);
-        tap(R.string.save, CommonSettingsFragment.class);
-        assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2028-02-29T23:47"));
-        // Each reopening shows the car's time, its clock running on from 23:47.
-        for (int i = 0; i < 4; i++) {
-            tap(R.string.settings_date_time, DateSettingsFragment.class);
-            waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == 2028
-                    && all(TimePicker.class).get(0).getHour() == 23 && all(TimePicker.class).get(0).getMinute() >= 47);
-            activity.onBackPressed();
-            waitFor(() -> shown() instanceof CommonSettingsFragment);
+        // Away from UTC, where the form and the car's clock must read the same zone.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"));
+        try {
+            openCommon(R.string.settings_date_time, DateSettingsFragment.class);
+            String clock = rest("GetDateTime", "").get("datetime").getAsString();
+            waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == Integer.parseInt(clock.substring(0, 4)));
+            all(DatePicker.class).get(0).updateDate(2028, 1, 29);
+            all(TimePicker.class).get(0).setHour(23);
+            all(TimePicker.class).get(0).setMinute(47);
+            tap(R.string.save, CommonSettingsFragment.class);
+            assertTrue(rest("GetDateTime", "").get("datetime").getAsString().startsWith("2028-02-29T23:47"));
+            // Each reopening shows the car's time, its clock running on from 23:47.
+            for (int i = 0; i < 4; i++) {
+                tap(R.string.settings_date_time, DateSettingsFragment.class);
+                waitFor(() -> !all(DatePicker.class).isEmpty() && all(DatePicker.class).get(0).getYear() == 2028
+                        && all(TimePicker.class).get(0).getHour() == 23 && all(TimePicker.class).get(0).getMinute() >= 47);
+                activity.onBackPressed();
+                waitFor(() -> shown() instanceof CommonSettingsFragment);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 
@@ -392,6 +400,19 @@ public class DeviceSettingsJobsTest extends StartedApp {
     /** The car's tasks as the stand-in lists them. */
     private String tasks() throws Exception {
         return rest("GetTasks", "").getAsJsonArray("task_array").toString();
+    }
+
+    /** A timer task that the car lists without its run-once flag opens as a periodic one. */
+    @Test
+    public void aTimerTaskWithoutItsRunOnceFlagOpens() throws Exception {
+        openMain();
+        rest("AddTask", ",\"task\":{\"action\":\"StartAutolaunch\",\"type\":\"Timer\",\"enabled\":true,\"timer_period\":60}");
+        waitFor(() -> !all(TasksWidget.class).isEmpty());
+        all(TasksWidget.class).get(0).performClick();
+        String every = activity.getString(R.string.settings_task_manager_timer_time_period_info, "1", "0");
+        awaitLong(() -> shown() instanceof TasksListFragment && showsText(shown().getView(), every));
+        tap(every, TaskTimerFormFragment.class);
+        waitFor(() -> !all(TimePicker.class).isEmpty() && all(TimePicker.class).get(0).getHour() == 1);
     }
 
     /** The task list, opened from the main screen's tasks card; adding an engine start asks which kind. */

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -319,6 +320,11 @@ public class MainPanelTest extends StartedApp {
         tapShown(screen, activity.getString(R.string.obd_erase));
         waitFor(() -> withText(screen, activity.getString(R.string.obd_no_errors)).isShown());
         assertEquals("[]", carState().get("obdii_errors").toString());
+        // A pull to refresh that brings the same state again stops its spinner.
+        SwipeRefreshLayout refresh = find(screen, SwipeRefreshLayout.class);
+        refresh.setRefreshing(true);
+        ((ODBIIErrorsFragment) shown()).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** Taps the control that shows the text, once it is on the screen (a label taps the row that holds it). */

@@ -172,6 +172,18 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         assertEquals(0, shadowOf(notifications).size());
     }
 
+    @Test
+    public void aConnectionLostPushWithoutThePlaceStillShowsItsNotification() {
+        Bundle push = new Bundle();
+        push.putString("notification_type", "ConnectionLost");
+        push.putString("device_id", "7");
+        push.putString("device_name", "Blue car");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        ShadowLooper.idleMainLooper();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+    }
+
     /**
      * Two cars, a notice up for each. The one for the car not shown, tapped while the app is closed, starts it on that
      * car; a new one for the other car, tapped while the app is open, shows that one. A tap's intent with no car changes nothing.

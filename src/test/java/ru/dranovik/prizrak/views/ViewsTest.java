@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.dranovik.black.R;
+import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +113,29 @@ public class ViewsTest {
 			panel.findViewById(id).findViewById(R.id.button).performClick();
 		panel.findViewById(R.id.close).performClick();
 		assertEquals(Arrays.asList("guard true", "guard false", "guard true", "valet false", "close"), heard);
+	}
+
+	/** A car's state without an autolaunch stop condition, its engine's temperature given. */
+	@Test
+	public void comfortPanelsTakeAStateWithoutAStopCondition() {
+		PanelComfortCold cold = new PanelComfortCold(context, null);
+		cold.onFinishInflate();
+		cold.setDeviceState(new Gson().fromJson("{\"engine_temp\":90}", DeviceState.class));
+		PanelComfortHeat heat = new PanelComfortHeat(context, null);
+		heat.onFinishInflate();
+		heat.setDeviceState(new Gson().fromJson("{\"autolaunch\":\"EnabledStarted\",\"engine_temp\":90}", DeviceState.class));
+	}
+
+	/** A command started while an earlier one still runs gets the whole of its own timeout. */
+	@Test
+	public void aNewCommandTimesOutOnlyAfterItsOwnTimeout() {
+		CommandProgressDialog dialog = new CommandProgressDialog(context, null);
+		dialog.onCommandStarted("GuardOn");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		dialog.onCommandStarted("GuardOff");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals("GuardOff", dialog.getCommand());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertEquals(null, dialog.getCommand());
 	}
 }

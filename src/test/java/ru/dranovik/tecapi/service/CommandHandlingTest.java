@@ -134,4 +134,18 @@ public class CommandHandlingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(Collections.singletonList("GuardOn"), completed);
     }
+
+    @Test
+    public void preHeatOffIsSeenOnlyOnceNeitherTheHeaterNorAutolaunchRuns() {
+        List<String> completed = new ArrayList<>();
+        CommandIndirectlyCompletionHandler handler = new CommandIndirectlyCompletionHandler();
+        handler.setListener(completed::add);
+        handler.onCommandStarted("PreHeatOff");
+        handler.onStateReceived(new Gson().fromJson("{\"device_id\":42,\"device_state\":{\"heater\":\"EnabledStarted\"}}", GetStateResponse.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(completed.isEmpty());
+        handler.onStateReceived(new Gson().fromJson("{\"device_id\":42,\"device_state\":{\"heater\":\"Disabled\"}}", GetStateResponse.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Collections.singletonList("PreHeatOff"), completed);
+    }
 }

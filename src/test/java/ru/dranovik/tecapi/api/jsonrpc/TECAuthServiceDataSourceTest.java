@@ -91,6 +91,12 @@ public class TECAuthServiceDataSourceTest {
     }
 
     @Test
+    public void aSuccessWithoutAResultGivesInternalError() throws Exception {
+        answer = "{\"jsonrpc\":\"2.0\",\"id\":1,\"result\":null}";
+        assertEquals("-32603", createSession());
+    }
+
+    @Test
     public void errorCodesMapToTheirTexts() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(context.getString(R.string.errorCode3), Error.getErrorMessage(context, 3));
