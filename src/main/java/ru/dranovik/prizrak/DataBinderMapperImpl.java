@@ -16,25 +16,25 @@ import ru.dranovik.prizrak.binding.ConnectDeviceBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceColorSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.ItemBindingImpl;
 import ru.dranovik.prizrak.binding.TaskItemBindingImpl;
-import ru.dranovik.prizrak.binding.DeviceBinding2;
-import ru.dranovik.prizrak.binding.ConfirmCodeBinding2;
-import ru.dranovik.prizrak.binding.LoginRegisterBinding2;
+import ru.dranovik.prizrak.binding.DeviceBindingImpl;
+import ru.dranovik.prizrak.binding.ConfirmCodeBindingImpl;
+import ru.dranovik.prizrak.binding.LoginRegisterBindingImpl;
 import ru.dranovik.prizrak.binding.PrivacyFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.DataTransferSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.PrivacySettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SirenSettingsBindingImpl;
-import ru.dranovik.prizrak.binding.TaskTimerFormBinding2;
-import ru.dranovik.prizrak.binding.MessageItemBinding2;
+import ru.dranovik.prizrak.binding.TaskTimerFormBindingImpl;
+import ru.dranovik.prizrak.binding.MessageItemBindingImpl;
 import ru.dranovik.prizrak.binding.TaskItemBinding2;
 import ru.dranovik.prizrak.binding.TrackItemBinding;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding2;
 import ru.dranovik.prizrak.binding.FragmentMainBinding;
 import ru.dranovik.prizrak.binding.FragmentProfileBinding;
 import ru.dranovik.prizrak.binding.DateSettingsBinding;
-import ru.dranovik.prizrak.binding.RoamingSettingsFragmentBinding2;
+import ru.dranovik.prizrak.binding.RoamingSettingsFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.SmsSettingsBinding;
 import ru.dranovik.prizrak.binding.TrackDetailsBinding;
-import ru.dranovik.prizrak.binding.MessageFlashBinding2;
+import ru.dranovik.prizrak.binding.MessageFlashBindingImpl;
 import ru.dranovik.prizrak.binding.TrackStatsBinding;
 import ru.dranovik.prizrak.binding.DeviceTrackBinding3;
 import ru.dranovik.prizrak.binding.ConnectDeviceBinding2;
@@ -53,26 +53,26 @@ import ru.dranovik.prizrak.binding.RegisterIlkFragmentBinding;
 import ru.dranovik.prizrak.binding.DualSimPriorityFragmentBinding;
 import ru.dranovik.prizrak.binding.SeasonalComfortSummerSettingsBinding;
 import ru.dranovik.prizrak.binding.TaskSchedulesBinding;
-import ru.dranovik.prizrak.binding.ProgressDialogBinding2;
+import ru.dranovik.prizrak.binding.ProgressDialogBindingImpl;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBindingImpl;
 import ru.dranovik.prizrak.binding.ClickableItemBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceDetailBindingImpl;
 import ru.dranovik.prizrak.binding.TrackItemBinding2;
 import ru.dranovik.prizrak.binding.ConnectionProblemsBinding;
-import ru.dranovik.prizrak.binding.MessageViewBinding2;
-import ru.dranovik.prizrak.binding.RemoveIlkBinding2;
-import ru.dranovik.prizrak.binding.FanTimeSettingsBinding2;
-import ru.dranovik.prizrak.binding.SeasonalComfortWinterSettingsBinding2;
-import ru.dranovik.prizrak.binding.TwoButtonsGuardSettingsBinding2;
-import ru.dranovik.prizrak.binding.WidgetsListBinding2;
+import ru.dranovik.prizrak.binding.MessageViewBindingImpl;
+import ru.dranovik.prizrak.binding.RemoveIlkBindingImpl;
+import ru.dranovik.prizrak.binding.FanTimeSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.SeasonalComfortWinterSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.TwoButtonsGuardSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.WidgetsListBindingImpl;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding4;
 import ru.dranovik.prizrak.binding.EventHeaderBinding;
 import ru.dranovik.prizrak.binding.DeviceEventItemBinding;
 import ru.dranovik.prizrak.binding.TrackItemBinding3;
 import ru.dranovik.prizrak.binding.DebugScreenBinding;
-import ru.dranovik.prizrak.binding.MessagesBinding2;
-import ru.dranovik.prizrak.binding.RestorePasswordBinding2;
-import ru.dranovik.prizrak.binding.FuelTankSizeSettingsBinding2;
+import ru.dranovik.prizrak.binding.MessagesBindingImpl;
+import ru.dranovik.prizrak.binding.RestorePasswordBindingImpl;
+import ru.dranovik.prizrak.binding.FuelTankSizeSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SensorSettingsBinding;
 import ru.dranovik.prizrak.binding.ShareRegistrationCodeBinding;
 import ru.dranovik.prizrak.binding.MainItemBinding;
@@ -82,9 +82,9 @@ import ru.dranovik.prizrak.binding.ItemClickableTextBindingImpl;
 import ru.dranovik.prizrak.binding.EventDeviceItemBindingImpl;
 import ru.dranovik.prizrak.binding.UserOfDeviceItemBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceDetailFragmentBinding;
-import ru.dranovik.prizrak.binding.ModifyLoginBinding2;
-import ru.dranovik.prizrak.binding.RestorePasswordFinishBinding2;
-import ru.dranovik.prizrak.binding.HeaterOffSettingsBinding2;
+import ru.dranovik.prizrak.binding.ModifyLoginBindingImpl;
+import ru.dranovik.prizrak.binding.RestorePasswordFinishBindingImpl;
+import ru.dranovik.prizrak.binding.HeaterOffSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SettingServiceUrlFragmentBinding;
 import ru.dranovik.prizrak.binding.SimPersonalDataBindingImpl;
 import ru.dranovik.prizrak.binding.EmptyListEditBindingImpl;
@@ -93,29 +93,29 @@ import ru.dranovik.prizrak.binding.FrameBinding;
 import ru.dranovik.prizrak.binding.EventItemBinding;
 import ru.dranovik.prizrak.binding.UserItemBinding;
 import ru.dranovik.prizrak.binding.DeviceListBinding3;
-import ru.dranovik.prizrak.binding.ModifyNicknameBinding2;
-import ru.dranovik.prizrak.binding.AppPasswordSettingsBinding2;
-import ru.dranovik.prizrak.binding.IndividualNotificationSettingsBinding2;
-import ru.dranovik.prizrak.binding.SimActionsSettingsBinding2;
+import ru.dranovik.prizrak.binding.ModifyNicknameBindingImpl;
+import ru.dranovik.prizrak.binding.AppPasswordSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.IndividualNotificationSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.SimActionsSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.FragmentSimPersonalData1Binding;
 import ru.dranovik.prizrak.binding.CalendarBinding;
 import ru.dranovik.prizrak.binding.ActionItemBinding;
 import ru.dranovik.prizrak.binding.EventItemBinding3;
 import ru.dranovik.prizrak.binding.DragItemBinding;
-import ru.dranovik.prizrak.binding.EventsBinding2;
+import ru.dranovik.prizrak.binding.EventsBindingImpl;
 import ru.dranovik.prizrak.binding.ModifyPasswordBindingImpl;
 import ru.dranovik.prizrak.binding.ComfortSettingsBinding;
-import ru.dranovik.prizrak.binding.MapSettingsBinding2;
-import ru.dranovik.prizrak.binding.SimBalanceSettingsBinding2;
-import ru.dranovik.prizrak.binding.SimPersonalData2Binding2;
+import ru.dranovik.prizrak.binding.MapSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.SimBalanceSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.SimPersonalData2BindingImpl;
 import ru.dranovik.prizrak.binding.TracksEventsFragmentBinding;
 import ru.dranovik.prizrak.binding.RadioButtonItemBinding;
 import ru.dranovik.prizrak.binding.EventItemBinding4;
 import ru.dranovik.prizrak.binding.PageItemBinding;
 import ru.dranovik.prizrak.binding.EventsFilterBinding;
-import ru.dranovik.prizrak.binding.ModifyUserFragmentBinding2;
+import ru.dranovik.prizrak.binding.ModifyUserFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.FragmentNotificationsSettingsBinding;
-import ru.dranovik.prizrak.binding.SimSettingsFragmentBinding2;
+import ru.dranovik.prizrak.binding.SimSettingsFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.SimPersonalData3FragmentBinding;
 import ru.dranovik.prizrak.binding.AutolaunchOnByTempSettingsBinding;
 import ru.dranovik.prizrak.binding.DeviceItemBinding;
@@ -127,7 +127,7 @@ import ru.dranovik.prizrak.binding.NoDeviceBinding;
 import ru.dranovik.prizrak.binding.AutolaunchOnByVoltageSettingsBinding;
 import ru.dranovik.prizrak.binding.PreheatDelaySettingsBinding;
 import ru.dranovik.prizrak.binding.SimNameSettingsBinding;
-import ru.dranovik.prizrak.binding.SimPersonalData4FragmentBinding2;
+import ru.dranovik.prizrak.binding.SimPersonalData4FragmentBindingImpl;
 import ru.dranovik.prizrak.binding.CarDeviceBinding;
 import ru.dranovik.prizrak.binding.TaskItemBinding4;
 import ru.dranovik.prizrak.binding.DeviceItemBinding2;
@@ -137,15 +137,15 @@ import ru.dranovik.prizrak.binding.OdbiiErrorsBinding;
 import ru.dranovik.prizrak.binding.ChangeAccessCodeBinding;
 import ru.dranovik.prizrak.binding.PreheatTempSettingsBinding;
 import ru.dranovik.prizrak.binding.SimPhoneSettingsBinding;
-import ru.dranovik.prizrak.binding.SmsCommandsFragmentBinding2;
+import ru.dranovik.prizrak.binding.SmsCommandsFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.ItemTitleBinding;
 import ru.dranovik.prizrak.binding.TaskItemBinding5;
 import ru.dranovik.prizrak.binding.EventItemBinding7;
 import ru.dranovik.prizrak.binding.BarcodeScanBinding;
 import ru.dranovik.prizrak.binding.LoginFragmentBinding;
 import ru.dranovik.prizrak.binding.PasswordScreenBinding;
-import ru.dranovik.prizrak.binding.ConnectionLostNotificationsSettingsBinding2;
-import ru.dranovik.prizrak.binding.PreheatTimeSettingsBinding2;
+import ru.dranovik.prizrak.binding.ConnectionLostNotificationsSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.PreheatTimeSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.ScreenSettingsSimRoamingBinding;
 import ru.dranovik.prizrak.binding.ScreenTaskScheduleFormBinding;
 
@@ -444,13 +444,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  15: {
           if ("layout/item_message_0".equals(tag)) {
-            return new MessageItemBinding2(component, view);
+            return new MessageItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/item_message_flash_0".equals(tag)) {
-            return new MessageFlashBinding2(component, view);
+            return new MessageFlashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_flash is invalid. Received: " + tag);
         }
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  40: {
           if ("layout/item_track_event_date_subheader_0".equals(tag)) {
-            return new DeviceBinding2(component, view);
+            return new DeviceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_event_date_subheader is invalid. Received: " + tag);
         }
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  53: {
           if ("layout/screen_code_confirm_0".equals(tag)) {
-            return new ConfirmCodeBinding2(component, view);
+            return new ConfirmCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_code_confirm is invalid. Received: " + tag);
         }
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  61: {
           if ("layout/screen_events_0".equals(tag)) {
-            return new EventsBinding2(component, view);
+            return new EventsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_events is invalid. Received: " + tag);
         }
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  66: {
           if ("layout/screen_login_register_0".equals(tag)) {
-            return new LoginRegisterBinding2(component, view);
+            return new LoginRegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_login_register is invalid. Received: " + tag);
         }
@@ -780,25 +780,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  70: {
           if ("layout/screen_message_view_0".equals(tag)) {
-            return new MessageViewBinding2(component, view);
+            return new MessageViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_message_view is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/screen_messages_0".equals(tag)) {
-            return new MessagesBinding2(component, view);
+            return new MessagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_messages is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/screen_modify_login_0".equals(tag)) {
-            return new ModifyLoginBinding2(component, view);
+            return new ModifyLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_modify_login is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/screen_modify_nickname_0".equals(tag)) {
-            return new ModifyNicknameBinding2(component, view);
+            return new ModifyNicknameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_modify_nickname is invalid. Received: " + tag);
         }
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  75: {
           if ("layout/screen_modify_user_0".equals(tag)) {
-            return new ModifyUserFragmentBinding2(component, view);
+            return new ModifyUserFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_modify_user is invalid. Received: " + tag);
         }
@@ -858,25 +858,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  83: {
           if ("layout/screen_remove_ilk_0".equals(tag)) {
-            return new RemoveIlkBinding2(component, view);
+            return new RemoveIlkBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_remove_ilk is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/screen_restore_password_0".equals(tag)) {
-            return new RestorePasswordBinding2(component, view);
+            return new RestorePasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_restore_password is invalid. Received: " + tag);
         }
         case  85: {
           if ("layout/screen_restore_password_finish_0".equals(tag)) {
-            return new RestorePasswordFinishBinding2(component, view);
+            return new RestorePasswordFinishBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_restore_password_finish is invalid. Received: " + tag);
         }
         case  86: {
           if ("layout/screen_settings_app_password_0".equals(tag)) {
-            return new AppPasswordSettingsBinding2(component, view);
+            return new AppPasswordSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_app_password is invalid. Received: " + tag);
         }
@@ -906,7 +906,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  91: {
           if ("layout/screen_settings_connection_lost_0".equals(tag)) {
-            return new ConnectionLostNotificationsSettingsBinding2(component, view);
+            return new ConnectionLostNotificationsSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_connection_lost is invalid. Received: " + tag);
         }
@@ -936,31 +936,31 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  96: {
           if ("layout/screen_settings_fan_time_0".equals(tag)) {
-            return new FanTimeSettingsBinding2(component, view);
+            return new FanTimeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_fan_time is invalid. Received: " + tag);
         }
         case  97: {
           if ("layout/screen_settings_fuel_tank_size_0".equals(tag)) {
-            return new FuelTankSizeSettingsBinding2(component, view);
+            return new FuelTankSizeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_fuel_tank_size is invalid. Received: " + tag);
         }
         case  98: {
           if ("layout/screen_settings_heater_off_0".equals(tag)) {
-            return new HeaterOffSettingsBinding2(component, view);
+            return new HeaterOffSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_heater_off is invalid. Received: " + tag);
         }
         case  99: {
           if ("layout/screen_settings_individual_notification_0".equals(tag)) {
-            return new IndividualNotificationSettingsBinding2(component, view);
+            return new IndividualNotificationSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_individual_notification is invalid. Received: " + tag);
         }
         case  100: {
           if ("layout/screen_settings_map_0".equals(tag)) {
-            return new MapSettingsBinding2(component, view);
+            return new MapSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_map is invalid. Received: " + tag);
         }
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  104: {
           if ("layout/screen_settings_preheat_time_0".equals(tag)) {
-            return new PreheatTimeSettingsBinding2(component, view);
+            return new PreheatTimeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_preheat_time is invalid. Received: " + tag);
         }
@@ -996,7 +996,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  106: {
           if ("layout/screen_settings_roaming_0".equals(tag)) {
-            return new RoamingSettingsFragmentBinding2(component, view);
+            return new RoamingSettingsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_roaming is invalid. Received: " + tag);
         }
@@ -1014,7 +1014,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  109: {
           if ("layout/screen_settings_seasonal_comfort_winter_0".equals(tag)) {
-            return new SeasonalComfortWinterSettingsBinding2(component, view);
+            return new SeasonalComfortWinterSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_seasonal_comfort_winter is invalid. Received: " + tag);
         }
@@ -1032,19 +1032,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  112: {
           if ("layout/screen_settings_sim_0".equals(tag)) {
-            return new SimSettingsFragmentBinding2(component, view);
+            return new SimSettingsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_sim is invalid. Received: " + tag);
         }
         case  113: {
           if ("layout/screen_settings_sim_actions_0".equals(tag)) {
-            return new SimActionsSettingsBinding2(component, view);
+            return new SimActionsSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_sim_actions is invalid. Received: " + tag);
         }
         case  114: {
           if ("layout/screen_settings_sim_balance_0".equals(tag)) {
-            return new SimBalanceSettingsBinding2(component, view);
+            return new SimBalanceSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_sim_balance is invalid. Received: " + tag);
         }
@@ -1092,7 +1092,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  122: {
           if ("layout/screen_settings_two_buttons_guard_0".equals(tag)) {
-            return new TwoButtonsGuardSettingsBinding2(component, view);
+            return new TwoButtonsGuardSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_settings_two_buttons_guard is invalid. Received: " + tag);
         }
@@ -1122,7 +1122,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  126: {
           if ("layout/screen_sim_data_step_2_0".equals(tag)) {
-            return new SimPersonalData2Binding2(component, view);
+            return new SimPersonalData2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_sim_data_step_2 is invalid. Received: " + tag);
         }
@@ -1134,13 +1134,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  128: {
           if ("layout/screen_sim_data_step_4_0".equals(tag)) {
-            return new SimPersonalData4FragmentBinding2(component, view);
+            return new SimPersonalData4FragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_sim_data_step_4 is invalid. Received: " + tag);
         }
         case  129: {
           if ("layout/screen_sms_commands_0".equals(tag)) {
-            return new SmsCommandsFragmentBinding2(component, view);
+            return new SmsCommandsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_sms_commands is invalid. Received: " + tag);
         }
@@ -1152,7 +1152,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  131: {
           if ("layout/screen_task_timer_form_0".equals(tag)) {
-            return new TaskTimerFormBinding2(component, view);
+            return new TaskTimerFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_task_timer_form is invalid. Received: " + tag);
         }
@@ -1170,13 +1170,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  134: {
           if ("layout/screen_valet_without_puk_0".equals(tag)) {
-            return new ProgressDialogBinding2(component, view);
+            return new ProgressDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_valet_without_puk is invalid. Received: " + tag);
         }
         case  135: {
           if ("layout/screen_widgets_list_0".equals(tag)) {
-            return new WidgetsListBinding2(component, view);
+            return new WidgetsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_widgets_list is invalid. Received: " + tag);
         }
