@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.binding.PrivacySettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SirenSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.TaskTimerFormBindingImpl;
 import ru.dranovik.prizrak.binding.MessageItemBindingImpl;
-import ru.dranovik.prizrak.binding.TaskItemBinding2;
+import ru.dranovik.prizrak.binding.ItemIconTextBindingImpl;
 import ru.dranovik.prizrak.binding.TrackItemBinding;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding2;
 import ru.dranovik.prizrak.binding.FragmentMainBinding;
@@ -37,7 +37,7 @@ import ru.dranovik.prizrak.binding.TrackDetailsBinding;
 import ru.dranovik.prizrak.binding.MessageFlashBindingImpl;
 import ru.dranovik.prizrak.binding.TrackStatsBinding;
 import ru.dranovik.prizrak.binding.DeviceTrackBinding3;
-import ru.dranovik.prizrak.binding.ConnectDeviceBinding2;
+import ru.dranovik.prizrak.binding.ConnectDeviceFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.MapScreenBinding;
 import ru.dranovik.prizrak.binding.RegistrationCodeBinding;
 import ru.dranovik.prizrak.binding.DualSimSettingsBinding;
@@ -47,8 +47,8 @@ import ru.dranovik.prizrak.binding.UsersBinding;
 import ru.dranovik.prizrak.binding.ActionBindingImpl;
 import ru.dranovik.prizrak.binding.TrackDeviceItemBinding;
 import ru.dranovik.prizrak.binding.TrackInfoBinding;
-import ru.dranovik.prizrak.binding.ConnectDeviceBinding3;
-import ru.dranovik.prizrak.binding.MessageFlashBinding3;
+import ru.dranovik.prizrak.binding.ConnectDeviceByCodeBindingImpl;
+import ru.dranovik.prizrak.binding.MessageViewFlashBindingImpl;
 import ru.dranovik.prizrak.binding.RegisterIlkFragmentBinding;
 import ru.dranovik.prizrak.binding.DualSimPriorityFragmentBinding;
 import ru.dranovik.prizrak.binding.SeasonalComfortSummerSettingsBinding;
@@ -65,10 +65,10 @@ import ru.dranovik.prizrak.binding.FanTimeSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SeasonalComfortWinterSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.TwoButtonsGuardSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.WidgetsListBindingImpl;
-import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding4;
+import ru.dranovik.prizrak.binding.ConnectDeviceUidFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.EventHeaderBinding;
 import ru.dranovik.prizrak.binding.DeviceEventItemBinding;
-import ru.dranovik.prizrak.binding.TrackItemBinding3;
+import ru.dranovik.prizrak.binding.TrackBindingImpl;
 import ru.dranovik.prizrak.binding.DebugScreenBinding;
 import ru.dranovik.prizrak.binding.MessagesBindingImpl;
 import ru.dranovik.prizrak.binding.RestorePasswordBindingImpl;
@@ -119,7 +119,7 @@ import ru.dranovik.prizrak.binding.SimSettingsFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.SimPersonalData3FragmentBinding;
 import ru.dranovik.prizrak.binding.AutolaunchOnByTempSettingsBinding;
 import ru.dranovik.prizrak.binding.DeviceItemBinding;
-import ru.dranovik.prizrak.binding.TaskItemBinding3;
+import ru.dranovik.prizrak.binding.CommandItemBindingImpl;
 import ru.dranovik.prizrak.binding.EventItemBinding6;
 import ru.dranovik.prizrak.binding.AboutApplicationBinding;
 import ru.dranovik.prizrak.binding.GsmCodeBinding;
@@ -129,8 +129,8 @@ import ru.dranovik.prizrak.binding.PreheatDelaySettingsBinding;
 import ru.dranovik.prizrak.binding.SimNameSettingsBinding;
 import ru.dranovik.prizrak.binding.SimPersonalData4FragmentBindingImpl;
 import ru.dranovik.prizrak.binding.CarDeviceBinding;
-import ru.dranovik.prizrak.binding.TaskItemBinding4;
-import ru.dranovik.prizrak.binding.DeviceItemBinding2;
+import ru.dranovik.prizrak.binding.InfoRowBindingImpl;
+import ru.dranovik.prizrak.binding.DeviceDetailsBindingImpl;
 import ru.dranovik.prizrak.binding.AboutDeviceBinding;
 import ru.dranovik.prizrak.binding.SingleRootBinding;
 import ru.dranovik.prizrak.binding.OdbiiErrorsBinding;
@@ -139,7 +139,7 @@ import ru.dranovik.prizrak.binding.PreheatTempSettingsBinding;
 import ru.dranovik.prizrak.binding.SimPhoneSettingsBinding;
 import ru.dranovik.prizrak.binding.SmsCommandsFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.ItemTitleBinding;
-import ru.dranovik.prizrak.binding.TaskItemBinding5;
+import ru.dranovik.prizrak.binding.InfoTextsBindingImpl;
 import ru.dranovik.prizrak.binding.EventItemBinding7;
 import ru.dranovik.prizrak.binding.BarcodeScanBinding;
 import ru.dranovik.prizrak.binding.LoginFragmentBinding;
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  5: {
           if ("layout/include_connect_device_barcode_2_0".equals(tag)) {
-            return new ConnectDeviceUidBinding4(component, view);
+            return new ConnectDeviceUidFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_connect_device_barcode_2 is invalid. Received: " + tag);
         }
@@ -498,19 +498,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  24: {
           if ("layout/item_task_schedule_0".equals(tag)) {
-            return new TaskItemBinding3(component, view);
+            return new CommandItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_schedule is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/item_task_schedule_widget_0".equals(tag)) {
-            return new TaskItemBinding4(component, view);
+            return new InfoRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_schedule_widget is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/item_task_timer_0".equals(tag)) {
-            return new TaskItemBinding5(component, view);
+            return new InfoTextsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_timer is invalid. Received: " + tag);
         }
@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  28: {
           if ("layout/item_task_timer_run_once_widget_0".equals(tag)) {
-            return new TaskItemBinding2(component, view);
+            return new ItemIconTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_timer_run_once_widget is invalid. Received: " + tag);
         }
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  38: {
           if ("layout/item_track_empty_0".equals(tag)) {
-            return new DeviceItemBinding2(component, view);
+            return new DeviceDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_empty is invalid. Received: " + tag);
         }
@@ -630,7 +630,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  45: {
           if ("layout/item_track_parcking_mini_0".equals(tag)) {
-            return new TrackItemBinding3(component, view);
+            return new TrackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_parcking_mini is invalid. Received: " + tag);
         }
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  54: {
           if ("layout/screen_connect_device_0".equals(tag)) {
-            return new ConnectDeviceBinding2(component, view);
+            return new ConnectDeviceFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_connect_device is invalid. Received: " + tag);
         }
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  56: {
           if ("layout/screen_connect_device_code_0".equals(tag)) {
-            return new ConnectDeviceBinding3(component, view);
+            return new ConnectDeviceByCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_connect_device_code is invalid. Received: " + tag);
         }
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  69: {
           if ("layout/screen_message_flash_0".equals(tag)) {
-            return new MessageFlashBinding3(component, view);
+            return new MessageViewFlashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_message_flash is invalid. Received: " + tag);
         }

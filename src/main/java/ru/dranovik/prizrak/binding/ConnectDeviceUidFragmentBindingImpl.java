@@ -24,7 +24,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Binding for entering a device serial. The input is two-way bound to viewModel.serial, the button
  * is enabled by viewModel.confirmed, and the layout error comes from viewModel.confirmError.
  */
-public class ConnectDeviceUidBinding4 extends ConnectDeviceUidFragmentBinding implements ClickListener.ClickCallback {
+public class ConnectDeviceUidFragmentBindingImpl extends ConnectDeviceUidFragmentBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,7 +47,7 @@ public class ConnectDeviceUidBinding4 extends ConnectDeviceUidFragmentBinding im
                     // viewModel.serial
                     java.lang.String viewModelSerial = TextViewBindingAdapter.getTextString(uidInput);
                     // viewModel
-                    DeviceFormViewModel viewModel = ConnectDeviceUidBinding4.this.viewModel;
+                    DeviceFormViewModel viewModel = ConnectDeviceUidFragmentBindingImpl.this.viewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel != null
@@ -76,12 +76,12 @@ public class ConnectDeviceUidBinding4 extends ConnectDeviceUidFragmentBinding im
         sViewsWithIds.put(R.id.notice, 6);
     }
 
-    public ConnectDeviceUidBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ConnectDeviceUidFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 7 binding slots, indices 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ConnectDeviceUidBinding4(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ConnectDeviceUidFragmentBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 1 observed field: the view model itself, in slot 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[3], (FixedTextInputEditText) bindings[2], (TextInputLayout) bindings[1], (TextView) bindings[6], (LinearLayout) bindings[0]);

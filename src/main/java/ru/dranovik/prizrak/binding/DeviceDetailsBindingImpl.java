@@ -15,7 +15,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  * Holds an item holder, a listener and a device, but binds none of them to the views.
  * executeBindings only clears the flags.
  */
-public class DeviceItemBinding2 extends DeviceDetailsBinding {
+public class DeviceDetailsBindingImpl extends DeviceDetailsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,12 +26,12 @@ public class DeviceItemBinding2 extends DeviceDetailsBinding {
     // outstanding pending binding requests
     private long mDirtyFlags = -1L;
 
-    public DeviceItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public DeviceDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Only the root is mapped: one slot and no ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DeviceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
 );
         this.rootLayout = (FrameLayout) bindings[0];

@@ -18,7 +18,7 @@ import ru.dranovik.prizrak.screens.tasks.model.TaskItem;
  * Binds one task row. Dirty bits are 0x1 for model replaced or whole object changed, 0x2 for field
  * 213, 0x4 for field 214, 0x8 for field 178 and 0x10 for full rebind.
  */
-public class TaskItemBinding2 extends ItemIconTextBinding {
+public class ItemIconTextBindingImpl extends ItemIconTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,11 +35,11 @@ public class TaskItemBinding2 extends ItemIconTextBinding {
     private final FrameLayout rootLayout;
     private final TextView titleText2;
 
-    public TaskItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemIconTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TaskItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemIconTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives the single registration slot that setModel uses for the
         // model.
         super(bindingComponent, root, 1, (TextView) bindings[2],

@@ -28,7 +28,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
  * 0x8 available, 0x10 handler, and 0x20/0x40/0x80 for item properties 153/171/211. 0x100 is a full
  * rebind; 0x200 and 0x400 live only in the local copy inside executeBindings.
  */
-public class TaskItemBinding5 extends InfoTextsBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
+public class InfoTextsBindingImpl extends InfoTextsBinding implements ClickListener.ClickCallback, CheckedListener.CheckedCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,11 +49,11 @@ public class TaskItemBinding5 extends InfoTextsBinding implements ClickListener.
     private final CompoundButton.OnCheckedChangeListener checkChangeListener;
     private final View.OnClickListener frameClickListener;
 
-    public TaskItemBinding5(DataBindingComponent bindingComponent, View view) {
+    public InfoTextsBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private TaskItemBinding5(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private InfoTextsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 4 observable slots are 0 checked field, 1 status model, 2 item and 3 available
         // field, matching the cases in onFieldChange.
         super(bindingComponent, view, 4

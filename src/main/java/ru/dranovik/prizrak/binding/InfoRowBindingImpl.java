@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
  * the view model was replaced or field 0 changed, 0x2, 0x4, 0x8 and 0x10 stand for field ids 213,
  * 214, 40 and 211, and 0x20 means a full rebind.
  */
-public class TaskItemBinding4 extends InfoRowBinding {
+public class InfoRowBindingImpl extends InfoRowBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,11 +37,11 @@ public class TaskItemBinding4 extends InfoRowBinding {
     // outstanding pending binding requests
     private long mDirtyFlags = -1L;
 
-    public TaskItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public InfoRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TaskItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
 , (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]
 , (View) bindings[5], (TextView) bindings[4]

@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFlashFragment;
  * Message flash screen. The only binding is the close button's click listener. Bits: 0x1 fragment,
  * 0x2 full rebind.
  */
-public class MessageFlashBinding3 extends MessageViewFlashBinding implements ClickListener.ClickCallback {
+public class MessageViewFlashBindingImpl extends MessageViewFlashBinding implements ClickListener.ClickCallback {
     
     // Include layouts
     @Nullable
@@ -55,12 +55,12 @@ public class MessageFlashBinding3 extends MessageViewFlashBinding implements Cli
      * @param bindingComponent the binding component
      * @param root the root
      */
-    public MessageFlashBinding3(DataBindingComponent bindingComponent, View root) {
+    public MessageViewFlashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the container, 1 is the close button found by tag, 2–3 are found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     
-    private MessageFlashBinding3(DataBindingComponent bindingComponent, View root, Object[] objs) {
+    private MessageViewFlashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, 0,
                 (ImageButton) objs[1],
                 (InstaDotView) objs[3],

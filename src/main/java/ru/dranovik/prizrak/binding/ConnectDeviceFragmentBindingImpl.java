@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel;
  * Hosts three included bindings and a SIM panel. Bits: 0x1, 0x2 and 0x4 are the included bindings,
  * 0x8 the view model object, 0x10 the fragment, 0x20 view model field 129 and 0x40 a full rebind.
  */
-public class ConnectDeviceBinding2 extends ConnectDeviceFragmentBinding implements
+public class ConnectDeviceFragmentBindingImpl extends ConnectDeviceFragmentBinding implements
         ClickListener.ClickCallback {
 
     /**
@@ -47,7 +47,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceFragmentBinding implemen
         sViewsWithIds.put(R.id.devider, 7);
     }
 
-    public ConnectDeviceBinding2(DataBindingComponent bindingComponent, View root) {
+    public ConnectDeviceFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -245,7 +245,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceFragmentBinding implemen
         ViewDataBinding.executeBindingsOn(this.deviceList);
     }
 
-    private ConnectDeviceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConnectDeviceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observable slots, matching cases 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
                 , (View) bindings[7]

@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel;
  * includeDevice changed, 0x4 view model, 0x8 fragment, 0x10 view-model field 129, 0x20 full
  * rebind.
  */
-public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements ClickListener.ClickCallback {
+public class ConnectDeviceByCodeBindingImpl extends ConnectDeviceByCodeBinding implements ClickListener.ClickCallback {
     
     // Include layouts
     @Nullable
@@ -69,11 +69,11 @@ public class ConnectDeviceBinding3 extends ConnectDeviceByCodeBinding implements
      * @param bindingComponent the binding component
      * @param root the root
      */
-    public ConnectDeviceBinding3(DataBindingComponent bindingComponent, View root) {
+    public ConnectDeviceByCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     
-    private ConnectDeviceBinding3(DataBindingComponent bindingComponent, View root, Object[] objs) {
+    private ConnectDeviceByCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // 3 is the number of observed local fields: 0 includeCode, 1 includeDevice, 2 view model.
         // This matches the switch in onFieldChange.
         super(bindingComponent, root, 3,

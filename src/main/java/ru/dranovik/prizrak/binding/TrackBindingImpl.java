@@ -9,7 +9,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Binds a Track row's label, date and serial text. Tapping the row passes the track to the
  * TrackSelectListener.
  */
-public class TrackItemBinding3 extends TrackBinding implements ClickListener.ClickCallback {
+public class TrackBindingImpl extends TrackBinding implements ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -30,7 +30,7 @@ public class TrackItemBinding3 extends TrackBinding implements ClickListener.Cli
      */
     private long mDirtyFlags = -1L;
 
-    public TrackItemBinding3(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public TrackBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -141,7 +141,7 @@ public class TrackItemBinding3 extends TrackBinding implements ClickListener.Cli
         }
     }
 
-    private TrackItemBinding3(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root, Object[] bindings) {
+    private TrackBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root, Object[] bindings) {
         // Index 4 is the ImageView mapped by id in sViewsWithIds. Indices 1 to 3 are the tagged
         // text views.
         super(bindingComponent, root, 0

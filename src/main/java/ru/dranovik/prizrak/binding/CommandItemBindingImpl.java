@@ -28,7 +28,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
  * selection mode, 0x2 view model, 0x4 task, 0x8 checkable, 0x10 presenter, 0x20 and 0x40 task
  * properties, and 0x80 full rebind.
  */
-public class TaskItemBinding3 extends CommandItemBinding implements CheckedListener.CheckedCallback, ClickListener.ClickCallback {
+public class CommandItemBindingImpl extends CommandItemBinding implements CheckedListener.CheckedCallback, ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -48,11 +48,11 @@ public class TaskItemBinding3 extends CommandItemBinding implements CheckedListe
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback2;
 
-    public TaskItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public CommandItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of mapped views, indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private TaskItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommandItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed local fields, ids 0 to 3, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 4
