@@ -36,7 +36,7 @@ import ru.dranovik.prizrak.binding.SmsSettingsBinding;
 import ru.dranovik.prizrak.binding.TrackDetailsBinding;
 import ru.dranovik.prizrak.binding.MessageFlashBindingImpl;
 import ru.dranovik.prizrak.binding.TrackStatsBinding;
-import ru.dranovik.prizrak.binding.DeviceTrackBinding3;
+import ru.dranovik.prizrak.binding.ItemTrackMiniBindingImpl;
 import ru.dranovik.prizrak.binding.ConnectDeviceFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.MapScreenBinding;
 import ru.dranovik.prizrak.binding.RegistrationCodeBinding;
@@ -54,10 +54,10 @@ import ru.dranovik.prizrak.binding.DualSimPriorityFragmentBinding;
 import ru.dranovik.prizrak.binding.SeasonalComfortSummerSettingsBinding;
 import ru.dranovik.prizrak.binding.TaskSchedulesBinding;
 import ru.dranovik.prizrak.binding.ProgressDialogBindingImpl;
-import ru.dranovik.prizrak.binding.ConnectDeviceUidBindingImpl;
+import ru.dranovik.prizrak.binding.IncludeConnectDeviceBarcode1BindingImpl;
 import ru.dranovik.prizrak.binding.ClickableItemBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceDetailBindingImpl;
-import ru.dranovik.prizrak.binding.TrackItemBinding2;
+import ru.dranovik.prizrak.binding.ItemTrackParckingInprogressBindingImpl;
 import ru.dranovik.prizrak.binding.ConnectionProblemsBinding;
 import ru.dranovik.prizrak.binding.MessageViewBindingImpl;
 import ru.dranovik.prizrak.binding.RemoveIlkBindingImpl;
@@ -76,8 +76,8 @@ import ru.dranovik.prizrak.binding.FuelTankSizeSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SensorSettingsBinding;
 import ru.dranovik.prizrak.binding.ShareRegistrationCodeBinding;
 import ru.dranovik.prizrak.binding.MainItemBinding;
-import ru.dranovik.prizrak.binding.ConnectDeviceByCodeBinding3;
-import ru.dranovik.prizrak.binding.ConnectDeviceBindingImpl2;
+import ru.dranovik.prizrak.binding.IncludeConnectDeviceCode1BindingImpl;
+import ru.dranovik.prizrak.binding.IncludeConnectDeviceFromBarcode3BindingImpl;
 import ru.dranovik.prizrak.binding.ItemClickableTextBindingImpl;
 import ru.dranovik.prizrak.binding.EventDeviceItemBindingImpl;
 import ru.dranovik.prizrak.binding.UserOfDeviceItemBindingImpl;
@@ -92,7 +92,7 @@ import ru.dranovik.prizrak.binding.MapBinding;
 import ru.dranovik.prizrak.binding.FrameBinding;
 import ru.dranovik.prizrak.binding.EventItemBinding;
 import ru.dranovik.prizrak.binding.UserItemBinding;
-import ru.dranovik.prizrak.binding.DeviceListBinding3;
+import ru.dranovik.prizrak.binding.ScreenDeviceListBindingImpl;
 import ru.dranovik.prizrak.binding.ModifyNicknameBindingImpl;
 import ru.dranovik.prizrak.binding.AppPasswordSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.IndividualNotificationSettingsBindingImpl;
@@ -100,7 +100,7 @@ import ru.dranovik.prizrak.binding.SimActionsSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.FragmentSimPersonalData1Binding;
 import ru.dranovik.prizrak.binding.CalendarBinding;
 import ru.dranovik.prizrak.binding.ActionItemBinding;
-import ru.dranovik.prizrak.binding.EventItemBinding3;
+import ru.dranovik.prizrak.binding.ItemTrackDetailParkingBindingImpl;
 import ru.dranovik.prizrak.binding.DragItemBinding;
 import ru.dranovik.prizrak.binding.EventsBindingImpl;
 import ru.dranovik.prizrak.binding.ModifyPasswordBindingImpl;
@@ -110,7 +110,7 @@ import ru.dranovik.prizrak.binding.SimBalanceSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SimPersonalData2BindingImpl;
 import ru.dranovik.prizrak.binding.TracksEventsFragmentBinding;
 import ru.dranovik.prizrak.binding.RadioButtonItemBinding;
-import ru.dranovik.prizrak.binding.EventItemBinding4;
+import ru.dranovik.prizrak.binding.ItemTrackDetailParkingFirstBindingImpl;
 import ru.dranovik.prizrak.binding.PageItemBinding;
 import ru.dranovik.prizrak.binding.EventsFilterBinding;
 import ru.dranovik.prizrak.binding.ModifyUserFragmentBindingImpl;
@@ -120,7 +120,7 @@ import ru.dranovik.prizrak.binding.SimPersonalData3FragmentBinding;
 import ru.dranovik.prizrak.binding.AutolaunchOnByTempSettingsBinding;
 import ru.dranovik.prizrak.binding.DeviceItemBinding;
 import ru.dranovik.prizrak.binding.CommandItemBindingImpl;
-import ru.dranovik.prizrak.binding.EventItemBinding6;
+import ru.dranovik.prizrak.binding.ItemTrackDetailParkingLastBindingImpl;
 import ru.dranovik.prizrak.binding.AboutApplicationBinding;
 import ru.dranovik.prizrak.binding.GsmCodeBinding;
 import ru.dranovik.prizrak.binding.NoDeviceBinding;
@@ -140,7 +140,7 @@ import ru.dranovik.prizrak.binding.SimPhoneSettingsBinding;
 import ru.dranovik.prizrak.binding.SmsCommandsFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.ItemTitleBinding;
 import ru.dranovik.prizrak.binding.InfoTextsBindingImpl;
-import ru.dranovik.prizrak.binding.EventItemBinding7;
+import ru.dranovik.prizrak.binding.ItemTrackEventBindingImpl;
 import ru.dranovik.prizrak.binding.BarcodeScanBinding;
 import ru.dranovik.prizrak.binding.LoginFragmentBinding;
 import ru.dranovik.prizrak.binding.PasswordScreenBinding;
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  4: {
           if ("layout/include_connect_device_barcode_1_0".equals(tag)) {
-            return new ConnectDeviceUidBindingImpl(component, view);
+            return new IncludeConnectDeviceBarcode1BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_connect_device_barcode_1 is invalid. Received: " + tag);
         }
@@ -390,13 +390,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  6: {
           if ("layout/include_connect_device_code_1_0".equals(tag)) {
-            return new ConnectDeviceByCodeBinding3(component, view);
+            return new IncludeConnectDeviceCode1BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_connect_device_code_1 is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/include_connect_device_from_barcode_3_0".equals(tag)) {
-            return new ConnectDeviceBindingImpl2(component, view);
+            return new IncludeConnectDeviceFromBarcode3BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_connect_device_from_barcode_3 is invalid. Received: " + tag);
         }
@@ -567,19 +567,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  35: {
           if ("layout/item_track_detail_parking_0".equals(tag)) {
-            return new EventItemBinding3(component, view);
+            return new ItemTrackDetailParkingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_detail_parking is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/item_track_detail_parking_first_0".equals(tag)) {
-            return new EventItemBinding4(component, view);
+            return new ItemTrackDetailParkingFirstBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_detail_parking_first is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/item_track_detail_parking_last_0".equals(tag)) {
-            return new EventItemBinding6(component, view);
+            return new ItemTrackDetailParkingLastBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_detail_parking_last is invalid. Received: " + tag);
         }
@@ -591,7 +591,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  39: {
           if ("layout/item_track_event_0".equals(tag)) {
-            return new EventItemBinding7(component, view);
+            return new ItemTrackEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_event is invalid. Received: " + tag);
         }
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  42: {
           if ("layout/item_track_mini_0".equals(tag)) {
-            return new DeviceTrackBinding3(component, view);
+            return new ItemTrackMiniBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_mini is invalid. Received: " + tag);
         }
@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  44: {
           if ("layout/item_track_parcking_inprogress_0".equals(tag)) {
-            return new TrackItemBinding2(component, view);
+            return new ItemTrackParckingInprogressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_track_parcking_inprogress is invalid. Received: " + tag);
         }
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  60: {
           if ("layout/screen_device_list_0".equals(tag)) {
-            return new DeviceListBinding3(component, view);
+            return new ScreenDeviceListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_device_list is invalid. Received: " + tag);
         }

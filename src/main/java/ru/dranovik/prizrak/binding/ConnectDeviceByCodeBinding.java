@@ -15,7 +15,7 @@ import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceByCodeFragment;
 public abstract class ConnectDeviceByCodeBinding extends ViewDataBinding {
     protected DeviceFormViewModel viewModel;
     public final View progressView;
-    public final ConnectDeviceByCodeBinding2 uidInput;
+    public final IncludeConnectDeviceCode1Binding uidInput;
     public final TextView messageView;
     public final AddDeviceBinding actionButton;
     protected ConnectDeviceByCodeFragment fragment;
@@ -25,7 +25,7 @@ public abstract class ConnectDeviceByCodeBinding extends ViewDataBinding {
      */
     protected  ConnectDeviceByCodeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View progressView
-        , ConnectDeviceByCodeBinding2 uidInput
+        , IncludeConnectDeviceCode1Binding uidInput
         , AddDeviceBinding actionButton
         , TextView messageView
     ) {

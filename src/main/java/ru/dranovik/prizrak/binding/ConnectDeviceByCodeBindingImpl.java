@@ -78,7 +78,7 @@ public class ConnectDeviceByCodeBindingImpl extends ConnectDeviceByCodeBinding i
         // This matches the switch in onFieldChange.
         super(bindingComponent, root, 3,
                 (View) objs[6],
-                (ConnectDeviceByCodeBinding2) objs[3],
+                (IncludeConnectDeviceCode1Binding) objs[3],
                 (AddDeviceBinding) objs[4],
                 (TextView) objs[5]);
     
@@ -136,7 +136,7 @@ public class ConnectDeviceByCodeBindingImpl extends ConnectDeviceByCodeBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludeCode((ConnectDeviceByCodeBinding2) object, fieldId);
+                return onChangeIncludeCode((IncludeConnectDeviceCode1Binding) object, fieldId);
             case 1:
                 return onChangeIncludeDevice((AddDeviceBinding) object, fieldId);
             case 2:
@@ -212,7 +212,7 @@ public class ConnectDeviceByCodeBindingImpl extends ConnectDeviceByCodeBinding i
         }
     }
     
-    private boolean onChangeIncludeCode(ConnectDeviceByCodeBinding2 localIncludeCode, int fieldId) {
+    private boolean onChangeIncludeCode(IncludeConnectDeviceCode1Binding localIncludeCode, int fieldId) {
         // Only field id 0 from an include sets a bit; any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -19,7 +19,7 @@ public abstract class ConnectDeviceFragmentBinding extends ViewDataBinding {
     public final View background;
     public final ConnectDeviceBinding leftButton;
     public final AddDeviceBinding rightButton;
-    public final ConnectDeviceBinding4 deviceList;
+    public final IncludeConnectDeviceFromBarcode3Binding deviceList;
     public final TextView title;
 
     /**
@@ -28,7 +28,7 @@ public abstract class ConnectDeviceFragmentBinding extends ViewDataBinding {
      */
     protected ConnectDeviceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                            View background, ConnectDeviceBinding leftButton, AddDeviceBinding rightButton,
-                                           ConnectDeviceBinding4 deviceList, TextView title) {
+                                           IncludeConnectDeviceFromBarcode3Binding deviceList, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.background = background;
         this.leftButton = leftButton;

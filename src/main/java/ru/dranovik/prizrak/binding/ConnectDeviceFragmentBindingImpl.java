@@ -71,7 +71,7 @@ public class ConnectDeviceFragmentBindingImpl extends ConnectDeviceFragmentBindi
         return false;
     }
 
-    private boolean onChangeDeviceList(ConnectDeviceBinding4 object, int fieldId) {
+    private boolean onChangeDeviceList(IncludeConnectDeviceFromBarcode3Binding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class ConnectDeviceFragmentBindingImpl extends ConnectDeviceFragmentBindi
             case 0:
                 return onChangeLeftButton((ConnectDeviceBinding) object, fieldId);
             case 1:
-                return onChangeDeviceList((ConnectDeviceBinding4) object, fieldId);
+                return onChangeDeviceList((IncludeConnectDeviceFromBarcode3Binding) object, fieldId);
             case 2:
                 return onChangeRightButton((AddDeviceBinding) object, fieldId);
             case 3:
@@ -251,7 +251,7 @@ public class ConnectDeviceFragmentBindingImpl extends ConnectDeviceFragmentBindi
                 , (View) bindings[7]
                 , (ConnectDeviceBinding) bindings[3]
                 , (AddDeviceBinding) bindings[4]
-                , (ConnectDeviceBinding4) bindings[5]
+                , (IncludeConnectDeviceFromBarcode3Binding) bindings[5]
                 , (TextView) bindings[6]
         );
         this.mRootView = (FrameLayout) bindings[0];

@@ -16,14 +16,14 @@ public abstract class ConnectDeviceUidBinding extends ViewDataBinding {
     protected ConnectDeviceUidFragment fragment;
     protected DeviceFormViewModel viewModel;
     public final View background;
-    public final ConnectDeviceUidBinding3 connectButton;
+    public final IncludeConnectDeviceBarcode1Binding connectButton;
     public final ConnectDeviceUidFragmentBinding uidInput;
     public final AddDeviceBinding connectBar;
     public final TextView statusText;
 
     protected ConnectDeviceUidBinding(Object _bindingComponent, View _root, int _localFieldCount
             , View background
-            , ConnectDeviceUidBinding3 connectButton
+            , IncludeConnectDeviceBarcode1Binding connectButton
             , ConnectDeviceUidFragmentBinding uidInput
             , AddDeviceBinding connectBar
             , TextView statusText

@@ -49,7 +49,7 @@ public class ConnectDeviceUidBinding2 extends ConnectDeviceUidBinding implements
         // Four local fields: slots 0 to 2 for the includes and 3 for the view model, matching
         // onFieldChange.
         super(bindingComponent, root, 4
-                , (View) bindings[7], (ConnectDeviceUidBinding3) bindings[3], (ConnectDeviceUidFragmentBinding) bindings[4]
+                , (View) bindings[7], (IncludeConnectDeviceBarcode1Binding) bindings[3], (ConnectDeviceUidFragmentBinding) bindings[4]
                 , (AddDeviceBinding) bindings[5], (TextView) bindings[6]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -102,7 +102,7 @@ public class ConnectDeviceUidBinding2 extends ConnectDeviceUidBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludeBarcode1((ConnectDeviceUidBinding3) object, fieldId);
+                return onChangeIncludeBarcode1((IncludeConnectDeviceBarcode1Binding) object, fieldId);
             case 1:
                 return onChangeIncludeConnect((AddDeviceBinding) object, fieldId);
             case 2:
@@ -113,7 +113,7 @@ public class ConnectDeviceUidBinding2 extends ConnectDeviceUidBinding implements
         return false;
     }
 
-    private boolean onChangeIncludeBarcode1(ConnectDeviceUidBinding3 IncludeBarcode1, int fieldId) {
+    private boolean onChangeIncludeBarcode1(IncludeConnectDeviceBarcode1Binding IncludeBarcode1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
  * Binds the dual-SIM priority screen. Only the back button and the progress layout's visibility
  * are bound.
  */
-public class DualSimPriorityFragmentBinding extends DualSimSettingsBinding2 implements ClickListener.ClickCallback {
+public class DualSimPriorityFragmentBinding extends ScreenSettingsDualsimPriorityBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.screens.track.events.EventSelectListener;
  * Event row: icon, title and text from the event, plus icon and top-divider background from the
  * device. A click passes the event to the callback.
  */
-public class EventDeviceItemBindingImpl extends DeviceEventBinding2 implements ClickListener.ClickCallback {
+public class EventDeviceItemBindingImpl extends ItemTrackDetailFirstBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -22,7 +22,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Binds one event row: the icon, title and text come from an IEvent, the icon and top bar from the
  * Device, and a root click reports the event to the listener.
  */
-public class EventItemBinding extends DeviceEventBinding3 implements ClickListener.ClickCallback {
+public class EventItemBinding extends ItemTrackDetailLastBinding implements ClickListener.ClickCallback {
     private static final IncludedLayouts includes=null;
     private static final SparseIntArray sparseViews=new SparseIntArray();
     static {

@@ -33,7 +33,7 @@ import ru.dranovik.prizrak.views.PhoneEditTextBinder;
  * This class binds the personal data form to PersonalDataViewModel in both directions. Clicks are
  * routed to SimPersonalData1Fragment or the view model through ClickCallback ids 1 to 7.
  */
-public class FragmentSimPersonalData1Binding extends SimPersonalDataBinding2 implements ClickListener.ClickCallback {
+public class FragmentSimPersonalData1Binding extends ScreenSimDataStep1Binding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

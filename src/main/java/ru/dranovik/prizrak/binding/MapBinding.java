@@ -17,9 +17,9 @@ import ru.dranovik.prizrak.views.map.MapControlsView;
 
 /**
  * Binding for the map screen. It has no variables, so it only maps the layout's views and passes
- * them to MapScreenBinding2.
+ * them to IncludeMapBinding.
  */
-public class MapBinding extends MapScreenBinding2 {
+public class MapBinding extends IncludeMapBinding {
     private static final IncludedLayouts includes=null;
     /**
      * Maps view ids to slots in the bindings array, with slot 0 as the root. These 12 entries plus

@@ -21,7 +21,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
     protected MapFragment fragment;
     public final ImageView locateButton;
     public final CalendarDialogBinding bottomSheet;
-    public final MapScreenBinding2 mapPanel;
+    public final IncludeMapBinding mapPanel;
     public final InstaDotView pageIndicator;
     public final FrameLayout container;
     public final ScreenSettingsBinding sheetContent;
@@ -35,7 +35,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
      * must match the caller's, or views are silently swapped.
      */
     protected MapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView locateButton,
-                                 CalendarDialogBinding bottomSheet, MapScreenBinding2 mapPanel, InstaDotView pageIndicator,
+                                 CalendarDialogBinding bottomSheet, IncludeMapBinding mapPanel, InstaDotView pageIndicator,
                                  FrameLayout container, ScreenSettingsBinding sheetContent, SlidingUpPanelLayout slidingPanel,
                                  TextView label, ImageView closeButton, FrameLayout overlay) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ import ru.dranovik.prizrak.screens.map.fragment.MapFragment;
 
 /**
  * Map screen host with three included bindings. Bits: 0x1 is the CalendarDialogBinding child, 0x2
- * the ScreenSettingsBinding child, 0x4 the MapScreenBinding2 child, 0x8 the fragment and 0x10 a
+ * the ScreenSettingsBinding child, 0x4 the IncludeMapBinding child, 0x8 the fragment and 0x10 a
  * full rebind.
  */
 public class MapScreenBinding extends MapFragmentBinding implements ClickListener.ClickCallback {
@@ -63,7 +63,7 @@ public class MapScreenBinding extends MapFragmentBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangePanelModel(MapScreenBinding2 object, int fieldId) {
+    private boolean onChangePanelModel(IncludeMapBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class MapScreenBinding extends MapFragmentBinding implements ClickListene
             case 1:
                 return onChangeDateModel((ScreenSettingsBinding) object, fieldId);
             case 2:
-                return onChangePanelModel((MapScreenBinding2) object, fieldId);
+                return onChangePanelModel((IncludeMapBinding) object, fieldId);
         }
         return false;
     }
@@ -187,7 +187,7 @@ public class MapScreenBinding extends MapFragmentBinding implements ClickListene
         super(bindingComponent, root, 3
                 , (ImageView) bindings[1]
                 , (CalendarDialogBinding) bindings[6]
-                , (MapScreenBinding2) bindings[4]
+                , (IncludeMapBinding) bindings[4]
                 , (InstaDotView) bindings[10]
                 , (FrameLayout) bindings[9]
                 , (ScreenSettingsBinding) bindings[5]

@@ -21,7 +21,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Track-only row variant. Bits: 0x2 view model, 0x4 track, 0x8 full rebind. A device can be set
  * but is never shown.
  */
-public class TrackInfoBinding extends DeviceTrackBinding4 implements ClickListener.ClickCallback {
+public class TrackInfoBinding extends ItemTrackParckingBinding implements ClickListener.ClickCallback {
     
     // Include layouts
     @Nullable

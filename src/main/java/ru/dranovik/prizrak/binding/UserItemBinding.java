@@ -18,7 +18,7 @@ import ru.dranovik.tecapi.api.entity.telematics.UserOfDevice;
  * Binds one user row: name and access text come from a UserOfDevice, and a root click passes that
  * user to the callback.
  */
-public class UserItemBinding extends UserOfDeviceBinding2 implements ClickListener.ClickCallback {
+public class UserItemBinding extends ItemUserBinding implements ClickListener.ClickCallback {
     private static final IncludedLayouts includes=null;
     private static final SparseIntArray sparseViews=null;
     // Bits of pending changes, handled by executeBindings()

@@ -21,7 +21,7 @@ import util.log.Logger;
 import nav.core.Commands2;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.binding.DeviceListBinding2;
+import ru.dranovik.prizrak.binding.ScreenDeviceListBinding;
 import ru.dranovik.prizrak.screens.ConnectDeviceUidScreen;
 import ru.dranovik.prizrak.screens.ConnectionProblemsInfoScreen;
 import ru.dranovik.prizrak.screens.MainScreen;
@@ -50,7 +50,7 @@ public class DeviceListFragment extends BaseAppControlServiceFragment
     @Inject
     SessionStore settingsStore;
 
-    private DeviceListBinding2 binding;
+    private ScreenDeviceListBinding binding;
     /**
      * Kept in a field so every adapter built in showDevices reuses the same listener.
      */

@@ -23,7 +23,7 @@ import app.main.telematics.TelematicsRepository;
 import timber.log.Timber;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.binding.SimPersonalDataBinding2;
+import ru.dranovik.prizrak.binding.ScreenSimDataStep1Binding;
 import ru.dranovik.prizrak.screens.device.confirm.dialog.DeviceConfirmDialog;
 import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
 import ru.dranovik.prizrak.screens.device.confirm.sim.DeviceSimSelection;
@@ -93,7 +93,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        SimPersonalDataBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.screen_sim_data_step_1, container, false);
+        ScreenSimDataStep1Binding binding = DataBindingUtil.inflate(inflater, R.layout.screen_sim_data_step_1, container, false);
 
         // The view model is refilled from the shared holder, which the previous step filled
         viewModel.loadPersonalData(simRepository.getIds(), repository.currentDevice(), simRepository.getSimPersonalData());

@@ -12,7 +12,7 @@ import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.binding.DualSimSettingsBinding2;
+import ru.dranovik.prizrak.binding.ScreenSettingsDualsimPriorityBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SimSettingsViewModel;
 import ru.dranovik.prizrak.screens.settingsoptions.OptionListener;
@@ -35,7 +35,7 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        DualSimSettingsBinding2 binding
+        ScreenSettingsDualsimPriorityBinding binding
                 = DataBindingUtil.inflate(inflater, R.layout.screen_settings_dualsim_priority, container, false);
         binding.setViewModel(settingsModel);
         binding.setFragment(this);

@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Base for an event row. It holds the icon, title and two dividers, plus the device, the event and
  * the selection listener used by the concrete binding.
  */
-public abstract class DeviceEventBinding2 extends ViewDataBinding {
+public abstract class ItemTrackDetailFirstBinding extends ViewDataBinding {
   protected Device mDevice;
   protected EventSelectListener mViewModel;
   protected IEvent mEvent;
@@ -24,7 +24,7 @@ public abstract class DeviceEventBinding2 extends ViewDataBinding {
 
   public final View bottomDivider;
 
-  protected DeviceEventBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemTrackDetailFirstBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title, View topDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;

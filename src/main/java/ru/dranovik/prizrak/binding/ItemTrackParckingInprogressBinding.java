@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.Track;
 
-public abstract class DeviceTrackBinding5 extends ViewDataBinding {
+public abstract class ItemTrackParckingInprogressBinding extends ViewDataBinding {
     protected Device device;
     protected Track track;
     protected ru.dranovik.prizrak.screens.track.events.TrackSelectListener trackModel;
@@ -24,7 +24,7 @@ public abstract class DeviceTrackBinding5 extends ViewDataBinding {
      * View dividers share a type, as do the two TextViews, so swapped arguments still compile and
      * leave fields naming the wrong view.
      */
-    protected DeviceTrackBinding5(Object bindingComponent, View root, int localFieldCount, TextView subtitleText,
+    protected ItemTrackParckingInprogressBinding(Object bindingComponent, View root, int localFieldCount, TextView subtitleText,
         View footerDivider, ImageView icon, View topDivider, TextView titleText, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.subtitleText = subtitleText;

@@ -18,7 +18,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Base binding for the connect-by-code form. It holds the form's views, and the two protected
  * fields are filled through the abstract setters below.
  */
-public abstract class ConnectDeviceByCodeBinding2 extends ViewDataBinding {
+public abstract class IncludeConnectDeviceCode1Binding extends ViewDataBinding {
 
     public final Button submitButton;
     public final TextInputLayout codeInputLayout;
@@ -30,7 +30,7 @@ public abstract class ConnectDeviceByCodeBinding2 extends ViewDataBinding {
     protected DeviceFormViewModel viewModel;
     protected ConnectDeviceByCodeFragment fragment;
 
-    protected ConnectDeviceByCodeBinding2(Object object, View view, int i, Button submitButton,
+    protected IncludeConnectDeviceCode1Binding(Object object, View view, int i, Button submitButton,
                                           TextInputLayout codeInputLayout, TextView codeHint, FixedTextInputEditText codeInput, LinearLayout contentLayout) {
         super(object, view, i);
         this.submitButton = submitButton;

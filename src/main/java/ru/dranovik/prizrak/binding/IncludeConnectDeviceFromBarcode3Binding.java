@@ -17,7 +17,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Abstract binding for the connect-device form: a phone field inside a TextInputLayout, a title
  * and a submit button.
  */
-public abstract class ConnectDeviceBinding4 extends ViewDataBinding {
+public abstract class IncludeConnectDeviceFromBarcode3Binding extends ViewDataBinding {
   public final Button submitButton;
 
   public final TextInputLayout phoneLayout;
@@ -36,7 +36,7 @@ public abstract class ConnectDeviceBinding4 extends ViewDataBinding {
    * Views arrive already resolved and stay final. The fragment and view model are set later
    * through the abstract setters.
    */
-  protected ConnectDeviceBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected IncludeConnectDeviceFromBarcode3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, TextInputLayout phoneLayout, TextView titleText,
       FixedTextInputEditText phoneEdit, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Binds one track row. The track fills three text views, and a tap passes the track to the
  * listener set through setViewModel.
  */
-public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListener.ClickCallback{
+public class ItemTrackParckingInprogressBindingImpl extends ItemTrackParckingInprogressBinding implements ClickListener.ClickCallback{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
     private final FrameLayout mRoot;
     private final TextView trackTextView;
 
-    public TrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemTrackParckingInprogressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 covers binding slots 0 to 7 read by the private constructor. sViewsWithIds points
         // four layout ids at slots 4 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -148,7 +148,7 @@ public class TrackItemBinding2 extends DeviceTrackBinding5 implements ClickListe
         }
     }
 
-    private TrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackParckingInprogressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (View) bindings[5]

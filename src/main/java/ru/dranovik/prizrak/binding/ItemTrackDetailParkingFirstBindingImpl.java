@@ -16,7 +16,7 @@ import ru.dranovik.prizrak.screens.binding.DeviceEventBindings;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 
-public class EventItemBinding4 extends DeviceEventBinding4 implements ClickListener.ClickCallback {
+public class ItemTrackDetailParkingFirstBindingImpl extends ItemTrackDetailParkingFirstBinding implements ClickListener.ClickCallback {
 	
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class EventItemBinding4 extends DeviceEventBinding4 implements ClickListe
 	private final View.OnClickListener clickListener;
 	
 	
-	public EventItemBinding4(DataBindingComponent bindingComponent, View root) {
+	public ItemTrackDetailParkingFirstBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Six slots: root 0, three tagged views 1 to 3, and the two id-mapped bars 4 and 5.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
-	private EventItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ItemTrackDetailParkingFirstBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (ImageView) bindings[1]
 				, (TextView) bindings[2]

@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Holds the track row's views and three bindable values: device, track and viewModel. None of them
  * has a setter here.
  */
-public abstract class DeviceTrackBinding2 extends ViewDataBinding {
+public abstract class ItemTrackMiniBinding extends ViewDataBinding {
 
     protected Device device;
     public final ImageView startIcon;
@@ -30,7 +30,7 @@ public abstract class DeviceTrackBinding2 extends ViewDataBinding {
      * The arguments are positional, with two ImageView and three TextView among them. A swapped
      * order still compiles but binds the wrong view.
      */
-    protected DeviceTrackBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView startIcon,
+    protected ItemTrackMiniBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView startIcon,
                                   ImageView endIcon, TextView primaryText, TextView secondaryText, TextView tertiaryText,
                                   View separator) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ import ru.dranovik.prizrak.listeners.ClickListener;
  * Binds the device list screen. The back icon and add button report clicks to the fragment, and
  * the progress bar follows the view model's simFlag.
  */
-public class DeviceListBinding3 extends DeviceListBinding2 implements ClickListener.ClickCallback {
+public class ScreenDeviceListBindingImpl extends ScreenDeviceListBinding implements ClickListener.ClickCallback {
     private static final IncludedLayouts includes=null;
     private static final SparseIntArray sparseViews=new SparseIntArray();
     static {
@@ -44,11 +44,11 @@ public class DeviceListBinding3 extends DeviceListBinding2 implements ClickListe
 
     private final View.OnClickListener actionClickListener;
 
-    public DeviceListBinding3(DataBindingComponent bindingComponent,
+    public ScreenDeviceListBindingImpl(DataBindingComponent bindingComponent,
                               View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sparseViews));
     }
-    private DeviceListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScreenDeviceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 watches viewModel.simFlag and slot 1 watches the
         // DeviceStateHolder itself.
         super(bindingComponent, root , 2

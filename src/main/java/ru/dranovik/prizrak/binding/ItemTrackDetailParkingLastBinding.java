@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Base for an event row: icon, time text, and top and bottom dividers. It also holds the device,
  * event and selection listener for the concrete binding.
  */
-public abstract class EventItemBinding5 extends ViewDataBinding {
+public abstract class ItemTrackDetailParkingLastBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView timeText;
@@ -24,7 +24,7 @@ public abstract class EventItemBinding5 extends ViewDataBinding {
     protected IEvent mEvent;
     protected EventSelectListener mPresenter;
 
-    protected EventItemBinding5(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView timeText, View topDivider, View bottomDivider) {
+    protected ItemTrackDetailParkingLastBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView timeText, View topDivider, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.timeText = timeText;

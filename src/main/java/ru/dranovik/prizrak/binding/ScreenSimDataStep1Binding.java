@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.views.PhoneEditText;
  * Abstract base for the personal data form: three phone inputs, several text input layouts, a
  * two-option radio group, labels and a save button.
  */
-public abstract class SimPersonalDataBinding2 extends ViewDataBinding {
+public abstract class ScreenSimDataStep1Binding extends ViewDataBinding {
 
 
     public final TextInputLayout nameLayout;
@@ -90,7 +90,7 @@ public abstract class SimPersonalDataBinding2 extends ViewDataBinding {
      * the PhoneEditTexts, still compiles but wires the wrong view to the field. Keep this order in
      * step with the subclass call.
      */
-    protected SimPersonalDataBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ScreenSimDataStep1Binding(Object _bindingComponent, View _root, int _localFieldCount,
                                       TextInputLayout nameLayout, Button saveButton, View divider, TextView titleText,
                                       PhoneEditText phoneInput, PhoneEditText phoneInputSecond, PhoneEditText phoneInputThird,
                                       RadioButton radioFirst, TextInputLayout emailLayout, FrameLayout containerFrame,

@@ -11,7 +11,7 @@ import org.osmdroid.views.MapView;
  * plus list, text and selectionCircle views. Every view field is final and is set only by this
  * constructor.
  */
-public abstract class MapScreenBinding2 extends ViewDataBinding {
+public abstract class IncludeMapBinding extends ViewDataBinding {
 
     public final android.widget.ImageButton closeButton;
     public final android.widget.TextView titleText;
@@ -20,7 +20,7 @@ public abstract class MapScreenBinding2 extends ViewDataBinding {
      * Each view argument is stored in the field of the same name. _localFieldCount goes straight
      * to ViewDataBinding.
      */
-    protected MapScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected IncludeMapBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageButton closeButton
         , android.widget.TextView titleText
         , ru.dranovik.prizrak.views.map.MapControlsView mapControls

@@ -12,9 +12,9 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Holds four views and three protected variables for a subclass: an EventSelectListener, a Device
  * and an IEvent. No setters are declared here.
  */
-public abstract class DeviceEventBinding3 extends ViewDataBinding {
+public abstract class ItemTrackDetailLastBinding extends ViewDataBinding {
 
-    protected DeviceEventBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemTrackDetailLastBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView iconImage
         , android.widget.TextView nameText
         , android.view.View topDivider

@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Base for an event row. It holds the device, the event and the select listener the row binds to,
  * plus its divider, title and container views.
  */
-public abstract class EventItemBinding2 extends ViewDataBinding {
+public abstract class ItemTrackDetailParkingBinding extends ViewDataBinding {
     protected Device device;
     protected IEvent event;
     protected EventSelectListener itemModel;
@@ -22,7 +22,7 @@ public abstract class EventItemBinding2 extends ViewDataBinding {
     public final TextView titleView;
     public final View view;
 
-    protected EventItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemTrackDetailParkingBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView dividerView, TextView titleView, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;

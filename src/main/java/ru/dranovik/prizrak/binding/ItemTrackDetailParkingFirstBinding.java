@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Base for a device event row. It keeps the icon, the title and two divider views, plus the
  * device, event and select listener that subclasses bind to them.
  */
-public abstract class DeviceEventBinding4 extends ViewDataBinding {
+public abstract class ItemTrackDetailParkingFirstBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView titleText;
     public final View firstDivider;
@@ -26,7 +26,7 @@ public abstract class DeviceEventBinding4 extends ViewDataBinding {
 
     protected EventSelectListener viewModel;
 
-    protected DeviceEventBinding4(Object bindingComponent, View root, int localFieldCount, ImageView icon,
+    protected ItemTrackDetailParkingFirstBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon,
                                   TextView titleText, View firstDivider, View secondDivider) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;

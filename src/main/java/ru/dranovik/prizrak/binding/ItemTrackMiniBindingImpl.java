@@ -19,7 +19,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * One track row with device styling. Dirty bits: 0x1 is the listener, 0x2 the track, 0x4 the
  * device and 0x8 a full rebind.
  */
-public class DeviceTrackBinding3 extends DeviceTrackBinding2 implements ClickListener.ClickCallback {
+public class ItemTrackMiniBindingImpl extends ItemTrackMiniBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,7 +27,7 @@ public class DeviceTrackBinding3 extends DeviceTrackBinding2 implements ClickLis
     private final FrameLayout mRootView;
     private final View.OnClickListener mCallback;
 
-    public DeviceTrackBinding3(DataBindingComponent bindingComponent, View root) {
+    public ItemTrackMiniBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -138,7 +138,7 @@ public class DeviceTrackBinding3 extends DeviceTrackBinding2 implements ClickLis
         }
     }
 
-    private DeviceTrackBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackMiniBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root. Slots 1 to 6 are the views passed here, 7 slots in total, and none
         // are observable.
         super(bindingComponent, root, 0

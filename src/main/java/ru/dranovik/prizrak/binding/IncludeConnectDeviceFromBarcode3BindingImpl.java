@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * layout, and the submit button's enabled state. Clicks reach the fragment through ClickListener
  * variants 1 (image) and 2 (submit).
  */
-public class ConnectDeviceBindingImpl2 extends ConnectDeviceBinding4 implements ClickListener.ClickCallback {
+public class IncludeConnectDeviceFromBarcode3BindingImpl extends IncludeConnectDeviceFromBarcode3Binding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,11 +68,11 @@ public class ConnectDeviceBindingImpl2 extends ConnectDeviceBinding4 implements 
      * executeBindings.
      */
     private long dirtyFlags = -1;
-    public ConnectDeviceBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public IncludeConnectDeviceFromBarcode3BindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of view slots in the bindings array, indices 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ConnectDeviceBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeConnectDeviceFromBarcode3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the view model, registered as local field 0, is observed.
         super(bindingComponent, root, 1
             , (Button) bindings[4]

@@ -17,7 +17,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Base binding for entering a device code; the form view model and fragment are supplied through
  * abstract setters.
  */
-public abstract class ConnectDeviceUidBinding3 extends ViewDataBinding {
+public abstract class IncludeConnectDeviceBarcode1Binding extends ViewDataBinding {
     public final Button submitButton;
     public final TextInputLayout codeInputLayout;
     public final TextView codeHint;
@@ -29,7 +29,7 @@ public abstract class ConnectDeviceUidBinding3 extends ViewDataBinding {
      * Argument order is submit button, input layout, hint, content layout, then the edit text
      * itself, not field order.
      */
-    protected  ConnectDeviceUidBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected  IncludeConnectDeviceBarcode1Binding(Object _bindingComponent, View _root, int _localFieldCount
         , Button submitButton
         , TextInputLayout codeInputLayout
         , TextView codeHint

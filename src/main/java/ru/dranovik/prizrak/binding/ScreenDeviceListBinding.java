@@ -11,9 +11,9 @@ import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
  * Views for a device list page. Subclasses implement setFragment and setViewModel, and mFragment
  * and mViewModel are protected for their use.
  */
-public abstract class DeviceListBinding2 extends ViewDataBinding {
+public abstract class ScreenDeviceListBinding extends ViewDataBinding {
 
-    protected DeviceListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ScreenDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button addButton
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.ImageView iconImage

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 /**
  * Binds one event row. Dirty bits are 0x1 presenter, 0x2 event and 0x8 full rebind.
  */
-public class EventItemBinding6 extends EventItemBinding5
+public class ItemTrackDetailParkingLastBindingImpl extends ItemTrackDetailParkingLastBinding
     implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,12 +40,12 @@ public class EventItemBinding6 extends EventItemBinding5
     // listeners
     private final View.OnClickListener mCallback1;
 
-    public EventItemBinding6(DataBindingComponent bindingComponent, View root) {
+    public ItemTrackDetailParkingLastBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes,
             viewsWithIds));
     }
 
-    private EventItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackDetailParkingLastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No fields are observed (count 0), so onFieldChange always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[1],
             (TextView) bindings[2], (View) bindings[4],

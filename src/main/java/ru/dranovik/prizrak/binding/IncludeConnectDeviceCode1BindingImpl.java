@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Binds the connect-by-code form. The code field is two-way bound to the view model's pin, and the
  * submit button is routed through onItemClicked.
  */
-public class ConnectDeviceByCodeBinding3 extends ConnectDeviceByCodeBinding2 implements ClickListener.ClickCallback {
+public class IncludeConnectDeviceCode1BindingImpl extends IncludeConnectDeviceCode1Binding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,11 +33,11 @@ public class ConnectDeviceByCodeBinding3 extends ConnectDeviceByCodeBinding2 imp
      */
     private long mDirtyFlags = -1L;
 
-    public ConnectDeviceByCodeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public IncludeConnectDeviceCode1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 view slots: 0 content, 1 input layout, 2 input, 3 button, 4 notice.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ConnectDeviceByCodeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeConnectDeviceCode1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, the view model. The view arguments must follow the superclass
         // parameter order.
         super(bindingComponent, root, 1
@@ -224,8 +224,8 @@ public class ConnectDeviceByCodeBinding3 extends ConnectDeviceByCodeBinding2 imp
         @Override
         public void onChange() {
             // The typed text is read as a String before the model is checked.
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ConnectDeviceByCodeBinding3.this.codeInput);
-        ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel viewModel = ConnectDeviceByCodeBinding3.this.viewModel;
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(IncludeConnectDeviceCode1BindingImpl.this.codeInput);
+        ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel viewModel = IncludeConnectDeviceCode1BindingImpl.this.viewModel;
 
             // With no model bound, typed text is dropped.
             if ((viewModel != null) != false) {

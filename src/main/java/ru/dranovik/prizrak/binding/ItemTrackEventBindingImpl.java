@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Row for one device event. Dirty bits are 0x1 handler, 0x2 event, 0x4 device and 0x8 full rebind.
  * Nothing is observed, so only the setters mark bits.
  */
-public class EventItemBinding7 extends DeviceEventBinding5 implements ClickListener.ClickCallback {
+public class ItemTrackEventBindingImpl extends ItemTrackEventBinding implements ClickListener.ClickCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -33,11 +33,11 @@ public class EventItemBinding7 extends DeviceEventBinding5 implements ClickListe
     private final TextView subtitleView;
     private final View.OnClickListener clickListener;
 
-    public EventItemBinding7(DataBindingComponent bindingComponent, View view) {
+    public ItemTrackEventBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private EventItemBinding7(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemTrackEventBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // With 0 observable slots, onFieldChange has nothing to route and always returns false.
         super(bindingComponent, view, 0
         );

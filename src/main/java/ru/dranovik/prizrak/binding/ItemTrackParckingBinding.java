@@ -13,7 +13,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * View references for a track row layout, plus the device, track and selection listener set by the
  * subclass.
  */
-public abstract class DeviceTrackBinding4 extends ViewDataBinding {
+public abstract class ItemTrackParckingBinding extends ViewDataBinding {
     public final TextView titleView;
     public final View divider;
     protected Device device;
@@ -29,7 +29,7 @@ public abstract class DeviceTrackBinding4 extends ViewDataBinding {
      * Parameter order differs from field order. Three plain Views and four TextViews share types,
      * so a swapped argument compiles without error.
      */
-    protected  DeviceTrackBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected  ItemTrackParckingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
         , View divider
         , TextView valueView

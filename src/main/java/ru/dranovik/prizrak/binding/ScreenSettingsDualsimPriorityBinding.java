@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 /**
  * Base binding for the dual SIM priority screen: SIM list, hint, progress dialog and root layout.
  */
-public abstract class DualSimSettingsBinding2 extends ViewDataBinding {
+public abstract class ScreenSettingsDualsimPriorityBinding extends ViewDataBinding {
     public final CommandProgressDialog progressDialog;
     public final RecyclerView simList;
     public final TextView hintView;
@@ -25,7 +25,7 @@ public abstract class DualSimSettingsBinding2 extends ViewDataBinding {
      * Argument order is progress dialog, list, hint, root layout. The view model and fragment are
      * set only through the abstract setters.
      */
-    protected  DualSimSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected  ScreenSettingsDualsimPriorityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommandProgressDialog progressDialog
         , RecyclerView simList
         , TextView hintView

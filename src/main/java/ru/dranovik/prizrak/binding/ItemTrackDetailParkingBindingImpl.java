@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Event row binding. Bits: itemModel 0x1, event 0x2, full rebind 0x8. Bit 0x4 is never set or
  * tested.
  */
-public class EventItemBinding3 extends EventItemBinding2 implements ru.dranovik.prizrak.listeners.ClickListener.ClickCallback  {
+public class ItemTrackDetailParkingBindingImpl extends ItemTrackDetailParkingBinding implements ru.dranovik.prizrak.listeners.ClickListener.ClickCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public class EventItemBinding3 extends EventItemBinding2 implements ru.dranovik.
     // listeners
     private final android.view.View.OnClickListener androidViewViewOnClickListener;
 
-    public EventItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public ItemTrackDetailParkingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 container, 1 icon, 2 title, 3 titleText, and 4 for view_vert_bar, which is
         // found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -34,7 +34,7 @@ public class EventItemBinding3 extends EventItemBinding2 implements ru.dranovik.
      * The base receives slots 1, 2 and 4. Slot 4 gets no setTag(null) because it was found by id,
      * not by a marker tag.
      */
-    private EventItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackDetailParkingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -11,9 +11,9 @@ import ru.dranovik.tecapi.api.entity.telematics.UserOfDevice;
  * Has no view fields. It keeps a UserClickListener and a UserOfDevice as protected variables for a
  * subclass.
  */
-public abstract class UserOfDeviceBinding2 extends ViewDataBinding {
+public abstract class ItemUserBinding extends ViewDataBinding {
 
-    protected UserOfDeviceBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemUserBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -12,7 +12,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 /**
  * Declares no views. The event, device and select listener stay null until a subclass sets them.
  */
-public abstract class DeviceEventBinding5 extends ViewDataBinding {
+public abstract class ItemTrackEventBinding extends ViewDataBinding {
     // variables
     @Nullable
     protected IEvent event;
@@ -21,7 +21,7 @@ public abstract class DeviceEventBinding5 extends ViewDataBinding {
     @Nullable
     protected EventSelectListener selectListener;
 
-    protected DeviceEventBinding5(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemTrackEventBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

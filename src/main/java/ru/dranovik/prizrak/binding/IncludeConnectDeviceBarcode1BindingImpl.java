@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * 0x1 new view model or all of its fields changed, 0x2 fragment, 0x4 uidError, 0x8 uid, 0x10
  * notificationsEnabled, 0x20 buttonEnabled, 0x40 full invalidation.
  */
-public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implements ru.dranovik.prizrak.listeners.ClickListener.ClickCallback {
+public class IncludeConnectDeviceBarcode1BindingImpl extends IncludeConnectDeviceBarcode1Binding implements ru.dranovik.prizrak.listeners.ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel viewModel = ConnectDeviceUidBindingImpl.this.viewModel;
+            ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel viewModel = IncludeConnectDeviceBarcode1BindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -57,7 +57,7 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel viewModel = ConnectDeviceUidBindingImpl.this.viewModel;
+            ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel viewModel = IncludeConnectDeviceBarcode1BindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -83,10 +83,10 @@ public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding3 implem
     private final View.OnClickListener iconClickListener;
     private final View.OnClickListener submitClickListener;
 
-    public ConnectDeviceUidBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public IncludeConnectDeviceBarcode1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ConnectDeviceUidBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeConnectDeviceBarcode1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable slots. Slot 0 holds the view model.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[5]
