@@ -27,7 +27,7 @@ import ru.dranovik.prizrak.binding.TaskTimerFormBindingImpl;
 import ru.dranovik.prizrak.binding.MessageItemBindingImpl;
 import ru.dranovik.prizrak.binding.ItemIconTextBindingImpl;
 import ru.dranovik.prizrak.binding.TrackItemBinding;
-import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding2;
+import ru.dranovik.prizrak.binding.ConnectDeviceUidBindingImpl;
 import ru.dranovik.prizrak.binding.FragmentMainBinding;
 import ru.dranovik.prizrak.binding.FragmentProfileBinding;
 import ru.dranovik.prizrak.binding.DateSettingsBinding;
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  55: {
           if ("layout/screen_connect_device_barcode_0".equals(tag)) {
-            return new ConnectDeviceUidBinding2(component, view);
+            return new ConnectDeviceUidBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for screen_connect_device_barcode is invalid. Received: " + tag);
         }

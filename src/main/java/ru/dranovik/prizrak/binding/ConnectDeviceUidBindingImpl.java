@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceUidFragment;
  * 0x2 and 0x4 for include changes, 0x8 viewModel, 0x10 fragment, 0x20 viewModel field 129 and 0x40
  * full rebind.
  */
-public class ConnectDeviceUidBinding2 extends ConnectDeviceUidBinding implements ClickListener.ClickCallback {
+public class ConnectDeviceUidBindingImpl extends ConnectDeviceUidBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public class ConnectDeviceUidBinding2 extends ConnectDeviceUidBinding implements
     private final View.OnClickListener clickListener;
     private final FrameLayout contentLayout;
 
-    public ConnectDeviceUidBinding2(DataBindingComponent bindingComponent, View root) {
+    public ConnectDeviceUidBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ConnectDeviceUidBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConnectDeviceUidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields: slots 0 to 2 for the includes and 3 for the view model, matching
         // onFieldChange.
         super(bindingComponent, root, 4
