@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
-import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.fragment.ChangeAccessCodeFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 

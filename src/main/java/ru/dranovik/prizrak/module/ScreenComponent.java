@@ -33,7 +33,7 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.delay.PreHe
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ClimateSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ComfortSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.SeasonComfortModeViewModel;
-import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
 import ru.dranovik.prizrak.screens.settings.settings.guard.sensitivity.model.SensorSensitivityState;
 import ru.dranovik.prizrak.screens.settings.settings.guard.toggle.model.SensorToggleState;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
 import ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings;
 import ru.dranovik.tecapi.api.entity.telematics.Task;

@@ -14,7 +14,7 @@ import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ChangeAccessCodeFragmentBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
-import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
 import ru.dranovik.tecapi.api.request.telematics.ChangeAccessCode;
 
 /**

@@ -7,7 +7,7 @@ import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.settings.settings.common.c.a.AccessCodeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
 
 public final class ChangeAccessCodeFragmentInjector implements
         MemberInjector<ChangeAccessCodeFragment> {

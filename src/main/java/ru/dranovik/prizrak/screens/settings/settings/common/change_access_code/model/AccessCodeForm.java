@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.settings.settings.common.c.a;
+package ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model;
 
 import timber.log.Timber;
 import android.text.TextUtils;
