@@ -26,7 +26,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragment;
-import ru.dranovik.prizrak.screens.settings.settings.common.d.a.DateTimeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.datetime.model.DateTimeForm;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 
 public class DateSettingsBinding extends DateSettingsFragmentBinding implements ClickListener.ClickCallback {

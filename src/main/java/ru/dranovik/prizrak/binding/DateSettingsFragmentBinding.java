@@ -11,7 +11,7 @@ import android.widget.TimePicker;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.settings.settings.common.d.a.DateTimeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.datetime.model.DateTimeForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragment;
 
 /**

@@ -18,7 +18,7 @@ import app.main.telematics.ValueCallback;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.DateSettingsFragmentBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppAuthorizedFragment;
-import ru.dranovik.prizrak.screens.settings.settings.common.d.a.DateTimeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.datetime.model.DateTimeForm;
 import ru.dranovik.tecapi.api.response.constant.Result;
 
 /**

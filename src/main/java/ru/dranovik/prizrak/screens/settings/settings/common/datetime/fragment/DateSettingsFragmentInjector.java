@@ -6,7 +6,7 @@ import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.settings.settings.common.d.a.DateTimeForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.datetime.model.DateTimeForm;
 
 public final class DateSettingsFragmentInjector implements
         MemberInjector<DateSettingsFragment> {

@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.settings.settings.common.d.a;
+package ru.dranovik.prizrak.screens.settings.settings.common.datetime.model;
 
 import toothpick.Factory;
 import toothpick.Scope;
