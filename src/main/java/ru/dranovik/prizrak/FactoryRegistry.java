@@ -153,7 +153,7 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.Comf
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ClimateSettingsViewModelFactory;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeFormFactory;
 import ru.dranovik.prizrak.screens.settings.settings.common.datetime.model.DateTimeFormFactory;
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankFormFactory;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankFormFactory;
 import ru.dranovik.prizrak.screens.settings.settings.common.privacy.model.PrivacySettingsViewModelFactory;
 import ru.dranovik.prizrak.screens.settings.device.state.DeviceSettingsSnapshotFactory;
 import ru.dranovik.prizrak.screens.settings.detail.device.sim.SettingOptionViewModelFactory;
@@ -555,7 +555,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.datetime.fragment.DateSettingsFragment", 111);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.datetime.model.DateTimeForm", 112);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment", 113);
-    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm", 114);
+    indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm", 114);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFragment", 115);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.common.privacy.model.PrivacySettingsViewModel", 116);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimPriotitySettingsFragment", 117);

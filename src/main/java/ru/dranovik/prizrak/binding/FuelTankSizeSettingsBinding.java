@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm;
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 

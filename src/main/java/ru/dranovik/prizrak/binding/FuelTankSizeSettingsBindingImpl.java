@@ -22,7 +22,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 
 /**

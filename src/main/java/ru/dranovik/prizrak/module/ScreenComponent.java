@@ -34,7 +34,7 @@ import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.Clim
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.ComfortSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal.model.SeasonComfortModeViewModel;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm;
 import ru.dranovik.prizrak.screens.settings.settings.guard.sensitivity.model.SensorSensitivityState;
 import ru.dranovik.prizrak.screens.settings.settings.guard.toggle.model.SensorToggleState;
 

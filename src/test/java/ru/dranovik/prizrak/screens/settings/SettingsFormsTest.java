@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.settings.settings.common.change_access_code.model.AccessCodeForm;
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm;
 import ru.dranovik.prizrak.screens.settings.task.edit.TaskSettings;
 import ru.dranovik.tecapi.api.entity.telematics.Task;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;

@@ -15,7 +15,7 @@ import app.main.telematics.TelematicsRepository;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.FuelTankSizeSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureLimits;
 
 /**

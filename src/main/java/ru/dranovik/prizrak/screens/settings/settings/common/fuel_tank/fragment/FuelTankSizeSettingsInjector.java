@@ -7,7 +7,7 @@ import app.main.telematics.TelematicsRepository;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.settings.settings.common.e.a.FuelTankForm;
+import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model.FuelTankForm;
 
 /**
  * Sets the package-private fields of FuelTankSizeSettingsFragment. It must stay in the same

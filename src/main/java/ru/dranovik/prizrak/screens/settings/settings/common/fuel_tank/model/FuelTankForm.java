@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.settings.settings.common.e.a;
+package ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.model;
 
 import timber.log.Timber;
 import ru.dranovik.black.R;
