@@ -137,7 +137,7 @@ import ru.dranovik.prizrak.screens.devicestate.DeviceFlagsViewModelFactory;
 import ru.dranovik.prizrak.screens.track.map.TrackingRequirementsFactory;
 import ru.dranovik.prizrak.screens.map.MapKitHelperFactory;
 import ru.dranovik.prizrak.screens.messages.MessageViewModelFactory;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModelFactory;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModelFactory;
 import ru.dranovik.prizrak.screens.settingsmenu.SettingsMenuBuilderFactory;
 import ru.dranovik.prizrak.screens.settingsvm.DeviceSettingsViewModelFactory;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.launch.model.AutolaunchModeSettingsFactory;
@@ -519,7 +519,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.messages.MessageViewModel", 75);
     indexByClassName.put("ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment", 76);
     indexByClassName.put("ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment", 77);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel", 78);
+    indexByClassName.put("ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel", 78);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.fragment.SettingsFragment", 79);
     indexByClassName.put("ru.dranovik.prizrak.screens.settingsmenu.SettingsMenuBuilder", 80);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment", 81);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 import ru.dranovik.prizrak.screens.main.view.StateWidget;
 
 /**

@@ -20,7 +20,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.listeners.RefreshListener;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 import ru.dranovik.prizrak.screens.odbii.fragment.ODBIIErrorsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 

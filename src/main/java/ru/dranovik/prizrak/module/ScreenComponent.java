@@ -12,7 +12,7 @@ import ru.dranovik.prizrak.screens.settings.model.ToggleSettings;
 import ru.dranovik.prizrak.screens.device.form.DeviceEditViewModel;
 import ru.dranovik.prizrak.screens.device.form.DeviceFormViewModel;
 import ru.dranovik.prizrak.screens.device.form.DeviceStateHolder;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.AlertSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.NotificationSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.detail.profile.viewmodel.ProfileSettingsViewModel;

@@ -14,7 +14,7 @@ import java.util.List;
 import ru.dranovik.prizrak.binding.ObdWidgetBinding;
 import ru.dranovik.prizrak.screens.errors.ErrorListAdapter;
 import ru.dranovik.prizrak.screens.errors.ItemSelectListener;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 

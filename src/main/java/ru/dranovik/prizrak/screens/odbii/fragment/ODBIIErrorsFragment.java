@@ -23,7 +23,7 @@ import ru.dranovik.prizrak.screens.EventsScreen;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAppControlServiceFragment;
 import ru.dranovik.prizrak.screens.errors.ErrorListAdapter;
 import ru.dranovik.prizrak.screens.errors.ItemSelectListener;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Event;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.request.telematics.CheckControlErase;

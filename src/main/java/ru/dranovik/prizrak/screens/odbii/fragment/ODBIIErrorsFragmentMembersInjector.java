@@ -4,7 +4,7 @@ import nav.core.Commands2;
 import app.main.telematics.TelematicsRepository;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.devicestate2.DeviceStateViewModel;
+import ru.dranovik.prizrak.screens.odbii.model.DeviceStateViewModel;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

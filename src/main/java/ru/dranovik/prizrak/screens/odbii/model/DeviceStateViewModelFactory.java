@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.devicestate2;
+package ru.dranovik.prizrak.screens.odbii.model;
 
 import toothpick.Factory;
 import toothpick.Scope;
