@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.core.AppPreferences;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.SelectableWidgetAdapter;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.SelectableWidgetAdapter;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 import ru.dranovik.prizrak.screens.settings_app.fragment.SettingsAppFragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.f3.b.security.items.SecurityToggles;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.security.items.SecurityToggles;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
 
 /**

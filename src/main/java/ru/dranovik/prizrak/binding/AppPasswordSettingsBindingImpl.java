@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.listeners.CheckedListener;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.f3.b.security.items.SecurityToggles;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.security.items.SecurityToggles;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
 import ru.dranovik.prizrak.screens.settingsnav.SettingsItem;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetListener;
 
 public abstract class BaseFragmentBinding extends ViewDataBinding {
 

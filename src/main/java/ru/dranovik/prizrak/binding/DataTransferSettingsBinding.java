@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimStateItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimStateItem;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragment;
 
 public abstract class DataTransferSettingsBinding extends ViewDataBinding {

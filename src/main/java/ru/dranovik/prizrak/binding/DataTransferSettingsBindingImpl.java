@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimStateItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimStateItem;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.data_transfer.fragment.DataTransferSettingsFragment;
 
 /**

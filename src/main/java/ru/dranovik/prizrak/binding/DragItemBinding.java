@@ -71,10 +71,10 @@ public class DragItemBinding extends ImageBinding implements ru.dranovik.prizrak
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (25 == variableId) {
-            setPresenter((ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener) variable);
+            setPresenter((ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetListener) variable);
         }
         else if (36 == variableId) {
-            setModel((ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem) variable);
+            setModel((ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class DragItemBinding extends ImageBinding implements ru.dranovik.prizrak
             return variableSet;
     }
 
-    public void setPresenter(ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener Presenter) {
+    public void setPresenter(ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetListener Presenter) {
         // Bit 0x1 is tested nowhere in executeBindings, so a new presenter only takes effect at
         // the next click.
         this.presenter = Presenter;
@@ -92,7 +92,7 @@ public class DragItemBinding extends ImageBinding implements ru.dranovik.prizrak
         notifyPropertyChanged(25);
         super.requestRebind();
     }
-    public void setModel(ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem Model) {
+    public void setModel(ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem Model) {
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class DragItemBinding extends ImageBinding implements ru.dranovik.prizrak
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem model = this.model;
+        ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem model = this.model;
         int intModelSpanPlaceholder = 0;
         int intModelHeightTitleRes = 0;
 
@@ -141,9 +141,9 @@ public class DragItemBinding extends ImageBinding implements ru.dranovik.prizrak
     public final void onItemClicked(int position, android.view.View view) {
         // localize variables for thread safety
         // presenter
-        ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener presenter = this.presenter;
+        ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetListener presenter = this.presenter;
         // model
-        ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem model = this.model;
+        ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem model = this.model;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetListener;
 
 /**
  * Base for an image widget item. It holds the ImageView and the WidgetItem and WidgetListener it

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimInfo;
-import ru.dranovik.prizrak.screens.f3.b.sim.select.SimSelectListener;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimInfo;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.select.SimSelectListener;
 
 /**
  * Base for a SIM list item. It holds the item, its select listener and its position for subclasses

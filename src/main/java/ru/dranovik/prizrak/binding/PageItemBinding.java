@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetListener;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetListener;
 
 /**
  * Binds one page item: a title, a second image filled from the bound WidgetItem, and a first image

@@ -10,8 +10,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.listeners.ClickListener;
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimInfo;
-import ru.dranovik.prizrak.screens.f3.b.sim.select.SimSelectListener;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimInfo;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.select.SimSelectListener;
 
 public class RadioButtonItemBinding extends ItemBinding implements ClickListener.ClickCallback {
 	

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.listeners.ClickListener;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.f3.b.toggle.items.CheckableItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.toggle.items.CheckableItem;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.other.fragment.SoundSettingsFragment;
 
 /**

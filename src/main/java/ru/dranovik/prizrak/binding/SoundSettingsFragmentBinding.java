@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.f3.b.toggle.items.CheckableItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.toggle.items.CheckableItem;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.other.fragment.SoundSettingsFragment;
 import ru.dranovik.prizrak.views.progress.CommandProgressDialog;
 

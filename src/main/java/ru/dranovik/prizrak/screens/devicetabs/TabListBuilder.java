@@ -8,7 +8,7 @@ import java.util.Set;
 
 import util.log.Logger;
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem;
 
 public class TabListBuilder {
 

@@ -72,7 +72,7 @@ import ru.dranovik.prizrak.screens.WidgetsListScreen;
 import ru.dranovik.prizrak.screens.devicestate.DeviceStatusViewModel;
 import ru.dranovik.prizrak.screens.devicetabs.TabAvailability;
 import ru.dranovik.prizrak.screens.devicetabs.TabListBuilder;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.main.dialogs.DeviceErrorDialog;
 import ru.dranovik.prizrak.screens.main.view.CarView2d;

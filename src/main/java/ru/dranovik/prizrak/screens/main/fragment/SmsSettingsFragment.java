@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.binding.SmsSettingsFragmentBinding;
 import ru.dranovik.prizrak.screens.DeviceDetailScreen;
 import ru.dranovik.prizrak.screens.DualSimSettingsScreen;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.f3.b.code.CodeEntryDialog;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.code.CodeEntryDialog;
 import ru.dranovik.prizrak.screens.devicestate.SimInfoViewModel;
 import ru.dranovik.prizrak.screens.main.dialogs.PhoneNumberDialog;
 import ru.dranovik.tecapi.api.entity.telematics.Device;

@@ -11,7 +11,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.settingsnav.SettingsItem;
 import ru.dranovik.prizrak.screens.navigation.NavItemView;
-import ru.dranovik.prizrak.screens.f3.settings.SettingsMenu;
+import ru.dranovik.prizrak.screens.settings_app.menu.SettingsMenu;
 
 public class SettingsAppFragment extends BaseFragment implements NavItemView.Listener {
     Commands2 router;

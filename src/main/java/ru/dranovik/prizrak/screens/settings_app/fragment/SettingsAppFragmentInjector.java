@@ -5,7 +5,7 @@ import nav.core.Commands2;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.f3.settings.SettingsMenu;
+import ru.dranovik.prizrak.screens.settings_app.menu.SettingsMenu;
 
 public final class SettingsAppFragmentInjector implements MemberInjector<SettingsAppFragment> {
     private MemberInjector base =

@@ -16,7 +16,7 @@ import ru.dranovik.prizrak.binding.AppPasswordSettingsBinding;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.fingerprint.FingerprintAuthenticator;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.f3.b.security.items.SecurityToggles;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.security.items.SecurityToggles;
 
 public class AppPasswordSettingsFragment extends BaseFragment {
     SecurityToggles viewModel;

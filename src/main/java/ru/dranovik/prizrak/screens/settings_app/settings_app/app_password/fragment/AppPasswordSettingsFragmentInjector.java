@@ -7,7 +7,7 @@ import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.fingerprint.FingerprintAuthenticator;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.f3.b.security.items.SecurityToggles;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.security.items.SecurityToggles;
 
 public final class AppPasswordSettingsFragmentInjector implements MemberInjector<AppPasswordSettingsFragment> {
     private MemberInjector base =

@@ -5,7 +5,7 @@ import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimStateItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimStateItem;
 import ru.dranovik.tecapi.sms.SmsProvider;
 import app.core.session.SessionStore;
 import app.main.telematics.TelematicsRepository;

@@ -11,7 +11,7 @@ import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SoundSettingsFragmentBinding;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.f3.b.toggle.items.CheckableItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.toggle.items.CheckableItem;
 
 /**
  * Sound toggle screen. The injected view model holds the switch state the layout shows.

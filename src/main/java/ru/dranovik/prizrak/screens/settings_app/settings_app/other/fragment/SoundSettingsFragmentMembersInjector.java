@@ -5,7 +5,7 @@ import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.f3.b.toggle.items.CheckableItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.toggle.items.CheckableItem;
 
 public final class SoundSettingsFragmentMembersInjector implements MemberInjector<SoundSettingsFragment> {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.core.LockState;
-import ru.dranovik.prizrak.screens.f3.b.security.items.SecurityToggles;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.security.items.SecurityToggles;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppPasswordTest {

@@ -24,9 +24,9 @@ import app.core.session.SessionStore;
 import ru.dranovik.prizrak.core.AppPreferences;
 import ru.dranovik.prizrak.screens.devicetabs.TabAvailability;
 import ru.dranovik.prizrak.screens.devicetabs.TabListBuilder;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.SelectableWidgetAdapter;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetItem;
-import ru.dranovik.prizrak.screens.f3.b.widget.items.WidgetRemovedAdapter;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.SelectableWidgetAdapter;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetItem;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items.WidgetRemovedAdapter;
 import ru.dranovik.prizrak.screens.swipe.adapter.BindingViewHolder;
 
 @RunWith(RobolectricTestRunner.class)

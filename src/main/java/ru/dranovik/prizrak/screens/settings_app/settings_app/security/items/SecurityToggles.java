@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.b.security.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.security.items;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.SetAppPasswordCodeScreen;

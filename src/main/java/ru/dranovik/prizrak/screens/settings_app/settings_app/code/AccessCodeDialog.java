@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.b.code;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.code;
 
 import android.content.Context;
 import android.content.DialogInterface;

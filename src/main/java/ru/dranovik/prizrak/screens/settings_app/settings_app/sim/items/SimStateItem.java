@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.b.sim.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items;
 
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 

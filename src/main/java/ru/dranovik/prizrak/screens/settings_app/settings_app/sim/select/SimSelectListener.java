@@ -1,6 +1,6 @@
-package ru.dranovik.prizrak.screens.f3.b.sim.select;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.sim.select;
 
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimInfo;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimInfo;
 
 public interface SimSelectListener {
 

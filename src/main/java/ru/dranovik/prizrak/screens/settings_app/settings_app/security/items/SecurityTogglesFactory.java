@@ -1,16 +1,16 @@
-package ru.dranovik.prizrak.screens.f3.b.toggle.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.security.items;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a new CheckableItem on every call.
+ * Builds a new SecurityToggles on every call.
  */
-public final class CheckableItemFactory implements Factory<CheckableItem> {
+public final class SecurityTogglesFactory implements Factory<SecurityToggles> {
 
     @Override
-    public CheckableItem createInstance(Scope scope) {
-        return new CheckableItem();
+    public SecurityToggles createInstance(Scope scope) {
+        return new SecurityToggles();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.b.sim.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items;
 
 import android.os.Build;
 import android.telephony.SubscriptionInfo;

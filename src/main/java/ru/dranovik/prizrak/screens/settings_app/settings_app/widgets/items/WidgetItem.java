@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.b.widget.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.items;
 
 public class WidgetItem {
     private int id;

@@ -1,9 +1,9 @@
-package ru.dranovik.prizrak.screens.f3.b.sim.select;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.sim.select;
 
 import java.util.List;
 
 import ru.dranovik.black.R;
-import ru.dranovik.prizrak.screens.f3.b.sim.items.SimInfo;
+import ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items.SimInfo;
 import ru.dranovik.prizrak.screens.swipe.adapter.BindingViewHolder;
 import ru.dranovik.prizrak.screens.swipe.adapter.ObjectListAdapter;
 

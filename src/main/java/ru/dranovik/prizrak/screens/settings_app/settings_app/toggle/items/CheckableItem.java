@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.b.toggle.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.toggle.items;
 
 import ru.dranovik.prizrak.screens.common.util.BindingAdapters;
 

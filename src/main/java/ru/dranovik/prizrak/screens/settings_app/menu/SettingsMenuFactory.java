@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.f3.settings;
+package ru.dranovik.prizrak.screens.settings_app.menu;
 
 import app.core.session.SessionStore;
 import toothpick.Factory;

@@ -1,16 +1,16 @@
-package ru.dranovik.prizrak.screens.f3.b.sim.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.toggle.items;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a new SimStateItem on every call.
+ * Builds a new CheckableItem on every call.
  */
-public final class SimStateItemFactory implements Factory<SimStateItem> {
+public final class CheckableItemFactory implements Factory<CheckableItem> {
 
     @Override
-    public SimStateItem createInstance(Scope scope) {
-        return new SimStateItem();
+    public CheckableItem createInstance(Scope scope) {
+        return new CheckableItem();
     }
 
     @Override

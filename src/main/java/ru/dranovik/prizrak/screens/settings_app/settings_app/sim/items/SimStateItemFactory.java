@@ -1,16 +1,16 @@
-package ru.dranovik.prizrak.screens.f3.b.security.items;
+package ru.dranovik.prizrak.screens.settings_app.settings_app.sim.items;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a new SecurityToggles on every call.
+ * Builds a new SimStateItem on every call.
  */
-public final class SecurityTogglesFactory implements Factory<SecurityToggles> {
+public final class SimStateItemFactory implements Factory<SimStateItem> {
 
     @Override
-    public SecurityToggles createInstance(Scope scope) {
-        return new SecurityToggles();
+    public SimStateItem createInstance(Scope scope) {
+        return new SimStateItem();
     }
 
     @Override
