@@ -66,7 +66,7 @@ public class BarcodeCaptureFragment extends BaseFragment implements Detector.Pro
         SparseArray<Barcode> barcodes = detections.getDetectedItems();
         if (barcodes.size() > 0) {
             Barcode barcode = barcodes.valueAt(0);
-            runOnUiThread2(() -> onCaptured(barcode));
+            runOnUiThread(() -> onCaptured(barcode));
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 		// Session is cleared before navigating, so the login screen starts without the old
 		// session.
 		session.clearSession();
-		runOnUiThread2(() -> openLoginScreen());
+		runOnUiThread(() -> openLoginScreen());
 	}
 
 	@Override

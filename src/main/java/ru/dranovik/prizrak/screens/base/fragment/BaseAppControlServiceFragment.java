@@ -97,21 +97,21 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 	@Override
 	public void onCommandStarted(String commandName) {
 		if (progressView != null) {
-			runOnUiThread2(() -> forwardToService(commandName));
+			runOnUiThread(() -> forwardToService(commandName));
 		}
 	}
 
 	@Override
 	public void onCommandSucceeded(String commandName, String messageResult) {
 		if (progressView != null) {
-			runOnUiThread2(() -> forwardPairWithArg(commandName, messageResult));
+			runOnUiThread(() -> forwardPairWithArg(commandName, messageResult));
 		}
 	}
 
 	@Override
 	public void onCommandFailed(String commandName, String failedReason) {
 		if (progressView != null) {
-			runOnUiThread2(() -> forwardPairToService(commandName, failedReason));
+			runOnUiThread(() -> forwardPairToService(commandName, failedReason));
 		}
 	}
 
@@ -119,23 +119,23 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 	public void onCurrentDeviceChanged(Device device) {
 		// The refresh is scheduled whether or not a progress view is set; outside SMS mode it does
 		// nothing.
-		runOnUiThread2(this::scheduleStateRefresh);
+		runOnUiThread(this::scheduleStateRefresh);
 		if (progressView != null) {
-			runOnUiThread2(() -> setCurrentDevice(device));
+			runOnUiThread(() -> setCurrentDevice(device));
 		}
 	}
 
 	@Override
 	public void onStateReceived(GetStateResponse state) {
 		if (progressView != null) {
-			runOnUiThread2(() -> applyStateResponse(state));
+			runOnUiThread(() -> applyStateResponse(state));
 		}
 	}
 
 	@Override
 	public void onTimeChanged(long time, boolean status) {
 		if (progressView != null) {
-			runOnUiThread2(() -> setDeviceOnline(time, status));
+			runOnUiThread(() -> setDeviceOnline(time, status));
 		}
 	}
 

@@ -77,7 +77,7 @@ public class BaseFragment extends Fragment {
 	}
 
 	public void goBackOnUiThread() {
-		runOnUiThread2(this::popBackStackNow);
+		runOnUiThread(this::popBackStackNow);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class BaseFragment extends Fragment {
 	 * Silently drops the action when the fragment is detached or has no activity; callers must not
 	 * rely on it running.
 	 */
-	public void runOnUiThread2(Runnable action) {
+	public void runOnUiThread(Runnable action) {
 		if (isAdded() && getActivity() != null) {
 			getActivity().runOnUiThread(action);
 		}
@@ -117,7 +117,7 @@ public class BaseFragment extends Fragment {
 	public void showResourceToastWithDuration(final int messageRes, final int duration) {
 		// Zero or negative ids are ignored, so 0 can mean no message.
 		if (messageRes > 0) {
-			runOnUiThread2(() -> showToastResource(messageRes, duration));
+			runOnUiThread(() -> showToastResource(messageRes, duration));
 		}
 	}
 
@@ -128,7 +128,7 @@ public class BaseFragment extends Fragment {
 	public void showMessageWithDuration(final String message, final int duration) {
 		// Null or empty messages show nothing.
 		if (message != null && !message.isEmpty()) {
-			runOnUiThread2(() -> showToastText(message, duration));
+			runOnUiThread(() -> showToastText(message, duration));
 		}
 	}
 }

@@ -99,7 +99,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     }
 
     private void showRemoveDialog(final Device device) {
-        // This runs later from runOnUiThread2, by which time the fragment may be detached. Without
+        // This runs later from runOnUiThread, by which time the fragment may be detached. Without
         // an activity there is nothing to host the dialog.
         if (getActivity() != null && isAdded()) {
             new DeviceErrorDialog(getActivity(), device, new DeviceErrorDialog.DeviceErrorListener() {
@@ -140,7 +140,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
             // submit again instead of seeing a one-off message.
             if ("registration.RegistrationCodeTimedOut".equals(status1)) {
                 viewModel.setNote(getResultMessage(status1));
-                runOnUiThread2(this::showCodeInput);
+                runOnUiThread(this::showCodeInput);
             } else {
                 showMessage(getResultMessage(status1));
             }
@@ -226,7 +226,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     @Override
     public void onDevicesLoaded(String nilkLogin, String pin, List<Device> devices, List<Device> responses) {
         if (isNilkRegistration()) {
-            runOnUiThread2(this::openDeviceList);
+            runOnUiThread(this::openDeviceList);
         } else {
             goBackOnUiThread();
         }
@@ -270,7 +270,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     }
 
     private void showRemoveDialogLater(final Device device) {
-        runOnUiThread2(() -> showRemoveDialog(device));
+        runOnUiThread(() -> showRemoveDialog(device));
     }
 
     private void sendRegistrationRequest() {

@@ -353,7 +353,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
             // When SMS sending is supported, the user must confirm in a dialog first. Otherwise
             // the SMS is sent straight away.
             if (smsProvider.isSupported()) {
-                runOnUiThread2(() -> showNoRegistrationDialog(sendSms));
+                runOnUiThread(() -> showNoRegistrationDialog(sendSms));
             } else {
                 sendSms.run();
             }

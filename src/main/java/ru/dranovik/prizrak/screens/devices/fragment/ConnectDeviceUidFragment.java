@@ -225,7 +225,7 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
             // user is moved to the registration screen; any other successful removal only clears
             // the flag.
             if ("MethodNotSupported".equals(lastResultCode)) {
-                runOnUiThread2(this::openRegistrationScreen);
+                runOnUiThread(this::openRegistrationScreen);
             } else {
                 viewModel.setSimEnabled(false);
             }
@@ -325,7 +325,7 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
         // Neither the result nor the lists are checked; any completed load ends this screen, to
         // the main screen for NILK and back otherwise.
         if (isNilkRegistration()) {
-            runOnUiThread2(this::openNextScreen);
+            runOnUiThread(this::openNextScreen);
         } else {
             goBackOnUiThread();
         }
@@ -432,7 +432,7 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
      */
     private void scheduleRemoveDialog(Device device) {
         // Device callbacks may arrive off the UI thread, so the dialog is posted.
-        runOnUiThread2(() -> showRemoveDialog(device));
+        runOnUiThread(() -> showRemoveDialog(device));
     }
 
     /**

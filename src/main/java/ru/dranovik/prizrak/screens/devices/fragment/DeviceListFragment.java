@@ -145,7 +145,7 @@ public class DeviceListFragment extends BaseAppControlServiceFragment
     public void onDevicesLoaded(String result, String action, List<Device> userDevices, List<Device> cached) {
         // A failed load only shows the message; the list and loading flag are left as they are.
         if (Result.isOk(result)) {
-            runOnUiThread2(() -> onDevicesLoaded(userDevices, cached));
+            runOnUiThread(() -> onDevicesLoaded(userDevices, cached));
         } else {
             showMessage(getResultMessage(result));
         }
@@ -161,7 +161,7 @@ public class DeviceListFragment extends BaseAppControlServiceFragment
         // Before the first adapter exists, changes are skipped; showDevices reads the current
         // states from stateHolder when it builds the adapter.
         if (binding.recyclerView.getAdapter() != null) {
-            runOnUiThread2(() -> updateAdapterState(deviceId, state));
+            runOnUiThread(() -> updateAdapterState(deviceId, state));
         }
     }
 
@@ -196,7 +196,7 @@ public class DeviceListFragment extends BaseAppControlServiceFragment
     }
 
     private void scheduleRemoveDialog(Device device) {
-        runOnUiThread2(() -> showRemoveDialog(device));
+        runOnUiThread(() -> showRemoveDialog(device));
     }
 
     private void refreshDevices() {

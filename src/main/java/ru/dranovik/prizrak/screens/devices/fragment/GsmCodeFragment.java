@@ -50,11 +50,11 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
     @Override
     public void onPairResult(String result, String state) {
         // Callbacks are posted to the UI thread because the handlers change views and navigate.
-        runOnUiThread2(() -> onUnregisterChecked(result, state));
+        runOnUiThread(() -> onUnregisterChecked(result, state));
     }
     @Override
     public void onDevicesEmpty() {
-        runOnUiThread2(this::showCodeError);
+        runOnUiThread(this::showCodeError);
     }
 
     /**
@@ -103,7 +103,7 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
      */
     @Override
     public void onProgressMessage(String result) {
-        runOnUiThread2(() -> onCodeChecked(result));
+        runOnUiThread(() -> onCodeChecked(result));
     }
     /**
      * Скрывает состояние загрузки если запрос завершился с ошибкой,

@@ -147,7 +147,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
     }
 
     private void setLoading(boolean appState) {
-        runOnUiThread2(() -> applyLoading(appState));
+        runOnUiThread(() -> applyLoading(appState));
     }
 
     /**
@@ -217,7 +217,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
         // previous events.
         showResourceToast(R.string.general_error);
         setLoading(false);
-        runOnUiThread2(() -> resetEvents());
+        runOnUiThread(() -> resetEvents());
     }
 
     @Override
@@ -244,9 +244,9 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
 
         // The adapter check runs on the callback's thread, before the posted UI work has run.
         if (binding.recyclerView.getAdapter() == null) {
-            runOnUiThread2(() -> showEvents(filteredItems));
+            runOnUiThread(() -> showEvents(filteredItems));
         } else {
-            runOnUiThread2(() -> appendEvents(filteredItems));
+            runOnUiThread(() -> appendEvents(filteredItems));
         }
 
         setLoading(false);

@@ -307,7 +307,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         // A null list leaves the card unchanged.
         if (users != null) {
 
-            runOnUiThread2(() -> updateUsers(users));
+            runOnUiThread(() -> updateUsers(users));
         }
     }
 
@@ -321,14 +321,14 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
      */
     private void applyPersonalData(PersonalData data) {
         mainPresenter.setPersonalData(data);
-        runOnUiThread2(() -> updateUserData(data));
+        runOnUiThread(() -> updateUserData(data));
     }
 
     private void applyDeviceSwitch(Device selected, Device secondary) {
         // Messages are refreshed after the view model gets the new devices.
         mainPresenter.setDevices(selected, secondary);
         updateMessages();
-        runOnUiThread2(() -> updateCarDevice(selected));
+        runOnUiThread(() -> updateCarDevice(selected));
     }
 
     private void handleFcmToken(Task task)
@@ -726,19 +726,19 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
         checkGsmLock(response);
 
-        runOnUiThread2(() -> pushStateToCards(response));
+        runOnUiThread(() -> pushStateToCards(response));
     }
 
     @Override
     public void onCommandFailed(String commandName, String status) {
         super.onCommandFailed(commandName, status);
-        runOnUiThread2(() -> updateDeviceStatus(commandName, status));
+        runOnUiThread(() -> updateDeviceStatus(commandName, status));
     }
 
     @Override
     public void onCommandStarted(String commandName) {
         super.onCommandStarted(commandName);
-        runOnUiThread2(() -> updateDeviceError(commandName));
+        runOnUiThread(() -> updateDeviceError(commandName));
     }
 
     @Override
@@ -791,7 +791,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     {
         // Only the first four task lists reach the card.
         List taskItems = TaskItem.fromAll(application2, notifications, events, tracks, trackEvents);
-        runOnUiThread2(() -> updateTasks(taskItems));
+        runOnUiThread(() -> updateTasks(taskItems));
     }
 
     @Override
@@ -806,7 +806,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
             // list is empty.
             int maxItems = Math.min(events.size(), 5);
             List eventItems = EventDateSubHeader.fromEvents(events.subList(0, maxItems));
-            runOnUiThread2(() -> updateEvents(device, eventItems));
+            runOnUiThread(() -> updateEvents(device, eventItems));
         }
     }
 
@@ -816,7 +816,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         List trackItems = TrackDateSubHeader.fromTracks(tracks);
         Device device = deviceService.currentDevice();
         if (device != null) {
-            runOnUiThread2(() -> updateTracks(device, trackItems));
+            runOnUiThread(() -> updateTracks(device, trackItems));
         }
     }
 
@@ -1110,7 +1110,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         if (state.getDeviceState() == null || !"GsmLockMode".equals(state.getDeviceState().getSystemMode())) {
             return;
         }
-        runOnUiThread2(() -> showGsmLockDialog());
+        runOnUiThread(() -> showGsmLockDialog());
     }
 
     private void handleStickyMessages(List<Message> messages) {
@@ -1262,7 +1262,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     private void handleRegistrationFailure(Device device) {
-        runOnUiThread2(() -> showRemoveRegistrationDialog(device));
+        runOnUiThread(() -> showRemoveRegistrationDialog(device));
     }
 
     private void showRemoveRegistrationDialog(Device device)

@@ -277,7 +277,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     private void promptManualLbs() {
         manualLbsRequested = true;
 
-        runOnUiThread2(() -> {
+        runOnUiThread(() -> {
             AlertDialog.Builder b = new AlertDialog.Builder(getContext());
             b.setTitle(R.string.manual_get_map_coord_title3);
             b.setPositiveButton(R.string.OK, (dialog, which) -> onLbsConfirmed(dialog, which));
@@ -382,7 +382,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
     @Override
     public void onTracksListEmpty() {
-        runOnUiThread2(() -> hideDataLoader());
+        runOnUiThread(() -> hideDataLoader());
     }
 
     /**
@@ -439,7 +439,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             String color = apiClient.currentDevice().getColor();
             // The list's adapter is set on the UI thread (updateTripsSummary, posted before the
             // points were asked for), so it is looked at there, while the map is still shown.
-            runOnUiThread2(() -> {
+            runOnUiThread(() -> {
                 if (isAdded() && getTracksAdapter() != null) {
                     Track.assignPointCounts((List) getTracksAdapter().getItems(), this.pointsOfTracks);
                     setupTracksPager(color);
@@ -551,7 +551,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         Logger.log("onGetEvents: eventsWithSubHeaders=%d", eventsWithSubHeaders.size());
 
-        runOnUiThread2(() -> setupEvents(eventsWithSubHeaders));
+        runOnUiThread(() -> setupEvents(eventsWithSubHeaders));
     }
 
     @Override
@@ -670,9 +670,9 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             pointsOfTracks = new LinkedHashMap<>();
 
             if (tracksLoaded && eventsLoaded) {
-                runOnUiThread2(() -> hideTracksLoader());
+                runOnUiThread(() -> hideTracksLoader());
             }
-            runOnUiThread2(() -> refreshTrackList());
+            runOnUiThread(() -> refreshTrackList());
         }
 
         List tracksWithSubHeaders = TrackDateSubHeader.addTrackSubHeaders(tracks);
@@ -690,7 +690,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         double finalTotalDistance = totalDistance;
         long finalTotalDuration = totalDuration;
-        runOnUiThread2(() -> updateTripsSummary(finalTotalDistance, finalTotalDuration, tracksWithSubHeaders));
+        runOnUiThread(() -> updateTripsSummary(finalTotalDistance, finalTotalDuration, tracksWithSubHeaders));
     }
 
     private void fetchTracksPoints() {
@@ -784,12 +784,12 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
     @Override
     public void onEventsEmpty() {
-        runOnUiThread2(() -> hideTripsLoader());
+        runOnUiThread(() -> hideTripsLoader());
     }
 
     @Override
     public void onTracksEmpty() {
-        runOnUiThread2(() -> hideEventsLoader());
+        runOnUiThread(() -> hideEventsLoader());
     }
 
     //endregion
@@ -802,7 +802,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         Geo pos = response.getDeviceState().getGeo();
         String state = response.getDeviceState().getCoordinatesSource();
         if (pos != null && state != null) {
-            runOnUiThread2(() -> updateCarPosition(pos, state));
+            runOnUiThread(() -> updateCarPosition(pos, state));
         }
     }
 
@@ -1436,7 +1436,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
             List<PointOfTrack> pointsOfCurrentTrack = pointsOfTracks.get(selectedTrack.getTrackId());
             if (pointsOfCurrentTrack != null && !pointsOfCurrentTrack.isEmpty()) {
                 Logger.log("selectTrack pointsOfCurrentTrack count=%d", pointsOfCurrentTrack.size());
-                runOnUiThread2(() -> onPointsLoaded(animate, pointsOfCurrentTrack, color, scrollPager, track));
+                runOnUiThread(() -> onPointsLoaded(animate, pointsOfCurrentTrack, color, scrollPager, track));
             }
         }
     }
@@ -1477,7 +1477,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         if (!events.isEmpty() && apiClient.currentDevice() != null) {
             String color = apiClient.currentDevice().getColor();
-            runOnUiThread2(() -> refreshEventsMarkers(color));
+            runOnUiThread(() -> refreshEventsMarkers(color));
         }
 
         if (eventsLoaded) {
@@ -1718,7 +1718,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         if (QueryCoords.class.getSimpleName().equals(command) ||
                 UpdateLbs.class.getSimpleName().equals(command)) {
-            runOnUiThread2(() -> onLbsUpdateDone());
+            runOnUiThread(() -> onLbsUpdateDone());
         }
     }
 

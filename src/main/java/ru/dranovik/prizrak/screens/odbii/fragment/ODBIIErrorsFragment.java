@@ -79,7 +79,7 @@ public class ODBIIErrorsFragment extends BaseAppControlServiceFragment {
      * Posts to the UI thread so it can be called from callbacks running off it.
      */
     public void updateErrors(List<String> errors) {
-        runOnUiThread2(() -> showErrors(errors));
+        runOnUiThread(() -> showErrors(errors));
     }
 
     public void onRefresh() {
@@ -142,14 +142,14 @@ public class ODBIIErrorsFragment extends BaseAppControlServiceFragment {
         // request or the erase stop the spinner.
         if (CheckControlRequestErrors.class.getSimpleName().equals(command) ||
                 CheckControlErase.class.getSimpleName().equals(command)) {
-            runOnUiThread2(() -> stopRefreshing());
+            runOnUiThread(() -> stopRefreshing());
         }
     }
 
     @Override
     public void onStateReceived(GetStateResponse response) {
         super.onStateReceived(response);
-        runOnUiThread2(() -> stopRefreshing());
+        runOnUiThread(() -> stopRefreshing());
         DeviceState state = response.getDeviceState();
         if (state != null) {
             viewModel.applyState(state);

@@ -98,7 +98,7 @@ public class SettingsFragment extends BaseAppControlServiceFragment implements N
             Logger.log("oldItems:" + oldItems);
             Logger.log("getItems:" + viewModel.getItems());
             // bindItems touches views, so it runs on the UI thread.
-            runOnUiThread2(() -> bindItems());
+            runOnUiThread(() -> bindItems());
         }
 
     }

@@ -64,7 +64,7 @@ public class ProvideRegistrationCodeFragment extends BaseAppAuthorizedFragment i
      */
     @Override
     public void onErrorMessage(String message) {
-        runOnUiThread2(() -> {
+        runOnUiThread(() -> {
             postRegistrationCode(message);
         });
     }

@@ -80,7 +80,7 @@ public class UsersFragment extends BaseAppAuthorizedFragment implements UserList
     @Override
     public void onUsersLoaded(List<UserOfDevice> users) {
         // Views are changed only on the UI thread.
-        runOnUiThread2(() -> {
+        runOnUiThread(() -> {
             showUsers(users);
         });
     }

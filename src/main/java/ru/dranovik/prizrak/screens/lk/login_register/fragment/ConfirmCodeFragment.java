@@ -53,7 +53,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     //region callbacks from presenter
     @Override
     public void onCodeSent(String login, String identity, String phone) {
-        runOnUiThread2(this::hideProgressForgotPassword);
+        runOnUiThread(this::hideProgressForgotPassword);
 
         if (login != null) {
             // This tag must match the string that isForgotPasswordFlow tests. With any other tag,
@@ -64,17 +64,17 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
 
     @Override
     public void onConfirmed2(Boolean status) {
-        runOnUiThread2(() -> handleVerifyResult(status));
+        runOnUiThread(() -> handleVerifyResult(status));
     }
 
     @Override
     public void onPasswordChanged(Boolean status) {
-        runOnUiThread2(() -> handleResetPasswordResult(status));
+        runOnUiThread(() -> handleResetPasswordResult(status));
     }
 
     @Override
     public void onRegistered(String login, String identity, String phone) {
-        runOnUiThread2(this::hideProgressRegistration);
+        runOnUiThread(this::hideProgressRegistration);
 
         if (login != null) {
             session.saveTempAuth(login, identity, phone, "RegistrationIlk");
@@ -83,7 +83,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
 
     @Override
     public void onLoginChanged(String login, String identity, String phone) {
-        runOnUiThread2(this::hideProgressModifyLogin);
+        runOnUiThread(this::hideProgressModifyLogin);
 
         if (login != null) {
             session.saveTempAuth(login, identity, phone, "ModifyLogin");
@@ -91,16 +91,16 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     }
     @Override
     public void onError(int errorCode) {
-        runOnUiThread2(() -> handleCodeError(errorCode));
+        runOnUiThread(() -> handleCodeError(errorCode));
     }
 
     @Override
     public void onConfirmed(String apiLogin, String devicePassword) {
-        runOnUiThread2(() -> handleAuthResult(apiLogin, devicePassword));
+        runOnUiThread(() -> handleAuthResult(apiLogin, devicePassword));
     }
     @Override
     public void onConfirmed(Boolean status) {
-        runOnUiThread2(() -> handleModifyResult(status));
+        runOnUiThread(() -> handleModifyResult(status));
     }
     //endregion
 

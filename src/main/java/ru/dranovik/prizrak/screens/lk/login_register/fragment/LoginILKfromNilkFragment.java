@@ -49,22 +49,22 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
 
     @Override
     public void onAuthenticated(String apiLogin, String devicePassword) {
-        runOnUiThread2(() -> handleLoginSuccess(apiLogin, devicePassword));
+        runOnUiThread(() -> handleLoginSuccess(apiLogin, devicePassword));
     }
 
     @Override
     public void onError(int errorCode) {
-        runOnUiThread2(() -> handleLoginError(errorCode));
+        runOnUiThread(() -> handleLoginError(errorCode));
     }
 
     @Override
     public void onDevicesEmpty() {
-        runOnUiThread2(this::navigateToHome);
+        runOnUiThread(this::navigateToHome);
     }
 
     @Override
     public void onDevicesLoaded(String first, String second, List<Device> nodes, List<Device> devices) {
-        runOnUiThread2(this::navigateToHomeWithDevices);
+        runOnUiThread(this::navigateToHomeWithDevices);
     }
 
     @Override

@@ -58,27 +58,27 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     @Override
     public void onDevicesEmpty() {
         // An empty device list here counts as a general error, not a trip home.
-        runOnUiThread2(this::handleRegisterError);
+        runOnUiThread(this::handleRegisterError);
     }
 
     @Override
     public void onDevicesLoaded(String nodes, String str, List<Device> list, List<Device> list2) {
-        runOnUiThread2(this::navigateToHome);
+        runOnUiThread(this::navigateToHome);
     }
 
     @Override
     public void onError(int errorCode) {
-        runOnUiThread2(() -> handleRegisterCode(errorCode));
+        runOnUiThread(() -> handleRegisterCode(errorCode));
     }
 
     @Override
     public void onLoginChanged(String login, String identity, String phone) {
-        runOnUiThread2(() -> handleModifyLoginSuccess(login, identity, phone));
+        runOnUiThread(() -> handleModifyLoginSuccess(login, identity, phone));
     }
 
     @Override
     public void onRegistered(String login, String identity, String phone) {
-        runOnUiThread2(() -> handleRegistrationSuccess(login, identity, phone));
+        runOnUiThread(() -> handleRegistrationSuccess(login, identity, phone));
     }
 
     private void handleRegistrationSuccess(String login, String identity, String phone) {
@@ -173,7 +173,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     private void showServerMessage(String message) {
         // Null messages are dropped silently.
         if (message != null)
-            runOnUiThread2(() -> showError(message));
+            runOnUiThread(() -> showError(message));
     }
 
     /**

@@ -155,16 +155,16 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     }
 
     /**
-     * Both callbacks go through runOnUiThread2 before the view model or router is touched.
+     * Both callbacks go through runOnUiThread before the view model or router is touched.
      */
     @Override
     public void onRegistered(String phone, String email, String password) {
-        this.runOnUiThread2(() -> this.onRegisterSuccess(phone, email, password));
+        this.runOnUiThread(() -> this.onRegisterSuccess(phone, email, password));
     }
 
     @Override
     public void onError(int error) {
-        this.runOnUiThread2(() -> this.handleRegisterFailure(error));
+        this.runOnUiThread(() -> this.handleRegisterFailure(error));
     }
 
     @Override

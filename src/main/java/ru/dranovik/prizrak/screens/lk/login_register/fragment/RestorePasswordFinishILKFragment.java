@@ -121,7 +121,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
 
     @Override
     public void onError(int error) {
-        this.runOnUiThread2(() -> this.handleRestoreFailure(error));
+        this.runOnUiThread(() -> this.handleRestoreFailure(error));
     }
 
     @Override
@@ -153,6 +153,6 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
 
     @Override
     public void onFinished(String phone, String email) {
-        this.runOnUiThread2(() -> this.savePasswordAndFinish(phone, email));
+        this.runOnUiThread(() -> this.savePasswordAndFinish(phone, email));
     }
 }

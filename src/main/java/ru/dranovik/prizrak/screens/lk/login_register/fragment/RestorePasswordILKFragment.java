@@ -74,12 +74,12 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
 
     @Override
     public void onCodeSent(String phone, String email, String password) {
-        this.runOnUiThread2(() -> this.onRestoreSuccess(phone, email, password));
+        this.runOnUiThread(() -> this.onRestoreSuccess(phone, email, password));
     }
 
     @Override
     public void onError(int error) {
-        this.runOnUiThread2(() -> this.handleRestoreFailure(error));
+        this.runOnUiThread(() -> this.handleRestoreFailure(error));
     }
 
     @Override

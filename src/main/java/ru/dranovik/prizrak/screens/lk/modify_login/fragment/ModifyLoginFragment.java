@@ -145,6 +145,6 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
         // ConfirmCodeScreen opens.
         sessionStore.setTempIdentity(viewModel.codeInput.get());
         sessionStore.saveTempAuth(login, password, loginType, "ModifyLogin");
-        runOnUiThread2(this::navigateToProfile);
+        runOnUiThread(this::navigateToProfile);
     }
 }

@@ -113,7 +113,7 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
     @Override
     public void onPasswordChanged(Boolean success) {
         showResourceToast(R.string.password_changed_successfully);
-        runOnUiThread2(this::navigateToHome);
+        runOnUiThread(this::navigateToHome);
     }
 
     @Override

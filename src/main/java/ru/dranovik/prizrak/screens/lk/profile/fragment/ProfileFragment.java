@@ -204,7 +204,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
         signalRService.onDestroy();
 
-        runOnUiThread2(this::goToMainScreen);
+        runOnUiThread(this::goToMainScreen);
     }
 
     private void goToMainScreen() {

@@ -79,7 +79,7 @@ public class RemoveILKFragment extends BaseFragment implements ActionCallback {
 
         showResourceToast(R.string.profile_was_removed);
 
-        runOnUiThread2(this::goToMainScreen);
+        runOnUiThread(this::goToMainScreen);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
 
         viewModel.isDocumentFormVisible.set(false);
 
-        runOnUiThread2(this::goBack);
+        runOnUiThread(this::goBack);
     }
 
     @Override

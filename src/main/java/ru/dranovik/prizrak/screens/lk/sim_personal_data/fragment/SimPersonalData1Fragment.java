@@ -79,7 +79,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
 
             simRepository.setSimPersonalData(viewModel.buildPersonalData());
 
-            runOnUiThread2(this::goToNextStep);
+            runOnUiThread(this::goToNextStep);
         } else {
 
             // Form visibility was set true when the request was sent; a failure sets it back to

@@ -96,7 +96,7 @@ public class SimPersonalData3Fragment extends BaseAppAuthorizedFragment {
                             messageHandler.removeMessage(deviceRepository.currentDeviceId(), 6);
                             // Navigation is posted through runOnUiThread so the screen replacement
                             // happens on the UI thread, whatever thread delivers the result.
-                            runOnUiThread2(this::navigateNext);
+                            runOnUiThread(this::navigateNext);
                         }
 
                         @Override

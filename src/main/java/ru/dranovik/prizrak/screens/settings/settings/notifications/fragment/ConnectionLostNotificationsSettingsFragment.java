@@ -97,7 +97,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
         if (personalData == null) {
             requestPersonalData();
         } else {
-            runOnUiThread2(() -> applyPersonalData(personalData));
+            runOnUiThread(() -> applyPersonalData(personalData));
         }
     }
 

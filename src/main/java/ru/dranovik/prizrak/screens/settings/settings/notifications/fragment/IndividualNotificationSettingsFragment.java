@@ -79,7 +79,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
      * or onAlertsEmpty.
      */
     private void loadAlerts() {
-        runOnUiThread2(this::showProgress);
+        runOnUiThread(this::showProgress);
         session.loadAlerts(1, 100, this);
     }
 
@@ -121,7 +121,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
         if (alert == null) {
             loadAlerts();
         } else {
-            runOnUiThread2(() -> applyExistingAlert(alert));
+            runOnUiThread(() -> applyExistingAlert(alert));
         }
     }
 
@@ -133,7 +133,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
     public void onAlertsLoaded(List<Alert> alerts) {
         for (Alert alert : alerts) {
             if (alert.getAlert() != null && alert.getAlert().equals(getAlertType())) {
-                runOnUiThread2(() -> applyLoadedAlert(alert));
+                runOnUiThread(() -> applyLoadedAlert(alert));
                 return;
             }
         }
@@ -142,7 +142,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
 
     @Override
     public void onAlertsEmpty() {
-        runOnUiThread2(this::hideProgress);
+        runOnUiThread(this::hideProgress);
         showResourceToast(R.string.general_error);
     }
 
@@ -161,7 +161,7 @@ public class IndividualNotificationSettingsFragment extends BaseAppAuthorizedFra
     @Override
     public void onLoad(String result) {
         if (!Result.isOk(result)) {
-            runOnUiThread2(this::hideProgress);
+            runOnUiThread(this::hideProgress);
             showMessage(getResultMessage(result));
         } else {
             goBackOnUiThread();

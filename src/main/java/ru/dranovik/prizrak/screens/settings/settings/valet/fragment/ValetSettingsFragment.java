@@ -43,7 +43,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	TelematicsRepository dataStore;
 
 	private void reloadValetState() {
-		runOnUiThread2(this::goBackOnUiThread);
+		runOnUiThread(this::goBackOnUiThread);
 	}
 
 	private void clearPinInput() {
@@ -51,7 +51,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 	}
 
 	private void resetPinInput() {
-		runOnUiThread2(this::clearPinInput);
+		runOnUiThread(this::clearPinInput);
 	}
 
 	/**

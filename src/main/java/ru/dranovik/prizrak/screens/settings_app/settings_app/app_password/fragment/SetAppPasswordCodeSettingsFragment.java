@@ -84,7 +84,7 @@ public class SetAppPasswordCodeSettingsFragment extends BaseFragment implements 
     }
 
     private void scheduleClearPin() {
-        this.runOnUiThread2(() -> {
+        this.runOnUiThread(() -> {
             clearPin();
         });
     }

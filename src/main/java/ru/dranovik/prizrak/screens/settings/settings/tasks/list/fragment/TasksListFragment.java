@@ -221,7 +221,7 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 			List<Task> sa, List<Task> su) {
 		// The adapters are set on the UI thread, but the fetching flag is cleared at once on the
 		// calling thread.
-		runOnUiThread2(() -> setListAdapters(mo, tu, we, th));
+		runOnUiThread(() -> setListAdapters(mo, tu, we, th));
 		tasksViewModel.setFetchingTasks(false);
 	}
 
