@@ -57,7 +57,7 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 	public void onStart() {
 		super.onStart();
 		if (!session.isSmsEnabled()) {
-			doLogin2();
+			doLogin();
 		}
 	}
 
@@ -71,14 +71,14 @@ public abstract class BaseAppAuthorizedFragment extends BaseFragment implements 
 
 	public abstract void onLoggedIn();
 
-	public void doLogin2() {
+	public void doLogin() {
 		Logger.log("doLogin");
 		loginInteractor.checkLoggedIn(this);
 	}
 
 	private void retryLogin() {
 		Logger.log("Start retry doLogin() after %d ms", 7000);
-		doLogin2();
+		doLogin();
 	}
 
 	private void openLoginScreen() {

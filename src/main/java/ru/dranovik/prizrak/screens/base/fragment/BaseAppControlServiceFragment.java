@@ -147,7 +147,7 @@ public abstract class BaseAppControlServiceFragment extends BaseAppAuthorizedFra
 			remoteControlService.addListener(this);
 			scheduleStateRefresh();
 		} else {
-			doLogin2();
+			doLogin();
 			remoteControlService.removeListener(this);
 		}
 	}

@@ -205,9 +205,9 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     }
 
     @Override
-    public void doLogin2() {
+    public void doLogin() {
         if (!isNilkRegistration()) {
-            super.doLogin2();
+            super.doLogin();
         }
     }
 

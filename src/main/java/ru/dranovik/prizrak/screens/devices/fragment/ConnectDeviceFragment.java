@@ -319,9 +319,9 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     }
 
     @Override
-    public void doLogin2() {
+    public void doLogin() {
         if (!isNilkRegistration()) {
-            super.doLogin2();
+            super.doLogin();
         }
     }
 

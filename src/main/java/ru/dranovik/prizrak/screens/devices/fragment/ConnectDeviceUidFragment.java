@@ -239,10 +239,10 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
      * Авторизация выполняется только при регистрации без НИЛК
      */
     @Override
-    public void doLogin2() {
+    public void doLogin() {
         // NILK registration skips the login that the base class performs.
         if (!isNilkRegistration()) {
-            super.doLogin2();
+            super.doLogin();
         }
     }
 
