@@ -10,8 +10,4 @@ public class CrashReporter {
     public static void recordException(Throwable t) {
         Logger.error(t);
     }
-
-    public static void recordException2(Throwable t) {
-        Logger.error(t);
-    }
 }

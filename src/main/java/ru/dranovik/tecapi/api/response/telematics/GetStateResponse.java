@@ -115,26 +115,26 @@ public class GetStateResponse extends BaseResponse {
                         catch (IllegalAccessException eae)
                         {
                             Logger.error(eae);
-                            CrashReporter.recordException2(new Exception(errorString, eae));
+                            CrashReporter.recordException(new Exception(errorString, eae));
                         }
                         catch (ClassCastException ec) {
                             Logger.error(ec);
-                            CrashReporter.recordException2(new Exception(errorString, ec));
+                            CrashReporter.recordException(new Exception(errorString, ec));
                         }
                         catch (NumberFormatException cse)
                         {
                             Logger.error(cse);
-                            CrashReporter.recordException2(new Exception(errorString, cse));
+                            CrashReporter.recordException(new Exception(errorString, cse));
                         } catch (JSONException e) {
                             Logger.error(e);
-                            CrashReporter.recordException2(new Exception(errorString, e));
+                            CrashReporter.recordException(new Exception(errorString, e));
                         }
                     }
                 }
             }
         } catch (JSONException e) {
             Logger.error(e);
-            CrashReporter.recordException2(new Exception(errorString, e));
+            CrashReporter.recordException(new Exception(errorString, e));
         }
     }
 
