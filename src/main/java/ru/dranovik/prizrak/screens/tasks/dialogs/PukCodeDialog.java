@@ -13,7 +13,7 @@ public class PukCodeDialog {
      * isOn only picks the message text; the buttons are the same in both modes. The callback gets
      * true on confirm and false on cancel.
      */
-    public static void show3(Context context, boolean isOn, Callback callback) {
+    public static void show(Context context, boolean isOn, Callback callback) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
         int text = isOn ? R.string.enter_puk_code_text_on : R.string.enter_puk_code_text_off;
 

@@ -53,7 +53,7 @@ public class ValetConfirmDialog {
     }
 
     private void onDistanceClick(Context context, View view) {
-        ValetDistanceDialog.show2(context, distance, (success, currentDistance) -> updateDistance(context, success, currentDistance));
+        ValetDistanceDialog.show(context, distance, (success, currentDistance) -> updateDistance(context, success, currentDistance));
     }
 
     /**

@@ -16,7 +16,7 @@ public class ValetDistanceDialog {
      * currentDistance is an index into the option list. It marks the preselected row and is
      * returned unchanged on cancel, so it must be non-null and in range.
      */
-    public static void show2(Context context, Integer currentDistance, Callback callback) {
+    public static void show(Context context, Integer currentDistance, Callback callback) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
 
         List<String> unitNames = ValetOn.formatDistances(context.getString(R.string.km), context.getString(R.string.text_infinit));

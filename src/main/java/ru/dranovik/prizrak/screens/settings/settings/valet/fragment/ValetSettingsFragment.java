@@ -191,7 +191,7 @@ public class ValetSettingsFragment extends BaseAppControlServiceFragment impleme
 			getPinLockView().attachIndicatorDots(pinBinding.pinDots);
 			getPinLockView().setPinLockListener(this);
 			setPinTitle(R.string.enter_puk_code_button_text);
-			PukCodeDialog.show3(getContext(), isScrollToDateFilter(), (ok) -> onPukCheckResult(ok));
+			PukCodeDialog.show(getContext(), isScrollToDateFilter(), (ok) -> onPukCheckResult(ok));
 			setProgressView(pinBinding.progressDialog);
 			return pinBinding.getRoot();
 		} else {
