@@ -327,13 +327,12 @@ public class ApiCall {
         }
 
         /**
-         * userId goes to fromLkId and deviceId to setDeviceId3; modifyForeignDevice uses
-         * setDeviceId2 for the same argument.
+         * userId goes to fromLkId and deviceId to setDeviceId, as in modifyForeignDevice.
          */
         static ApiCall removeForeignDevice(TelematicsService service, RequestBuilder builder, String userId, Long deviceId) {
             RemoveForeignDevice request = builder.removeForeignDevice();
             request.setFromLkId(userId);
-            request.setDeviceId3(deviceId);
+            request.setDeviceId(deviceId);
             return new ApiCall(
                     service.removeForeignDevice(request)
             );
@@ -346,7 +345,7 @@ public class ApiCall {
         static ApiCall modifyForeignDevice(TelematicsService service, RequestBuilder builder, String userId, Long deviceId, Integer accessTimeLimit, Boolean userAccessControl, Boolean control, Boolean tracksAndEvents, Boolean configuration) {
             ModifyForeignDevice request = builder.modifyForeignDevice();
             request.setFromLkId(userId);
-            request.setDeviceId2(deviceId);
+            request.setDeviceId(deviceId);
             request.setAccessTimeLimitHours(accessTimeLimit);
             UserOfDevicePermissions permissions = new UserOfDevicePermissions();
             permissions.setUserAccessControl(userAccessControl);

@@ -37,12 +37,4 @@ public class ModifyForeignDevice extends BaseTelematicsRequest implements Serial
     public void setAccessTimeLimitHours(Integer accessTimeLimitHours) {
         this.accessTimeLimitHours = accessTimeLimitHours;
     }
-
-    /**
-     * Delegates to the inherited setDeviceId, so the id lands in the base class field, since this
-     * class declares none.
-     */
-    public void setDeviceId2(Long deviceId2) {
-        setDeviceId(deviceId2);
-    }
 }

@@ -11,7 +11,7 @@ public class RemoveForeignDevice extends BaseTelematicsRequest implements Serial
     private String fromLkId;
 
     /**
-     * The device id starts as null. setDeviceId3 fills it in through the inherited setter.
+     * The device id starts as null. The inherited setDeviceId fills it in.
      */
     public RemoveForeignDevice(String apiVersion, String authToken) {
         super(apiVersion, authToken, null);
@@ -19,9 +19,5 @@ public class RemoveForeignDevice extends BaseTelematicsRequest implements Serial
 
     public void setFromLkId(String fromLkId) {
         this.fromLkId = fromLkId;
-    }
-
-    public void setDeviceId3(Long deviceId3) {
-        setDeviceId(deviceId3);
     }
 }
