@@ -407,7 +407,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
 
     private void sendRegistrationRequest() {
         viewModel.setSimEnabled(true);
-        requestCode2();
+        registerNewDevice();
     }
 
     private void requestRegistrationByUuid() {
@@ -416,7 +416,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
         registrationService.requestSmsCode(viewModel.label, this);
     }
 
-    public void requestCode2() {
+    public void registerNewDevice() {
         deviceService.registerNewDevice(viewModel.getDevice(), this);
     }
 
