@@ -18,7 +18,7 @@ public class MainApp extends Application {
         return instance.getApplicationContext();
     }
 
-    public static String getString2(int resId) {
+    public static String getAppString(int resId) {
         return getContext() == null ? "" : getContext().getString(resId);
     }
 

@@ -63,7 +63,7 @@ public class SmsParser {
      */
     public static String lookupLabel(SmsMessage message) {
         int labelId = labelId(message);
-        return labelId == 0 ? null : MainApp.getString2(labelId);
+        return labelId == 0 ? null : MainApp.getAppString(labelId);
     }
 
     private static int labelId(SmsMessage message) {

@@ -97,7 +97,7 @@ public class LockState
 	private String formatMinutes(long minutes) {
 		Integer pluralFormIndex = pluralFormIndex(minutes);
 		// The resource holds a ChoiceFormat pattern keyed by the indices 0, 1, 2 and 5.
-		ChoiceFormat formatMinutes = new ChoiceFormat(MainApp.getString2(R.string.minutes_format));
+		ChoiceFormat formatMinutes = new ChoiceFormat(MainApp.getAppString(R.string.minutes_format));
 		String minutesText = formatMinutes.format((long) pluralFormIndex);
 		return minutesText;
 	}
@@ -132,7 +132,7 @@ public class LockState
 	}
 
 	private String formatRemainingTime(long lockTimeout) {
-		String lessMinutesText = MainApp.getString2(R.string.less_minutes_text);
+		String lessMinutesText = MainApp.getAppString(R.string.less_minutes_text);
 		// Values under 1, including negatives, use the less_minutes_text string instead of a
 		// number.
 		String formattedTime = lockTimeout >= 1 ? lockTimeout + " " + formatMinutes(lockTimeout) : lessMinutesText;
@@ -165,7 +165,7 @@ public class LockState
 		int minutes = Long.valueOf(lockTimeout).intValue();
 		Timber.d("minutes=%d", minutes);
 		String timeText = formatRemainingTime(minutes);
-		String message = MainApp.getString2(R.string.entered_wrong_pass_must_wait) + " " + timeText;
+		String message = MainApp.getAppString(R.string.entered_wrong_pass_must_wait) + " " + timeText;
 		return message;
 	}
 

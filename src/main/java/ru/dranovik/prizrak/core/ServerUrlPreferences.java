@@ -59,7 +59,7 @@ public class ServerUrlPreferences {
      */
     public static String getImageBaseUrl() {
         return MainApp.getContext().getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
-                .getString("pref_image_base_url", MainApp.getString2(R.string.image_base_url));
+                .getString("pref_image_base_url", MainApp.getAppString(R.string.image_base_url));
     }
 
     public String getDemoTelematicsRestBaseUrl() {

@@ -76,7 +76,7 @@ public class MailGun {
     // The base URL must end with "/" so the relative "messages" path resolves under it.
     Retrofit retrofit = new Retrofit.Builder()
         .baseUrl(MainApp.getContext().getSharedPreferences("PrizrakDevOps", Context.MODE_PRIVATE)
-            .getString("pref_mailgun_base_url", MainApp.getString2(R.string.mailgun_base_url)))
+            .getString("pref_mailgun_base_url", MainApp.getAppString(R.string.mailgun_base_url)))
         .client(okHttpClient)
         // The callbacks touch views: they run on the main thread, as Retrofit does on Android itself.
         .callbackExecutor(new Handler(Looper.getMainLooper())::post)

@@ -288,7 +288,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
 
         CommandState state = new CommandState();
         state.setCommand("SMS");
-        state.setText(MainApp.getString2(R.string.unsupportedCommand));
+        state.setText(MainApp.getAppString(R.string.unsupportedCommand));
 
         CommandStateResponse res = new CommandStateResponse();
         res.setDeviceId(session.getDeviceId());
@@ -394,7 +394,7 @@ public class SmsCommandHandler implements CommandService, SmsProviderListener
     public void onSmsTimeout() {
         if (firstPendingCommand() != null)
             replyWithError(firstPendingCommand(),
-                    MainApp.getString2(R.string.smsTimeout));
+                    MainApp.getAppString(R.string.smsTimeout));
     }
 
     @Override

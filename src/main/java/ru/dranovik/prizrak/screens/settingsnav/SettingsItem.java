@@ -68,6 +68,6 @@ public int getIcon() {
 
 	@Override
 	public String toString() {
-		return MainApp.getString2(title);
+		return MainApp.getAppString(title);
 	}
 }

@@ -114,7 +114,7 @@ public class BindingAdapters extends BaseObservable {
     }
 
     public String resolveLabel(int resId) {
-        return MainApp.getString2(resId);
+        return MainApp.getAppString(resId);
     }
 
     public static void set24HourView(TimePicker timePicker, boolean is24HourView) {

@@ -116,7 +116,7 @@ public class TrackDetailsFragment extends BaseFragment {
                         Event begin = new Event();
                         begin.setEventDateTime(beginString);
                         begin.setEventType("BeginParking");
-                        begin.setText(MainApp.getString2(R.string.start_parking));
+                        begin.setText(MainApp.getAppString(R.string.start_parking));
 
                         if (firstPoint != null) {
                             begin.setLat(firstPoint.getLatitude());
@@ -133,7 +133,7 @@ public class TrackDetailsFragment extends BaseFragment {
                         Event end = new Event();
                         end.setEventDateTime(endString);
                         end.setEventType("EndParking");
-                        end.setText(MainApp.getString2(R.string.end_parking));
+                        end.setText(MainApp.getAppString(R.string.end_parking));
 
                         if (firstPoint != null) {
                             end.setLat(firstPoint.getLatitude());

@@ -102,6 +102,6 @@ public class Commands {
     }
 
     private static String resolveString(int stringKeyResId) {
-        return MainApp.getString2(stringKeyResId);
+        return MainApp.getAppString(stringKeyResId);
     }
 }

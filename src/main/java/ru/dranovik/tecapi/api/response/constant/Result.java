@@ -25,7 +25,7 @@ public class Result {
 		int id = UriUtils.getResourceId(context, index, "string");
 		// A non-positive id is treated as "no such string resource".
 		if (id > 0) {
-			return MainApp.getString2(id);
+			return MainApp.getAppString(id);
 		}
 		Logger.debug("Message for [%s]:[%s] not found", messageCode, index);
 		// Unknown codes give an empty string, not null, so callers can show the text without a
