@@ -2,11 +2,11 @@ package ru.dranovik.prizrak.screens.panel;
 
 /**
  * Each state overrides only the requests it accepts. Any other request falls to the empty defaults
- * in State2 and is ignored, with no callback.
+ * in State and is ignored, with no callback.
  */
 public class PanelStateMachine {
 
-	private State2 state;
+	private State state;
 
 	private PanelCallbacks callbacks;
 	
@@ -48,7 +48,7 @@ public class PanelStateMachine {
 		state.hide();
 	}
 		
-	private class HiddenState extends State2 {
+	private class HiddenState extends State {
 		@Override
 		void collapse() {
 			// The new state is assigned before the callback runs, so a callback that queries
@@ -63,7 +63,7 @@ public class PanelStateMachine {
 		}
 	}
 
-	private class ExpandedState extends State2 {
+	private class ExpandedState extends State {
 		@Override
 		void collapse() {
 			state = new SettledState();
@@ -76,7 +76,7 @@ public class PanelStateMachine {
 		}
 	}
 
-	private class AnchoredState extends State2 {
+	private class AnchoredState extends State {
 		@Override
 		void expand() {
 			state = new ExpandedState();
@@ -97,7 +97,7 @@ public class PanelStateMachine {
 		}
 	}
 	
-	private class SettledState extends State2 {
+	private class SettledState extends State {
 		@Override
 		void expand() {
 			state = new ExpandedState();
@@ -110,7 +110,7 @@ public class PanelStateMachine {
 		}
 	}
 	
-	private class InitialState extends State2 {
+	private class InitialState extends State {
 		@Override
 		void expand() {
 			state = new ExpandedState();
@@ -131,7 +131,7 @@ public class PanelStateMachine {
 	/**
 	 * Empty defaults make an unaccepted request a silent no-op.
 	 */
-	private abstract class State2 {
+	private abstract class State {
 		void expand() { }
 		void collapse() { }
 		void anchor() { }

@@ -8,7 +8,7 @@ public class DeviceStateTracker {
 
     private StateListener listener;
     private final Long deviceId;
-    private State2 state = new UnknownState();
+    private State state = new UnknownState();
 
     public DeviceStateTracker(Long deviceId, StateListener listener) {
         this.deviceId = deviceId;
@@ -21,14 +21,14 @@ public class DeviceStateTracker {
         }
     }
 
-    public State2 getState() {
+    public State getState() {
         return state;
     }
 
     /**
      * Events a state does not override are no-ops in that state.
      */
-    public abstract class State2 {
+    public abstract class State {
 
         void connect() {}
         void disconnect() {}
@@ -50,7 +50,7 @@ public class DeviceStateTracker {
         }
     }
     
-    public class UnknownState extends State2 {
+    public class UnknownState extends State {
         @Override
         void connect() {
             state = new ConnectedState();
@@ -67,7 +67,7 @@ public class DeviceStateTracker {
     /**
      * Both an explicit disconnect and a network loss lead to DISCONNECTED.
      */
-    public class ConnectedState extends State2 {
+    public class ConnectedState extends State {
         @Override
         void disconnect() {
             state = new DisconnectedState();
@@ -84,7 +84,7 @@ public class DeviceStateTracker {
     /**
      * A network loss is ignored here because the device is already disconnected.
      */
-    public class DisconnectedState extends State2 {
+    public class DisconnectedState extends State {
         @Override
         void connect() {
             state = new ConnectedState();
