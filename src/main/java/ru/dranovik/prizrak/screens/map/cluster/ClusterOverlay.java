@@ -20,7 +20,7 @@ public abstract class ClusterOverlay extends Overlay {
     protected ArrayList<ClusterMarker> markers = new ArrayList<>();
     protected Bitmap icon;
     protected Point scratchPoint = new Point();
-    protected ArrayList<Cluster2> clusters;
+    protected ArrayList<Cluster> clusters;
     protected int lastZoom = -1;
 
     public ClusterOverlay() {
@@ -32,8 +32,8 @@ public abstract class ClusterOverlay extends Overlay {
         this.icon = icon;
     }
 
-    public abstract ArrayList<Cluster2> createClusters(MapView map);
-    public abstract void drawClusters(ArrayList<Cluster2> clusters, Canvas canvas, MapView map);
+    public abstract ArrayList<Cluster> createClusters(MapView map);
+    public abstract void drawClusters(ArrayList<Cluster> clusters, Canvas canvas, MapView map);
 
     /**
      * Clusters are rebuilt only when the zoom differs from the last clustered zoom and map.isAnimating() is
@@ -54,7 +54,7 @@ public abstract class ClusterOverlay extends Overlay {
 
         // Later clusters are drawn over earlier ones, which is why touch handling walks the list
         // in reverse.
-        for (Cluster2 cluster : clusters) {
+        for (Cluster cluster : clusters) {
             cluster.getMarker().draw(canvas, map, shadow);
         }
     }
@@ -63,7 +63,7 @@ public abstract class ClusterOverlay extends Overlay {
     public boolean onLongPress(MotionEvent event, MapView map) {
         // The first marker that returns true consumes the event, and the markers below it are not
         // asked.
-        for (Cluster2 cluster : iterateTopDown()) {
+        for (Cluster cluster : iterateTopDown()) {
             boolean result = cluster.getMarker().onLongPress(event, map);
             if (result) {
                 return true;
@@ -74,7 +74,7 @@ public abstract class ClusterOverlay extends Overlay {
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event, MapView map) {
-        for (Cluster2 cluster : iterateTopDown()) {
+        for (Cluster cluster : iterateTopDown()) {
             boolean result = cluster.getMarker().onSingleTapConfirmed(event, map);
             if (result) {
                 return true;
@@ -85,7 +85,7 @@ public abstract class ClusterOverlay extends Overlay {
 
     @Override
     public boolean onTouchEvent(MotionEvent event, MapView map) {
-        for (Cluster2 cluster : iterateTopDown()) {
+        for (Cluster cluster : iterateTopDown()) {
             boolean result = cluster.getMarker().onTouchEvent(event, map);
             if (result) {
                 return true;
@@ -105,15 +105,15 @@ public abstract class ClusterOverlay extends Overlay {
      * Return an Iterable for this set of clusters, which iterates through each item from top to
      * bottom.
      */
-    public Iterable<Cluster2> iterateTopDown() {
+    public Iterable<Cluster> iterateTopDown() {
         // Walks from the end of clusters, and remove() deletes from clusters itself.
-        return new Iterable<Cluster2>() {
+        return new Iterable<Cluster>() {
             @Override
-            public Iterator<Cluster2> iterator() {
-                final ListIterator<Cluster2> clusterIter = clusters.listIterator(clusters.size());
-                return new Iterator<Cluster2>() {
+            public Iterator<Cluster> iterator() {
+                final ListIterator<Cluster> clusterIter = clusters.listIterator(clusters.size());
+                return new Iterator<Cluster>() {
                     @Override
-                    public Cluster2 next() {
+                    public Cluster next() {
                         return clusterIter.previous();
                     }
                     @Override

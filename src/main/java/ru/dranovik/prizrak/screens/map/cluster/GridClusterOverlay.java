@@ -69,9 +69,9 @@ public class GridClusterOverlay extends ClusterOverlay {
      * The seed's position becomes the cluster position, so the grouping depends on marker order.
      * Removing the seed from pending is what lets the loop in createClusters end.
      */
-    private Cluster2 buildCluster(ClusterMarker marker, MapView map) {
+    private Cluster buildCluster(ClusterMarker marker, MapView map) {
         GeoPoint center = marker.getPosition();
-        Cluster2 cluster = new Cluster2(center);
+        Cluster cluster = new Cluster(center);
         cluster.addMarker(marker);
         pending.remove(marker);
 
@@ -95,7 +95,7 @@ public class GridClusterOverlay extends ClusterOverlay {
      * icon must be set. The count is drawn onto a new bitmap of the same size and config, so icon
      * itself is never drawn on.
      */
-    public ClusterMarker createClusterMarker(Cluster2 cluster, MapView map) {
+    public ClusterMarker createClusterMarker(Cluster cluster, MapView map) {
 
         ClusterMarker marker = new ClusterMarker(map);
         marker.setPosition(cluster.getPosition());
@@ -125,8 +125,8 @@ public class GridClusterOverlay extends ClusterOverlay {
     }
 
     @Override
-    public ArrayList<Cluster2> createClusters(MapView map) {
-        ArrayList<Cluster2> clusters = new ArrayList<>();
+    public ArrayList<Cluster> createClusters(MapView map) {
+        ArrayList<Cluster> clusters = new ArrayList<>();
 
         updateClusterRadius(map);
 
@@ -137,7 +137,7 @@ public class GridClusterOverlay extends ClusterOverlay {
         // lands in exactly one cluster.
         while (!pending.isEmpty()) {
             ClusterMarker first = pending.get(0);
-            Cluster2 cluster = buildCluster(first, map);
+            Cluster cluster = buildCluster(first, map);
             clusters.add(cluster);
         }
         return clusters;
@@ -145,8 +145,8 @@ public class GridClusterOverlay extends ClusterOverlay {
     }
 
     @Override
-    public void drawClusters(ArrayList<Cluster2> clusters, Canvas canvas, MapView map) {
-        for (Cluster2 cluster : clusters) {
+    public void drawClusters(ArrayList<Cluster> clusters, Canvas canvas, MapView map) {
+        for (Cluster cluster : clusters) {
             // A lone marker is shown as itself. Larger clusters get a new count marker on every
             // rebuild.
             if (cluster.getSize() == 1) {

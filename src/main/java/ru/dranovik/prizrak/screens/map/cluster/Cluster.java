@@ -8,12 +8,12 @@ import org.osmdroid.util.GeoPoint;
  * Holds the markers of one cluster. position stays the seed position given at construction and is
  * not averaged.
  */
-public class Cluster2 {
+public class Cluster {
     protected final ArrayList<ClusterMarker> markers;
     protected GeoPoint position;
     protected ClusterMarker marker;
 
-    public Cluster2(GeoPoint position) {
+    public Cluster(GeoPoint position) {
         this.markers = new ArrayList<>();
         this.position = position;
     }
