@@ -151,13 +151,13 @@ public class MapController implements TrackMapView {
         // Zooms out one level around the same target over 0.5 s, e.g. zoom 14 becomes 13.
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
         float newZoom = cameraPosition.getZoom() - 1f;
-        CameraPosition cameraPosition2 = new CameraPosition(
+        CameraPosition newCameraPosition = new CameraPosition(
                 cameraPosition.getTarget(),
                 newZoom,
                 cameraPosition.getAzimuth(),
                 cameraPosition.getTilt()
         );
-        mapView.getMap().move(cameraPosition2, new Animation(Animation.Type.SMOOTH, 0.5f), null);
+        mapView.getMap().move(newCameraPosition, new Animation(Animation.Type.SMOOTH, 0.5f), null);
 
     }
 
@@ -166,13 +166,13 @@ public class MapController implements TrackMapView {
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
         // Zooms in one level around the same target over 0.5 s, e.g. zoom 14 becomes 15.
         float newZoom = cameraPosition.getZoom() + 1f;
-        CameraPosition cameraPosition2 = new CameraPosition(
+        CameraPosition newCameraPosition = new CameraPosition(
                 cameraPosition.getTarget(),
                 newZoom,
                 cameraPosition.getAzimuth(),
                 cameraPosition.getTilt()
         );
-        mapView.getMap().move(cameraPosition2, new Animation(Animation.Type.SMOOTH, 0.5f), null);
+        mapView.getMap().move(newCameraPosition, new Animation(Animation.Type.SMOOTH, 0.5f), null);
     }
 
     @Override
@@ -206,13 +206,13 @@ public class MapController implements TrackMapView {
     public void moveCameraTo(Double lat, Double lon) {
         // Keeps the current zoom but resets azimuth and tilt to 0, and jumps without animation.
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
-        CameraPosition cameraPosition2 = new CameraPosition(
+        CameraPosition newCameraPosition = new CameraPosition(
                 new Point(lat, lon),
                 cameraPosition.getZoom(),
                 0,
                 0
         );
-        mapView.getMap().move(cameraPosition2);
+        mapView.getMap().move(newCameraPosition);
     }
 
     @Override
@@ -313,13 +313,13 @@ public class MapController implements TrackMapView {
     @Override
     public void setZoom(float zoom) {
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
-        CameraPosition cameraPosition2 = new CameraPosition(
+        CameraPosition newCameraPosition = new CameraPosition(
                 cameraPosition.getTarget(),
                 zoom,
                 cameraPosition.getAzimuth(),
                 cameraPosition.getTilt()
         );
-        mapView.getMap().move(cameraPosition2);
+        mapView.getMap().move(newCameraPosition);
     }
 
     @Override
@@ -394,13 +394,13 @@ public class MapController implements TrackMapView {
     public void addEndMarker(Double lat, Double lon) {
         // Smoothly recentres at the current zoom with azimuth and tilt reset to 0.
         CameraPosition cameraPosition = mapView.getMap().getCameraPosition();
-        CameraPosition cameraPosition2 = new CameraPosition(
+        CameraPosition newCameraPosition = new CameraPosition(
                 new Point(lat, lon),
                 cameraPosition.getZoom(),
                 0,
                 0
         );
-        mapView.getMap().move(cameraPosition2, new Animation(Animation.Type.SMOOTH, 0.5f), null);
+        mapView.getMap().move(newCameraPosition, new Animation(Animation.Type.SMOOTH, 0.5f), null);
 
     }
 

@@ -228,16 +228,16 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     /**
      * Cards that are unavailable or not yet set up are null and skipped.
      */
-    private void pushStateToCards(GetStateResponse state2)
+    private void pushStateToCards(GetStateResponse state)
     {
         if (yandexMapCard != null) {
-            yandexMapCard.updateState(state2);
+            yandexMapCard.updateState(state);
         }
         if (stateCard != null) {
-            stateCard.updateState(state2);
+            stateCard.updateState(state);
         }
         if (overviewCard != null) {
-            overviewCard.updateState(state2);
+            overviewCard.updateState(state);
         }
     }
 
@@ -359,10 +359,10 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater2, ViewGroup container2, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         MainFragmentBinding binding = (MainFragmentBinding) DataBindingUtil.inflate(
-                inflater2, R.layout.screen_main, container2, false);
+                inflater, R.layout.screen_main, container, false);
         View rootView = binding.getRoot();
         binding.setViewModel(mainPresenter);
         binding.setFragment(this);
@@ -1041,9 +1041,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
         stateView.setOnClickListener(v -> openPanelSettings(v));
         // Reads the cached state because a state received before this setup ran was not pushed to
         // this card, which was still null.
-        GetStateResponse state2 = deviceService.currentState();
-        if (state2 != null) {
-            stateView.updateState(state2);
+        GetStateResponse state = deviceService.currentState();
+        if (state != null) {
+            stateView.updateState(state);
         }
         stateCard = stateView;
     }
@@ -1059,9 +1059,9 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
 
     private void setupOverviewCard(DeviceStateWidget overviewWidget) {
         overviewWidget.setOnClickListener(v -> openDeviceDetails(v));
-        GetStateResponse state2 = deviceService.currentState();
-        if (state2 != null) {
-            overviewWidget.updateState(state2);
+        GetStateResponse state = deviceService.currentState();
+        if (state != null) {
+            overviewWidget.updateState(state);
         }
         Device device = deviceService.currentDevice();
         overviewWidget.setDevice(device);

@@ -1184,13 +1184,13 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         instance.add(Calendar.YEAR, -1);
         Date yesterday = instance.getTime();
 
-        Calendar instance2 = Calendar.getInstance();
-        clearTime(instance2);
-        Date today = instance2.getTime();
+        Calendar todayCalendar = Calendar.getInstance();
+        clearTime(todayCalendar);
+        Date today = todayCalendar.getTime();
 
-        Calendar instance3 = Calendar.getInstance();
-        instance3.add(Calendar.DAY_OF_MONTH, 1);
-        Date tomorrow = instance3.getTime();
+        Calendar tomorrowCalendar = Calendar.getInstance();
+        tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        Date tomorrow = tomorrowCalendar.getTime();
 
 
         Logger.log("min=%s, today=%s, max=%s", yesterday, today, tomorrow);
@@ -1392,8 +1392,8 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
         calendar.add(Calendar.DATE, 1);
         calendar.add(Calendar.MILLISECOND, -1);
 
-        long today2 = calendar.getTimeInMillis();
-        yesterdayRange = new DateRange(yesterday, today2);
+        long yesterdayEnd = calendar.getTimeInMillis();
+        yesterdayRange = new DateRange(yesterday, yesterdayEnd);
 
         Logger.log("mYesterdayDate %s - %s", formatDay(new Date(yesterdayRange.getStartMillis())), formatDay(new Date(yesterdayRange.getEndMillis())));
 
