@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import nav.core.Router;
 import nav.fragment.FragmentNavigator;
 import nav.fragment.RouterScreen;
@@ -46,8 +46,8 @@ public class NavigationTest {
 	private static final int CONTAINER = 0x7f0a1234;
 
 	private FragmentActivity activity;
-	private Router<Commands2> router;
-	private Commands2 commands;
+	private Router<AppRouter> router;
+	private AppRouter commands;
 
 	@Before
 	public void setUp() {

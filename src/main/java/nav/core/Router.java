@@ -9,10 +9,10 @@ public class Router<T extends Screen> {
 	}
 
 	/**
-	 * Default router for Commands2; other Screen types go through of().
+	 * Default router for AppRouter; other Screen types go through of().
 	 */
-	public static Router<Commands2> newRouter() {
-		return of(new Commands2());
+	public static Router<AppRouter> newRouter() {
+		return of(new AppRouter());
 	}
 
 	public static <T extends Screen> Router<T> of(T screen) {

@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
@@ -71,7 +71,7 @@ public class InjectionTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         Field fragmentRouter = BaseFragment.class.getDeclaredField("router");
         fragmentRouter.setAccessible(true);
-        Commands2 router = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(Commands2.class);
+        AppRouter router = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppRouter.class);
         assertSame(router, activity.router);
         assertSame(router, fragmentRouter.get(shown));
     }

@@ -19,7 +19,7 @@ import app.main.listeners.ResultListener;
 import app.core.session.CrashReporter;
 import app.core.session.ErrorCallback;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import nav.core.Navigator;
 import nav.core.Router;
 
@@ -146,10 +146,10 @@ public class ApplicationComponent extends Module
         //Profile db
         bind(LegacyProfileDbHelper.class).toInstance(new LegacyProfileDbHelper(app, error));
         // Commands & Navigation
-        Router<Commands2> cicerone = Router.newRouter();
+        Router<AppRouter> cicerone = Router.newRouter();
         // Both bindings are taken from the same Cicerone instance, which is created once for the
         // whole application.
-        bind(Commands2.class).toInstance(cicerone.getScreen());
+        bind(AppRouter.class).toInstance(cicerone.getScreen());
         bind(Navigator.class).toInstance(cicerone.getNavigator());
 
         bind(DevicesConnectionStateHolder.class).singletonInScope();

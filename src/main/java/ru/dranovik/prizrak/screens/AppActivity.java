@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens;
 
 import timber.log.Timber;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Toothpick;
 import toothpick.Scope;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
  */
 public class AppActivity extends AppCompatActivity {
   public nav.core.Navigator navigatorHolder;
-  public Commands2 router;
+  public AppRouter router;
 
   public SessionStore preferences;
   public TelematicsRepository dataCleaner;

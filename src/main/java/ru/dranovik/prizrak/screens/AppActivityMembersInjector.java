@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -18,7 +18,7 @@ public final class AppActivityMembersInjector implements MemberInjector<AppActiv
   @Override
   public void inject(AppActivity target, Scope provider) {
     target.navigatorHolder = provider.getInstance(nav.core.Navigator.class);
-    target.router = provider.getInstance(Commands2.class);
+    target.router = provider.getInstance(AppRouter.class);
     target.preferences = provider.getInstance(SessionStore.class);
     target.dataCleaner = provider.getInstance(TelematicsRepository.class);
     target.fingerprintAuthenticator = provider.getInstance(FingerprintManagerAuthenticator.class);

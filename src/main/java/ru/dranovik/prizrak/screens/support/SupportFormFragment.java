@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.support;
 
 import timber.log.Timber;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ public class SupportFormFragment extends BaseFragment implements SupportFormList
   private SupportFormView presenter;
 
   TelematicsRepository deviceRepository;
-  Commands2 navigator;
+  AppRouter navigator;
 
   @Override public void onBack() {
     goBackOnUiThread();

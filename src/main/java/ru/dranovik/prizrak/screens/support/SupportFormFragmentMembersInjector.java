@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.support;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -20,7 +20,7 @@ public final class SupportFormFragmentMembersInjector implements MemberInjector<
 
     instance.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
 
-    instance.navigator = dependencyProvider.getInstance(Commands2.class);
+    instance.navigator = dependencyProvider.getInstance(AppRouter.class);
   }
 
 }

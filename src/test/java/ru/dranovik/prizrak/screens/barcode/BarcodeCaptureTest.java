@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.BarcodeCaptureScreen;
@@ -37,7 +37,7 @@ public class BarcodeCaptureTest {
     @Test
     public void aScannedCodeIsKeptAndTheScreenCloses() throws Exception {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(Commands2.class)
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AppRouter.class)
                 .replace(new BarcodeCaptureScreen());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -22,7 +22,7 @@ import toothpick.Toothpick;
 import app.core.session.SessionStore;
 import app.main.telematics.PhoneCache;
 import app.main.telematics.TelematicsRepository;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import ru.dranovik.prizrak.App;
 import ru.dranovik.prizrak.screens.AppActivity;
 import ru.dranovik.prizrak.screens.ValetSettingsScreen;
@@ -62,7 +62,7 @@ public class ValetSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         while (nextSms() != null) {
         }
-        Commands2 router = Toothpick.openScope(app).getInstance(Commands2.class);
+        AppRouter router = Toothpick.openScope(app).getInstance(AppRouter.class);
 
         router.replace(new ValetSettingsScreen(true));
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,7 @@ public final class AuthorizedFragmentMembersInjector implements MemberInjector<B
 		parentInjector.inject(target, provider);
 		target.loginInteractor = provider.getInstance(SessionManager.class);
 		target.session = provider.getInstance(SessionStore.class);
-		// authRouter and BaseFragment.router come from the same Commands2.class binding.
-		target.authRouter = provider.getInstance(nav.core.Commands2.class);
+		// authRouter and BaseFragment.router come from the same AppRouter.class binding.
+		target.authRouter = provider.getInstance(nav.core.AppRouter.class);
 	}
 }

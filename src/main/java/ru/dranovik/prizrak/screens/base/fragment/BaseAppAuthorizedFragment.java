@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.auth.callback.SessionCheckListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import util.log.Logger;
 
@@ -17,7 +17,7 @@ import ru.dranovik.prizrak.screens.LoginRegisterScreen;
  */
 public abstract class BaseAppAuthorizedFragment extends BaseFragment implements SessionCheckListener {
 
-	Commands2 authRouter;
+	AppRouter authRouter;
 	SessionManager loginInteractor;
 	SessionStore session;
 

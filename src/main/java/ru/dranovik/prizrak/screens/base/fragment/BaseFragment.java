@@ -14,7 +14,7 @@ import app.main.listeners.ResultListener;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.prizrak.module.ScreenComponent;
 import ru.dranovik.tecapi.api.response.constant.Result;
@@ -23,7 +23,7 @@ public class BaseFragment extends Fragment {
 
 	Application application;
 	ResultListener analytics;
-	Commands2 router;
+	AppRouter router;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

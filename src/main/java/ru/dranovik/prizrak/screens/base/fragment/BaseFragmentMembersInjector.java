@@ -15,6 +15,6 @@ public final class BaseFragmentMembersInjector implements MemberInjector<BaseFra
 	public void inject(BaseFragment target, Scope provider) {
 		target.application = provider.getInstance(Application.class);
 		target.analytics = provider.getInstance(ResultListener.class);
-		target.router = provider.getInstance(nav.core.Commands2.class);
+		target.router = provider.getInstance(nav.core.AppRouter.class);
 	}
 }

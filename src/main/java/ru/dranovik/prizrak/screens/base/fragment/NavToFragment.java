@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.prizrak.screens.navigation.NavItemView;
 import ru.dranovik.prizrak.screens.settingsnav.SettingsItem;
@@ -17,7 +17,7 @@ import ru.dranovik.prizrak.screens.settingsnav.SettingsItem;
  */
 public abstract class NavToFragment extends BaseFragment implements NavItemView.Listener {
 
-	Commands2 router3;
+	AppRouter router3;
 	protected NavItemView contentView;
 
 	@Override

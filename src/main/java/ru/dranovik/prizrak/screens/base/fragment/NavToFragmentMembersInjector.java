@@ -9,7 +9,7 @@ public final class NavToFragmentMembersInjector implements MemberInjector<NavToF
 	@Override
 	public void inject(NavToFragment target, Scope provider) {
 		injector.inject(target, provider);
-		// router3 gets the same Commands2 binding as BaseFragment.router.
-		target.router3 = provider.getInstance(nav.core.Commands2.class);
+		// router3 gets the same AppRouter binding as BaseFragment.router.
+		target.router3 = provider.getInstance(nav.core.AppRouter.class);
 	}
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,7 +58,7 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     private ConnectDeviceByCodeBinding binding;
     private String lastErrorCode;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     /**
      * The flag decides the whole flow: when true, registration first requests an SMS code under a

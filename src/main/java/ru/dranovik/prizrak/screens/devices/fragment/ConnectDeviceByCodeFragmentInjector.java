@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -24,6 +24,6 @@ public final class ConnectDeviceByCodeFragmentInjector implements MemberInjector
     // registrationService holds the SessionManager, and codeService holds the SessionStore.
     target_.registrationService = provider.getInstance(SessionManager.class);
     target_.codeService = provider.getInstance(SessionStore.class);
-    target_.navigator = provider.getInstance(Commands2.class);
+    target_.navigator = provider.getInstance(AppRouter.class);
   }
 }

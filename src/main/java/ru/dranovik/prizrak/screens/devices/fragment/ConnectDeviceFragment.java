@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
 import timber.log.Timber;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -61,7 +61,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
 
     private ConnectDeviceFragmentBinding binding;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     private boolean pendingNavigation;
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.legacydb.LegacyProfileDbHelper;
@@ -29,7 +29,7 @@ public final class ConnectDeviceFragmentInjector implements MemberInjector<Conne
     target_.codeService = provider.getInstance(SessionStore.class);
     target_.smsProvider = provider.getInstance(SmsProvider.class);
     target_.contactsRepository = provider.getInstance(LegacyProfileDbHelper.class);
-    // navigator takes the Commands2 type, not the Scope provider type.
-    target_.navigator = provider.getInstance(Commands2.class);
+    // navigator takes the AppRouter type, not the Scope provider type.
+    target_.navigator = provider.getInstance(AppRouter.class);
   }
 }

@@ -35,7 +35,7 @@ import app.main.telematics.TripleResultCallback;
 
 import util.log.Logger;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ConnectDeviceUidBinding;
@@ -68,7 +68,7 @@ public class ConnectDeviceUidFragment extends BaseAppControlServiceFragment
     private static final String ARG_NILK_REGISTRATION = "arg_nilk_registration";
 
     @Inject
-    Commands2 navigator;
+    AppRouter navigator;
     @Inject
     SessionManager uidRegistrar;
     @Inject

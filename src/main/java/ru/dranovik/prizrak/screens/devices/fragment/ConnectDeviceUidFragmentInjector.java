@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -26,7 +26,7 @@ public final class ConnectDeviceUidFragmentInjector implements MemberInjector<Co
     // remoteDeviceService the SessionStore.
     target_.uidRegistrar = provider.getInstance(SessionManager.class);
     target_.remoteDeviceService = provider.getInstance(SessionStore.class);
-    target_.navigator = provider.getInstance(Commands2.class);
+    target_.navigator = provider.getInstance(AppRouter.class);
     target_.barcodeScanner = provider.getInstance(BarcodeHolder.class);
   }
 }

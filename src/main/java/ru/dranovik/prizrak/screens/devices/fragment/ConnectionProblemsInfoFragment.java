@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ConnectionProblemsInfoBinding;
@@ -23,7 +23,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 public class ConnectionProblemsInfoFragment extends BaseFragment {
 
     @Inject
-    public Commands2 navigator;
+    public AppRouter navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

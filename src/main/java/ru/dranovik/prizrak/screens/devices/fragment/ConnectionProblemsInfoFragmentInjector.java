@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -15,6 +15,6 @@ public final class ConnectionProblemsInfoFragmentInjector implements MemberInjec
   @Override
   public void inject(ConnectionProblemsInfoFragment target_, Scope provider) {
     baseInjector.inject(target_, provider);
-    target_.navigator = provider.getInstance(Commands2.class);
+    target_.navigator = provider.getInstance(AppRouter.class);
   }
 }

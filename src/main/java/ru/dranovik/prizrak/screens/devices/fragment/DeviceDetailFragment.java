@@ -27,7 +27,7 @@ import app.main.telematics.TelematicsRepository;
 
 import util.log.Logger;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.DeviceDetailBinding;
@@ -45,7 +45,7 @@ public class DeviceDetailFragment extends BaseAppAuthorizedFragment
     private static final String ARG_DEVICE_ID = "arg_device_id";
 
     @Inject
-    Commands2 navigator;
+    AppRouter navigator;
     @Inject
     TelematicsRepository deviceService;
     @Inject

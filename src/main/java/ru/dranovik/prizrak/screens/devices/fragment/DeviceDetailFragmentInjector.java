@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.PhoneCache;
@@ -22,7 +22,7 @@ public final class DeviceDetailFragmentInjector implements MemberInjector<Device
     baseInjector.inject(target_, provider);
     target_.viewModel = provider.getInstance(DeviceEditViewModel.class);
     target_.deviceService = provider.getInstance(TelematicsRepository.class);
-    target_.navigator = provider.getInstance(Commands2.class);
+    target_.navigator = provider.getInstance(AppRouter.class);
     target_.messageHandler = provider.getInstance(UndefinedSettingsMessageHandler.class);
     // deviceStore holds the PhoneCache.
     target_.deviceStore = provider.getInstance(PhoneCache.class);

@@ -18,7 +18,7 @@ import app.main.telematics.TelematicsRepository;
 
 import util.log.Logger;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ScreenDeviceListBinding;
@@ -40,7 +40,7 @@ public class DeviceListFragment extends BaseAppControlServiceFragment
         implements DeviceListCallback, StringCallback {
 
     @Inject
-    Commands2 navigator;
+    AppRouter navigator;
     @Inject
     TelematicsRepository deviceService;
     @Inject

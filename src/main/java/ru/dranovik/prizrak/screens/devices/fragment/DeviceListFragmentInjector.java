@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -22,7 +22,7 @@ public final class DeviceListFragmentInjector implements MemberInjector<DeviceLi
     // viewModel is a DeviceStateHolder here, and settingsStore holds the SessionStore.
     target_.viewModel = provider.getInstance(DeviceStateHolder.class);
     target_.deviceService = provider.getInstance(TelematicsRepository.class);
-    target_.navigator = provider.getInstance(Commands2.class);
+    target_.navigator = provider.getInstance(AppRouter.class);
     target_.stateHolder = provider.getInstance(DevicesConnectionStateHolder.class);
     target_.settingsStore = provider.getInstance(SessionStore.class);
   }

@@ -16,7 +16,7 @@ import app.main.telematics.PairResultCallback;
 import app.main.telematics.ProgressCallback;
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.GsmCodeFragmentBinding;
@@ -30,7 +30,7 @@ public class GsmCodeFragment extends BaseAppAuthorizedFragment
     @Inject
     TelematicsRepository deviceService;
     @Inject
-    Commands2 navigator;
+    AppRouter navigator;
     @Inject
     SessionStore settingsStore;
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -20,6 +20,6 @@ public final class GsmCodeFragmentInjector implements MemberInjector<GsmCodeFrag
     baseInjector.inject(target_, provider);
     target_.deviceService = provider.getInstance(TelematicsRepository.class);
     target_.settingsStore = provider.getInstance(SessionStore.class);
-    target_.navigator = provider.getInstance(Commands2.class);
+    target_.navigator = provider.getInstance(AppRouter.class);
   }
 }

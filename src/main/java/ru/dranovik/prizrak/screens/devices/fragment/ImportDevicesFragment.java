@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
 import timber.log.Timber;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
     SessionStore preferences;
     LegacyProfileDbHelper legacyProfileStore;
     SignalRControlService signalRControlService;
-    Commands2 router4;
+    AppRouter router4;
 
     private String registrationId;
     

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.legacydb.LegacyProfileDbHelper;
@@ -25,7 +25,7 @@ public final class ImportDevicesFragmentInjector implements MemberInjector<Impor
     target_.preferences = provider.getInstance(SessionStore.class);
     target_.legacyProfileStore = provider.getInstance(LegacyProfileDbHelper.class);
     target_.signalRControlService = provider.getInstance(SignalRControlService.class);
-    // router4 receives the Commands2 instance that the screen uses for all of its exits.
-    target_.router4 = provider.getInstance(Commands2.class);
+    // router4 receives the AppRouter instance that the screen uses for all of its exits.
+    target_.router4 = provider.getInstance(AppRouter.class);
   }
 }

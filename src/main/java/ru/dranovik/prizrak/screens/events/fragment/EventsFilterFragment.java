@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.animation.LayoutTransition;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ public class EventsFilterFragment extends BaseFragment {
 
     AppPreferences filterPrefs;
 
-    Commands2 router5;
+    AppRouter router5;
 
     TrackingRequirements accessPolicy;
 

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -23,7 +23,7 @@ public final class EventsFilterFragmentMembersInjector implements MemberInjector
         baseInjector.inject(instance, provider);
         instance.filterViewModel = provider.getInstance(CarAlarmSettings.class);
         instance.filterPrefs = provider.getInstance(AppPreferences.class);
-        instance.router5 = provider.getInstance(Commands2.class);
+        instance.router5 = provider.getInstance(AppRouter.class);
         instance.accessPolicy = provider.getInstance(TrackingRequirements.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
 
     SessionStore settings;
 
-    Commands2 router6;
+    AppRouter router6;
 
     private EventsBinding binding;
     private EndlessScrollListener scrollListener;

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.events.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -30,6 +30,6 @@ public final class EventsFragmentMembersInjector implements MemberInjector<Event
         instance.accessPolicy = provider.getInstance(TrackingRequirements.class);
         instance.filterPrefs = provider.getInstance(AppPreferences.class);
         instance.settings = provider.getInstance(SessionStore.class);
-        instance.router6 = provider.getInstance(Commands2.class);
+        instance.router6 = provider.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.dialogs;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.graphics.Paint;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
  */
 public class PasswordDialogFragment extends BaseFragment implements PinLockListener {
 
-    public Commands2 router19;
+    public AppRouter router19;
 
     public LockState passwordStorage;
 

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.main.dialogs;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -30,6 +30,6 @@ public final class PasswordDialogFragmentMembersInjector implements MemberInject
         fragment.fingerprintHelper = dependencyProvider.getInstance(FingerprintAuthenticator.class);
         fragment.passwordStorage = dependencyProvider.getInstance(LockState.class);
         fragment.securitySettings = dependencyProvider.getInstance(AppPreferences.class);
-        fragment.router19 = dependencyProvider.getInstance(Commands2.class);
+        fragment.router19 = dependencyProvider.getInstance(AppRouter.class);
     }
 }

@@ -35,7 +35,7 @@ import app.main.telematics.UserListCallback;
 import app.network.ConnectivityReceiver;
 import app.core.session.SessionStore;
 import app.main.listeners.ResultListener;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import util.log.Logger;
 
@@ -128,7 +128,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     SoundPlayer notifier;
     AppPreferences appSettings;
 
-    Commands2 navigationRouter;
+    AppRouter navigationRouter;
     AccessCodeChecker stateSubscriber;
     NotificationPhoneChecker registrationTracker;
     AccountDataLoader notificationObserver;

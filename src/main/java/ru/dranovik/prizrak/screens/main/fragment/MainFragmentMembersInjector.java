@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import android.app.Application;
@@ -61,9 +61,9 @@ public final class MainFragmentMembersInjector
         fragment.stateTracker = dependencies.getInstance(ResultListener.class);
         fragment.mainPresenter = dependencies.getInstance(DeviceStatusViewModel.class);
         fragment.deviceTokenStore = dependencies.getInstance(SessionManager.class);
-        // Looked up by the fully qualified Commands2, which is a different class from the Scope
+        // Looked up by the fully qualified AppRouter, which is a different class from the Scope
         // imported in this file.
-        fragment.navigationRouter = dependencies.getInstance(Commands2.class);
+        fragment.navigationRouter = dependencies.getInstance(AppRouter.class);
         fragment.connectionStateHolder2 = dependencies.getInstance(DevicesConnectionStateHolder.class);
         fragment.application2 = dependencies.getInstance(Application.class);
         fragment.accessPolicy = dependencies.getInstance(TrackingRequirements.class);

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public class SmsCommandsFragment extends BaseFragment {
     TelematicsRepository telematicsRepository;
     DeviceFlagsViewModel deviceFlagsViewModel;
     SmsCommandHandler smsCommandHandler;
-    Commands2 commands;
+    AppRouter commands;
 
     // Service mode commands are only sent after the user confirms this warning.
     private void showConfirmDialog(Runnable action) {

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -21,7 +21,7 @@ public final class SmsCommandsFragmentMembersInjector
 
     /**
      * BaseFragmentMembersInjector runs first, so base fields are set before these four. commands
-     * is looked up by Commands2, not by the Commands2 type it is declared with.
+     * is looked up by AppRouter, not by the AppRouter type it is declared with.
      */
     @Override
     public void inject(SmsCommandsFragment fragment, Scope dependencies) {
@@ -29,6 +29,6 @@ public final class SmsCommandsFragmentMembersInjector
         fragment.telematicsRepository = dependencies.getInstance(TelematicsRepository.class);
         fragment.deviceFlagsViewModel = dependencies.getInstance(DeviceFlagsViewModel.class);
         fragment.smsCommandHandler = dependencies.getInstance(SmsCommandHandler.class);
-        fragment.commands = dependencies.getInstance(Commands2.class);
+        fragment.commands = dependencies.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -30,7 +30,7 @@ public class SmsSettingsFragment extends BaseFragment {
     TelematicsRepository telematicsRepository;
     SimInfoViewModel simInfoViewModel;
     PhoneCache phoneCache;
-    Commands2 commands;
+    AppRouter commands;
     SmsCommandHandler smsCommandHandler;
 
     private static boolean isNotEmpty(String str) {

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.PhoneCache;
@@ -22,7 +22,7 @@ public final class SmsSettingsFragmentMembersInjector
 
     /**
      * BaseFragmentMembersInjector runs first, so base fields are set before these five. commands
-     * is looked up by Commands2, not by the Commands2 type it is declared with. Any new field
+     * is looked up by AppRouter, not by the AppRouter type it is declared with. Any new field
      * must be added here or it stays null.
      */
     @Override
@@ -31,7 +31,7 @@ public final class SmsSettingsFragmentMembersInjector
         fragment.telematicsRepository = dependencies.getInstance(TelematicsRepository.class);
         fragment.simInfoViewModel = dependencies.getInstance(SimInfoViewModel.class);
         fragment.phoneCache = dependencies.getInstance(PhoneCache.class);
-        fragment.commands = dependencies.getInstance(Commands2.class);
+        fragment.commands = dependencies.getInstance(AppRouter.class);
         fragment.smsCommandHandler = dependencies.getInstance(SmsCommandHandler.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.map.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -1103,7 +1103,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
     TelematicsRepository apiClient;
     SessionStore sessionStore;
     ResultListener commandSender;
-    Commands2 commandDispatcher;
+    AppRouter commandDispatcher;
     MapKitHelper mapTheme;
     EventRelay eventRelay;
     private DateRange todayRange;

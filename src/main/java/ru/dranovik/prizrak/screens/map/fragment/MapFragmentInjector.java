@@ -7,7 +7,7 @@ import android.app.Application;
 import app.main.telematics.TelematicsRepository;
 import app.main.listeners.ResultListener;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -34,7 +34,7 @@ public final class MapFragmentInjector implements MemberInjector<MapFragment> {
     object.commandSender = dependencyProvider.getInstance(ResultListener.class);
     object.sessionStore = dependencyProvider.getInstance(SessionStore.class);
     object.application = dependencyProvider.getInstance(Application.class);
-    object.commandDispatcher = dependencyProvider.getInstance(Commands2.class);
+    object.commandDispatcher = dependencyProvider.getInstance(AppRouter.class);
     object.mapTheme = dependencyProvider.getInstance(MapKitHelper.class);
     object.eventRelay = dependencyProvider.getInstance(EventRelay.class);
   }

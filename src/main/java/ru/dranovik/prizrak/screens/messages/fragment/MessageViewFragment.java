@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
 import nav.fragment.RouterScreen;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +40,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  */
 public class MessageViewFragment extends BaseAppControlServiceFragment {
 
-    Commands2 router20;
+    AppRouter router20;
 
     MessagesHolder messagesHolder;
 

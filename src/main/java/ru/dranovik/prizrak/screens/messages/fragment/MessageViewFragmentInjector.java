@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -17,7 +17,7 @@ public final class MessageViewFragmentInjector implements MemberInjector<Message
         // Base-class fields come first from ControlServiceFragmentMembersInjector. Then come the
         // four fields that MessageViewFragment reads in onCreateView and in its button handlers.
         parentInjector.inject(fragment, dependencyProvider);
-        fragment.router20 = dependencyProvider.getInstance(Commands2.class);
+        fragment.router20 = dependencyProvider.getInstance(AppRouter.class);
         fragment.messagesHolder = dependencyProvider.getInstance(MessagesHolder.class);
         fragment.session5 = dependencyProvider.getInstance(TelematicsRepository.class);
         fragment.connectionStateHolder = dependencyProvider.getInstance(DevicesConnectionStateHolder.class);

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.messages.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
 
     MessageViewModel selectionState;
 
-    Commands2 router21;
+    AppRouter router21;
 
     MessagesHolder messagesHolder;
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 
 public class AboutApplicationFragment extends BaseFragment {
 
-    Commands2 router;
+    AppRouter router;
 
     private int bingoStep = 0;
     private int bingoCount = 0;

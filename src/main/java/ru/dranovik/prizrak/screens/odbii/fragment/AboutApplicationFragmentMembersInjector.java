@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
 
 import toothpick.MemberInjector;
@@ -16,6 +16,6 @@ public final class AboutApplicationFragmentMembersInjector implements MemberInje
     // Base fields are injected first, then router, which must be set before any navigation method
     // runs.
     baseInjector.inject(instance, provider);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

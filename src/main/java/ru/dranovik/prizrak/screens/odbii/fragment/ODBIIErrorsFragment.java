@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class ODBIIErrorsFragment extends BaseAppControlServiceFragment {
 
     TelematicsRepository stateStore;
     DeviceStateViewModel viewModel;
-    Commands2 router;
+    AppRouter router;
     private OdbiiErrorsFragmentBinding binding;
     private ItemSelectListener searchListener = query -> openSearch(query);
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.odbii.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import app.main.telematics.TelematicsRepository;
 
 import ru.dranovik.prizrak.screens.base.fragment.ControlServiceFragmentMembersInjector;
@@ -19,6 +19,6 @@ public final class ODBIIErrorsFragmentMembersInjector implements MemberInjector<
     baseInjector.inject(instance, provider);
     instance.stateStore = provider.getInstance(TelematicsRepository.class);
     instance.viewModel = provider.getInstance(DeviceStateViewModel.class);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

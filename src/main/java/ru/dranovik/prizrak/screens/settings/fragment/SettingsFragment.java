@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public class SettingsFragment extends BaseAppControlServiceFragment implements N
 
     SessionStore connectionState;
 
-    Commands2 router;
+    AppRouter router;
 
     @Override
     public void onDemoModeChanged(boolean demoMode) {

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
 
@@ -21,6 +21,6 @@ public final class SettingsFragmentMembersInjector implements MemberInjector<Set
     instance.viewModel = provider.getInstance(SettingsMenuBuilder.class);
     instance.stateStore = provider.getInstance(TelematicsRepository.class);
     instance.connectionState = provider.getInstance(SessionStore.class);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

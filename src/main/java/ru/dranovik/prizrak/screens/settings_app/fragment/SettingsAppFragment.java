@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.screens.navigation.NavItemView;
 import ru.dranovik.prizrak.screens.settings_app.menu.SettingsMenu;
 
 public class SettingsAppFragment extends BaseFragment implements NavItemView.Listener {
-    Commands2 router;
+    AppRouter router;
     SettingsMenu presenter;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.settings_app.fragment;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -14,7 +14,7 @@ public final class SettingsAppFragmentInjector implements MemberInjector<Setting
     @Override
     public void inject(SettingsAppFragment component, Scope dep) {
         base.inject(component, dep);
-        component.router = dep.getInstance(Commands2.class);
+        component.router = dep.getInstance(AppRouter.class);
         component.presenter = dep.getInstance(SettingsMenu.class);
     }
 }

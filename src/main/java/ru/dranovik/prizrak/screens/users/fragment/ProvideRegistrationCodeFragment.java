@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.main.telematics.ErrorMessageCallback;
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.ProvideRegistrationCodeFragmentBinding;
@@ -26,7 +26,7 @@ public class ProvideRegistrationCodeFragment extends BaseAppAuthorizedFragment i
 
     TelematicsRepository presenter;
     AccessDurationViewModel viewModel;
-    Commands2 eventBus;
+    AppRouter eventBus;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.useraccess.AccessDurationViewModel;
@@ -22,7 +22,7 @@ public final class ProvideRegistrationCodeFragmentMembersInjector implements Mem
     baseInjector.inject(instance, provider);
     instance.presenter = provider.getInstance(TelematicsRepository.class);
     instance.viewModel = provider.getInstance(AccessDurationViewModel.class);
-    instance.eventBus = provider.getInstance(Commands2.class);
+    instance.eventBus = provider.getInstance(AppRouter.class);
   }
 
 }

@@ -14,7 +14,7 @@ import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
 import app.main.telematics.UserListCallback;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.UsersFragmentBinding;
@@ -35,7 +35,7 @@ public class UsersFragment extends BaseAppAuthorizedFragment implements UserList
     UserInfoViewModel viewModel;
     TelematicsRepository presenter;
     SessionManager dataSource;
-    Commands2 eventBus;
+    AppRouter eventBus;
 
     private UsersFragmentBinding binding;
 

@@ -6,7 +6,7 @@ import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.useraccess.UserInfoViewModel;
@@ -24,7 +24,7 @@ public final class UsersFragmentMembersInjector implements MemberInjector<UsersF
     instance.viewModel = provider.getInstance(UserInfoViewModel.class);
     instance.presenter = provider.getInstance(TelematicsRepository.class);
     instance.dataSource = provider.getInstance(SessionManager.class);
-    instance.eventBus = provider.getInstance(Commands2.class);
+    instance.eventBus = provider.getInstance(AppRouter.class);
   }
 
 }

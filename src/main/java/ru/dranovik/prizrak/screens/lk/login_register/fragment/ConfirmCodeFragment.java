@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class ConfirmCodeFragment extends BaseFragment implements RegistrationCon
     @Inject
     SessionStore session;
     @Inject
-    Commands2 router;
+    AppRouter router;
 
     private ConfirmCodeBinding binding;
     private String pendingCode;

@@ -4,7 +4,7 @@ import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -27,6 +27,6 @@ public final class ConfirmCodeFragmentInjector
     baseInjector.inject(instance, provider);
     instance.presenter = provider.getInstance(SessionManager.class);
     instance.session = provider.getInstance(SessionStore.class);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public class LoginILKfromNilkFragment extends BaseFragment implements AuthListen
     @Inject
     SessionStore session;
     @Inject
-    Commands2 router;
+    AppRouter router;
     @Inject
     AuthViewModel viewModel;
     @Inject

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
@@ -18,7 +18,7 @@ public final class LoginILKfromNilkInjector implements MemberInjector<LoginILKfr
 
     /**
      * Base members are injected first, then six fields looked up by class. TelematicsRepository
-     * goes into deviceListener, SignalRControlService into signalService, and Commands2 into
+     * goes into deviceListener, SignalRControlService into signalService, and AppRouter into
      * router.
      */
     @Override
@@ -29,7 +29,7 @@ public final class LoginILKfromNilkInjector implements MemberInjector<LoginILKfr
         instance.session = provider.getInstance(SessionStore.class);
         instance.signalService = provider.getInstance(SignalRControlService.class);
         instance.deviceListener = provider.getInstance(TelematicsRepository.class);
-        instance.router = provider.getInstance(Commands2.class);
+        instance.router = provider.getInstance(AppRouter.class);
     }
 
 }

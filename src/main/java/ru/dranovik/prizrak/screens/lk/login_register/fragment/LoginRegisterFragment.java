@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -45,7 +45,7 @@ public class LoginRegisterFragment extends BaseFragment implements AuthListener,
     @Inject
     SessionManager presenter;
     @Inject
-    Commands2 router;
+    AppRouter router;
     @Inject
     AuthViewModel viewModel;
     @Inject

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.main.telematics.TelematicsRepository;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
@@ -34,6 +34,6 @@ public final class LoginRegisterFragmentInjector
     instance.session = provider.getInstance(SessionStore.class);
     instance.signalService = provider.getInstance(SignalRControlService.class);
     instance.deviceListener = provider.getInstance(TelematicsRepository.class);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

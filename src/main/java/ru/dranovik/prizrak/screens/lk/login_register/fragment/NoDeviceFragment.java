@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
  */
 public class NoDeviceFragment extends BaseFragment {
     @Inject
-    Commands2 router;
+    AppRouter router;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

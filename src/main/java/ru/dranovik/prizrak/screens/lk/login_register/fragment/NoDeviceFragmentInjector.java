@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
 import toothpick.Scope;
 import toothpick.MemberInjector;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentMembersInjector;
@@ -17,11 +17,11 @@ public final class NoDeviceFragmentInjector
   private MemberInjector baseInjector = new BaseFragmentMembersInjector();
 
   /**
-   * Base members are injected first, then only the Commands2 router into router.
+   * Base members are injected first, then only the AppRouter router into router.
    */
   @Override
   public void inject(NoDeviceFragment instance, Scope provider) {
     baseInjector.inject(instance, provider);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ public class PrivacyFragment extends BaseFragment {
     @Inject
     LoadingState viewModel;
     @Inject
-    Commands2 router;
+    AppRouter router;
 
     /**
      * The flag is always stored, so instances built here carry it explicitly.

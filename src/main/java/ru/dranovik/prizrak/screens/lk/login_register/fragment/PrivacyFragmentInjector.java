@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.lk.login_register.fragment;
 
 import toothpick.Scope;
 import toothpick.MemberInjector;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.auth.model.LoadingState;
@@ -19,12 +19,12 @@ public final class PrivacyFragmentInjector
 
   /**
    * Base members are injected first. The viewModel field receives a LoadingState, and router
-   * receives the Commands2 router.
+   * receives the AppRouter router.
    */
   @Override
   public void inject(PrivacyFragment instance, Scope provider) {
     baseInjector.inject(instance, provider);
     instance.viewModel = provider.getInstance(LoadingState.class);
-    instance.router = provider.getInstance(Commands2.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import app.auth.callback.RegistrationListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.RegisterIlkBinding;
@@ -32,7 +32,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     AuthViewModel viewModel;
     SessionManager authService;
     SessionStore analytics2;
-    Commands2 router12;
+    AppRouter router12;
 
     /**
      * Runs when the shared email/phone field loses focus. Input containing "@" is left alone.

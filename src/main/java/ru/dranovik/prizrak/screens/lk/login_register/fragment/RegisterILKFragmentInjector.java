@@ -4,7 +4,7 @@ import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.auth.model.AuthViewModel;
@@ -21,7 +21,7 @@ public final class RegisterILKFragmentInjector
 
   /**
    * Base members are injected first. Then come AuthViewModel into viewModel, SessionManager into
-   * authService, SessionStore into analytics2 and Commands2 into router12.
+   * authService, SessionStore into analytics2 and AppRouter into router12.
    */
   @Override
   public void inject(RegisterILKFragment instance, Scope provider) {
@@ -29,6 +29,6 @@ public final class RegisterILKFragmentInjector
     instance.viewModel = provider.getInstance(AuthViewModel.class);
     instance.authService = provider.getInstance(SessionManager.class);
     instance.analytics2 = provider.getInstance(SessionStore.class);
-    instance.router12 = provider.getInstance(Commands2.class);
+    instance.router12 = provider.getInstance(AppRouter.class);
   }
 }

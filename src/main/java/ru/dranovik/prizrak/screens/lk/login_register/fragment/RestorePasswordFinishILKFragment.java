@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import app.auth.callback.ForgotPassFinishListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.RestorePasswordFinishBinding;
@@ -30,7 +30,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
     PasswordChangeViewModel viewModel;
     SessionManager authService;
     SessionStore analytics3;
-    Commands2 router13;
+    AppRouter router13;
 
     private void onPasswordTextChanged() {
         viewModel.resetState();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.auth.callback.ForgotPassListener;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.RestorePasswordBinding;
@@ -26,7 +26,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
     CodeConfirmViewModel viewModel;
     SessionManager authService;
     SessionStore analytics4;
-    Commands2 router14;
+    AppRouter router14;
 
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {

@@ -4,7 +4,7 @@ import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
 import app.core.session.SessionStore;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 
 import ru.dranovik.prizrak.screens.auth.model.CodeConfirmViewModel;
@@ -21,7 +21,7 @@ public final class RestorePasswordILKFragmentInjector
 
   /**
    * Base members are injected first. Then CodeConfirmViewModel goes into viewModel, SessionManager
-   * into authService, SessionStore into analytics4 and Commands2 into router14.
+   * into authService, SessionStore into analytics4 and AppRouter into router14.
    */
   @Override
   public void inject(RestorePasswordILKFragment instance, Scope provider) {
@@ -29,6 +29,6 @@ public final class RestorePasswordILKFragmentInjector
     instance.viewModel = provider.getInstance(CodeConfirmViewModel.class);
     instance.authService = provider.getInstance(SessionManager.class);
     instance.analytics4 = provider.getInstance(SessionStore.class);
-    instance.router14 = provider.getInstance(Commands2.class);
+    instance.router14 = provider.getInstance(AppRouter.class);
   }
 }

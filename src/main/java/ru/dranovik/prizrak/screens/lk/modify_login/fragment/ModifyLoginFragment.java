@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.modify_login.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ public class ModifyLoginFragment extends BaseAppAuthorizedFragment implements Mo
     private static String MODE_ARG_KEY = "arg.ModifyLoginFragment.mode";
     public static int MODE_CHANGE = 0;
     public static int MODE_CONFIRM = 1;
-    Commands2 router;
+    AppRouter router;
 
 
     /**

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.modify_login.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
@@ -24,6 +24,6 @@ public final class ModifyLoginFragmentInjector implements MemberInjector<ModifyL
         instance.viewModel = dp.getInstance(ContactChangeViewModel.class);
         instance.profileRepository = dp.getInstance(SessionManager.class);
         instance.sessionStore = dp.getInstance(SessionStore.class);
-        instance.router = dp.getInstance(Commands2.class);
+        instance.router = dp.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.modify_password.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ public class ModifyPasswordFragment extends BaseAppAuthorizedFragment implements
     PasswordChangeViewModel viewModel;
     SessionManager repository;
 
-    Commands2 router;
+    AppRouter router;
 
     private void onCurrentPasswordChanged() {
         viewModel.reset();

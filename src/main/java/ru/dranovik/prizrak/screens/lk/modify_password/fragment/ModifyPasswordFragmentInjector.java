@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.modify_password.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
@@ -22,6 +22,6 @@ public final class ModifyPasswordFragmentInjector implements MemberInjector<Modi
         baseInjector.inject(instance, dp);
         instance.viewModel = dp.getInstance(PasswordChangeViewModel.class);
         instance.repository = dp.getInstance(SessionManager.class);
-        instance.router = dp.getInstance(Commands2.class);
+        instance.router = dp.getInstance(AppRouter.class);
     }
 }

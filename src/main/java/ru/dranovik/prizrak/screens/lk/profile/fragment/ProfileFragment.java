@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.profile.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -54,7 +54,7 @@ public class ProfileFragment extends BaseAppAuthorizedFragment implements Person
 
     SignalRControlService signalRService;
 
-    Commands2 appSettings;
+    AppRouter appSettings;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

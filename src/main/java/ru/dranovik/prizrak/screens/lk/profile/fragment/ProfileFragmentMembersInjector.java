@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.profile.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
@@ -34,6 +34,6 @@ public final class ProfileFragmentMembersInjector implements MemberInjector<Prof
         fragment.repository = provider.getInstance(TelematicsRepository.class);
         fragment.progressHandler = provider.getInstance(AppPreferences.class);
         fragment.signalRService = provider.getInstance(SignalRControlService.class);
-        fragment.appSettings = provider.getInstance(Commands2.class);
+        fragment.appSettings = provider.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.remove.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public class RemoveILKFragment extends BaseFragment implements ActionCallback {
 
     AppPreferences progressHandler;
 
-    Commands2 appSettings;
+    AppRouter appSettings;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

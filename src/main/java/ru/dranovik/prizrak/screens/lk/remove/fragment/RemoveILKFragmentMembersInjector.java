@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.remove.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
@@ -29,6 +29,6 @@ public final class RemoveILKFragmentMembersInjector implements MemberInjector<Re
         fragment.navigator = provider.getInstance(SessionManager.class);
         fragment.repository = provider.getInstance(TelematicsRepository.class);
         fragment.progressHandler = provider.getInstance(AppPreferences.class);
-        fragment.appSettings = provider.getInstance(Commands2.class);
+        fragment.appSettings = provider.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public class SimPersonalData0Fragment extends BaseAppAuthorizedFragment implemen
 
     PersonalDataViewModel viewModel;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     TelematicsRepository repository;
 

@@ -5,7 +5,7 @@ import app.main.telematics.TelematicsRepository;
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.device.confirm.sim.DeviceSimSelection;
@@ -21,7 +21,7 @@ public final class SimPersonalData0Injector implements MemberInjector<SimPersona
   public void inject(SimPersonalData0Fragment fragment, Scope dependencies) {
     baseInjector.inject(fragment, dependencies);
     fragment.viewModel = dependencies.getInstance(PersonalDataViewModel.class);
-    fragment.navigator = dependencies.getInstance(Commands2.class);
+    fragment.navigator = dependencies.getInstance(AppRouter.class);
     // Here repository holds TelematicsRepository, while the step-3 fragment uses the same name for
     // DeviceSimSelection.
     fragment.repository = dependencies.getInstance(TelematicsRepository.class);

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -47,7 +47,7 @@ public class SimPersonalData1Fragment extends BaseAppAuthorizedFragment implemen
 
     PersonalDataViewModel viewModel;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     DeviceSimSelection simRepository;
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk.sim_personal_data.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class SimPersonalData2Fragment extends BaseAppAuthorizedFragment {
 
     PersonalDataViewModel viewModel;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     DeviceSimSelection simRepository;
 

@@ -5,7 +5,7 @@ import app.main.telematics.TelematicsRepository;
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.prizrak.screens.base.fragment.AuthorizedFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.device.confirm.sim.DeviceSimSelection;
@@ -22,7 +22,7 @@ public final class SimPersonalData2Injector implements MemberInjector<SimPersona
   public void inject(SimPersonalData2Fragment fragment, Scope dependencies) {
     baseInjector.inject(fragment, dependencies);
     fragment.viewModel = dependencies.getInstance(PersonalDataViewModel.class);
-    fragment.navigator = dependencies.getInstance(Commands2.class);
+    fragment.navigator = dependencies.getInstance(AppRouter.class);
     // simRepository holds DeviceSimSelection and repository holds TelematicsRepository.
     fragment.simRepository = dependencies.getInstance(DeviceSimSelection.class);
     fragment.repository = dependencies.getInstance(TelematicsRepository.class);

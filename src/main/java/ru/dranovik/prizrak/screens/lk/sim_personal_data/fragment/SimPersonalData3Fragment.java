@@ -13,7 +13,7 @@ import java.util.List;
 import app.main.telematics.ActionsCallback;
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimPersonalDataFragmentBinding;
@@ -32,7 +32,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 public class SimPersonalData3Fragment extends BaseAppAuthorizedFragment {
 
     PersonalDataViewModel viewModel;
-    Commands2 router17;
+    AppRouter router17;
     DeviceSimSelection repository;
     TelematicsRepository deviceRepository;
     UndefinedSettingsMessageHandler messageHandler;

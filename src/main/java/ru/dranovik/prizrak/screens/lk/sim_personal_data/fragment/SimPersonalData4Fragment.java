@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.main.telematics.TelematicsRepository;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.binding.SimPersonalData4FragmentBinding;
@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
 public class SimPersonalData4Fragment extends BaseFragment {
 
     PersonalDataViewModel viewModel;
-    Commands2 router18;
+    AppRouter router18;
     DeviceSimSelection repository;
     TelematicsRepository deviceRepository;
 

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.StartedApp;
 import ru.dranovik.prizrak.screens.MessageViewScreen;
@@ -45,7 +45,7 @@ public class SimPersonalDataMessageTest extends StartedApp {
         DevicesConnectionStateHolder states = the(DevicesConnectionStateHolder.class);
         waitFor(() -> states.getCurrentState() == ru.dranovik.prizrak.screens.main.connection_state.ConnectionState.CONNECTED);
 
-        the(Commands2.class).replace(new MessageViewScreen(messageId));
+        the(AppRouter.class).replace(new MessageViewScreen(messageId));
         String label = activity.getString(R.string.enter_personal_data);
         waitFor(() -> shown().getView() != null && withText(shown().getView(), label) != null);
         withText(shown().getView(), label).performClick();

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ public class DualSimPriotitySettingsFragment extends BaseAppControlServiceFragme
 
     TelematicsRepository deviceRepository;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -25,6 +25,6 @@ public final class DualSimSettingsFragmentInjector implements MemberInjector<Dua
         target.settingsModel = dependencyProvider.getInstance(SimSettingsViewModel.class);
         target.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
         target.simStateModel = dependencyProvider.getInstance(DeviceSettingsSnapshot.class);
-        target.navigator = dependencyProvider.getInstance(Commands2.class);
+        target.navigator = dependencyProvider.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class SimActionsSettingsFragment extends BaseAppControlServiceFragment {
 
     TelematicsRepository deviceRepository;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     /**
      * The index goes into the arguments Bundle, so the fragment reads the same SIM after being

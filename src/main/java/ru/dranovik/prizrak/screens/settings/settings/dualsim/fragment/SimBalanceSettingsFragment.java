@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class SimBalanceSettingsFragment extends BaseAppControlServiceFragment {
 
     TelematicsRepository deviceRepository;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     public static SimBalanceSettingsFragment newInstance(int simIndex) {
         Bundle args = new Bundle();

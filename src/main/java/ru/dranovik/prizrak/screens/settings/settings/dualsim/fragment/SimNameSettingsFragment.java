@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public class SimNameSettingsFragment extends BaseAppControlServiceFragment imple
 
     TelematicsRepository deviceRepository;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     public static SimNameSettingsFragment newInstance(int simIndex) {
         Bundle args = new Bundle();

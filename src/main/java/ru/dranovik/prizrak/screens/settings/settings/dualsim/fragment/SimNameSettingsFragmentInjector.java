@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -23,6 +23,6 @@ public final class SimNameSettingsFragmentInjector implements MemberInjector<Sim
         superInjector.inject(target, dependencyProvider);
         target.nameSettingsModel = dependencyProvider.getInstance(SettingToggleViewModel.class);
         target.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
-        target.navigator = dependencyProvider.getInstance(Commands2.class);
+        target.navigator = dependencyProvider.getInstance(AppRouter.class);
     }
 }

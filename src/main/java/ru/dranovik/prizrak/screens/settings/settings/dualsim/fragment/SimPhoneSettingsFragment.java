@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,7 +42,7 @@ public class SimPhoneSettingsFragment extends BaseAppControlServiceFragment impl
 
     TelematicsRepository deviceRepository;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     UndefinedSettingsMessageHandler messageHandler;
 

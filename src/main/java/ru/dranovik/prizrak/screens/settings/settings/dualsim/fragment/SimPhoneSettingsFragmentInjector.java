@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -24,7 +24,7 @@ public final class SimPhoneSettingsFragmentInjector implements MemberInjector<Si
         superInjector.inject(target, dependencyProvider);
         target.phoneSettingsModel = dependencyProvider.getInstance(SettingOptionViewModel.class);
         target.deviceRepository = dependencyProvider.getInstance(TelematicsRepository.class);
-        target.navigator = dependencyProvider.getInstance(Commands2.class);
+        target.navigator = dependencyProvider.getInstance(AppRouter.class);
         target.messageHandler = dependencyProvider.getInstance(UndefinedSettingsMessageHandler.class);
     }
 }

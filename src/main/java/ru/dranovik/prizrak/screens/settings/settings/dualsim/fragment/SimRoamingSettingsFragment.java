@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class SimRoamingSettingsFragment extends BaseAppControlServiceFragment {
      */
     SimSettingsViewModel presenter;
     TelematicsRepository deviceStateHolder;
-    Commands2 eventBus;
+    AppRouter eventBus;
 
     /**
      * Kept in a field so the same listener is handed to the adapter each time the view is created.

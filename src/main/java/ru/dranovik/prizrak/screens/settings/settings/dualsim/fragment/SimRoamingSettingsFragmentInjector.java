@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -23,6 +23,6 @@ public final class SimRoamingSettingsFragmentInjector implements MemberInjector<
         superInjector.inject(target, dependencyProvider);
         target.presenter = dependencyProvider.getInstance(SimSettingsViewModel.class);
         target.deviceStateHolder = dependencyProvider.getInstance(TelematicsRepository.class);
-        target.eventBus = dependencyProvider.getInstance(Commands2.class);
+        target.eventBus = dependencyProvider.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class SimSettingsFragment extends BaseAppControlServiceFragment {
     DeviceSettingsSnapshot simStateModel;
     SimSettingsViewModel presenter;
     TelematicsRepository deviceStateHolder;
-    Commands2 eventBus;
+    AppRouter eventBus;
 
     public static SimSettingsFragment newInstance(int simIndex) {
         Bundle args = new Bundle();

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAppAuthoriz
 
     SessionStore settingsRepository;
 
-    Commands2 router;
+    AppRouter router;
 
     /**
      * Both flags start false and are only ever set to true.

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.auth.callback.SessionManager;
@@ -35,6 +35,6 @@ public final class ConnectionLostNotificationsSettingsFragmentMembersInjector im
         // This SettingsRepository is the app.core.data.settings type, not the TelematicsRepository
         // that the select fragments store under the same field name.
         t.settingsRepository = provider.getInstance(SessionStore.class);
-        t.router = provider.getInstance(Commands2.class);
+        t.router = provider.getInstance(AppRouter.class);
     }
 }

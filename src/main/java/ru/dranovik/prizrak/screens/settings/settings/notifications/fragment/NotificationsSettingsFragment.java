@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -45,7 +45,7 @@ public class NotificationsSettingsFragment extends BaseAppControlServiceFragment
 
     TelematicsRepository session;
 
-    Commands2 router;
+    AppRouter router;
 
     UndefinedSettingsMessageHandler messageHandler;
 

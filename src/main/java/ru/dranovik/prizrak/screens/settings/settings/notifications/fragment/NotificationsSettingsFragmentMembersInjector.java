@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.notifications.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -27,7 +27,7 @@ public final class NotificationsSettingsFragmentMembersInjector implements Membe
 
         t.viewModel = provider.getInstance(ProfileSettingsViewModel.class);
         t.session = provider.getInstance(TelematicsRepository.class);
-        t.router = provider.getInstance(Commands2.class);
+        t.router = provider.getInstance(AppRouter.class);
         t.messageHandler = provider.getInstance(UndefinedSettingsMessageHandler.class);
     }
 }

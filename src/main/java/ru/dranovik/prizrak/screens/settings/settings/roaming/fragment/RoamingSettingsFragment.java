@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class RoamingSettingsFragment extends BaseAppControlServiceFragment {
 
     @Inject SimSettings viewModel;
     @Inject TelematicsRepository repository;
-    @Inject Commands2 eventBus;
+    @Inject AppRouter eventBus;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

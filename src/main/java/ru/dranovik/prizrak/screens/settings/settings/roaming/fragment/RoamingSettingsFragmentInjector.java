@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.roaming.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -21,6 +21,6 @@ public final class RoamingSettingsFragmentInjector implements MemberInjector<Roa
         baseInjector.inject(target, provider);
         target.viewModel = provider.getInstance(ru.dranovik.prizrak.screens.settings.sim.SimSettings.class);
         target.repository = provider.getInstance(TelematicsRepository.class);
-        target.eventBus = provider.getInstance(Commands2.class);
+        target.eventBus = provider.getInstance(AppRouter.class);
     }
 }

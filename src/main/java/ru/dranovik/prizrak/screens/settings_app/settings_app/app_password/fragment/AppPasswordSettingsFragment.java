@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -22,7 +22,7 @@ public class AppPasswordSettingsFragment extends BaseFragment {
     SecurityToggles viewModel;
     FingerprintAuthenticator passwordHelper;
     AppPreferences settings;
-    Commands2 navigator;
+    AppRouter navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

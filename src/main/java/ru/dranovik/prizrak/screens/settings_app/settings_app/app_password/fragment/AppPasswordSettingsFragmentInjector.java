@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment;
 
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import ru.dranovik.prizrak.core.AppPreferences;
@@ -19,6 +19,6 @@ public final class AppPasswordSettingsFragmentInjector implements MemberInjector
         component.viewModel = dep.getInstance(SecurityToggles.class);
         component.passwordHelper = dep.getInstance(FingerprintAuthenticator.class);
         component.settings = dep.getInstance(AppPreferences.class);
-        component.navigator = dep.getInstance(Commands2.class);
+        component.navigator = dep.getInstance(AppRouter.class);
     }
 }

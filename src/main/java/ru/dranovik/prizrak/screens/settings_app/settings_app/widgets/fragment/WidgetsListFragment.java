@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ public class WidgetsListFragment extends BaseFragment implements DragStarter {
   SessionStore tracker;
   AppPreferences settings;
   TabListBuilder tabListBuilder;
-  Commands2 router;
+  AppRouter router;
 
   private WidgetsListBinding binding;
   private ItemTouchHelper touchHelper;

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings_app.settings_app.widgets.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.core.session.SessionStore;
@@ -21,7 +21,7 @@ public final class WidgetsListFragmentMembersInjector implements MemberInjector<
   @Override public void inject(WidgetsListFragment instance, Scope dependencyProvider) {
     baseInjector.inject(instance, dependencyProvider);
 
-    instance.router = dependencyProvider.getInstance(Commands2.class);
+    instance.router = dependencyProvider.getInstance(AppRouter.class);
 
     instance.settings = dependencyProvider.getInstance(AppPreferences.class);
 

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
 import timber.log.Timber;
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public class SeasonalComfortSettingsFragment
 
     TelematicsRepository deviceStore;
 
-    Commands2 navigator;
+    AppRouter navigator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

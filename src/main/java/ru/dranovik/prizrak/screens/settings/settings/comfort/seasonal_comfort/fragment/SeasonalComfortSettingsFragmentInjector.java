@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import app.main.telematics.TelematicsRepository;
@@ -22,6 +22,6 @@ public final class SeasonalComfortSettingsFragmentInjector implements MemberInje
         parentInjector.inject(instance, container);
         instance.viewModel = container.getInstance(SeasonComfortModeViewModel.class);
         instance.deviceStore = container.getInstance(TelematicsRepository.class);
-        instance.navigator = container.getInstance(Commands2.class);
+        instance.navigator = container.getInstance(AppRouter.class);
     }
 }

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class TasksListFragment extends BaseAppControlServiceFragment implements 
 
 	Application application4;
 
-	Commands2 commandBus;
+	AppRouter commandBus;
 
 	TaskStatusViewModel tasksViewModel;
 

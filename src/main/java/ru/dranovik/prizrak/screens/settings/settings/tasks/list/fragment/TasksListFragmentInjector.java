@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment;
 
-import nav.core.Commands2;
+import nav.core.AppRouter;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 import android.app.Application;
@@ -23,6 +23,6 @@ public final class TasksListFragmentInjector implements MemberInjector<TasksList
         instance.dataStore = scope.getInstance(TelematicsRepository.class);
         instance.tasksViewModel = scope.getInstance(TaskStatusViewModel.class);
         instance.application4 = scope.getInstance(Application.class);
-        instance.commandBus = scope.getInstance(Commands2.class);
+        instance.commandBus = scope.getInstance(AppRouter.class);
     }
 }

@@ -5,7 +5,7 @@ import nav.core.command.BackToCommand;
 import nav.core.command.ForwardCommand;
 import nav.core.command.ReplaceCommand;
 
-public class Commands2 extends Screen {
+public class AppRouter extends Screen {
 	
 	public void forward(ScreenKey key) {
 		// возврат к экрану с этим ключом
