@@ -41,7 +41,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
     SessionStore preferences;
     LegacyProfileDbHelper legacyProfileStore;
     SignalRControlService signalRControlService;
-    AppRouter router4;
+    AppRouter router;
 
     private String registrationId;
     
@@ -72,7 +72,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
                         profile.getSerialNum(), profile.getBackupPath(), DeviceColor.getColorName(profile.getId()), this);
             }
         } else {
-            runOnUiThread(() -> router4.replace(new MainScreen()));
+            runOnUiThread(() -> router.replace(new MainScreen()));
         }
     }
 
@@ -85,11 +85,11 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
 
     @Override public void onError(int errorCode) {
         showMessage(this.getErrorMessage(errorCode));
-        runOnUiThread(() -> router4.replace(new MainScreen()));
+        runOnUiThread(() -> router.replace(new MainScreen()));
     }
     @Override public void onSuccess() {
         showResourceToast(R.string.general_error);
-        runOnUiThread(() -> router4.replace(new MainScreen()));
+        runOnUiThread(() -> router.replace(new MainScreen()));
     }
     @Override public void onToken(String token) {
         // Each imported profile reports back once; finish after the last one
@@ -104,7 +104,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
         if (pendingImportCount == 0) {
             legacyProfileStore.clearProfiles();
             signalRControlService.reconnect();
-            runOnUiThread(() -> router4.replace(new MainScreen()));
+            runOnUiThread(() -> router.replace(new MainScreen()));
         }
     }
 
@@ -116,7 +116,7 @@ public class ImportDevicesFragment extends BaseFragment implements SmsCodeListen
             importLegacyProfiles();
         } else {
             showResourceToast(R.string.general_error);
-            runOnUiThread(() -> router4.replace(new LoginRegisterScreen()));
+            runOnUiThread(() -> router.replace(new LoginRegisterScreen()));
         }
     }
 }

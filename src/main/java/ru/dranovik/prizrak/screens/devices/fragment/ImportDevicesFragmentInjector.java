@@ -25,7 +25,7 @@ public final class ImportDevicesFragmentInjector implements MemberInjector<Impor
     target_.preferences = provider.getInstance(SessionStore.class);
     target_.legacyProfileStore = provider.getInstance(LegacyProfileDbHelper.class);
     target_.signalRControlService = provider.getInstance(SignalRControlService.class);
-    // router4 receives the AppRouter instance that the screen uses for all of its exits.
-    target_.router4 = provider.getInstance(AppRouter.class);
+    // router receives the AppRouter instance that the screen uses for all of its exits.
+    target_.router = provider.getInstance(AppRouter.class);
   }
 }

@@ -42,7 +42,7 @@ public class EventsFilterFragment extends BaseFragment {
 
     AppPreferences filterPrefs;
 
-    AppRouter router5;
+    AppRouter router;
 
     TrackingRequirements accessPolicy;
 
@@ -239,6 +239,6 @@ public class EventsFilterFragment extends BaseFragment {
     }
 
     public void goBack() {
-        router5.back();
+        router.back();
     }
 }

@@ -23,7 +23,7 @@ public final class EventsFilterFragmentMembersInjector implements MemberInjector
         baseInjector.inject(instance, provider);
         instance.filterViewModel = provider.getInstance(CarAlarmSettings.class);
         instance.filterPrefs = provider.getInstance(AppPreferences.class);
-        instance.router5 = provider.getInstance(AppRouter.class);
+        instance.router = provider.getInstance(AppRouter.class);
         instance.accessPolicy = provider.getInstance(TrackingRequirements.class);
     }
 }

@@ -64,7 +64,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
 
     SessionStore settings;
 
-    AppRouter router6;
+    AppRouter router;
 
     private EventsBinding binding;
     private EndlessScrollListener scrollListener;
@@ -112,7 +112,7 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
     }
 
     private void openDateFilter(View v) {
-        router6.replace(new EventsFilterScreen(true));
+        router.replace(new EventsFilterScreen(true));
     }
 
 
@@ -309,18 +309,18 @@ public class EventsFragment extends BaseAppAuthorizedFragment implements EventsC
     }
 
     public void goBack() {
-        router6.back();
+        router.back();
     }
 
     public void openFilter() {
-        router6.replace(new EventsFilterScreen(false));
+        router.replace(new EventsFilterScreen(false));
     }
 
 
     public void onPaywallRequested() {
         // Any other access state, or a null message, leaves the screen unchanged.
         if (accessPolicy.isTracksAllowedByAll()) {
-            router6.replace(new MapScreen(true, true));
+            router.replace(new MapScreen(true, true));
         } else if (accessPolicy.isGpsRequired()
                 || accessPolicy.isFirmwareRequired()
                 || accessPolicy.isTracksNotSupported()) {

@@ -30,6 +30,6 @@ public final class EventsFragmentMembersInjector implements MemberInjector<Event
         instance.accessPolicy = provider.getInstance(TrackingRequirements.class);
         instance.filterPrefs = provider.getInstance(AppPreferences.class);
         instance.settings = provider.getInstance(SessionStore.class);
-        instance.router6 = provider.getInstance(AppRouter.class);
+        instance.router = provider.getInstance(AppRouter.class);
     }
 }

@@ -25,11 +25,11 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 
 /**
  * PIN entry screen. A correct PIN or a fingerprint match calls setUnlocked(false) and then
- * router19.back().
+ * router.back().
  */
 public class PasswordDialogFragment extends BaseFragment implements PinLockListener {
 
-    public AppRouter router19;
+    public AppRouter router;
 
     public LockState passwordStorage;
 
@@ -49,7 +49,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
     public void onComplete(String pin) {
         if (passwordStorage.checkPassword(pin)) {
             passwordStorage.setUnlocked(false);
-            router19.back();
+            router.back();
         } else {
             // The lock state is re-read after a wrong PIN. If it is now locked, the lock message
             // replaces the keypad instead of the generic error.
@@ -151,7 +151,7 @@ public class PasswordDialogFragment extends BaseFragment implements PinLockListe
                         return;
                     }
                     passwordStorage.setUnlocked(false);
-                    router19.back();
+                    router.back();
                 }
             });
             fingerprintHelper.startListening();

@@ -30,6 +30,6 @@ public final class PasswordDialogFragmentMembersInjector implements MemberInject
         fragment.fingerprintHelper = dependencyProvider.getInstance(FingerprintAuthenticator.class);
         fragment.passwordStorage = dependencyProvider.getInstance(LockState.class);
         fragment.securitySettings = dependencyProvider.getInstance(AppPreferences.class);
-        fragment.router19 = dependencyProvider.getInstance(AppRouter.class);
+        fragment.router = dependencyProvider.getInstance(AppRouter.class);
     }
 }

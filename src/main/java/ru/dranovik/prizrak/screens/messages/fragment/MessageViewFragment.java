@@ -40,7 +40,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  */
 public class MessageViewFragment extends BaseAppControlServiceFragment {
 
-    AppRouter router20;
+    AppRouter router;
 
     MessagesHolder messagesHolder;
 
@@ -75,7 +75,7 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
         dialog.dismiss();
         session5.selectDevice(deviceId);
         if (selected || ConnectionState.CONNECTED == connectionStateHolder.getCurrentState()) {
-            router20.replace(screen);
+            router.replace(screen);
         } else {
             session5.selectDevice(currentDeviceId);
             showMessage("Переход в настройки другого авто невозможен, т.к. он сейчас не на связи.");
@@ -83,7 +83,7 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
     }
 
     private void navigateHome() {
-        router20.backTo(new MainScreen());
+        router.backTo(new MainScreen());
     }
 
     /**
@@ -121,7 +121,7 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
     private void selectCarOrNotify(Long deviceId, RouterScreen screen) {
         session5.selectDevice(deviceId);
         if (ConnectionState.CONNECTED == connectionStateHolder.getCurrentState()) {
-            router20.replace(screen);
+            router.replace(screen);
         } else {
             session5.selectDevice(deviceId);
             showMessage("Переход в настройки авто невозможен, т.к. он сейчас не на связи.");
@@ -133,9 +133,9 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
      */
     private void openCarSettings(Long deviceId) {
         if (hasDualSim(deviceId)) {
-            router20.replace(new DualSimSettingsScreen());
+            router.replace(new DualSimSettingsScreen());
         } else {
-            router20.replace(new DeviceDetailScreen(deviceId));
+            router.replace(new DeviceDetailScreen(deviceId));
         }
     }
 

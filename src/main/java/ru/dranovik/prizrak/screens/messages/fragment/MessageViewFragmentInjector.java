@@ -17,7 +17,7 @@ public final class MessageViewFragmentInjector implements MemberInjector<Message
         // Base-class fields come first from ControlServiceFragmentMembersInjector. Then come the
         // four fields that MessageViewFragment reads in onCreateView and in its button handlers.
         parentInjector.inject(fragment, dependencyProvider);
-        fragment.router20 = dependencyProvider.getInstance(AppRouter.class);
+        fragment.router = dependencyProvider.getInstance(AppRouter.class);
         fragment.messagesHolder = dependencyProvider.getInstance(MessagesHolder.class);
         fragment.session5 = dependencyProvider.getInstance(TelematicsRepository.class);
         fragment.connectionStateHolder = dependencyProvider.getInstance(DevicesConnectionStateHolder.class);

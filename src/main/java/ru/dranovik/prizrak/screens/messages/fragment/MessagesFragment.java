@@ -34,7 +34,7 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
 
     MessageViewModel selectionState;
 
-    AppRouter router21;
+    AppRouter router;
 
     MessagesHolder messagesHolder;
 
@@ -53,9 +53,9 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
         public void onItemClick(Message message) {
             // Type 2 opens in the flash pager as non-sticky, so it is marked read there.
             if (2 == message.getType()) {
-                router21.replace(new MessageViewFlashScreen(message.getId(), false));
+                router.replace(new MessageViewFlashScreen(message.getId(), false));
             } else {
-                router21.replace(new MessageViewScreen(message.getId()));
+                router.replace(new MessageViewScreen(message.getId()));
             }
         }
 
@@ -77,9 +77,9 @@ public class MessagesFragment extends BaseAppAuthorizedFragment {
                 item.setSelected(!item.isSelected());
             } else {
                 if (2 == item.getType()) {
-                    router21.replace(new MessageViewFlashScreen(item.getId(), false));
+                    router.replace(new MessageViewFlashScreen(item.getId(), false));
                 } else {
-                    router21.replace(new MessageViewScreen(item.getId()));
+                    router.replace(new MessageViewScreen(item.getId()));
                 }
             }
             regularAdapter.notifyDataSetChanged();

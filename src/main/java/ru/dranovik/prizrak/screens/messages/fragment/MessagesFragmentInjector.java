@@ -18,7 +18,7 @@ public final class MessagesFragmentInjector implements MemberInjector<MessagesFr
         // BaseAppAuthorizedFragment. Those fields are filled before the fragment's own four.
         parentInjector.inject(fragment, dependencyProvider);
         fragment.selectionState = dependencyProvider.getInstance(MessageViewModel.class);
-        fragment.router21 = dependencyProvider.getInstance(AppRouter.class);
+        fragment.router = dependencyProvider.getInstance(AppRouter.class);
         fragment.messagesHolder = dependencyProvider.getInstance(MessagesHolder.class);
         fragment.session6 = dependencyProvider.getInstance(TelematicsRepository.class);
     }

@@ -32,7 +32,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     AuthViewModel viewModel;
     SessionManager authService;
     SessionStore analytics2;
-    AppRouter router12;
+    AppRouter router;
 
     /**
      * Runs when the shared email/phone field loses focus. Input containing "@" is left alone.
@@ -122,7 +122,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
         viewModel.loading.set(false);
         analytics2.setTempIdentity(viewModel.password.get());
         analytics2.saveTempAuth(phone, email, password, "RegistrationIlk");
-        router12.backTo(new ConfirmCodeScreen());
+        router.backTo(new ConfirmCodeScreen());
     }
 
     /**
@@ -189,7 +189,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     }
 
     public void goBack() {
-        this.router12.back();
+        this.router.back();
     }
 
     /**
@@ -206,6 +206,6 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationLis
     }
 
     public void openLogin() {
-        this.router12.replace(new PrivacyScreen(false));
+        this.router.replace(new PrivacyScreen(false));
     }
 }

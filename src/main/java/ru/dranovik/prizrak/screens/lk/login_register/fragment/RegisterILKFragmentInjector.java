@@ -21,7 +21,7 @@ public final class RegisterILKFragmentInjector
 
   /**
    * Base members are injected first. Then come AuthViewModel into viewModel, SessionManager into
-   * authService, SessionStore into analytics2 and AppRouter into router12.
+   * authService, SessionStore into analytics2 and AppRouter into router.
    */
   @Override
   public void inject(RegisterILKFragment instance, Scope provider) {
@@ -29,6 +29,6 @@ public final class RegisterILKFragmentInjector
     instance.viewModel = provider.getInstance(AuthViewModel.class);
     instance.authService = provider.getInstance(SessionManager.class);
     instance.analytics2 = provider.getInstance(SessionStore.class);
-    instance.router12 = provider.getInstance(AppRouter.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

@@ -30,7 +30,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
     PasswordChangeViewModel viewModel;
     SessionManager authService;
     SessionStore analytics3;
-    AppRouter router13;
+    AppRouter router;
 
     private void onPasswordTextChanged() {
         viewModel.resetState();
@@ -88,7 +88,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
     private void savePasswordAndFinish(String phone, String email) {
         analytics3.saveLogin(phone, email);
         analytics3.clearTemp();
-        router13.backTo(new MainScreen());
+        router.backTo(new MainScreen());
     }
 
     /**
@@ -138,7 +138,7 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Fo
     }
 
     public void goBack() {
-        this.router13.back();
+        this.router.back();
     }
 
     /**

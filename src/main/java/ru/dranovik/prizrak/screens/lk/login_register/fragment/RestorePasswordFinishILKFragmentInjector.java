@@ -21,7 +21,7 @@ public final class RestorePasswordFinishILKFragmentInjector
 
   /**
    * Base members are injected first. Then PasswordChangeViewModel goes into viewModel,
-   * SessionManager into authService, SessionStore into analytics3 and AppRouter into router13.
+   * SessionManager into authService, SessionStore into analytics3 and AppRouter into router.
    */
   @Override
   public void inject(RestorePasswordFinishILKFragment instance, Scope provider) {
@@ -29,6 +29,6 @@ public final class RestorePasswordFinishILKFragmentInjector
     instance.viewModel = provider.getInstance(PasswordChangeViewModel.class);
     instance.authService = provider.getInstance(SessionManager.class);
     instance.analytics3 = provider.getInstance(SessionStore.class);
-    instance.router13 = provider.getInstance(AppRouter.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

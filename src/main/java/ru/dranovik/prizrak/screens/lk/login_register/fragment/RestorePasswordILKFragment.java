@@ -26,7 +26,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
     CodeConfirmViewModel viewModel;
     SessionManager authService;
     SessionStore analytics4;
-    AppRouter router14;
+    AppRouter router;
 
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
@@ -52,7 +52,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
         if (phone != null) {
             analytics4.saveTempAuth(phone, email, password, "ForgotPassword");
         }
-        router14.replace(new ConfirmCodeScreen());
+        router.replace(new ConfirmCodeScreen());
     }
 
     /**
@@ -93,7 +93,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements ForgotPa
     }
 
     public void goBack() {
-        this.router14.back();
+        this.router.back();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class RestorePasswordILKFragmentInjector
 
   /**
    * Base members are injected first. Then CodeConfirmViewModel goes into viewModel, SessionManager
-   * into authService, SessionStore into analytics4 and AppRouter into router14.
+   * into authService, SessionStore into analytics4 and AppRouter into router.
    */
   @Override
   public void inject(RestorePasswordILKFragment instance, Scope provider) {
@@ -29,6 +29,6 @@ public final class RestorePasswordILKFragmentInjector
     instance.viewModel = provider.getInstance(CodeConfirmViewModel.class);
     instance.authService = provider.getInstance(SessionManager.class);
     instance.analytics4 = provider.getInstance(SessionStore.class);
-    instance.router14 = provider.getInstance(AppRouter.class);
+    instance.router = provider.getInstance(AppRouter.class);
   }
 }

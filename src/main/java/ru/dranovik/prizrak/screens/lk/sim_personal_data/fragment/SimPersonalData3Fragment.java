@@ -32,7 +32,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 public class SimPersonalData3Fragment extends BaseAppAuthorizedFragment {
 
     PersonalDataViewModel viewModel;
-    AppRouter router17;
+    AppRouter router;
     DeviceSimSelection repository;
     TelematicsRepository deviceRepository;
     UndefinedSettingsMessageHandler messageHandler;
@@ -110,7 +110,7 @@ public class SimPersonalData3Fragment extends BaseAppAuthorizedFragment {
                         private void navigateNext() {
                             // Replaces this screen with SimPersonalDataScreen instead of adding it
                             // on top.
-                            router17.replace(new SimPersonalDataScreen());
+                            router.replace(new SimPersonalDataScreen());
                         }
                     }
             );

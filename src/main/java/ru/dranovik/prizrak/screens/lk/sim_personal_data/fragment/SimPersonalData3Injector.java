@@ -22,7 +22,7 @@ public final class SimPersonalData3Injector implements MemberInjector<SimPersona
   public void inject(SimPersonalData3Fragment fragment, Scope dependencies) {
     baseInjector.inject(fragment, dependencies);
     fragment.viewModel = dependencies.getInstance(PersonalDataViewModel.class);
-    fragment.router17 = dependencies.getInstance(AppRouter.class);
+    fragment.router = dependencies.getInstance(AppRouter.class);
     // Here repository holds DeviceSimSelection and deviceRepository holds TelematicsRepository,
     // unlike the field names in steps 0 to 2.
     fragment.repository = dependencies.getInstance(DeviceSimSelection.class);

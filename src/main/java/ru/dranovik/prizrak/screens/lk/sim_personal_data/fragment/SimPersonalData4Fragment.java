@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.screens.personaldata.PersonalDataViewModel;
 public class SimPersonalData4Fragment extends BaseFragment {
 
     PersonalDataViewModel viewModel;
-    AppRouter router18;
+    AppRouter router;
     DeviceSimSelection repository;
     TelematicsRepository deviceRepository;
 
@@ -33,7 +33,7 @@ public class SimPersonalData4Fragment extends BaseFragment {
     public void popBack() {
         // Back returns to MainScreen instead of the previous step, so the earlier steps cannot be
         // reopened with back.
-        router18.backTo(new MainScreen());
+        router.backTo(new MainScreen());
     }
 
     @Override

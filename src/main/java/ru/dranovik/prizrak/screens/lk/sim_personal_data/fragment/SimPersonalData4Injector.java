@@ -22,7 +22,7 @@ public final class SimPersonalData4Injector implements MemberInjector<SimPersona
   public void inject(SimPersonalData4Fragment fragment, Scope dependencies) {
     baseInjector.inject(fragment, dependencies);
     fragment.viewModel = dependencies.getInstance(PersonalDataViewModel.class);
-    fragment.router18 = dependencies.getInstance(AppRouter.class);
+    fragment.router = dependencies.getInstance(AppRouter.class);
     // Field names follow step 3: repository holds DeviceSimSelection and deviceRepository holds
     // TelematicsRepository.
     fragment.repository = dependencies.getInstance(DeviceSimSelection.class);
