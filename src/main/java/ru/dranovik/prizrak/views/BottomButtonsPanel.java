@@ -241,18 +241,18 @@ public class BottomButtonsPanel extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        oneButtonFrame = (FrameLayout) findViewById(R.id.one);
-        twoButtonsLayout = (LinearLayout) findViewById(R.id.two);
-        threeButtonsLayout = (LinearLayout) findViewById(R.id.three);
+        oneButtonFrame = findViewById(R.id.one);
+        twoButtonsLayout = findViewById(R.id.two);
+        threeButtonsLayout = findViewById(R.id.three);
 
-        prizrakButton = (BottomButton) findViewById(R.id.prizrak);
-        prizrak2Button = (BottomButton) findViewById(R.id.prizrak2);
-        comfortButton = (BottomButton) findViewById(R.id.comfort);
-        comfortColdButton = (BottomButton) findViewById(R.id.comfortCold);
-        alarmButton = (BottomButton) findViewById(R.id.alarm);
-        alarm2Button = (BottomButton) findViewById(R.id.alarm2);
-        serviceButton = (BottomButton) findViewById(R.id.service);
-        noConnectionText = (TextView) findViewById(R.id.noConnection);
+        prizrakButton = findViewById(R.id.prizrak);
+        prizrak2Button = findViewById(R.id.prizrak2);
+        comfortButton = findViewById(R.id.comfort);
+        comfortColdButton = findViewById(R.id.comfortCold);
+        alarmButton = findViewById(R.id.alarm);
+        alarm2Button = findViewById(R.id.alarm2);
+        serviceButton = findViewById(R.id.service);
+        noConnectionText = findViewById(R.id.noConnection);
 
         // Must run after the lookups above, since the setters dereference the buttons; it also
         // runs before click listeners exist.

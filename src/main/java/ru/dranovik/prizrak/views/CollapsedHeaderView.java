@@ -113,7 +113,7 @@ public class CollapsedHeaderView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        headerTextView = (TextView) findViewById(R.id.headerText);
+        headerTextView = findViewById(R.id.headerText);
         headerTextView.setOnClickListener(this::onHeaderClick);
         // Read before the first updateViews so the count span gets this colour.
         countColor = getContext().getResources().getColor(R.color.colorSecondaryText2);

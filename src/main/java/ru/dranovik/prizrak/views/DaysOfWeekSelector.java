@@ -173,13 +173,13 @@ public class DaysOfWeekSelector extends LinearLayout {
         // toggles can be synced.
         super.onFinishInflate();
         // Find fields.
-        day1Selector = (LinearLayout) findViewById(R.id.selectionDay1);
-        day2Selector = (LinearLayout) findViewById(R.id.selectionDay2);
-        day3Selector = (LinearLayout) findViewById(R.id.selectionDay3);
-        day4Selector = (LinearLayout) findViewById(R.id.selectionDay4);
-        day5Selector = (LinearLayout) findViewById(R.id.selectionDay5);
-        day6Selector = (LinearLayout) findViewById(R.id.selectionDay6);
-        day7Selector = (LinearLayout) findViewById(R.id.selectionDay7);
+        day1Selector = findViewById(R.id.selectionDay1);
+        day2Selector = findViewById(R.id.selectionDay2);
+        day3Selector = findViewById(R.id.selectionDay3);
+        day4Selector = findViewById(R.id.selectionDay4);
+        day5Selector = findViewById(R.id.selectionDay5);
+        day6Selector = findViewById(R.id.selectionDay6);
+        day7Selector = findViewById(R.id.selectionDay7);
         // Setup listeners.
         day1Selector.setOnClickListener(v -> onDay1Clicked(v));
         day2Selector.setOnClickListener(v -> onDay2Clicked(v));

@@ -170,8 +170,8 @@ public class LoginRegisterTabs extends FrameLayout {
         // animateTabs cancels each of them unconditionally.
         super.onFinishInflate();
         // Resolve fields.
-        loginTitleView = (TextView)findViewById(R.id.loginTitle);
-        registerTitleView = (TextView)findViewById(R.id.registerTitle);
+        loginTitleView = findViewById(R.id.loginTitle);
+        registerTitleView = findViewById(R.id.registerTitle);
         // Resolve indicators.
         loginIndicator = findViewById(R.id.loginIndicator);
         registerIndicator = findViewById(R.id.registerIndicator);

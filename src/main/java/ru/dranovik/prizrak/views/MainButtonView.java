@@ -338,11 +338,11 @@ public class MainButtonView extends LinearLayout implements Checkable {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Resolve fields.
-        toggleButton = (NonCheckedToggleButton) findViewById(R.id.button);
-        nameView = (TextView) findViewById(R.id.name);
-        noticeView = (TextView) findViewById(R.id.notice);
-        alertView = (TextView) findViewById(R.id.alert);
-        cancelView = (TextView) findViewById(R.id.cancel);
+        toggleButton = findViewById(R.id.button);
+        nameView = findViewById(R.id.name);
+        noticeView = findViewById(R.id.notice);
+        alertView = findViewById(R.id.alert);
+        cancelView = findViewById(R.id.cancel);
         // Underline cancel view text.
         cancelView.setPaintFlags(cancelView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Listen to click events.

@@ -214,11 +214,11 @@ public class PanelAlarm extends LinearLayout {
 
         // Runs after the constructor has inflated view_panel_alarm into this view, so these ids
         // are present.
-        gsmBlockButton = (MainSwypedButtonView) findViewById(R.id.gsmBlock);
-        alarmButton = (MainButtonView)findViewById(R.id.alarm);
-        inProgressFrame = (FrameLayout)findViewById(R.id.inProgress);
-        inProgressMessage = (TextView)findViewById(R.id.inProgressMessage);
-        darkFrame = (FrameLayout)findViewById(R.id.dark);
+        gsmBlockButton = findViewById(R.id.gsmBlock);
+        alarmButton = findViewById(R.id.alarm);
+        inProgressFrame = findViewById(R.id.inProgress);
+        inProgressMessage = findViewById(R.id.inProgressMessage);
+        darkFrame = findViewById(R.id.dark);
 
         gsmBlockButton.setListener(new MainSwypedButtonView.SwypeButtonListener() {
             @Override

@@ -330,12 +330,12 @@ public class PanelComfortCold extends LinearLayout {
 
         // Runs after the constructor has inflated view_panel_comfort_cold into this view, so these
         // ids are present.
-        fanButton = (MainButtonView) findViewById(R.id.fan);
-        autolaunchButton = (MainButtonView)findViewById(R.id.autolaunch);
-        seatsFanButton = (MainButtonView) findViewById(R.id.seatsFan);
-        darkFrame = (FrameLayout)findViewById(R.id.dark);
-        inProgressFrame = (FrameLayout)findViewById(R.id.inProgress);
-        inProgressMessage = (TextView)findViewById(R.id.inProgressMessage);
+        fanButton = findViewById(R.id.fan);
+        autolaunchButton = findViewById(R.id.autolaunch);
+        seatsFanButton = findViewById(R.id.seatsFan);
+        darkFrame = findViewById(R.id.dark);
+        inProgressFrame = findViewById(R.id.inProgress);
+        inProgressMessage = findViewById(R.id.inProgressMessage);
 
         fanButton.setListener(new MainButtonView.ButtonListener() {
             @Override

@@ -535,17 +535,17 @@ public class PanelComfortHeat extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        heaterButton = (MainButtonView) findViewById(R.id.heater);
-        autolaunchButton = (MainButtonView) findViewById(R.id.autolaunch);
-        preHeaterButton = (MainButtonView) findViewById(R.id.heatnstart);
-        heatingButton = (MainButtonView) findViewById(R.id.heating);
-        fanSeatsButton = (MainButtonView) findViewById(R.id.seatsFan);
-        fanButton = (MainButtonView) findViewById(R.id.fan);
-        inProgressLayout = (FrameLayout) findViewById(R.id.inProgress);
-        inProgressMessage = (TextView) findViewById(R.id.inProgressMessage);
-        darkLayout = (FrameLayout) findViewById(R.id.dark);
-        autolaunchProlongButton = (Button) findViewById(R.id.autolaunchProlong);
-        heaterProlongButton = (Button) findViewById(R.id.heaterProlong);
+        heaterButton = findViewById(R.id.heater);
+        autolaunchButton = findViewById(R.id.autolaunch);
+        preHeaterButton = findViewById(R.id.heatnstart);
+        heatingButton = findViewById(R.id.heating);
+        fanSeatsButton = findViewById(R.id.seatsFan);
+        fanButton = findViewById(R.id.fan);
+        inProgressLayout = findViewById(R.id.inProgress);
+        inProgressMessage = findViewById(R.id.inProgressMessage);
+        darkLayout = findViewById(R.id.dark);
+        autolaunchProlongButton = findViewById(R.id.autolaunchProlong);
+        heaterProlongButton = findViewById(R.id.heaterProlong);
 
 
         // On every main button a cancel is reported as onMainButtonClick, and a check change goes

@@ -38,7 +38,7 @@ public class NavItemView implements SettingsNavAdapter.ItemClickListener {
     public NavItemView(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean isSetting) {
         // Not attached here; the caller adds getView() to a parent.
         root = layoutInflater.inflate(R.layout.view_nav_to_fragment, viewGroup, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
 
@@ -62,9 +62,9 @@ public class NavItemView implements SettingsNavAdapter.ItemClickListener {
         dividerItemDecoration.setDrawable(getView().getContext().getResources().getDrawable(R.drawable.slim_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        titleView = (TextView) root.findViewById(R.id.toolbarTitle);
-        iconView = (ImageView) root.findViewById(R.id.toolbarIcon);
-        ImageView iconView2 = (ImageView) root.findViewById(R.id.toolbarIcon2);
+        titleView = root.findViewById(R.id.toolbarTitle);
+        iconView = root.findViewById(R.id.toolbarIcon);
+        ImageView iconView2 = root.findViewById(R.id.toolbarIcon2);
         // Each icon's frame holds its word: the second shows only with its icon, and the first icon is a
         // button, with the word "Back", only when it goes back.
         ((View) iconView2.getParent()).setVisibility(isSetting ? View.VISIBLE : View.GONE);

@@ -130,18 +130,18 @@ public class DeviceColorSelectorView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        colorGroup = (RadioGridGroup)findViewById(R.id.color_group);
+        colorGroup = findViewById(R.id.color_group);
         colorGroup.setOnCheckedChangeListener(checkedChangeListener);
-        blueButton = (RadioButton)findViewById(R.id.color_blue);
-        brownButton = (RadioButton)findViewById(R.id.color_brown);
-        greenButton = (RadioButton)findViewById(R.id.color_green);
-        limeButton = (RadioButton)findViewById(R.id.color_lime);
-        orangeButton = (RadioButton)findViewById(R.id.color_orange);
-        pinkButton = (RadioButton)findViewById(R.id.color_pink);
-        purpleButton = (RadioButton)findViewById(R.id.color_purple);
-        redButton = (RadioButton)findViewById(R.id.color_red);
-        yellowButton = (RadioButton)findViewById(R.id.color_yellow);
-        cyanButton = (RadioButton)findViewById(R.id.color_cyan);
+        blueButton = findViewById(R.id.color_blue);
+        brownButton = findViewById(R.id.color_brown);
+        greenButton = findViewById(R.id.color_green);
+        limeButton = findViewById(R.id.color_lime);
+        orangeButton = findViewById(R.id.color_orange);
+        pinkButton = findViewById(R.id.color_pink);
+        purpleButton = findViewById(R.id.color_purple);
+        redButton = findViewById(R.id.color_red);
+        yellowButton = findViewById(R.id.color_yellow);
+        cyanButton = findViewById(R.id.color_cyan);
         // Reset the cached value so the color read from the attributes is actually applied.
         String initialColor = deviceColor;
         deviceColor = null;

@@ -142,22 +142,22 @@ public class MapControlsView extends FrameLayout implements MapControls {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        gpsButton = (Button) findViewById(R.id.gps_mode);
-        lbsButton = (Button) findViewById(R.id.lps_mode);
-        oldCoordsButton = (Button) findViewById(R.id.old_coords);
-        carButton = (Button) findViewById(R.id.map_car);
-        userButton = (Button) findViewById(R.id.map_user);
-        plusButton = (Button) findViewById(R.id.map_plus);
-        minusButton = (Button) findViewById(R.id.map_minus);
-        layersButton = (Button) findViewById(R.id.map_layers);
-        manualUpdateButton = (Button) findViewById(R.id.map_manual_update_coords);
-        hdToggle = (ToggleButton) findViewById(R.id.map_hd);
-        nightToggle = (ToggleButton) findViewById(R.id.map_night);
+        gpsButton = findViewById(R.id.gps_mode);
+        lbsButton = findViewById(R.id.lps_mode);
+        oldCoordsButton = findViewById(R.id.old_coords);
+        carButton = findViewById(R.id.map_car);
+        userButton = findViewById(R.id.map_user);
+        plusButton = findViewById(R.id.map_plus);
+        minusButton = findViewById(R.id.map_minus);
+        layersButton = findViewById(R.id.map_layers);
+        manualUpdateButton = findViewById(R.id.map_manual_update_coords);
+        hdToggle = findViewById(R.id.map_hd);
+        nightToggle = findViewById(R.id.map_night);
         // The spinner sits under the id "lay".
-        layersSpinner = (Spinner) findViewById(R.id.lay);
-        lbsProgress = (FrameLayout) findViewById(R.id.map_manual_update_coords_progress);
-        cachedCoordinatesView = (TextView) findViewById(R.id.cached_coordinates);
-        historicalCoordinatesView = (TextView) findViewById(R.id.historical_coordinates);
+        layersSpinner = findViewById(R.id.lay);
+        lbsProgress = findViewById(R.id.map_manual_update_coords_progress);
+        cachedCoordinatesView = findViewById(R.id.cached_coordinates);
+        historicalCoordinatesView = findViewById(R.id.historical_coordinates);
 
         gpsButton.setOnClickListener(v -> onGpsClick(v));
         lbsButton.setOnClickListener(v -> onLbsClick(v));

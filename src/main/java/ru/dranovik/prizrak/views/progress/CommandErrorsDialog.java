@@ -49,9 +49,9 @@ public class CommandErrorsDialog extends FrameLayout implements CommandView {
         view.setLayoutParams(new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        okButton = (Button) view.findViewById(R.id.btnOk);
+        okButton = view.findViewById(R.id.btnOk);
         okButton.setOnClickListener(this::onOkClick);
-        messageView = (TextView) view.findViewById(R.id.txtMessage);
+        messageView = view.findViewById(R.id.txtMessage);
 
         // Starts hidden. Only showCompletion makes it visible.
         setVisibility(GONE);

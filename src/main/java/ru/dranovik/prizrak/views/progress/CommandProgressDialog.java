@@ -63,14 +63,14 @@ public class CommandProgressDialog extends FrameLayout implements CommandView {
         view.setLayoutParams(new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        cancelButton = (Button) view.findViewById(R.id.btnCancel);
+        cancelButton = view.findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(v -> onCancelClick(v));
 
-        okButton = (Button) view.findViewById(R.id.btnOk);
+        okButton = view.findViewById(R.id.btnOk);
         okButton.setOnClickListener(v -> onOkClick(v));
 
-        progressBar = (ProgressBar) view.findViewById(R.id.prgProgress);
-        messageView = (TextView) view.findViewById(R.id.txtMessage);
+        progressBar = view.findViewById(R.id.prgProgress);
+        messageView = view.findViewById(R.id.txtMessage);
 
         setVisibility(GONE);
 

@@ -42,7 +42,7 @@ public class DeviceErrorDialog {
         shownDeviceErrors.add(deviceToken);
 
         View dialogErrorView = activity.getLayoutInflater().inflate(R.layout.dialog_device_connection_error, null);
-        TextView connectError = (TextView) dialogErrorView.findViewById(R.id.text);
+        TextView connectError = dialogErrorView.findViewById(R.id.text);
 
         String failureReason = device.getFailureReason();
         // Reasons are matched exactly and case-sensitively. A null or unknown reason gets the

@@ -49,7 +49,7 @@ public class PhoneNumberDialog {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_enter_phone, null);
-        EditText phoneEdit = (EditText) dialogView.findViewById(R.id.phone);
+        EditText phoneEdit = dialogView.findViewById(R.id.phone);
 
         if (deviceNumber != null && !deviceNumber.isEmpty()) {
             phoneEdit.setText(deviceNumber);

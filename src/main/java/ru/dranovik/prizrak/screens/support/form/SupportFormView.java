@@ -32,16 +32,16 @@ public class SupportFormView {
         // Inflated without attaching, so the caller decides where getView() is placed.
         rootView = inflater.inflate(R.layout.screen_support_form, viewGroup, false);
 
-        emailField = (EditText) rootView.findViewById(R.id.edtEmail);
-        emailLayout = (TextInputLayout) rootView.findViewById(R.id.lblEmail);
+        emailField = rootView.findViewById(R.id.edtEmail);
+        emailLayout = rootView.findViewById(R.id.lblEmail);
 
-        nameField = (EditText) rootView.findViewById(R.id.edtName);
-        nameLayout = (TextInputLayout) rootView.findViewById(R.id.lblName);
+        nameField = rootView.findViewById(R.id.edtName);
+        nameLayout = rootView.findViewById(R.id.lblName);
 
-        messageField = (EditText) rootView.findViewById(R.id.edtMessage);
-        messageLayout = (TextInputLayout) rootView.findViewById(R.id.lblMessage);
+        messageField = rootView.findViewById(R.id.edtMessage);
+        messageLayout = rootView.findViewById(R.id.lblMessage);
 
-        progressBar = (FrameLayout) rootView.findViewById(R.id.frmProgressBar);
+        progressBar = rootView.findViewById(R.id.frmProgressBar);
 
         // Typing in a field clears only that field's error, so errors from the last check stay
         // until the field is edited.

@@ -26,10 +26,10 @@ public class ValetConfirmDialog {
     public ValetConfirmDialog(Context context, Integer currentDistance, Callback callback) {
         distance = currentDistance;
         view = View.inflate(context, R.layout.view_valet_confirm_alert_dialog, null);
-        distanceText = (TextView) view.findViewById(R.id.current_distance);
+        distanceText = view.findViewById(R.id.current_distance);
         showDistance(distance, context);
 
-        TextView selectDistance = (TextView) view.findViewById(R.id.valet_distance);
+        TextView selectDistance = view.findViewById(R.id.valet_distance);
         // Underlined so the distance text reads as a link.
         selectDistance.setPaintFlags(selectDistance.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Opens a nested dialog seeded with the current pick, not the constructor value.
