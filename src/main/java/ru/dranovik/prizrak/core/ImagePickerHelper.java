@@ -21,7 +21,7 @@ public class ImagePickerHelper {
     public static void openImagePicker(Fragment fragment) {
         // Up to API 28 the bundled picker is used; newer versions use the system
         // ACTION_GET_CONTENT chooser with request code 1222.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             ImagePicker
                     .with(fragment)
                     .setFolderMode(true)

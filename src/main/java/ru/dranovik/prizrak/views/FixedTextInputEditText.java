@@ -37,7 +37,7 @@ public class FixedTextInputEditText extends TextInputEditText {
         // On MEIZU devices below API 28, the hint is read straight from TextView's mHint field
         // instead of through TextInputEditText.
         if (Build.MANUFACTURER.toUpperCase().contains("MEIZU")
-                && Build.VERSION.SDK_INT < 28) {
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Read the hint field via reflection.
             try {
                 // Any reflection failure falls back to the normal getHint.

@@ -310,9 +310,9 @@ public class ConnectDeviceByCodeFragment extends BaseAppControlServiceFragment i
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
-        // 69 is the request code used by UCrop for crops. Only a successful crop with data updates
+        // Only a successful UCrop crop with data updates
         // the photo.
-        if (resultCode == Activity.RESULT_OK && requestCode == 69 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
                 Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());

@@ -455,7 +455,7 @@ public class ConnectDeviceFragment extends BaseAppAuthorizedFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 69 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
                 Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());

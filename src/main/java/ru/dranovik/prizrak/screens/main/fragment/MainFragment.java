@@ -350,7 +350,7 @@ public class MainFragment extends BaseAppControlServiceFragment implements Telem
     {
         // With map type 2 on API 28 and lower, opening the map goes through
         // MainFragmentPermissions. Every other case opens the map directly.
-        if (appSettings.getSelectedMap() == 2 && Build.VERSION.SDK_INT <= 28)
+        if (appSettings.getSelectedMap() == 2 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)
         {
             MainFragmentPermissions.requestStoragePermission(this);
             return;

@@ -1768,7 +1768,7 @@ public class MapFragment extends BaseAppControlServiceFragment implements MapCon
 
         String bestProvider = locationManager.getBestProvider(criteria, true);
         // getElapsedRealtimeNanos requires API 17, so older devices skip the last-known fix.
-        if (Build.VERSION.SDK_INT >= 17 && bestProvider != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && bestProvider != null) {
             Logger.log("Location bestProvider=%s", bestProvider);
             Location lastKnownLocation = locationManager.getLastKnownLocation(bestProvider);
             if (lastKnownLocation != null) {

@@ -54,7 +54,7 @@ public class ProfileInfoViewModel extends BindingAdapters {
      */
     public String getPhoneText() {
         if (getPersonalData() != null && getPersonalData().getMobile() != null && !getPersonalData().getMobile().isEmpty()) {
-            return Build.VERSION.SDK_INT >= 21 ?
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
                     PhoneNumberUtils.formatNumber(getPersonalData().getMobile(), Locale.getDefault().getCountry()) :
                     PhoneNumberUtils.formatNumber(getPersonalData().getMobile());
         }

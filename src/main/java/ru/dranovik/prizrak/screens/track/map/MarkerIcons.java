@@ -3,6 +3,7 @@ package ru.dranovik.prizrak.screens.track.map;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -79,7 +80,7 @@ public class MarkerIcons {
         float cx = result.getWidth() / 2f;
         float cy = Math.min(result.getWidth(), result.getHeight()) / 2f;
         Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-        border.setColor(0xFFFFFFFF);
+        border.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, Math.max(overlay.getWidth(), overlay.getHeight()) / 2f + borderWidth, border);
         canvas.drawBitmap(overlay, cx - overlay.getWidth() / 2f, cy - overlay.getHeight() / 2f, null);
         return result;

@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens.device.confirm.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 
@@ -19,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 public class DeviceConfirmDialog {
     public DeviceConfirmDialog(Activity activity, List<Device> devices, Listener listener) {
         // Uses the inflater from the activity so the dialog gets the activity theme.
-        DialogDevicesConfirmBinding r = DialogDevicesConfirmBinding.inflate((LayoutInflater) activity.getSystemService("layout_inflater"));
+        DialogDevicesConfirmBinding r = DialogDevicesConfirmBinding.inflate((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         r.devicesList.setAdapter(new DeviceConfirmAdapter(devices));
 
         AlertDialog.Builder b = new AlertDialog.Builder(activity);

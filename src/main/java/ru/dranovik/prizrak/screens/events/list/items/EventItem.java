@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.screens.events.list.items;
 
+import android.graphics.Color;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,7 +50,7 @@ public class EventItem extends EventRow {
 
     public int getTextColor() {
         // Red for important events, black otherwise (the list is light). Both values are opaque ARGB.
-        return event.getImportant() ? 0xffff0000 : 0xff000000;
+        return event.getImportant() ? Color.RED : Color.BLACK;
     }
 
     public String getTimeText() {

@@ -187,7 +187,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
     }
 
     private List<SimInfo> loadSimCards() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
                 SubscriptionManager mSubscriptionManager;
                 mSubscriptionManager = SubscriptionManager.from(getContext());

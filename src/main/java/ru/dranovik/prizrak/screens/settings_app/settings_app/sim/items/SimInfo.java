@@ -13,7 +13,7 @@ public class SimInfo extends BindingAdapters {
      * Below API 22 nothing is set, so slotIndex stays 0 and label stays null.
      */
     public SimInfo (SubscriptionInfo subscriptionInfo) {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             slotIndex = subscriptionInfo.getSimSlotIndex();
             // The label uses a 1-based slot number, e.g. slot 1 gives "SIM2", or "SIM2: Name 555"
             // when a number is present.
