@@ -19,7 +19,7 @@ public final class AppInjector implements Factory<App>
     @Override
     public App createInstance(Scope provider)
     {
-        // d returns the scope unchanged, so injection uses the caller's scope as given.
+        // getTargetScope returns the scope unchanged, so injection uses the caller's scope as given.
         provider = getTargetScope(provider);
         App obj = new App();
         injector.inject(obj, provider);

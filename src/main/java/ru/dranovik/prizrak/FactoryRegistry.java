@@ -217,7 +217,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
   }
 
   /**
-   * Returns null instead of throwing so that b can fall back.
+   * Returns null instead of throwing so that getFactory can fall back.
    */
   private <T> Factory<T> findFactory(Class<T> clazz) {
     // Matching is by exact, case-sensitive string. A nested class is named with '$' (for example
@@ -424,7 +424,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
       case 178: return (Factory<T>) new FingerprintAuthenticatorFactory();
       case 180: return (Factory<T>) new SensorToggleStateFactory();
       case 181: return (Factory<T>) new ToggleSettingsFactory();
-      // The registered indices 0..179 all have a case. Any other index ends here, and b then uses
+      // The registered indices 0..179 all have a case. Any other index ends here, and getFactory then uses
       // the fallback.
       default: return null;
     }

@@ -5,8 +5,8 @@ import toothpick.Factory;
 import android.content.Context;
 
 /**
- * Builds a new FingerprintManagerAuthenticator on each call from the provider's Context. b and c
- * return false, and d returns the provider unchanged.
+ * Builds a new FingerprintManagerAuthenticator on each call from the provider's Context. hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation
+ * return false, and getTargetScope returns the provider unchanged.
  */
 public final class FingerprintAuthenticatorFactory implements Factory<FingerprintManagerAuthenticator> {
   @Override

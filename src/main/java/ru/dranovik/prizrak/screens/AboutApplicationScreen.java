@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.odbii.fragment.AboutApplicationFragment;
 
 /**
- * Holds no state; each c() call returns a new AboutApplicationFragment.
+ * Holds no state; each createFragment() call returns a new AboutApplicationFragment.
  */
 public class AboutApplicationScreen extends RouterScreen {
   @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.about.fragment.AboutDeviceFragment;
 
 /**
- * Holds no state; each c() call returns a new AboutDeviceFragment.
+ * Holds no state; each createFragment() call returns a new AboutDeviceFragment.
  */
 public class AboutDeviceScreen extends RouterScreen {
   @Override

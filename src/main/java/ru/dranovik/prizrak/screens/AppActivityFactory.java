@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 /**
  * Creates AppActivity with its no-arg constructor, then fills its fields through
- * AppActivityMembersInjector. b and c return false.
+ * AppActivityMembersInjector. hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation return false.
  */
 public final class AppActivityFactory implements Factory<AppActivity> {
   private MemberInjector<AppActivity> membersInjector;

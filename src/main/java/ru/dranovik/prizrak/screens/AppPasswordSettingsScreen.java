@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.app_password.fragment.AppPasswordSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new AppPasswordSettingsFragment.
+ * Holds no state; each createFragment() call returns a new AppPasswordSettingsFragment.
  */
 public class AppPasswordSettingsScreen extends RouterScreen {
   @Override

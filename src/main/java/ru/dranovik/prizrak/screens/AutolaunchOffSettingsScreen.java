@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOffSettingsFragment;
 
 /**
- * Opens the autolaunch-off settings; each c() call returns a new fragment.
+ * Opens the autolaunch-off settings; each createFragment() call returns a new fragment.
  */
 public class AutolaunchOffSettingsScreen extends RouterScreen {
 

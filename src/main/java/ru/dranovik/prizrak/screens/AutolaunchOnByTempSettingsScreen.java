@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.autolaunch.fragment.AutolaunchOnByTempSettingsFragment;
 
 /**
- * Opens the temperature autolaunch settings; each c() call returns a new fragment.
+ * Opens the temperature autolaunch settings; each createFragment() call returns a new fragment.
  */
 public class AutolaunchOnByTempSettingsScreen extends RouterScreen {
 

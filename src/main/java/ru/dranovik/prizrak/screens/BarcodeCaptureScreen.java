@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.barcode.BarcodeCaptureFragment;
 
 /**
- * Opens barcode capture; each c() call returns a new fragment.
+ * Opens barcode capture; each createFragment() call returns a new fragment.
  */
 public class BarcodeCaptureScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.ComfortSettingsFragment;
 
 /**
- * Opens the comfort settings; each c() call returns a new fragment.
+ * Opens the comfort settings; each createFragment() call returns a new fragment.
  */
 public class ComfortSettingsScreen extends RouterScreen {
 

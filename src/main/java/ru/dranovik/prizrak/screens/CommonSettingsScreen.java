@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.CommonSettingsFragment;
 
 /**
- * Opens the common settings; each c() call returns a new fragment.
+ * Opens the common settings; each createFragment() call returns a new fragment.
  */
 public class CommonSettingsScreen extends RouterScreen {
 

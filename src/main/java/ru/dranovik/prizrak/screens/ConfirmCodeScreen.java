@@ -13,7 +13,7 @@ public class ConfirmCodeScreen extends RouterScreen {
 	private String confirmCode;
 
 	/**
-	 * Leaves confirmCode null, which makes c() build the fragment without arguments.
+	 * Leaves confirmCode null, which makes createFragment() build the fragment without arguments.
 	 */
 	public ConfirmCodeScreen() {
 

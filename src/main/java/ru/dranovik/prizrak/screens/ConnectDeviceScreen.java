@@ -18,7 +18,7 @@ public class ConnectDeviceScreen extends RouterScreen {
 	boolean autoConnect;
 
 	/**
-	 * Leaves all device details null, so c() always takes the newInstanceNilk branch.
+	 * Leaves all device details null, so createFragment() always takes the newInstanceNilk branch.
 	 */
 	public ConnectDeviceScreen(boolean fromSettings) {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 
 /**
- * Opens the connection-lost notification settings; each c() call returns a new fragment.
+ * Opens the connection-lost notification settings; each createFragment() call returns a new fragment.
  */
 public class ConnectionLostNotificationsSettingsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ConnectionProblemsInfoFragment;
 
 /**
- * Opens connection troubleshooting info; each c() call returns a new fragment.
+ * Opens connection troubleshooting info; each createFragment() call returns a new fragment.
  */
 public class ConnectionProblemsInfoScreen extends RouterScreen {
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 
 /**
- * Overrides b(Context) to return a dialer intent, not a fragment.
+ * Overrides createIntent(Context) to return a dialer intent, not a fragment.
  */
 public class DialPhoneIntent extends RouterScreen {
 
@@ -15,7 +15,7 @@ public class DialPhoneIntent extends RouterScreen {
 
 	public DialPhoneIntent(String phoneNumber) {
 
-		// Must be non-null: b() calls replaceAll on it without a check.
+		// Must be non-null: createIntent() calls replaceAll on it without a check.
 		this.phoneNumber = phoneNumber;
 	}
 

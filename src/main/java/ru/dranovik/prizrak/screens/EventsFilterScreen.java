@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.events.fragment.EventsFilterFragment;
 
 /**
- * fromSettings goes unchanged to EventsFilterFragment.newInstance; each c() builds a new fragment.
+ * fromSettings goes unchanged to EventsFilterFragment.newInstance; each createFragment() builds a new fragment.
  */
 public class EventsFilterScreen extends RouterScreen {
 

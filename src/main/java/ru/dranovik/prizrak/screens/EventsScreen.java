@@ -8,7 +8,7 @@ import java.util.Set;
 import ru.dranovik.prizrak.screens.events.fragment.EventsFragment;
 
 /**
- * Passes eventTypes, stored as given, to EventsFragment.newInstance each time c() runs.
+ * Passes eventTypes, stored as given, to EventsFragment.newInstance each time createFragment() runs.
  */
 public class EventsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new FanSettingsFragment.
+ * Holds no state; each createFragment() call returns a new FanSettingsFragment.
  */
 public class FanSettingsScreen extends RouterScreen {
   @Override

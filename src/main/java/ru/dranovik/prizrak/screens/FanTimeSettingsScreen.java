@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.fan.fragment.FanTimeSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new FanTimeSettingsFragment.
+ * Holds no state; each createFragment() call returns a new FanTimeSettingsFragment.
  */
 public class FanTimeSettingsScreen extends RouterScreen {
   @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.fuel_tank.fragment.FuelTankSizeSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new FuelTankSizeSettingsFragment.
+ * Holds no state; each createFragment() call returns a new FuelTankSizeSettingsFragment.
  */
 public class FuelTankSizeSettingsScreen extends RouterScreen {
   @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragment;
 
 /**
- * Holds no state; each c() call returns a new GsmCodeFragment.
+ * Holds no state; each createFragment() call returns a new GsmCodeFragment.
  */
 public class GsmCodeScreen extends RouterScreen {
   @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.GuardSettingsFragment;
 
 /**
- * Opens the guard settings; each c() call returns a new fragment.
+ * Opens the guard settings; each createFragment() call returns a new fragment.
  */
 public class GuardSettingsScreen extends RouterScreen {
 

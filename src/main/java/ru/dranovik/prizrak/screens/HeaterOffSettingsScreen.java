@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.heater.fragment.HeaterOffSettingsFragment;
 
 /**
- * Opens the heater-off settings; each c() call returns a new fragment.
+ * Opens the heater-off settings; each createFragment() call returns a new fragment.
  */
 public class HeaterOffSettingsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.devices.fragment.ImportDevicesFragment;
 
 /**
- * Opens the device import screen; each c() call returns a new fragment.
+ * Opens the device import screen; each createFragment() call returns a new fragment.
  */
 public class ImportDevicesScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginILKfromNilkFragment;
 
 /**
- * Opens LoginILKfromNilkFragment; each c() call returns a new instance.
+ * Opens LoginILKfromNilkFragment; each createFragment() call returns a new instance.
  */
 public class LoginIlkFromNilkScreen extends RouterScreen {
 

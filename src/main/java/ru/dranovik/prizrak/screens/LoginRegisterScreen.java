@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 
 /**
- * Opens the login and registration screen; each c() call returns a new fragment.
+ * Opens the login and registration screen; each createFragment() call returns a new fragment.
  */
 public class LoginRegisterScreen extends RouterScreen {
 

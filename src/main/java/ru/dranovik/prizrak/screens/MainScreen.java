@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
 
 /**
- * Opens the main screen; each c() call returns a new fragment.
+ * Opens the main screen; each createFragment() call returns a new fragment.
  */
 public class MainScreen extends RouterScreen {
 

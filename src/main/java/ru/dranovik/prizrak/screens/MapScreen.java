@@ -16,7 +16,7 @@ public class MapScreen extends RouterScreen {
 
 	public MapScreen(boolean flagOne, boolean flagTwo) {
 
-		// Zero id makes c() take the flag branch.
+		// Zero id makes createFragment() take the flag branch.
 		objectId = 0;
 		this.flagOne = flagOne;
 		this.flagTwo = flagTwo;

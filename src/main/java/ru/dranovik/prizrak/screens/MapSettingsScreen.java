@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.map.fragment.MapSettingsFragment;
 
 /**
- * Opens the app map settings; each c() call returns a new fragment.
+ * Opens the app map settings; each createFragment() call returns a new fragment.
  */
 public class MapSettingsScreen extends RouterScreen {
 

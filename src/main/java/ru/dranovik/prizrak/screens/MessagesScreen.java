@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 
 /**
- * Opens the message list; each c() call returns a new fragment.
+ * Opens the message list; each createFragment() call returns a new fragment.
  */
 public class MessagesScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatDelaySettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new PreheatDelaySettingsFragment.
+ * Holds no state; each createFragment() call returns a new PreheatDelaySettingsFragment.
  */
 public class PreheatDelaySettingsScreen extends RouterScreen {
   @Override

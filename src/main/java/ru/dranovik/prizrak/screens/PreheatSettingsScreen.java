@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new PreheatSettingsFragment.
+ * Holds no state; each createFragment() call returns a new PreheatSettingsFragment.
  */
 public class PreheatSettingsScreen extends RouterScreen {
   @Override

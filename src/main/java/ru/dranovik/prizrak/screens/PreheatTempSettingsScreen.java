@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTempSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new PreheatTempSettingsFragment.
+ * Holds no state; each createFragment() call returns a new PreheatTempSettingsFragment.
  */
 public class PreheatTempSettingsScreen extends RouterScreen {
   @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.preheat.fragment.PreheatTimeSettingsFragment;
 
 /**
- * Holds no state; each c() call returns a new PreheatTimeSettingsFragment.
+ * Holds no state; each createFragment() call returns a new PreheatTimeSettingsFragment.
  */
 public class PreheatTimeSettingsScreen extends RouterScreen {
   @Override

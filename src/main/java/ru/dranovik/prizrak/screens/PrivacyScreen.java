@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.PrivacyFragment;
 
 /**
- * fromRegistration goes unchanged to PrivacyFragment.newInstance; each c() builds a new fragment.
+ * fromRegistration goes unchanged to PrivacyFragment.newInstance; each createFragment() builds a new fragment.
  */
 public class PrivacyScreen extends RouterScreen {
   boolean fromRegistration;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.common.privacy.fragment.PrivacySettingsFragment;
 
 /**
- * Opens the privacy settings; each c() call returns a new fragment.
+ * Opens the privacy settings; each createFragment() call returns a new fragment.
  */
 public class PrivacySettingsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.profile.fragment.ProfileFragment;
 
 /**
- * Opens the profile screen; each c() call returns a new fragment.
+ * Opens the profile screen; each createFragment() call returns a new fragment.
  */
 public class ProfileScreen extends RouterScreen {
 

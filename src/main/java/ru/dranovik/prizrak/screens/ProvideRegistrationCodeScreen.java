@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.users.fragment.ProvideRegistrationCodeFragment;
 
 /**
- * Opens the registration code form; each c() call returns a new fragment.
+ * Opens the registration code form; each createFragment() call returns a new fragment.
  */
 public class ProvideRegistrationCodeScreen extends RouterScreen {
 

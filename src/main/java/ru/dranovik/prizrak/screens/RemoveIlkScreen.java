@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.remove.fragment.RemoveILKFragment;
 
 /**
- * Opens RemoveILKFragment; each c() call returns a new instance.
+ * Opens RemoveILKFragment; each createFragment() call returns a new instance.
  */
 public class RemoveIlkScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordFinishILKFragment;
 
 /**
- * Opens RestorePasswordFinishILKFragment; each c() call returns a new instance.
+ * Opens RestorePasswordFinishILKFragment; each createFragment() call returns a new instance.
  */
 public class RestorePasswordFinishIlkScreen extends RouterScreen {
 

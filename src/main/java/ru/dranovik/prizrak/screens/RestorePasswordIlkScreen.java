@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.RestorePasswordILKFragment;
 
 /**
- * Opens RestorePasswordILKFragment; each c() call returns a new instance.
+ * Opens RestorePasswordILKFragment; each createFragment() call returns a new instance.
  */
 public class RestorePasswordIlkScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.roaming.fragment.RoamingSettingsFragment;
 
 /**
- * Opens the roaming settings; each c() call returns a new fragment.
+ * Opens the roaming settings; each createFragment() call returns a new fragment.
  */
 public class RoamingSettingsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.comfort.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragment;
 
 /**
- * Opens the summer seasonal comfort settings; each c() call returns a new fragment.
+ * Opens the summer seasonal comfort settings; each createFragment() call returns a new fragment.
  */
 public class SeasonalComfortSummerSettingsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.notifications.fragment.SelectUserNotificationsSettingsFragment;
 
 /**
- * Opens user notification selection; each c() call returns a new fragment.
+ * Opens user notification selection; each createFragment() call returns a new fragment.
  */
 public class SelectUserNotificationsSettingsScreen extends RouterScreen {
 

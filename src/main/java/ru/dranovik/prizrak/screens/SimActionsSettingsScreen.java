@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimActionsSettingsFragment;
 
 /**
- * simSlot goes unchanged to SimActionsSettingsFragment.newInstance; each c() builds a new
+ * simSlot goes unchanged to SimActionsSettingsFragment.newInstance; each createFragment() builds a new
  * fragment.
  */
 public class SimActionsSettingsScreen extends RouterScreen {

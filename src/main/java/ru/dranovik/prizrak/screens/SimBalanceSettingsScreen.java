@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimBalanceSettingsFragment;
 
 /**
- * simSlot goes unchanged to SimBalanceSettingsFragment.newInstance; each c() builds a new
+ * simSlot goes unchanged to SimBalanceSettingsFragment.newInstance; each createFragment() builds a new
  * fragment.
  */
 public class SimBalanceSettingsScreen extends RouterScreen {

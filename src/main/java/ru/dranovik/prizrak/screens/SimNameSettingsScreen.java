@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.SimNameSettingsFragment;
 
 /**
- * simSlot goes unchanged to SimNameSettingsFragment.newInstance on every c() call.
+ * simSlot goes unchanged to SimNameSettingsFragment.newInstance on every createFragment() call.
  */
 public class SimNameSettingsScreen extends RouterScreen {
   int simSlot;

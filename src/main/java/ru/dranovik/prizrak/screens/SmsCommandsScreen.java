@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.main.fragment.SmsCommandsFragment;
 
 /**
- * Opens the SMS commands screen; each c() call returns a new fragment.
+ * Opens the SMS commands screen; each createFragment() call returns a new fragment.
  */
 public class SmsCommandsScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.main.fragment.SmsSettingsFragment;
 
 /**
- * Opens the SMS settings; each c() call returns a new fragment.
+ * Opens the SMS settings; each createFragment() call returns a new fragment.
  */
 public class SmsSettingsScreen extends RouterScreen {
 

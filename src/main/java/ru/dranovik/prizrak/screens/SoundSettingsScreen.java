@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings_app.settings_app.other.fragment.SoundSettingsFragment;
 
 /**
- * Opens the app sound settings; each c() call returns a new fragment.
+ * Opens the app sound settings; each createFragment() call returns a new fragment.
  */
 public class SoundSettingsScreen extends RouterScreen {
 

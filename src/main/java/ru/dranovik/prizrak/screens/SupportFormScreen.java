@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.support.SupportFormFragment;
 
 /**
- * Opens the support form; each c() call returns a new fragment.
+ * Opens the support form; each createFragment() call returns a new fragment.
  */
 public class SupportFormScreen extends RouterScreen {
 

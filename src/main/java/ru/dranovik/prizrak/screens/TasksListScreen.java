@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.tasks.list.fragment.TasksListFragment;
 
 /**
- * Opens the task list; each c() call returns a new fragment.
+ * Opens the task list; each createFragment() call returns a new fragment.
  */
 public class TasksListScreen extends RouterScreen {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import ru.dranovik.prizrak.screens.settings.settings.guard.two_buttons.fragment.TwoButtonsGuardSettingsFragment;
 
 /**
- * Opens the two-button guard settings; each c() call returns a new fragment.
+ * Opens the two-button guard settings; each createFragment() call returns a new fragment.
  */
 public class TwoButtonsGuardSettingsScreen extends RouterScreen {
 

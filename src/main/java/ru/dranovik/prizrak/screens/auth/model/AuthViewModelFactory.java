@@ -8,7 +8,7 @@ final public class AuthViewModelFactory implements
         Factory<AuthViewModel> {
 
     /**
-     * Builds the view model from the Application taken from the provider. d returns its argument
+     * Builds the view model from the Application taken from the provider. getTargetScope returns its argument
      * unchanged, so the provider is used as passed.
      */
     @Override

@@ -8,7 +8,7 @@ final public class PasswordChangeViewModelFactory implements
         Factory<PasswordChangeViewModel> {
 
     /**
-     * Builds the view model from the Application taken from the provider. d returns its argument
+     * Builds the view model from the Application taken from the provider. getTargetScope returns its argument
      * unchanged, so the provider is used as passed.
      */
     @Override

@@ -5,7 +5,7 @@ import toothpick.Factory;
 import android.app.Application;
 
 /**
- * Builds a DeviceEditViewModel from the Application that dp supplies. b and c always return false.
+ * Builds a DeviceEditViewModel from the Application that dp supplies. hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
  */
 public final class DeviceEditFactory implements Factory<DeviceEditViewModel> {
 
@@ -21,7 +21,7 @@ public final class DeviceEditFactory implements Factory<DeviceEditViewModel> {
 
     @Override
     public DeviceEditViewModel createInstance(Scope dp) {
-        // d returns dp unchanged, so this reads the Application from dp itself.
+        // getTargetScope returns dp unchanged, so this reads the Application from dp itself.
         Application application = getTargetScope(dp).getInstance(Application.class);
         return new DeviceEditViewModel(application);
     }

@@ -5,7 +5,7 @@ import toothpick.Factory;
 import android.app.Application;
 
 /**
- * Builds a DeviceFormViewModel from the Application that dp supplies. b and c always return false.
+ * Builds a DeviceFormViewModel from the Application that dp supplies. hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
  */
 public final class DeviceFormFactory implements Factory<DeviceFormViewModel> {
 
@@ -21,7 +21,7 @@ public final class DeviceFormFactory implements Factory<DeviceFormViewModel> {
 
     @Override
     public DeviceFormViewModel createInstance(Scope dp) {
-        // d returns dp unchanged, so this reads the Application from dp itself.
+        // getTargetScope returns dp unchanged, so this reads the Application from dp itself.
         Application application = getTargetScope(dp).getInstance(Application.class);
         return new DeviceFormViewModel(application);
     }

@@ -5,8 +5,8 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new ConnectDeviceByCodeFragment on each call. d returns the caller's provider
- * unchanged, and b and c always return false.
+ * Creates a new ConnectDeviceByCodeFragment on each call. getTargetScope returns the caller's provider
+ * unchanged, and hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
  */
 public final class ConnectDeviceByCodeFragmentFactory implements Factory<ConnectDeviceByCodeFragment> {
   private MemberInjector<ConnectDeviceByCodeFragment> injector = new ConnectDeviceByCodeFragmentInjector();

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new ConnectDeviceFragment on each call and injects it with the provider that d
+ * Creates a new ConnectDeviceFragment on each call and injects it with the provider that getTargetScope
  * returns.
  */
 public final class ConnectDeviceFragmentFactory implements Factory<ConnectDeviceFragment> {

@@ -18,7 +18,7 @@ final class ConnectDevicePermissions {
   static void handlePermissionResult(ConnectDeviceFragment fragment, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 0:
-        // The action runs only when a.e accepts the results; any other outcome does nothing.
+        // The action runs only when PermissionUtils.verifyPermissions accepts the results; any other outcome does nothing.
         if (PermissionUtils.verifyPermissions(grantResults)) {
           fragment.openContactPicker();
         }
@@ -36,7 +36,7 @@ final class ConnectDevicePermissions {
 
   static void requestContactsPermission(ConnectDeviceFragment fragment) {
     FragmentActivity activity = fragment.requireActivity();
-    // When a.b accepts the activity and the permission set, the action runs at once and no request
+    // When PermissionUtils.hasSelfPermissions accepts the activity and the permission set, the action runs at once and no request
     // is made.
     if (PermissionUtils.hasSelfPermissions(activity, CONTACTS_PERMISSIONS)) {
       fragment.openContactPicker();

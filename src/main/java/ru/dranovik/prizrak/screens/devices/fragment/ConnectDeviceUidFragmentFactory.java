@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new ConnectDeviceUidFragment on each call. d hands back the same provider, and b and c
+ * Creates a new ConnectDeviceUidFragment on each call. getTargetScope hands back the same provider, and hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation
  * always return false.
  */
 public final class ConnectDeviceUidFragmentFactory implements Factory<ConnectDeviceUidFragment> {

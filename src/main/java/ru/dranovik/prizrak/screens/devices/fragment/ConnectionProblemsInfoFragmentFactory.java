@@ -5,8 +5,8 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new ConnectionProblemsInfoFragment on each call. d returns the caller's provider
- * unchanged, and b and c always return false.
+ * Creates a new ConnectionProblemsInfoFragment on each call. getTargetScope returns the caller's provider
+ * unchanged, and hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
  */
 public final class ConnectionProblemsInfoFragmentFactory implements Factory<ConnectionProblemsInfoFragment> {
   private MemberInjector<ConnectionProblemsInfoFragment> injector = new ConnectionProblemsInfoFragmentInjector();

@@ -20,7 +20,7 @@ final class DeviceDetailPermissions {
 
   static void requestContactsPermission(DeviceDetailFragment fragment) {
     FragmentActivity activity = fragment.requireActivity();
-    // When a.b accepts, a contact is picked directly and the request is skipped.
+    // When PermissionUtils.hasSelfPermissions accepts, a contact is picked directly and the request is skipped.
     if (PermissionUtils.hasSelfPermissions(activity, CONTACTS_PERMISSIONS)) {
       fragment.pickContact();
       return;

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new DeviceListFragment on each call and injects it with the provider that d returns
+ * Creates a new DeviceListFragment on each call and injects it with the provider that getTargetScope returns
  * unchanged.
  */
 public final class DeviceListFragmentFactory implements Factory<DeviceListFragment> {

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new GsmCodeFragment on each call, using the provider that d returns unchanged.
+ * Creates a new GsmCodeFragment on each call, using the provider that getTargetScope returns unchanged.
  */
 public final class GsmCodeFragmentFactory implements Factory<GsmCodeFragment> {
   private MemberInjector<GsmCodeFragment> injector = new GsmCodeFragmentInjector();

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a new ImportDevicesFragment on each call and injects it with the provider that d returns
+ * Creates a new ImportDevicesFragment on each call and injects it with the provider that getTargetScope returns
  * unchanged.
  */
 public final class ImportDevicesFragmentFactory implements Factory<ImportDevicesFragment> {

@@ -24,7 +24,7 @@ public final class EventsFilterFragmentFactory implements Factory<EventsFilterFr
 
     /**
      * Creates the fragment with its no-argument constructor, then fills its fields from the
-     * provider; b() and c() always return false.
+     * provider; hasScopeAnnotation() and hasProvidesSingletonInScopeAnnotation() always return false.
      */
     @Override
     public EventsFilterFragment createInstance(Scope provider) {

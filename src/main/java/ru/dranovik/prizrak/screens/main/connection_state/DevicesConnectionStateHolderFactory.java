@@ -16,7 +16,7 @@ import ru.dranovik.tecapi.service.SignalRControlService;
 public final class DevicesConnectionStateHolderFactory implements Factory<DevicesConnectionStateHolder> {
     @Override
     public DevicesConnectionStateHolder createInstance(Scope dependencyProvider) {
-        // d returns the provider unchanged, so every dependency comes from the provider passed in.
+        // getTargetScope returns the provider unchanged, so every dependency comes from the provider passed in.
         dependencyProvider = getTargetScope(dependencyProvider);
 
         Application application = dependencyProvider.getInstance(Application.class);

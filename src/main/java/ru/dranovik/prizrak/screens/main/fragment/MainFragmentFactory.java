@@ -31,7 +31,7 @@ public final class MainFragmentFactory
 
     /**
      * Each call creates a new MainFragment. It is filled by MainFragmentMembersInjector with the
-     * dependencies unchanged, since d returns its argument.
+     * dependencies unchanged, since getTargetScope returns its argument.
      */
     @Override
     public MainFragment createInstance(Scope p) {

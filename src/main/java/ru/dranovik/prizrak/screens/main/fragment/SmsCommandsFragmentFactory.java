@@ -31,7 +31,7 @@ public final class SmsCommandsFragmentFactory
 
     /**
      * Returns a new fragment on every call, with BaseFragment fields injected first and then its
-     * own. d passes the dependencies through unchanged.
+     * own. getTargetScope passes the dependencies through unchanged.
      */
     @Override
     public SmsCommandsFragment createInstance(Scope p) {

@@ -31,7 +31,7 @@ public final class SmsSettingsFragmentFactory
 
     /**
      * Returns a new fragment on every call, with BaseFragment fields injected first and then its
-     * own. d passes the dependencies through unchanged.
+     * own. getTargetScope passes the dependencies through unchanged.
      */
     @Override
     public SmsSettingsFragment createInstance(Scope p) {

@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Builds a MapFragment and fills its fields through MapFragmentInjector, using the provider that d
+ * Builds a MapFragment and fills its fields through MapFragmentInjector, using the provider that getTargetScope
  * returns unchanged.
  */
 public final class MapFragmentFactory implements Factory<MapFragment> {

@@ -6,7 +6,7 @@ import toothpick.Factory;
 
 /**
  * Builds MessageViewFlashFragment and fills its fields through MessageViewFlashFragmentInjector.
- * The provider passes through d unchanged.
+ * The provider passes through getTargetScope unchanged.
  */
 public final class MessageViewFlashFragmentFactory implements Factory<MessageViewFlashFragment> {
     private MemberInjector<MessageViewFlashFragment> injector = new MessageViewFlashFragmentInjector();

@@ -6,7 +6,7 @@ import toothpick.Factory;
 
 /**
  * Builds MessageViewFragment and fills its fields through MessageViewFragmentInjector. The
- * provider passes through d unchanged.
+ * provider passes through getTargetScope unchanged.
  */
 public final class MessageViewFragmentFactory implements Factory<MessageViewFragment> {
     private MemberInjector<MessageViewFragment> injector = new MessageViewFragmentInjector();

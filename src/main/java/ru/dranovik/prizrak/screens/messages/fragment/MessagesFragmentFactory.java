@@ -6,7 +6,7 @@ import toothpick.Factory;
 
 /**
  * Builds MessagesFragment and fills its fields through MessagesFragmentInjector. The provider
- * passes through d unchanged.
+ * passes through getTargetScope unchanged.
  */
 public final class MessagesFragmentFactory implements Factory<MessagesFragment> {
     private MemberInjector<MessagesFragment> injector = new MessagesFragmentInjector();

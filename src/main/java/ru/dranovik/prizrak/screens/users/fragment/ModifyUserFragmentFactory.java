@@ -22,7 +22,7 @@ public final class ModifyUserFragmentFactory implements Factory<ModifyUserFragme
 
   @Override
   public ModifyUserFragment createInstance(Scope baseProvider) {
-    // d returns its argument unchanged, so the injector receives baseProvider itself.
+    // getTargetScope returns its argument unchanged, so the injector receives baseProvider itself.
     Scope provider = getTargetScope(baseProvider);
     ModifyUserFragment instance = new ModifyUserFragment();
     membersInjector.inject(instance, provider);

@@ -23,7 +23,7 @@ public final class ProvideRegistrationCodeFragmentFactory implements Factory<Pro
 
   @Override
   public ProvideRegistrationCodeFragment createInstance(Scope baseProvider) {
-    // d returns its argument unchanged, so the injector receives baseProvider itself.
+    // getTargetScope returns its argument unchanged, so the injector receives baseProvider itself.
     Scope provider = getTargetScope(baseProvider);
     ProvideRegistrationCodeFragment instance = new ProvideRegistrationCodeFragment();
     membersInjector.inject(instance, provider);

@@ -22,7 +22,7 @@ public final class UsersFragmentFactory implements Factory<UsersFragment> {
 
   @Override
   public UsersFragment createInstance(Scope baseProvider) {
-    // d returns its argument unchanged, so the injector receives baseProvider itself.
+    // getTargetScope returns its argument unchanged, so the injector receives baseProvider itself.
     Scope provider = getTargetScope(baseProvider);
     UsersFragment instance = new UsersFragment();
     membersInjector.inject(instance, provider);

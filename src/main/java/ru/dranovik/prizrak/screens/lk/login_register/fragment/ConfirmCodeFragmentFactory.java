@@ -35,7 +35,7 @@ public final class ConfirmCodeFragmentFactory
     }
 
     /**
-     * Returns the provider unchanged, so a() injects from exactly the provider passed in.
+     * Returns the provider unchanged, so createInstance() injects from exactly the provider passed in.
      */
     @Override
     public Scope getTargetScope(Scope provider) {

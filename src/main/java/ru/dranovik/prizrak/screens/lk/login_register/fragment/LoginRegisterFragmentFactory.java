@@ -35,7 +35,7 @@ public final class LoginRegisterFragmentFactory
     }
 
     /**
-     * Returns the provider unchanged, so injection uses exactly the provider passed to a().
+     * Returns the provider unchanged, so injection uses exactly the provider passed to createInstance().
      */
     @Override
     public Scope getTargetScope(Scope provider) {

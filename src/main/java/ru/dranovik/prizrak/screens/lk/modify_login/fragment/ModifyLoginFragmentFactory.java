@@ -27,7 +27,7 @@ public final class ModifyLoginFragmentFactory implements Factory<ModifyLoginFrag
     }
 
     /**
-     * No arguments are set here, so getMode() yields MODE_CHANGE. d() returns dp unchanged, so the
+     * No arguments are set here, so getMode() yields MODE_CHANGE. getTargetScope() returns dp unchanged, so the
      * injector gets the caller's dp.
      */
     @Override

@@ -27,7 +27,7 @@ public final class ModifyNicknameFragmentFactory implements Factory<ModifyNickna
     }
 
     /**
-     * Builds the fragment without arguments. d() returns dp unchanged, so injection uses the
+     * Builds the fragment without arguments. getTargetScope() returns dp unchanged, so injection uses the
      * caller's dp as is.
      */
     @Override

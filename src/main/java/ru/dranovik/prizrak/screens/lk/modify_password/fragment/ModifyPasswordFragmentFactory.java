@@ -27,7 +27,7 @@ public final class ModifyPasswordFragmentFactory implements Factory<ModifyPasswo
     }
 
     /**
-     * Builds the fragment without arguments. d() returns dp unchanged, so injection uses the
+     * Builds the fragment without arguments. getTargetScope() returns dp unchanged, so injection uses the
      * caller's dp as is.
      */
     @Override

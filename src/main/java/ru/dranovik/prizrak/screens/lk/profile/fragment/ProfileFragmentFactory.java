@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a ProfileFragment and fills its fields through ProfileFragmentMembersInjector; d passes
+ * Creates a ProfileFragment and fills its fields through ProfileFragmentMembersInjector; getTargetScope passes
  * the provider through unchanged
  */
 public final class ProfileFragmentFactory implements Factory<ProfileFragment> {

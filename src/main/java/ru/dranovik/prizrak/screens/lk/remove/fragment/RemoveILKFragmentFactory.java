@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates a RemoveILKFragment and fills its fields through RemoveILKFragmentMembersInjector; d
+ * Creates a RemoveILKFragment and fills its fields through RemoveILKFragmentMembersInjector; getTargetScope
  * passes the provider through unchanged
  */
 public final class RemoveILKFragmentFactory implements Factory<RemoveILKFragment> {

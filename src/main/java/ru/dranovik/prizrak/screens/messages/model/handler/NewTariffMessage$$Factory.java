@@ -18,7 +18,7 @@ public final class NewTariffMessage$$Factory implements Factory<NewTariffMessage
 
     @Override
     public NewTariffMessage createInstance(Scope scope) {
-        // Dependencies are requested in the constructor's parameter order. d returns the scope
+        // Dependencies are requested in the constructor's parameter order. getTargetScope returns the scope
         // unchanged, so the scope passed in is the one used.
         scope = getTargetScope(scope);
 

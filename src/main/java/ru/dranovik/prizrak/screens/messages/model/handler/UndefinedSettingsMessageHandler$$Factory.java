@@ -16,7 +16,7 @@ public final class UndefinedSettingsMessageHandler$$Factory implements Factory<U
 
     @Override
     public UndefinedSettingsMessageHandler createInstance(Scope scope) {
-        // d returns the scope unchanged, so all three dependencies come from the scope passed in,
+        // getTargetScope returns the scope unchanged, so all three dependencies come from the scope passed in,
         // requested in constructor parameter order.
         scope = getTargetScope(scope);
 

@@ -28,7 +28,7 @@ public final class ComfortSettingsFragmentFactory implements Factory<ComfortSett
 
     @Override
     public ComfortSettingsFragment createInstance(Scope dependencyProvider) {
-        // d returns the parent unchanged, so injection uses the caller's provider.
+        // getTargetScope returns the parent unchanged, so injection uses the caller's provider.
         Scope appDependencyProvider = getTargetScope(dependencyProvider);
         ComfortSettingsFragment target = new ComfortSettingsFragment();
         membersInjector.inject(target, appDependencyProvider);

@@ -29,7 +29,7 @@ public final class AboutDeviceFragmentFactory implements Factory<AboutDeviceFrag
 
     @Override
     public AboutDeviceFragment createInstance(Scope dependencyProvider) {
-        // d returns the parent unchanged, so injection uses the caller's provider.
+        // getTargetScope returns the parent unchanged, so injection uses the caller's provider.
         Scope appDependencyProvider = getTargetScope(dependencyProvider);
         AboutDeviceFragment target = new AboutDeviceFragment();
         membersInjector.inject(target, appDependencyProvider);

@@ -18,7 +18,7 @@ public final class ConnectionLostNotificationsSettingsFragmentFactory implements
 
     @Override
     public ConnectionLostNotificationsSettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so the injector gets the same provider that was passed
+        // getTargetScope returns its argument unchanged, so the injector gets the same provider that was passed
         // in.
         provider = getTargetScope(provider);
         final ConnectionLostNotificationsSettingsFragment f = new ConnectionLostNotificationsSettingsFragment();

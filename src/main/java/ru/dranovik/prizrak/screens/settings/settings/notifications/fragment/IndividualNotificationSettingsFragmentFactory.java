@@ -18,7 +18,7 @@ public final class IndividualNotificationSettingsFragmentFactory implements Fact
 
     @Override
     public IndividualNotificationSettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so the injector gets the same provider that was passed
+        // getTargetScope returns its argument unchanged, so the injector gets the same provider that was passed
         // in.
         provider = getTargetScope(provider);
         final IndividualNotificationSettingsFragment f = new IndividualNotificationSettingsFragment();

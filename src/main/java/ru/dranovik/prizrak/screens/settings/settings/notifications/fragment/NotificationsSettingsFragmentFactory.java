@@ -18,7 +18,7 @@ public final class NotificationsSettingsFragmentFactory implements Factory<Notif
 
     @Override
     public NotificationsSettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so the provider goes through as is.
+        // getTargetScope returns its argument unchanged, so the provider goes through as is.
         provider = getTargetScope(provider);
         final NotificationsSettingsFragment f = new NotificationsSettingsFragment();
         superInjector.inject(f, provider);

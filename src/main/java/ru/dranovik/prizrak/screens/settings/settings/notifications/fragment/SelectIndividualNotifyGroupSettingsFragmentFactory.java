@@ -18,7 +18,7 @@ public final class SelectIndividualNotifyGroupSettingsFragmentFactory implements
 
     @Override
     public SelectIndividualNotifyGroupSettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so the provider goes through as is.
+        // getTargetScope returns its argument unchanged, so the provider goes through as is.
         provider = getTargetScope(provider);
         final SelectIndividualNotifyGroupSettingsFragment f = new SelectIndividualNotifyGroupSettingsFragment();
         superInjector.inject(f, provider);

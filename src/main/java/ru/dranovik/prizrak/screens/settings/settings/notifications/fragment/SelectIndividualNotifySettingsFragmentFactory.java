@@ -18,7 +18,7 @@ public final class SelectIndividualNotifySettingsFragmentFactory implements Fact
 
     @Override
     public SelectIndividualNotifySettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so the provider goes through as is.
+        // getTargetScope returns its argument unchanged, so the provider goes through as is.
         provider = getTargetScope(provider);
         final SelectIndividualNotifySettingsFragment f = new SelectIndividualNotifySettingsFragment();
         superInjector.inject(f, provider);

@@ -18,7 +18,7 @@ public final class SelectUserNotificationsSettingsFragmentFactory implements Fac
 
     @Override
     public SelectUserNotificationsSettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so the provider goes through as is.
+        // getTargetScope returns its argument unchanged, so the provider goes through as is.
         provider = getTargetScope(provider);
         final SelectUserNotificationsSettingsFragment f = new SelectUserNotificationsSettingsFragment();
         superInjector.inject(f, provider);

@@ -15,7 +15,7 @@ public final class  RoamingSettingsFragmentFactory implements Factory<RoamingSet
     }
 
     @Override public RoamingSettingsFragment createInstance(Scope provider) {
-        // d returns its argument unchanged, so injection uses the provider passed in.
+        // getTargetScope returns its argument unchanged, so injection uses the provider passed in.
         provider = getTargetScope(provider);
         RoamingSettingsFragment target = new RoamingSettingsFragment();
         membersInjector.inject(target, provider);

@@ -10,7 +10,7 @@ public final class ValetSettingsFragmentProvider implements Factory<ValetSetting
 
     /**
      * Creates the fragment with its no-argument constructor, then fills its fields through the
-     * injector. The scope comes from d, which returns the caller's scope unchanged.
+     * injector. The scope comes from getTargetScope, which returns the caller's scope unchanged.
      */
     @Override
     public ValetSettingsFragment createInstance(Scope scope) {

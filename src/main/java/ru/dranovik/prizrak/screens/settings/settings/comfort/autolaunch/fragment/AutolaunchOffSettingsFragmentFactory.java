@@ -29,7 +29,7 @@ public final class AutolaunchOffSettingsFragmentFactory implements Factory<Autol
 
     @Override
     public AutolaunchOffSettingsFragment createInstance(Scope dependencyProvider) {
-        // d returns the parent unchanged, so injection uses the caller's provider.
+        // getTargetScope returns the parent unchanged, so injection uses the caller's provider.
         Scope appDependencyProvider = getTargetScope(dependencyProvider);
         AutolaunchOffSettingsFragment target = new AutolaunchOffSettingsFragment();
         membersInjector.inject(target, appDependencyProvider);

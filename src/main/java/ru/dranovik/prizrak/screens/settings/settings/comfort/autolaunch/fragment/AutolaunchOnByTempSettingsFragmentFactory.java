@@ -29,7 +29,7 @@ public final class AutolaunchOnByTempSettingsFragmentFactory implements Factory<
 
     @Override
     public AutolaunchOnByTempSettingsFragment createInstance(Scope dependencyProvider) {
-        // d returns the parent unchanged, so injection uses the caller's provider.
+        // getTargetScope returns the parent unchanged, so injection uses the caller's provider.
         Scope appDependencyProvider = getTargetScope(dependencyProvider);
         AutolaunchOnByTempSettingsFragment target = new AutolaunchOnByTempSettingsFragment();
         membersInjector.inject(target, appDependencyProvider);

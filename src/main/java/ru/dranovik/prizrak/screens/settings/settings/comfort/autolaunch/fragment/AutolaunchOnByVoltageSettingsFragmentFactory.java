@@ -13,7 +13,7 @@ public final class AutolaunchOnByVoltageSettingsFragmentFactory implements Facto
 
 	@Override
 	public AutolaunchOnByVoltageSettingsFragment createInstance(Scope injector) {
-		// d returns the provider unchanged, so injection uses exactly the provider the caller
+		// getTargetScope returns the provider unchanged, so injection uses exactly the provider the caller
 		// passed in.
 		final Scope builderProvider = getTargetScope(injector);
 		final AutolaunchOnByVoltageSettingsFragment instance = new AutolaunchOnByVoltageSettingsFragment();

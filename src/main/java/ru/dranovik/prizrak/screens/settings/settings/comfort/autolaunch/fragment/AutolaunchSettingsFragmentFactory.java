@@ -6,7 +6,7 @@ import toothpick.Factory;
 
 /**
  * Creates a new AutolaunchSettingsFragment on every call and injects it with the caller's
- * provider, which d leaves unchanged.
+ * provider, which getTargetScope leaves unchanged.
  */
 public final class AutolaunchSettingsFragmentFactory implements Factory<AutolaunchSettingsFragment> {
 	

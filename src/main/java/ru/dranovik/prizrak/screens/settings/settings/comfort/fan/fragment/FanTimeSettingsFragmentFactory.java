@@ -10,7 +10,7 @@ public final class FanTimeSettingsFragmentFactory implements Factory<FanTimeSett
 
   @Override
   public FanTimeSettingsFragment createInstance(Scope provider) {
-    // d returns the provider unchanged, so the fragment is injected from the caller's provider;
+    // getTargetScope returns the provider unchanged, so the fragment is injected from the caller's provider;
     // each call builds a new fragment.
     Scope scopedProvider = getTargetScope(provider);
     FanTimeSettingsFragment fragment = new FanTimeSettingsFragment();

@@ -9,8 +9,8 @@ public final class HeaterOffSettingsFragmentFactory implements Factory<HeaterOff
 
   @Override
   public HeaterOffSettingsFragment createInstance(Scope dependencyProvider) {
-    // d returns the given provider unchanged, so the fragment is injected from the same provider
-    // passed to a.
+    // getTargetScope returns the given provider unchanged, so the fragment is injected from the same provider
+    // passed to createInstance.
     Scope screenScope = getTargetScope(dependencyProvider);
     HeaterOffSettingsFragment fragment = new HeaterOffSettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.

@@ -9,7 +9,7 @@ public final class PreheatDelaySettingsFragmentFactory implements Factory<Prehea
 
   @Override
   public PreheatDelaySettingsFragment createInstance(Scope dependencyProvider) {
-    // d returns the given provider unchanged, so injection uses the provider passed to a.
+    // getTargetScope returns the given provider unchanged, so injection uses the provider passed to createInstance.
     Scope screenScope = getTargetScope(dependencyProvider);
     PreheatDelaySettingsFragment fragment = new PreheatDelaySettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.

@@ -9,7 +9,7 @@ public final class PreheatSettingsFragmentFactory implements Factory<PreheatSett
 
   @Override
   public PreheatSettingsFragment createInstance(Scope dependencyProvider) {
-    // d returns the given provider unchanged, so injection uses the provider passed to a.
+    // getTargetScope returns the given provider unchanged, so injection uses the provider passed to createInstance.
     Scope screenScope = getTargetScope(dependencyProvider);
     PreheatSettingsFragment fragment = new PreheatSettingsFragment();
     // Injection finishes before return, so getItems never sees an unset repository.

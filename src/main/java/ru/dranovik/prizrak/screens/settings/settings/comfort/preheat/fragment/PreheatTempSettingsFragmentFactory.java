@@ -9,7 +9,7 @@ public final class PreheatTempSettingsFragmentFactory implements Factory<Preheat
 
   @Override
   public PreheatTempSettingsFragment createInstance(Scope dependencyProvider) {
-    // d returns the given provider unchanged, so injection uses the provider passed to a.
+    // getTargetScope returns the given provider unchanged, so injection uses the provider passed to createInstance.
     Scope screenScope = getTargetScope(dependencyProvider);
     PreheatTempSettingsFragment fragment = new PreheatTempSettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.

@@ -9,7 +9,7 @@ public final class PreheatTimeSettingsFragmentFactory implements Factory<Preheat
 
   @Override
   public PreheatTimeSettingsFragment createInstance(Scope dependencyProvider) {
-    // d returns the given provider unchanged, so injection uses the provider passed to a.
+    // getTargetScope returns the given provider unchanged, so injection uses the provider passed to createInstance.
     Scope screenScope = getTargetScope(dependencyProvider);
     PreheatTimeSettingsFragment fragment = new PreheatTimeSettingsFragment();
     // Fields are filled before the fragment is returned, so callers never receive it uninjected.

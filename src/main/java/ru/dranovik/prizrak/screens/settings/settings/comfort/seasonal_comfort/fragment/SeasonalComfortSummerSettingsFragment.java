@@ -33,7 +33,7 @@ public class SeasonalComfortSummerSettingsFragment
         binding.setFragment(this);
         setProgressView(binding.progressDialog);
 
-        // Both currentState() and its e() can be null. In that case the view model keeps no device
+        // Both currentState() and its getDeviceState() can be null. In that case the view model keeps no device
         // state.
         if (deviceStore.currentState() != null && deviceStore.currentState().getDeviceState() != null) {
             viewModel.setDeviceState(deviceStore.currentState().getDeviceState());

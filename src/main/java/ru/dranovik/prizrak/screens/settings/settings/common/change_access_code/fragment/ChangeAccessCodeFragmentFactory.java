@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates the fragment and fills its members through ChangeAccessCodeFragmentInjector. d passes
+ * Creates the fragment and fills its members through ChangeAccessCodeFragmentInjector. getTargetScope passes
  * the provider through unchanged.
  */
 public final class ChangeAccessCodeFragmentFactory implements

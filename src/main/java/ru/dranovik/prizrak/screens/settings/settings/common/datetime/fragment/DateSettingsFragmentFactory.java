@@ -5,7 +5,7 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Creates the fragment and fills its members through DateSettingsFragmentInjector. d returns the
+ * Creates the fragment and fills its members through DateSettingsFragmentInjector. getTargetScope returns the
  * provider unchanged.
  */
 public final class DateSettingsFragmentFactory implements

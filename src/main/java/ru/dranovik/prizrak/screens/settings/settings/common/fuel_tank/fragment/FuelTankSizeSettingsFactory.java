@@ -15,7 +15,7 @@ public final class FuelTankSizeSettingsFactory implements Factory<FuelTankSizeSe
   @Override
   public boolean hasScopeAnnotation()
   {
-    // b() and c() always return false for this factory.
+    // hasScopeAnnotation() and hasProvidesSingletonInScopeAnnotation() always return false for this factory.
     return false;
   }
 
@@ -27,7 +27,7 @@ public final class FuelTankSizeSettingsFactory implements Factory<FuelTankSizeSe
 
   @Override
   public FuelTankSizeSettingsFragment createInstance( Scope scope ) {
-    // d returns the scope unchanged, so injection uses the caller's scope.
+    // getTargetScope returns the scope unchanged, so injection uses the caller's scope.
     scope = getTargetScope( scope );
     FuelTankSizeSettingsFragment fragment = new FuelTankSizeSettingsFragment();
     injector.inject( fragment, scope );

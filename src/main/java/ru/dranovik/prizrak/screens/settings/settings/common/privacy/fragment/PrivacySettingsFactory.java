@@ -15,7 +15,7 @@ public final class PrivacySettingsFactory implements Factory<PrivacySettingsFrag
   @Override
   public boolean hasScopeAnnotation()
   {
-    // b() and c() always return false for this factory.
+    // hasScopeAnnotation() and hasProvidesSingletonInScopeAnnotation() always return false for this factory.
     return false;
   }
 
@@ -28,7 +28,7 @@ public final class PrivacySettingsFactory implements Factory<PrivacySettingsFrag
   @Override
   public PrivacySettingsFragment createInstance( Scope scope )
   {
-    // d returns the scope unchanged, so injection uses the caller's scope.
+    // getTargetScope returns the scope unchanged, so injection uses the caller's scope.
     scope = getTargetScope( scope );
     PrivacySettingsFragment fragment = new PrivacySettingsFragment();
     injector.inject( fragment, scope );

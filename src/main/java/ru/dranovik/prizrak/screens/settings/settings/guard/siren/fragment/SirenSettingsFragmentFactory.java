@@ -5,8 +5,8 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Builds the fragment and fills its fields through SirenSettingsFragmentInjector. d hands the
- * provider back unchanged, and b and c always return false.
+ * Builds the fragment and fills its fields through SirenSettingsFragmentInjector. getTargetScope hands the
+ * provider back unchanged, and hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
  */
 public final class SirenSettingsFragmentFactory implements Factory<SirenSettingsFragment> 
 {

@@ -5,8 +5,8 @@ import toothpick.MemberInjector;
 import toothpick.Factory;
 
 /**
- * Builds the fragment through TwoButtonsGuardSettingsFragmentInjector. d returns the provider
- * unchanged, and b and c always return false.
+ * Builds the fragment through TwoButtonsGuardSettingsFragmentInjector. getTargetScope returns the provider
+ * unchanged, and hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
  */
 public final class TwoButtonsGuardSettingsFragmentFactory implements Factory<TwoButtonsGuardSettingsFragment> 
 {

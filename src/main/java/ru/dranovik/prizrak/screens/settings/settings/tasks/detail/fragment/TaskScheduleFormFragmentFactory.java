@@ -15,7 +15,7 @@ public final class TaskScheduleFormFragmentFactory implements Factory<TaskSchedu
     }
 
     @Override public TaskScheduleFormFragment createInstance(Scope provider) {
-        // d hands back the same provider, so injection uses exactly the one passed in.
+        // getTargetScope hands back the same provider, so injection uses exactly the one passed in.
         provider = getTargetScope(provider);
         TaskScheduleFormFragment target = new TaskScheduleFormFragment();
         membersInjector.inject(target, provider);

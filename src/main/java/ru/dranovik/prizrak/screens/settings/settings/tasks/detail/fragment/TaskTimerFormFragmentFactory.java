@@ -15,7 +15,7 @@ public final class TaskTimerFormFragmentFactory implements Factory<TaskTimerForm
     }
 
     @Override public TaskTimerFormFragment createInstance(Scope provider) {
-        // d returns the provider unchanged, so injection uses the one passed in.
+        // getTargetScope returns the provider unchanged, so injection uses the one passed in.
         provider = getTargetScope(provider);
         TaskTimerFormFragment target = new TaskTimerFormFragment();
         membersInjector.inject(target, provider);
