@@ -183,7 +183,7 @@ import ru.dranovik.prizrak.screens.settings.model.ToggleSettingsFactory;
 /**
  * Maps class names to the factories that create them.
  */
-public final class FactoryRegistry extends toothpick.registries.e.a {
+public final class FactoryRegistry extends toothpick.registries.factory.AbstractFactoryRegistry {
 
   /**
    * Keys are binary class names exactly as Class.getName() returns them, and each value is a case
@@ -203,7 +203,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
 
   /**
    * Lookup entry point. The local table is tried first. A class with no entry, or one whose index
-   * has no factory here, goes to the inherited a(clazz), so a missing or misspelled name takes
+   * has no factory here, goes to the inherited getFactoryInChildrenRegistries(clazz), so a missing or misspelled name takes
    * that path instead of throwing.
    */
   @Override public <T> Factory<T> getFactory(Class<T> clazz) {
@@ -211,7 +211,7 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     if (factory == null) {
       // Reached on every null from findFactory: no entry, an index of 200 or more, or an index the
       // switch does not cover.
-      factory = a(clazz);
+      factory = getFactoryInChildrenRegistries(clazz);
     }
     return factory;
   }

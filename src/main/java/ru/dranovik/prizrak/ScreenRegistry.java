@@ -111,9 +111,9 @@ import ru.dranovik.prizrak.screens.users.fragment.UsersFragmentMembersInjector;
 
 /**
  * Gives a newly built MemberInjector injector for a class, using a name-to-id table and a switch on the id.
- * Classes it does not know are passed on to b.
+ * Classes it does not know are passed on to getMemberInjectorInChildrenRegistries.
  */
-public final class ScreenRegistry extends toothpick.registries.f.a {
+public final class ScreenRegistry extends toothpick.registries.memberinjector.AbstractMemberInjectorRegistry {
   /**
    * Maps a full class name to its injector id. Only the constructor writes it; after that it is
    * only read. It is a final field filled before the constructor returns, so under Java's
@@ -366,7 +366,7 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
    private <T> MemberInjector<T> createRegistered(Class<T> className) {
     // Keys are Class.getName() strings, so a nested class has to be registered under its binary
     // name with a '$'. A class that is renamed or moved stops matching without any compile error.
-    // An unmatched name gives null here, and the call then falls back to b in a.
+    // An unmatched name gives null here, and the call then falls back to getMemberInjectorInChildrenRegistries in getMemberInjector.
     Integer id = classIds.get(className.getName());
     // A name with no entry stops here, and no injector is built for it.
     if (id == null) return null;
@@ -494,7 +494,7 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
   }
 
   /**
-   * Returns this registry's injector for className, or the result of b when this registry has
+   * Returns this registry's injector for className, or the result of getMemberInjectorInChildrenRegistries when this registry has
    * none. A null className throws NullPointerException from getName() in createRegistered, before
    * any fallback is tried.
    */
@@ -503,8 +503,8 @@ public final class ScreenRegistry extends toothpick.registries.f.a {
     MemberInjector<T> fragmentInjector = createRegistered(className);
     if (fragmentInjector == null) {
       // Both null paths in createRegistered end here: an unknown name and an id without a case.
-      // Every class this registry does not cover is handed to b.
-      return b(className);
+      // Every class this registry does not cover is handed to getMemberInjectorInChildrenRegistries.
+      return getMemberInjectorInChildrenRegistries(className);
     }
     return fragmentInjector;
   }
