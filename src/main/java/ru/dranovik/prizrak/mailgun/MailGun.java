@@ -80,7 +80,7 @@ public class MailGun {
         .client(okHttpClient)
         // The callbacks touch views: they run on the main thread, as Retrofit does on Android itself.
         .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-        .addConverterFactory(retrofit2.w.a.a.f())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .build();
 
     mSendMailApi = retrofit.create(SendMailApi.class);

@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.w.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import timber.log.Timber;
 
 abstract class ApiBase<RetrofitServiceType>
@@ -57,7 +57,7 @@ abstract class ApiBase<RetrofitServiceType>
                         .baseUrl(url)
                         .client(httpClient)
                         .callbackExecutor(java.util.concurrent.Executors.newCachedThreadPool())
-                        .addConverterFactory(a.f())
+                        .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 retrofitInstances.put(url, retrofit);
             }
