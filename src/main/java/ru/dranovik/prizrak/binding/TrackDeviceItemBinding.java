@@ -90,7 +90,7 @@ public class TrackDeviceItemBinding extends DeviceTrackInfoBinding implements Cl
         this.iconView.setTag(null);
         this.valueView.setTag(null);
         this.statusIconView.setTag(null);
-        this.valueView.setTag(null);
+        this.subtitleView.setTag(null);
         this.unitView.setTag(null);
         this.divider.setTag(null);
         
@@ -245,7 +245,7 @@ public class TrackDeviceItemBinding extends DeviceTrackInfoBinding implements Cl
             TrackBindings.setTrackStatus(this.tertiaryText, track);
             TrackBindings.setTrackDetail(this.titleView, track);
             TrackBindings.setTrackDate(this.valueView, track);
-            TrackBindings.setTrackLabel(this.valueView, track);
+            TrackBindings.setTrackLabel(this.subtitleView, track);
             TrackBindings.setTrackSpeed(this.unitView, track);
         }
     

@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.dranovik.black.R;
+import ru.dranovik.prizrak.screens.format.TrackFormatter;
 import ru.dranovik.tecapi.api.entity.telematics.Track;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackRowTest {
 
-    /** A trip's row in the journal shows what it is, its times and distance, and a tap selects it. */
+    /** A trip's row in the journal shows what it is, its times, day and distance, and a tap selects it. */
     @Test
     public void tripRowShowsTheTripAndSelectsIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -38,6 +39,8 @@ public class TrackRowTest {
 
         assertEquals(activity.getString(R.string.trip), binding.titleView.getText().toString());
         assertEquals("12.3\u00a0" + activity.getString(R.string.km), binding.unitView.getText().toString());
+        assertEquals("09:15 - 10:40", binding.valueView.getText().toString());
+        assertEquals(TrackFormatter.getTrackStartLabel(activity, trip), binding.subtitleView.getText().toString());
         root.performClick();
         assertEquals(List.of(trip), selected);
     }
