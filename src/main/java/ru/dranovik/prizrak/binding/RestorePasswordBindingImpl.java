@@ -78,7 +78,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
         super(bindingComponent, root, 5,
                 (Button) bindings[4], (View) bindings[7],
                 (FixedTextInputEditText) bindings[3], (FrameLayout) bindings[5],
-                (TextView) bindings[8], (TextView) bindings[6]);
+                (TextView) bindings[6], (TextView) bindings[8]);
 
         this.submitButton.setTag(null);
         this.emailInput.setTag(null);

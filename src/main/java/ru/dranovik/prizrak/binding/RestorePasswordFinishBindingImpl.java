@@ -107,8 +107,8 @@ public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBindi
     private RestorePasswordFinishBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 8,
                 (Button) bindings[6], (View) bindings[9], (FrameLayout) bindings[7],
-                (TextView) bindings[10], (FixedTextInputEditText) bindings[3], (FixedTextInputEditText) bindings[5],
-                (TextView) bindings[8]);
+                (TextView) bindings[8], (FixedTextInputEditText) bindings[3], (FixedTextInputEditText) bindings[5],
+                (TextView) bindings[10]);
         // Clears the tags that mapBindings used to locate these views.
         this.submitButton.setTag(null);
         this.container.setTag(null);
