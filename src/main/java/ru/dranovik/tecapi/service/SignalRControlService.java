@@ -128,6 +128,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
      */
     private final Handler pingHandler = new Handler();
     private final Runnable pingRunnable = () -> ping();
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
     private ConnectivityReceiver networkMonitor;
 
     public SignalRControlService(Application application, TelematicsRepository deviceRepository, SessionStore sessionStore, String hubUrl, String hubName, String authToken, String clientId, Boolean raiseDisconnectEnabled) {
@@ -203,7 +204,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
                 Timber.d("start() was post delayed from state %s [Error]", mHubConnection.getState());
                 // The retry is posted to the main looper, so the restart runs there whichever
                 // thread reported the error.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> restartAfterError(), 3000L);
+                retryHandler.postDelayed(() -> restartAfterError(), 3000L);
             }
         }
     }
@@ -393,7 +394,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     }
 
     /**
-     * The monitor is unregistered first so a network-available callback cannot restart the
+     * The monitor is unregistered and a pending retry dropped first, so neither can restart the
      * connection that is being stopped. An exception from stop is logged and does not abort
      * teardown.
      */
@@ -401,6 +402,7 @@ public class SignalRControlService implements CommandService, TelematicsReposito
         Timber.d("onDestroy");
         unregisterNetworkMonitor();
         stopPing();
+        retryHandler.removeCallbacksAndMessages(null);
         deviceRepository.removeListener(this);
         if (mHubConnection != null) {
             Timber.d("onDestroy mHubConnection stop");

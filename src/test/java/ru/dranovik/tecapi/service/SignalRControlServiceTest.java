@@ -1,10 +1,13 @@
 package ru.dranovik.tecapi.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +26,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +37,7 @@ import app.main.telematics.TelematicsRepository;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
+import timber.log.Timber;
 
 /**
  * The hub service against a local hub speaking the stand-in hub's protocol.
@@ -169,5 +174,37 @@ public class SignalRControlServiceTest {
         pushes.add("{\"device_id\":42,\"command_state\":{\"command\":\"GuardOn\",\"text\":\"done\"}}");
         assertEquals("GuardOn:done", observed.poll(20, TimeUnit.SECONDS));
         assertNotNull(repository.currentState());
+    }
+
+    /** A retry after an unknown host, still pending when the app goes to the background, is dropped. */
+    @Test
+    public void aPendingRetryIsDroppedInTheBackground() throws Exception {
+        BlockingQueue<String> log = new LinkedBlockingQueue<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                log.add(message);
+            }
+        };
+        Timber.plant(tree);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SignalRControlService unreachable = new SignalRControlService(app, repository, new SessionStore(app), "http://hub.invalid", "hub", "pkg", "1", false);
+            unreachable.onForeground();
+            String line;
+            do {
+                line = log.poll(20, TimeUnit.SECONDS);
+                assertNotNull(line);
+            } while (!line.contains("try start() again"));
+            for (int i = 0; i < 100 && Duration.ZERO.equals(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()); i++) {
+                Thread.sleep(50);
+            }
+            unreachable.onBackground();
+            log.clear();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertFalse(log.toString(), log.stream().anyMatch(message -> message.contains("after delay 3000 ms")));
+        } finally {
+            Timber.uproot(tree);
+        }
     }
 }
