@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +38,12 @@ import java.util.concurrent.TimeUnit;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
+import nav.core.AppRouter;
 import ru.dranovik.black.R;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingService;
+import ru.dranovik.prizrak.screens.MessageViewScreen;
 import ru.dranovik.prizrak.screens.debug.SettingServiceUrlFragment;
+import ru.dranovik.prizrak.screens.main.connection_state.ConnectionState;
 import ru.dranovik.prizrak.screens.main.connection_state.DevicesConnectionStateHolder;
 import ru.dranovik.prizrak.screens.lk.login_register.fragment.LoginRegisterFragment;
 import ru.dranovik.prizrak.screens.main.fragment.MainFragment;
@@ -47,6 +53,8 @@ import ru.dranovik.prizrak.screens.messages.fragment.MessageViewFragment;
 import ru.dranovik.prizrak.screens.messages.fragment.MessagesFragment;
 import ru.dranovik.prizrak.screens.messages.model.Message;
 import ru.dranovik.prizrak.screens.messages.model.MessagesHolder;
+import ru.dranovik.prizrak.screens.messages.model.handler.UndefinedSettingsMessageHandler;
+import ru.dranovik.prizrak.screens.settings.settings.dualsim.fragment.DualSimSettingsFragment;
 import ru.dranovik.prizrak.screens.support.SupportFormFragment;
 import ru.dranovik.tecapi.api.jsonrpc.AuthServiceDataSource;
 import ru.dranovik.tecapi.api.jsonrpc.TECAuthServiceDataSource;
@@ -203,6 +211,29 @@ public class MessagesSettingsJobsTest extends OnTheMainScreen {
         controller.newIntent(new Intent("action_set_current_device_id"));
         ShadowLooper.idleMainLooper();
         assertEquals(grey, session.getDeviceId());
+    }
+
+    /** The "SIM phone not set" message of the car not chosen opens that car's dual-SIM settings after a car switch. */
+    @Test
+    public void anotherCarsSimPhoneMessageSwitchesToThatCarForItsDualSimSettings() throws Exception {
+        signIn();
+        registerCar("Grey van", "SN-300");
+        registerCar("Blue estate", "SN-301");
+        long grey = chooseFirstCar();
+        long blue = session.getCachedDevices().stream().filter(car -> car.getDeviceId() != grey).findFirst().get().getDeviceId();
+        the(UndefinedSettingsMessageHandler.class).showUndefinedSettingsMessage(blue, 3);
+        long messageId = the(MessagesHolder.class).getByType(3).stream().filter(message -> message.hasDeviceId(blue)).findFirst().get().getId();
+        start(new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shown() instanceof MainFragment);
+        waitFor(() -> the(DevicesConnectionStateHolder.class).getCurrentState() == ConnectionState.CONNECTED);
+
+        the(AppRouter.class).replace(new MessageViewScreen(messageId));
+        waitFor(() -> shown() instanceof MessageViewFragment && button(shown().getView(), activity.getString(R.string.change_settings)) != null);
+        button(shown().getView(), activity.getString(R.string.change_settings)).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof DualSimSettingsFragment);
+        assertEquals(blue, session.getDeviceId());
     }
 
     /** The car's ConnectionLost notice, shown and tapped: gives the intent it starts. */

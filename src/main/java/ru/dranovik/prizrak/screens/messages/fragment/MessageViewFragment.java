@@ -238,13 +238,16 @@ public class MessageViewFragment extends BaseAppControlServiceFragment {
         Message message = messagesHolder.getMessage(getMessageId());
         Long deviceId = session5.currentDeviceId();
         // The current device's settings open directly. Otherwise the first other device on the
-        // message is used without changing the selection.
+        // message is used: its dual-SIM settings after a car switch, since they serve the selected
+        // car, and its device screen without changing the selection.
         if (3 == message.getType()) {
             if (message.hasDeviceId(deviceId)) {
                 openCarSettings(deviceId);
             } else {
                 Long otherDeviceId = findOtherCarId(deviceId, message);
-                if (otherDeviceId != null) {
+                if (otherDeviceId != null && hasDualSim(otherDeviceId)) {
+                    offerCarSwitch(deviceId, message, new DualSimSettingsScreen());
+                } else if (otherDeviceId != null) {
                     openCarSettings(otherDeviceId);
                 } else {
                     showMessage("Ошибка. Автомобиль, для которого предназначено данное сообщение отсутствует.");
