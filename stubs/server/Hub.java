@@ -395,14 +395,14 @@ final class Hub implements HttpHandler {
     private static final int[] PREHEAT_TEMPERATURES = {-10, -5, 0, 5, 10, 15, 20, 30, 40, 50}, PREHEAT_DELAYS = {0, 3, 5, 10, 15};
 
     static {
-        switches.put("SoundAlarmOn", new String[]{"vol_sens_trig_enable", "On", "SoundAlarmOn"});
-        switches.put("SoundAlarmOff", new String[]{"vol_sens_trig_enable", "Off", "SoundAlarmOff"});
+        switches.put("SoundAlarmOn", new String[]{"siren_enabled", "On", "SoundAlarmOn"});
+        switches.put("SoundAlarmOff", new String[]{"siren_enabled", "Off", "SoundAlarmOff"});
     }
 
     /** A new device's guard and comfort settings, as it reports them. */
     private static void guardComfortSettings(JsonObject state) {
         JsonObject s = new Gson().fromJson("{sh_sens_trig_enable:On,sh_sens_trig_sensitivity:5,sh_sens_warn_enable:On,sh_sens_warn_sensitivity:3,"
-                + "tilt_sens_trig_enable:Off,tilt_sens_trig_sensitivity:4,vol_sens_trig_enable:Off,"
+                + "tilt_sens_trig_enable:Off,tilt_sens_trig_sensitivity:4,vol_sens_trig_enable:Off,siren_enabled:Off,"
                 + "autolaunch_stop_condition:ByTime,autolaunch_stop_time_setting:20,autolaunch_stop_temp_setting:50,"
                 + "autolaunch_task_by_temp_enabled:Yes,autolaunch_task_by_volt_enabled:Yes,autolaunch_start_temp_setting:-20,autolaunch_start_voltage_setting:11.5,"
                 + "heater_stop_condition:ByTime,heater_stop_time_setting:30,heater_stop_temp_setting:40,"

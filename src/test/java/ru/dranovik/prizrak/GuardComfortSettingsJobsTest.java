@@ -140,7 +140,7 @@ public class GuardComfortSettingsJobsTest extends OnTheMainScreen {
         assertFalse(siren.isChecked());
         siren.performClick();
         saved(SirenSettingsFragment.class);
-        assertEquals("On", carState().get("vol_sens_trig_enable").getAsString());
+        assertEquals("On", carState().get("siren_enabled").getAsString());
         tap(R.string.settings_alarm);
         waitFor(() -> shown() instanceof SirenSettingsFragment && nth(CheckBox.class, 0).isChecked());
     }

@@ -37,7 +37,7 @@ public class SensorToggleState extends BindingAdapters {
 	 * muted is never touched here.
 	 */
 	public void updateFromState(DeviceState state) {
-		boolean active = "On".equals(state.getVolSensTrigEnable());
+		boolean active = "On".equals(state.getSirenEnabled());
 		if (this.active != active) {
 			this.active = active;
 			notifyChange();
