@@ -37,7 +37,7 @@ import microsoft.aspnet.signalr.client.SignalRFuture;
  * - POST base/abort?connectionId=ID ends the connection.
  *
  * A failed connect or poll reports the error and leaves the connection Disconnected; start() may
- * be called again.
+ * be called again. stop() while connecting ends the start: it neither connects nor completes.
  */
 public class HubConnection {
 
@@ -106,6 +106,11 @@ public class HubConnection {
                 String hub = proxies.keySet().iterator().next();
                 String id = JsonParser.parseString(post(baseUrl + "/start?hub=" + encode(hub), ""))
                         .getAsJsonObject().get("ConnectionId").getAsString();
+                if (state != ConnectionState.Connecting) {
+                    // stop() came while starting: the new connection ends at once.
+                    post(baseUrl + "/abort?connectionId=" + encode(id), "");
+                    return;
+                }
                 connectionId = id;
                 log("Connected " + id);
                 setState(ConnectionState.Connected);

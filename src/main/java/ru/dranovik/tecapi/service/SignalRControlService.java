@@ -433,13 +433,14 @@ public class SignalRControlService implements CommandService, TelematicsReposito
     }
 
     /**
-     * Only a Connected hub is stopped here. Cached state is pushed to observers before the new
-     * connection is built, so the UI refreshes at once.
+     * The old hub is stopped in any state, a connecting one included, so it does not run on beside
+     * the new one. Cached state is pushed to observers before the new connection is built, so the
+     * UI refreshes at once.
      */
     public void reconnect() {
         logEvent("SignalR reconnect");
         Timber.d("reconnect() %d", sessionStore.getDeviceId());
-        if (isConnected()) {
+        if (mHubConnection != null) {
             mHubConnection.stop();
         }
         notifyGetState(deviceRepository.currentState());

@@ -27,9 +27,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.session.SessionStore;
 import app.main.telematics.PhoneCache;
@@ -49,20 +54,36 @@ public class SignalRControlServiceTest {
     private final BlockingQueue<JsonObject> invoked = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> pushes = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> observed = new LinkedBlockingQueue<>();
+    /** The hub's connection ids: given out, aborted and polling; starts answer once the gate opens. */
+    private final AtomicInteger starts = new AtomicInteger();
+    private final BlockingQueue<String> aborted = new LinkedBlockingQueue<>();
+    private final Set<String> polling = ConcurrentHashMap.newKeySet();
+    private volatile CountDownLatch startGate = new CountDownLatch(0);
     private TelematicsRepository repository;
     private SignalRControlService service;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/signalr/start", exchange -> answer(exchange, "{\"ConnectionId\":\"c1\"}"));
-        server.createContext("/signalr/abort", exchange -> answer(exchange, ""));
+        server.createContext("/signalr/start", exchange -> {
+            String id = "c" + starts.incrementAndGet();
+            try {
+                startGate.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            answer(exchange, "{\"ConnectionId\":\"" + id + "\"}");
+        });
+        server.createContext("/signalr/abort", exchange -> {
+            aborted.add(exchange.getRequestURI().getQuery().replace("connectionId=", ""));
+            answer(exchange, "");
+        });
         server.createContext("/signalr/send", exchange -> {
             JsonObject call = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             invoked.add(call);
             answer(exchange, "{\"I\":\"" + call.get("I").getAsString() + "\",\"R\":{\"result\":\"system.Ok\",\"message\":\"\"}}");
         });
         server.createContext("/signalr/poll", exchange -> {
+            polling.add(exchange.getRequestURI().getQuery().replace("connectionId=", ""));
             JsonArray batch = new JsonArray();
             try {
                 String push = pushes.poll(200, TimeUnit.MILLISECONDS);
@@ -81,6 +102,7 @@ public class SignalRControlServiceTest {
             answer.add("M", batch);
             answer(exchange, answer.toString());
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
 
         Application app = RuntimeEnvironment.getApplication();
@@ -174,6 +196,22 @@ public class SignalRControlServiceTest {
         pushes.add("{\"device_id\":42,\"command_state\":{\"command\":\"GuardOn\",\"text\":\"done\"}}");
         assertEquals("GuardOn:done", observed.poll(20, TimeUnit.SECONDS));
         assertNotNull(repository.currentState());
+    }
+
+    /** A reconnect while the new hub is still connecting stops that one, so one hub runs. */
+    @Test
+    public void aReconnectWhileConnectingStopsTheConnectingHub() throws Exception {
+        startGate = new CountDownLatch(1);
+        service.reconnect();
+        service.reconnect();
+        startGate.countDown();
+        assertEquals("Connect", invoked.poll(20, TimeUnit.SECONDS).get("M").getAsString());
+        String stopped;
+        do {
+            stopped = aborted.poll(20, TimeUnit.SECONDS);
+            assertNotNull(stopped);
+        } while (stopped.equals("c1"));
+        assertFalse(polling.contains(stopped));
     }
 
     /** A retry after an unknown host, still pending when the app goes to the background, is dropped. */
