@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -171,6 +175,11 @@ public class DevicesJobTest extends StartedApp {
             for (int y = 0; y < 200; y++) image.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
         }
         CameraSource.hand(image);
+        // The camera waits for its preview's surface, which the system creates.
+        SurfaceView surface = (SurfaceView) ((ViewGroup) shown().getView().findViewById(R.id.preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
         waitFor(() -> shown() instanceof ConnectDeviceUidFragment);
         ConnectDeviceUidBinding screen = (ConnectDeviceUidBinding) binding(shown());
         assertEquals("123456789012345", screen.connectButton.codeInput.getText().toString());

@@ -2,10 +2,14 @@ package ru.dranovik.prizrak.screens.barcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.zxing.BarcodeFormat;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import nav.core.AppRouter;
 import ru.dranovik.black.R;
@@ -50,8 +56,15 @@ public class BarcodeCaptureTest {
         }
         CameraSource.hand(image);
         shadowOf(Looper.getMainLooper()).idle();
-
         BarcodeHolder holder = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(BarcodeHolder.class);
+        // The camera starts only on the preview's surface, which the system creates.
+        assertNull(holder.getBarcode());
+        SurfaceView surface = (SurfaceView) ((ViewGroup) activity.findViewById(R.id.preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertEquals("123456789012345", holder.getBarcode().displayValue);
         assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BarcodeCaptureFragment);
     }
